@@ -1,0 +1,31 @@
+package address
+
+import android.app.Application
+
+import bookings.BookingStatusSource
+
+import tracking.AnalyticsTracker
+
+import requests.RequestHandler
+
+import repository.AddressRepository
+
+import usecases.LocationAddressesUseCase
+
+/**
+ * Adds nothing to AddressViewModel. Every dependency, including the submit and dismiss callbacks,
+ * goes straight to the base class.
+ */
+class AddressForOfferViewModel(
+    application: Application,
+    locationAddressesUseCase: LocationAddressesUseCase,
+    addressRepository: AddressRepository,
+    bookingStatusSource: BookingStatusSource,
+    requestHandler: RequestHandler,
+    onSubmit: suspend () -> Unit,
+    onDismiss: suspend () -> Unit,
+    analyticsTracker: AnalyticsTracker,
+) : AddressViewModel(
+    application, locationAddressesUseCase, addressRepository,
+    bookingStatusSource, requestHandler, onSubmit, onDismiss, analyticsTracker,
+)

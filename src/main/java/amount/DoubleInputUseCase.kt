@@ -1,0 +1,11 @@
+package amount
+
+import dataresult.ActionResult
+
+/**
+ * Handles one numeric input value and reports the outcome as an ActionResult.
+ */
+interface DoubleInputUseCase {
+
+    suspend fun execute(value: Double): ActionResult
+}

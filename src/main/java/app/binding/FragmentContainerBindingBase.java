@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import container.FragmentModel;
+
+/**
+ * Base for a binding that keeps no view fields. Its content is reachable only through getRoot.
+ */
+public abstract class FragmentContainerBindingBase extends ViewDataBinding {
+    public FragmentContainerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+                                        FragmentContainerView fragmentContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Implementations store the model and request a rebind.
+     */
+    public abstract void setModel(FragmentModel model);
+}

@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.booking.BookingNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend reference on BookingNavigator; the descriptor's Continuation parameter makes the
+ * declared arity 1, not 0.
+ */
+class BackFromPaymentAuthorizationRefCopy1(
+    receiver: BookingNavigator,
+) : FunctionReference(
+        1,
+        receiver,
+        BookingNavigator::class.java,
+        "onBackFromPaymentAuthorizationPressed",
+        "onBackFromPaymentAuthorizationPressed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as BookingNavigator).onBackFromPaymentAuthorizationPressed()
+    }
+}

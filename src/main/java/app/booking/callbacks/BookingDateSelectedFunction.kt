@@ -1,0 +1,20 @@
+package app.booking.callbacks
+
+import app.booking.offer.BookingViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class BookingDateSelectedFunction(receiver: BookingViewModel) : FunctionReferenceImpl(0, receiver, BookingViewModel::class.java, "onDateSelected", "onDateSelected()V", 0), () -> Any {
+    override fun invoke(): Any {
+        with(receiver as BookingViewModel) {
+            // Drops each visible item's fare before the list is updated and the date and offers
+            // are fetched again.
+            visibleOfferItemStates.forEach { (_, itemState) ->
+                itemState.domainFare = null
+            }
+            updateOfferList()
+            fetchBookingDate()
+            startOfferJobs()
+        }
+        return Unit
+    }
+}

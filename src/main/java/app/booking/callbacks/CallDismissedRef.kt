@@ -1,0 +1,25 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Zero-argument reference bound to one ElnoViaViewModel, forwarding directly to its
+ * non-suspending onCallDismissed.
+ */
+class CallDismissedRef(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        0,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "onCallDismissed",
+        "onCallDismissed()V",
+        0,
+    ),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as ElnoViaViewModel).onCallDismissed()
+    }
+}

@@ -1,0 +1,23 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import com.belronex.core.result.EmptyResult
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Arity 1 here is the String argument, not a Continuation; it is handed to callDriver unchanged.
+ */
+class CallDriverRef(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "callDriver",
+        "callDriver(Ljava/lang/String;)Lcom/belronex/core/result/EmptyResult;",
+        0,
+    ),
+    Function1<String, EmptyResult> {
+    override fun invoke(p0: String): EmptyResult = (receiver as ElnoViaViewModel).callDriver(p0)
+}

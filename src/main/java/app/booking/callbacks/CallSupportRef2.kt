@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import com.belronex.core.result.EmptyResult
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Returns callSupport's EmptyResult unchanged; that return type is part of the signature string
+ * and must match.
+ */
+class CallSupportRef2(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        0,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "callSupport",
+        "callSupport()Lcom/belronex/core/result/EmptyResult;",
+        0,
+    ),
+    Function0<EmptyResult> {
+    override fun invoke(): EmptyResult = (receiver as ElnoViaViewModel).callSupport()
+}

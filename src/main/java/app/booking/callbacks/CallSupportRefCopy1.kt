@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import com.belronex.core.result.EmptyResult
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Zero-argument reference whose result is callSupport's EmptyResult, passed straight back to
+ * whoever invokes it.
+ */
+class CallSupportRefCopy1(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        0,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "callSupport",
+        "callSupport()Lcom/belronex/core/result/EmptyResult;",
+        0,
+    ),
+    Function0<EmptyResult> {
+    override fun invoke(): EmptyResult = (receiver as ElnoViaViewModel).callSupport()
+}

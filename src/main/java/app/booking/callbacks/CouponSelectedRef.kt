@@ -1,0 +1,16 @@
+package app.booking.callbacks
+
+import app.booking.offer.BookingViewModel
+import ys.j_2
+
+class CouponSelectedRef(
+    receiver: BookingViewModel,
+) : j_2(0, receiver, BookingViewModel::class.java, "onCouponSelected", "onCouponSelected()V", 0), () -> Unit {
+    override fun invoke() {
+        (this.receiver as BookingViewModel).let {
+            // The coupon is fetched first, then fleet options are updated.
+            it.fetchCoupon()
+            it.updateFleetOptions()
+        }
+    }
+}

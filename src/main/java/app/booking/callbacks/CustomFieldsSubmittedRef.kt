@@ -1,0 +1,16 @@
+package app.booking.callbacks
+
+import app.booking.offer.BookingViewModel
+import ys.j_2
+
+class CustomFieldsSubmittedRef(
+    receiver: BookingViewModel,
+) : j_2(0, receiver, BookingViewModel::class.java, "onCustomFieldsSubmitted", "onCustomFieldsSubmitted()V", 0), () -> Unit {
+    override fun invoke() {
+        (this.receiver as BookingViewModel).let {
+            // Fleet options are updated first; the booking request is sent after.
+            it.updateFleetOptions()
+            it.sendBookingRequest()
+        }
+    }
+}

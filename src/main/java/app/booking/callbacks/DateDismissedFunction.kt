@@ -1,0 +1,12 @@
+package app.booking.callbacks
+
+import navigation.BookingNavigator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class DateDismissedFunction(receiver: BookingNavigator) : FunctionReferenceImpl(0, receiver, BookingNavigator::class.java, "onDateDismissed", "onDateDismissed()V", 0), () -> Any {
+    override fun invoke(): Any {
+        (receiver as BookingNavigator).onDateDismissed()
+        // Unit is returned explicitly because the function type promises Any.
+        return Unit
+    }
+}

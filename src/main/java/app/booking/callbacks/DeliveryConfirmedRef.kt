@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.booking.BookingSheetController
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend reference on BookingSheetController; the calling coroutine resumes after
+ * onDeliveryConfirmed finishes.
+ */
+class DeliveryConfirmedRef(
+    receiver: BookingSheetController,
+) : FunctionReference(
+        1,
+        receiver,
+        BookingSheetController::class.java,
+        "onDeliveryConfirmed",
+        "onDeliveryConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as BookingSheetController).onDeliveryConfirmed()
+    }
+}

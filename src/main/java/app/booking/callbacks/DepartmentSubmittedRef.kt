@@ -1,0 +1,25 @@
+package app.booking.callbacks
+
+import app.booking.offer.BookingViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Plain zero-argument reference to BookingViewModel.onDepartmentSubmitted, bound at construction
+ * to the given view model.
+ */
+class DepartmentSubmittedRef(
+    receiver: BookingViewModel,
+) : FunctionReference(
+        0,
+        receiver,
+        BookingViewModel::class.java,
+        "onDepartmentSubmitted",
+        "onDepartmentSubmitted()V",
+        0,
+    ),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as BookingViewModel).onDepartmentSubmitted()
+    }
+}

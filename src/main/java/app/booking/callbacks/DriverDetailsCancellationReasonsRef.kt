@@ -1,0 +1,14 @@
+package app.booking.callbacks
+
+import app.tracking.ElnoViaViewModel
+import ys.j_2
+
+class DriverDetailsCancellationReasonsRef(
+    receiver: ElnoViaViewModel,
+) : j_2(1, receiver, ElnoViaViewModel::class.java, "goToDriverDetailsCancellationReasons", "goToDriverDetailsCancellationReasons(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
+    /**
+     * Suspends until the view model's call completes; the 1 counts only the descriptor's
+     * Continuation.
+     */
+    override suspend fun invoke() = (this.receiver as ElnoViaViewModel).goToDriverDetailsCancellationReasons()
+}

@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend reference to ElnoViaViewModel.end; arity 1 counts the Continuation in its
+ * descriptor.
+ */
+class EndRef2(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "end",
+        "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).end()
+    }
+}

@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * References with the same receiver, name, signature, arity and flags compare equal regardless of
+ * their class.
+ */
+class EndRefCopy2(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "end",
+        "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).end()
+    }
+}

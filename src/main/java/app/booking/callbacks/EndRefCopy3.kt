@@ -1,0 +1,23 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Arity 1 is the Continuation slot; the Kotlin function type itself takes no arguments.
+ */
+class EndRefCopy3(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "end",
+        "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).end()
+    }
+}

@@ -1,0 +1,23 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * The descriptor returns Object because a suspend method may return the suspension marker instead.
+ */
+class EndRefCopy4(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "end",
+        "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).end()
+    }
+}

@@ -1,0 +1,25 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Binds goToAssigningDriver on the given ElnoViaViewModel; each invoke calls it once
+ * synchronously.
+ */
+class GoToAssigningDriverRef(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        0,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "goToAssigningDriver",
+        "goToAssigningDriver()V",
+        0,
+    ),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as ElnoViaViewModel).goToAssigningDriver()
+    }
+}

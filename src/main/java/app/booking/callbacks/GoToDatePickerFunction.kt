@@ -1,0 +1,18 @@
+package app.booking.callbacks
+
+import org.threeten.bp.ZonedDateTime
+import kotlin.coroutines.Continuation
+import result.DataResult
+import navigation.BookingSheetController
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 3: two ZonedDateTime arguments plus the continuation, which resumes with a
+ * DataResult<ZonedDateTime>.
+ */
+class GoToDatePickerFunction(receiver: BookingSheetController) : FunctionReferenceImpl(3, receiver, BookingSheetController::class.java, "goToDatePicker", "goToDatePicker(Lorg/threeten/bp/ZonedDateTime;Lorg/threeten/bp/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (ZonedDateTime, ZonedDateTime, Continuation<DataResult<ZonedDateTime>>) -> Any? {
+    override fun invoke(p1: ZonedDateTime, p2: ZonedDateTime, p3: Continuation<DataResult<ZonedDateTime>>): Any? {
+        // Arguments are passed through in order.
+        return (receiver as BookingSheetController).goToDatePicker(p1, p2, p3)
+    }
+}

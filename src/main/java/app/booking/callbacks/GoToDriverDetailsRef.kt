@@ -1,0 +1,25 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Zero-argument callback bound to one ElnoViaViewModel, calling goToDriverDetails
+ * synchronously each time it is invoked.
+ */
+class GoToDriverDetailsRef(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        0,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "goToDriverDetails",
+        "goToDriverDetails()V",
+        0,
+    ),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as ElnoViaViewModel).goToDriverDetails()
+    }
+}

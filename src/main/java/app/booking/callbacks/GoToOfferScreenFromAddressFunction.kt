@@ -1,0 +1,13 @@
+package app.booking.callbacks
+
+import navigation.BookingNavigator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class GoToOfferScreenFromAddressFunction(receiver: BookingNavigator) : FunctionReferenceImpl(1, receiver, BookingNavigator::class.java, "goToOfferScreenFromAddress", "goToOfferScreenFromAddress(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Continuation<Unit>) -> Any? {
+    override fun invoke(p1: Continuation<Unit>): Any? {
+        // Returned untouched, since a suspend call may yield the suspension marker instead of
+        // Unit.
+        return (receiver as BookingNavigator).goToOfferScreenFromAddress(p1)
+    }
+}

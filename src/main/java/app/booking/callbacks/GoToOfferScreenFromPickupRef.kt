@@ -1,0 +1,13 @@
+package app.booking.callbacks
+
+import app.booking.navigation.BookingNavigator
+
+/**
+ * Suspending wrapper, so it can only be invoked from a coroutine or suspend function.
+ */
+class GoToOfferScreenFromPickupRef(
+  private val receiver: BookingNavigator
+) : suspend () -> Unit {
+  override suspend fun invoke(): Unit =
+      receiver.goToOfferScreenFromPickup()
+}

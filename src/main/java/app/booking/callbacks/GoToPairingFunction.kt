@@ -1,0 +1,12 @@
+package app.booking.callbacks
+
+import navigation.BookingNavigator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class GoToPairingFunction(receiver: BookingNavigator) : FunctionReferenceImpl(1, receiver, BookingNavigator::class.java, "goToPairing", "goToPairing(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Continuation<Unit>) -> Any? {
+    override fun invoke(p1: Continuation<Unit>): Any? {
+        // Returned as is; it may be the suspension marker rather than Unit.
+        return (receiver as BookingNavigator).goToPairing(p1)
+    }
+}

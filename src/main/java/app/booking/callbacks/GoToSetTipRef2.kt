@@ -1,0 +1,13 @@
+package app.booking.callbacks
+
+import app.tracking.ElnoViaViewModel
+import ys.j_2
+
+class GoToSetTipRef2(
+    receiver: ElnoViaViewModel,
+) : j_2(0, receiver, ElnoViaViewModel::class.java, "goToSetTip", "goToSetTip()V", 0), () -> Unit {
+    /**
+     * A non-suspending call; it matches the 0 and the ()V descriptor.
+     */
+    override fun invoke() = (this.receiver as ElnoViaViewModel).goToSetTip()
+}

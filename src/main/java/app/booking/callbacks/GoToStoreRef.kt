@@ -1,0 +1,23 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend reference to goToStore; arity 1 is the Continuation, not an argument callers supply.
+ */
+class GoToStoreRef(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "goToStore",
+        "goToStore(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).goToStore()
+    }
+}

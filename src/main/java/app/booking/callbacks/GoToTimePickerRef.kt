@@ -1,0 +1,16 @@
+package app.booking.callbacks
+
+import app.booking.flow.BookingNavigator
+import app.result.DataResult
+import org.threeten.bp.ZonedDateTime
+import ys.j_2
+
+class GoToTimePickerRef(
+    receiver: BookingNavigator,
+) : j_2(2, receiver, BookingNavigator::class.java, "goToTimePicker", "goToTimePicker(Lorg/threeten/bp/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (ZonedDateTime) -> DataResult<ZonedDateTime> {
+    /**
+     * The date passes through unchanged; the 2 counts it plus the Continuation; DataResult is
+     * returned as is.
+     */
+    override suspend fun invoke(p1: ZonedDateTime) = (this.receiver as BookingNavigator).goToTimePicker(p1)
+}

@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend reference to goToWaitingConfirmationCancellationReasons; arity 1 reflects the
+ * Continuation, and name plus signature identify the target.
+ */
+class GoToWaitingConfirmationCancellationReasonsRef(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "goToWaitingConfirmationCancellationReasons",
+        "goToWaitingConfirmationCancellationReasons(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).goToWaitingConfirmationCancellationReasons()
+    }
+}

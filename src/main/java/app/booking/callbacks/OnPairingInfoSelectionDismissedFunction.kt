@@ -1,0 +1,13 @@
+package app.booking.callbacks
+
+import pairing.PairingView
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class OnPairingInfoSelectionDismissedFunction(receiver: PairingView) : FunctionReferenceImpl(1, receiver, PairingView::class.java, "onPairingInfoSelectionDismissed", "onPairingInfoSelectionDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Continuation<Unit>) -> Any? {
+    override fun invoke(p1: Continuation<Unit>): Any? {
+        // Returned untouched, since a suspend call may yield the suspension marker instead of
+        // Unit.
+        return (receiver as PairingView).onPairingInfoSelectionDismissed(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.callbacks
+
+import app.booking.offer.BookingViewModel
+
+/**
+ * Runs the handler synchronously on the calling thread, with no dispatcher switch.
+ */
+class OnPaymentMethodSelectedRef(
+  private val receiver: BookingViewModel
+) : Function0<Unit> {
+  override fun invoke(): Unit = receiver.onPaymentMethodSelected()
+}

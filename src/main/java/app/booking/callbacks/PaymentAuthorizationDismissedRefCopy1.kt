@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import kotlin.jvm.internal.FunctionReference
+import pairing.PairingView
+
+/**
+ * Invoke resumes once PairingView.onPaymentAuthorizationDismissed returns; the Continuation in the
+ * signature is why arity is 1.
+ */
+class PaymentAuthorizationDismissedRefCopy1(
+    receiver: PairingView,
+) : FunctionReference(
+        1,
+        receiver,
+        PairingView::class.java,
+        "onPaymentAuthorizationDismissed",
+        "onPaymentAuthorizationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as PairingView).onPaymentAuthorizationDismissed()
+    }
+}

@@ -1,0 +1,23 @@
+package app.booking.callbacks
+
+import kotlin.jvm.internal.FunctionReference
+import pairing.PairingView
+
+/**
+ * Each instance is bound to the PairingView passed in; invoke casts it back, which cannot fail.
+ */
+class PaymentAuthorizationDismissedRefCopy2(
+    receiver: PairingView,
+) : FunctionReference(
+        1,
+        receiver,
+        PairingView::class.java,
+        "onPaymentAuthorizationDismissed",
+        "onPaymentAuthorizationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as PairingView).onPaymentAuthorizationDismissed()
+    }
+}

@@ -1,0 +1,15 @@
+package app.booking.callbacks
+
+import ride.RideTrackingViewModel
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1 counts only the Continuation; updateElnoViaStep is suspend and takes nothing else.
+ */
+class UpdateElnoViaStepFunction(receiver: RideTrackingViewModel) : FunctionReferenceImpl(1, receiver, RideTrackingViewModel::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Continuation<Unit>) -> Any? {
+    override fun invoke(p1: Continuation<Unit>): Any? {
+        // Returned unchanged, since it may be the suspension marker rather than a value.
+        return (receiver as RideTrackingViewModel).updateElnoViaStep(p1)
+    }
+}

@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend reference to updateElnoViaStep; the Continuation in its descriptor is why arity is
+ * 1 rather than 0.
+ */
+class UpdateElnoViaStepRef2(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "updateElnoViaStep",
+        "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).updateElnoViaStep()
+    }
+}

@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.elnovia.ElnoViaViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Invoke suspends the calling coroutine for as long as updateElnoViaStep on the bound view
+ * model does.
+ */
+class UpdateElnoViaStepRefCopy1(
+    receiver: ElnoViaViewModel,
+) : FunctionReference(
+        1,
+        receiver,
+        ElnoViaViewModel::class.java,
+        "updateElnoViaStep",
+        "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+        0,
+    ),
+    suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as ElnoViaViewModel).updateElnoViaStep()
+    }
+}

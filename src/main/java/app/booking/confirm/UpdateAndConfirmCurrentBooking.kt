@@ -1,0 +1,12 @@
+package app.booking.confirm
+
+import model.Booking
+import results.DataResult
+
+interface UpdateAndConfirmCurrentBooking {
+
+    /**
+     * Returns the booking that comes back from confirmation, not the argument.
+     */
+    suspend fun updateAndConfirm(booking: Booking): DataResult<Booking>
+}

@@ -1,0 +1,12 @@
+package app.booking.eta
+
+import com.belronex.core.data.model.eta.EtaResponse
+
+import results.DataResult
+
+/**
+ * Pickup ETA lookup whose outcome is wrapped in DataResult for the caller.
+ */
+internal interface EtaDataSource {
+    suspend fun getEta(pickupLatitude: Double, pickupLongitude: Double): DataResult<EtaResponse>
+}

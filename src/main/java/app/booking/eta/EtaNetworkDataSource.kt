@@ -1,0 +1,34 @@
+package app.booking.eta
+
+import androidx.appcompat.widget.m_2
+
+import com.belronex.core.data.model.eta.EtaResponse
+
+import errors.DomainError
+
+import results.DataResult
+
+import app.net.ApiResult
+import app.net.NetworkClient
+
+internal class EtaNetworkDataSource(
+    private val api: NetworkClient<EtaApi>
+): EtaDataSource {
+
+    /**
+     * Success with a null body still counts as a failure. HTTP errors pass their error body to
+     * m_2.t. Any other result gets a generic error.
+     */
+    override suspend fun getEta(pickupLatitude: Double, pickupLongitude: Double): DataResult<EtaResponse> =
+        when (val result = api.request { api.service.fetchEta(pickupLatitude, pickupLongitude) }) {
+            is ApiResult.Success -> {
+                val body = result.body
+                when {
+                    body != null -> DataResult.Success(body)
+                    else -> DataResult.Failure(DomainError("network response error - invalid null response body"))
+                }
+            }
+            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            else -> DataResult.Failure(DomainError("network error - unable to get eta"))
+        }
+}

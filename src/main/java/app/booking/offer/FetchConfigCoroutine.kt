@@ -1,0 +1,11 @@
+package app.booking.offer
+
+/**
+ * Loads the offer configuration, one part after another.
+ */
+internal suspend fun OfferViewModelImpl.fetchConfig() {
+    // These steps run in sequence, and each suspending call returns before the next one starts.
+    loadBookLaterEnabled()
+    updatePromoCodeConfig()
+    updateDriverNotesConfig()
+}

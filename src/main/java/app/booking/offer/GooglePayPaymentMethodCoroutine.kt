@@ -1,0 +1,25 @@
+package app.booking.offer
+
+import app.di2.GenericDialogErrorEvent
+import app.net.Resource
+import com.belronex.core.data.model.payment.DomainPaymentMethod
+import result.DataResult
+
+/**
+ * Processes Google Pay payment method from intent data.
+ */
+internal suspend fun OfferViewModelImpl.requestGooglePayPaymentMethodFromIntent(paymentToken: String) {
+    when (val result = offerSettings.execute(paymentToken)) {
+        is DataResult.Success -> {
+            val paymentMethod = result.value as DomainPaymentMethod
+            paymentMethodDetailsUseCase.execute(paymentMethod)
+            // The booking request is sent only once the token was processed; on failure a generic
+            // error dialog shows instead.
+            sendBookingRequest()
+        }
+
+        is DataResult.Failure -> {
+            genericErrorEvent.postValue(Resource(GenericDialogErrorEvent()))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.reason
+
+import result.DataResult
+import reasons.BookingReason
+
+interface ReasonProvider {
+
+    /**
+     * Suspending, so callers must invoke it from a coroutine or another suspend function.
+     */
+    suspend fun getReasons(): DataResult<List<BookingReason>>
+}

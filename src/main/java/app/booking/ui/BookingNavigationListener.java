@@ -1,0 +1,62 @@
+package app.booking.ui;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+
+import com.belronex.booking.presentation.BookingActivity;
+import com.m7ride.passengerapp.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import ui.ButtonModel;
+import app.presentation.common.BaseAndroidViewModelKt;
+
+public final class BookingNavigationListener implements NavController.OnDestinationChangedListener {
+    public final BookingActivity activity;
+
+    public BookingNavigationListener(BookingActivity bookingActivity) {
+        this.activity = bookingActivity;
+    }
+
+    @Override // androidx.navigation.NavController.OnDestinationChangedListener
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
+        BookingActivity bookingActivity = this.activity;
+        Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        bookingActivity.updateDragLock();
+        NavGraph graph = controller.getGraph();
+        // Only the graph's start destination enables pickup editing. Every other destination shows
+        // the back button instead.
+        boolean notStartDestination = true;
+        if (graph.getStartDestination() == destination.getId()) {
+            notStartDestination = false;
+        }
+        BookingViewModel viewModel = bookingActivity.getViewModel();
+        boolean isStartDestination = !notStartDestination;
+        Job job = viewModel.loadJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        Job job2 = viewModel.bookingInProgressJob;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        Job job3 = viewModel.pendingJob;
+        if (job3 != null) {
+            job3.cancel(null);
+        }
+        // Only pendingJob is cleared; loadJob and bookingInProgressJob keep their cancelled
+        // references.
+        viewModel.pendingJob = null;
+        viewModel.bookingDataSource.reset();
+        viewModel.bookingDataSource.stop();
+        // postValue hands the values to the main thread, so observers see them after this callback
+        // returns.
+        viewModel.pickupEnabled.postValue(Boolean.valueOf(isStartDestination));
+        viewModel.backButton.postValue(new ButtonModel(R.drawable.ic_arrow_left, BaseAndroidViewModelKt.getString(viewModel, R.string.back_button_label_accessibility), viewModel.cancelEvent, !isStartDestination));
+        bookingActivity.runOnUiThread(new PostedRunnable(bookingActivity, 4));
+    }
+}

@@ -1,0 +1,6 @@
+package app.booking.ui
+
+/**
+ * Empty object with no state or members.
+ */
+object SingletonHolder

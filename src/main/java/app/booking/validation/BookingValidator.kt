@@ -1,0 +1,10 @@
+package app.booking.validation
+
+import app.model.Booking
+
+/**
+ * Suspends, so implementations may read stored data before deciding.
+ */
+interface BookingValidator {
+    suspend fun isValid(booking: Booking): Boolean
+}

@@ -1,0 +1,31 @@
+package app.cardentry
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.ui.cell.IconModel
+import ui.models.InputFieldModel
+import ui.models.PrimaryButtonModel
+import ui.models.ToolbarModel
+
+public object EmailScreenContent {
+  public val titleLambda: @Composable () -> Unit = {
+    EmailTitle()
+  }
+
+  /**
+   * Strings come from stringResource inside the composable lambda, so they follow the current
+   * locale; continue is wired to NoOpEmailAction, so tapping does nothing.
+   */
+  public val screenLambda: @Composable () -> Unit = {
+    EmailScreenScaffold(
+      toolbarModel = ToolbarModel(leftIcon = IconModel(com.m7ride.passengerapp.R.drawable.ic_arrow_left)),
+      emailInput = InputFieldModel(
+          hint = stringResource(com.m7ride.passengerapp.R.string.addEmail_screen_hint_email)
+      ),
+      continueAction = PrimaryButtonModel(
+          cta = stringResource(com.m7ride.passengerapp.R.string.continue_button_input),
+          action = NoOpEmailAction
+      )
+    )
+  }
+}

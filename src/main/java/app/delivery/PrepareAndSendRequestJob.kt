@@ -1,0 +1,35 @@
+package app.delivery
+
+import app.di2.GenericDialogErrorEvent
+import app.model.DeliveryDetails
+import app.net.Resource
+import app.result.ActionResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+private suspend fun DeliveryOrderViewModelImpl.runPrepareAndSendRequestJob() {
+    // This is null when there is no screen state or no address, and the validator receives that
+    // null.
+    val deliveryDetails = _screenState.value?.let { currentState ->
+        currentState.address?.let {
+            DeliveryDetails(it, currentState.time, currentState.note)
+        }
+    }
+    when (fieldValidator.validate(deliveryDetails)) {
+        is ActionResult.RedirectResultSuccess -> {
+            // Only start a new request when none is already running
+            if (pendingRequestJob == null) {
+                // Runs off the main thread in viewModelScope, so it is cancelled when the view
+                // model is cleared.
+                pendingRequestJob = viewModelScope.launch(Dispatchers.Default) {
+                    runSendDeliveryRequestJob()
+                }
+            }
+        }
+        is ActionResult.RedirectResultFailure -> {
+            // postValue lets this be called from a background thread.
+            resourceLiveData.postValue(Resource(GenericDialogErrorEvent()))
+        }
+    }
+}

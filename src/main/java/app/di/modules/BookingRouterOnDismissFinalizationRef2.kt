@@ -1,0 +1,13 @@
+package app.di.modules
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReference
+import pairing.PairingView
+
+/**
+ * Shares BookingRouterOnDismissFinalizationRef's target and descriptor; change both when
+ * onDismissFinalization changes.
+ */
+class BookingRouterOnDismissFinalizationRef2(receiver: PairingView) : FunctionReference(1, receiver, PairingView::class.java, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), Function1<Continuation<Unit>, Any> {
+    override fun invoke(p1: Continuation<Unit>) = (receiver as PairingView).onDismissFinalization(p1)
+}

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.navigation.BookingNavigator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend target: the Continuation is the sole argument, so invoke may return the suspension
+ * marker.
+ */
+class RideNavigatorGoToLocationSettingsRef(receiver: BookingNavigator) : FunctionReference(1, receiver, BookingNavigator::class.java, "goToLocationSettings", "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), Function1<Continuation<Unit>, Any> {
+    override fun invoke(p1: Continuation<Unit>) = (receiver as BookingNavigator).goToLocationSettings(p1)
+}

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.navigation.BookingNavigator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Same method name as BookingRouterOnBookingConfirmedRef, but bound to a BookingNavigator
+ * receiver.
+ */
+class RideNavigatorOnBookingConfirmedRef(receiver: BookingNavigator) : FunctionReference(1, receiver, BookingNavigator::class.java, "onBookingConfirmed", "onBookingConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), Function1<Continuation<Unit>, Any> {
+    override fun invoke(p1: Continuation<Unit>) = (receiver as BookingNavigator).onBookingConfirmed(p1)
+}

@@ -1,0 +1,13 @@
+package app.di.modules
+
+import app.navigation.BookingNavigator
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Suspend target with no declared parameters; the Continuation alone gives arity 1 and the Object
+ * return.
+ */
+class RideNavigatorOnOfferScreenDismissedRef(receiver: BookingNavigator) : FunctionReference(1, receiver, BookingNavigator::class.java, "onOfferScreenDismissed", "onOfferScreenDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), Function1<Continuation<Unit>, Any> {
+    override fun invoke(p1: Continuation<Unit>) = (receiver as BookingNavigator).onOfferScreenDismissed(p1)
+}

@@ -1,0 +1,12 @@
+package app.di2
+
+import com.m7ride.passengerapp.R
+
+/**
+ * One shared instance; only the image and subtitle are set.
+ */
+public object ChangeAccountBusinessFeedback :
+    FeedbackMessage(
+        imageRes = R.drawable.ic_business_account_outline,
+        subtitle = R.string.change_account_business_feedback_message
+    )

@@ -1,0 +1,26 @@
+package app.di2
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * Sealed, so every subclass sits in this package and module. All fields default to null, and each
+ * subclass overrides only what it displays.
+ */
+sealed class DialogEvent2 (
+    @StringRes open val extraResId: Int? = null,
+    @StringRes open val subtitleResId: Int? = null,
+    open val titleText: String? = null,
+    @StringRes open val messageResId: Int? = null,
+    open val messageText: String? = null,
+    @StringRes open val buttonResId: Int? = null,
+    open val buttonText: String? = null,
+    @DrawableRes open val iconResId: Int? = null,
+    @DrawableRes open val extraResId2: Int? = null,
+    open val onShownCallback: (() -> Unit)? = null,
+    open val positiveAction: (() -> Unit)? = null,
+    open val textInputCallback: ((String) -> Unit)? = null,
+    open val extraAction: (() -> Unit)? = null,
+    open val onCancel: (() -> Unit)? = null,
+    open val onDismiss: (() -> Unit)? = null
+)

@@ -1,0 +1,13 @@
+package app.di2
+
+import app.presentation.common.TabsViewModel
+
+/**
+ * Function object that forwards every call to the view model's requestDismiss.
+ */
+private class DismissRequestRefAlt(viewModel: TabsViewModel) : (() -> Unit) {
+    private val viewModel = viewModel
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

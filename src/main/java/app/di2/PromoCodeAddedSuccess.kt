@@ -1,0 +1,11 @@
+package app.di2
+
+import com.m7ride.passengerapp.R
+
+/**
+ * A promo code successfully added feedback message.
+ */
+object PromoCodeAddedSuccess : IconMessageEvent(
+    iconResource = R.drawable.ic_check,
+    messageResource = R.string.promo_code_addition_success_message,
+)

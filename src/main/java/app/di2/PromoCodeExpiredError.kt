@@ -1,0 +1,11 @@
+package app.di2
+
+import com.m7ride.passengerapp.R
+
+/**
+ * An error feedback for the case that the user tries to add a promo code that has already expired.
+ */
+object PromoCodeExpiredError : DialogEvent(
+    titleResource = R.string.promo_code_expired_error_title,
+    descriptionResource = R.string.promo_code_expired_error_description,
+)

@@ -1,0 +1,8 @@
+package app.di2
+
+import com.m7ride.passengerapp.R
+
+/**
+ * Loader whose message is shown while promo codes load.
+ */
+object PromoCodesLoader : LoaderInput(R.string.promo_codes_loader_input)

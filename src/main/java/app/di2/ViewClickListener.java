@@ -1,0 +1,252 @@
+package app.di2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import accounts.Account;
+
+import address.search.AddressSearchFragment;
+import address.search.SearchAddressViewModel;
+import app.favourite.FavouriteActionViewHolder;
+import app.favourite.FavouriteActionViewModel;
+import lornetia.LorneTiaFragment;
+import lornetia.LorneTiaViewModel;
+import app.menu2.MenuFragment;
+import app.menu2.MenuViewModel;
+import app.menu2.NoneAction;
+import app.menu2.SwitchAccountCoroutine;
+import app.presentation.common.ConfirmState;
+import app.rating2.RatingFragment;
+import app.fenvolia.FenvoLiaViewModel;
+import app.util.MiscUtils;
+
+import com.belronex.passengerapp.presentation.SearchItemView;
+import com.belronex.passengerapp.presentation.history.presentation.historylist.HistoryListFragment;
+import com.belronex.passengerapp.presentation.profile.presentation.fenvolia.FenvoLiaFragment;
+import com.belronex.passengerapp.presentation.profile.presentation.username.EditNamesFragment;
+import com.belronex.passengerapp.presentation.settings.presentation.usersettings.UserSettingsFragment;
+import com.belronex.passengerapp.presentation.web.WebFragment;
+
+import rendatix.RendaTixFragment;
+import rendatix.RendaTixViewModel;
+
+import editnames.EditNamesViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.net.Resource;
+import ui.ViewUtils;
+
+import usersettings.UserSettingsViewModel;
+
+// Shared click listener; the type chosen by the constructor selects the action run on the target.
+public final class ViewClickListener implements View.OnClickListener {
+    /**
+     * Set only by the constructors, to a value from 0 to 13. Each constructor pairs one target
+     * type with one case.
+     */
+    public final int type;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Each case casts target to the class its constructor took. If a constructor's type number
+        // and a case drift apart, the cast throws ClassCastException.
+        switch (this.type) {
+            case 0:
+                ((ConfirmState) this.target).action.invoke();
+                return;
+            case 1:
+                SearchItemView searchItemView = (SearchItemView) this.target;
+                int i = SearchItemView.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(searchItemView, "this$0");
+                // The text is cleared before the optional clear listener runs, so that listener
+                // sees an empty field. A null listener skips only the callback.
+                searchItemView.editText.setText("");
+                Function0<Unit> onClearListener = searchItemView.onClearListener;
+                if (onClearListener != null) {
+                    onClearListener.invoke();
+                }
+                return;
+            case 2:
+                AddressSearchFragment addressSearchFragment = (AddressSearchFragment) this.target;
+                int i2 = AddressSearchFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(addressSearchFragment, "this$0");
+                // binding is unset outside the fragment's view lifetime. A click then throws
+                // UninitializedPropertyAccessException instead of hiding the keyboard.
+                ViewDataBinding binding = addressSearchFragment.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View root = binding.f_4;
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                // The keyboard is hidden before onExit so it does not stay open after the search
+                // screen closes.
+                ViewUtils.hideKeyboard(root);
+                ((SearchAddressViewModel) addressSearchFragment.getViewModel()).onExit();
+                return;
+            case 3:
+                Fragment ratingFragment = (RatingFragment) this.target;
+                int i3 = RatingFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(ratingFragment, "this$0");
+                // Routes through the activity's back handling, exactly as the system back button
+                // would.
+                ratingFragment.requireActivity().onBackPressed();
+                return;
+            case 4:
+                Function0 onAction = (Function0) this.target;
+                Intrinsics.checkNotNullParameter(onAction, "$onAction");
+                onAction.invoke();
+                return;
+            case 5:
+                ViewModelFragment rendaTixFragment = (RendaTixFragment) this.target;
+                int i5 = RendaTixFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(rendaTixFragment, "this$0");
+                ((RendaTixViewModel) rendaTixFragment.getViewModel()).onCloseClick.invoke();
+                return;
+            case 6:
+                ViewModelFragment lorneTiaFragment = (LorneTiaFragment) this.target;
+                int i6 = LorneTiaFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(lorneTiaFragment, "this$0");
+                ((LorneTiaViewModel) lorneTiaFragment.getViewModel()).onExit();
+                return;
+            case 7:
+                Fragment historyListFragment = (HistoryListFragment) this.target;
+                int i7 = HistoryListFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(historyListFragment, "this$0");
+                historyListFragment.requireActivity().onBackPressed();
+                return;
+            case 8:
+                MenuFragment menuFragment = (MenuFragment) this.target;
+                int i8 = MenuFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+                // The menu is dismissed and a navigation event posted before any account switch
+                // starts.
+                menuFragment.dismiss();
+                MenuViewModel menuViewModel = menuFragment.getMenuViewModel();
+                menuViewModel.navigationEvent.postValue(new Resource<>(NoneAction.INSTANCE));
+                Account selectedAccount = menuViewModel.selectedAccount;
+                // With no selected account only the dismiss and the navigation event happen. The
+                // switch is launched in the view model's scope, not the fragment's.
+                if (selectedAccount != null) {
+                    ov.e0_2 viewModelScope = MiscUtils.getViewModelScope(menuViewModel);
+                    ov.o0_2 dispatchers = ov.o0_2.a;
+                    cr.a_2.B(viewModelScope, ov.o0_2.c, null, new SwitchAccountCoroutine(selectedAccount, menuViewModel, null), 2, null);
+                }
+                return;
+            case 9:
+                ViewModelFragment fenvoLiaFragment = (FenvoLiaFragment) this.target;
+                int i9 = FenvoLiaFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fenvoLiaFragment, "this$0");
+                ((FenvoLiaViewModel) fenvoLiaFragment.getViewModel()).onCloseClick.invoke();
+                return;
+            case 10:
+                ViewModelFragment editNamesFragment = (EditNamesFragment) this.target;
+                int i10 = EditNamesFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(editNamesFragment, "this$0");
+                ((EditNamesViewModel) editNamesFragment.getViewModel()).onCloseClick.invoke();
+                return;
+            case 11:
+                ViewModelFragment userSettingsFragment = (UserSettingsFragment) this.target;
+                int i11 = UserSettingsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(userSettingsFragment, "this$0");
+                ((UserSettingsViewModel) userSettingsFragment.getViewModel()).onCloseClick.invoke();
+                return;
+            case 12:
+                FavouriteActionViewModel item = (FavouriteActionViewModel) this.target;
+                int i12 = FavouriteActionViewHolder.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Function0<Unit> action = item.action;
+                // The action is optional; when it is null the click does nothing.
+                if (action != null) {
+                    action.invoke();
+                }
+                return;
+            default:
+                WebFragment webFragment = (WebFragment) this.target;
+                int i13 = WebFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(webFragment, "this$0");
+                webFragment.navigateBack();
+                return;
+        }
+    }
+
+    /**
+     * Each constructor fixes type to the case that handles its target.
+     */
+    public ViewClickListener(SearchItemView searchItemView) {
+        this.type = 1;
+        this.target = searchItemView;
+    }
+
+    public ViewClickListener(HistoryListFragment historyListFragment) {
+        this.type = 7;
+        this.target = historyListFragment;
+    }
+
+    public ViewClickListener(FenvoLiaFragment fenvoLiaFragment) {
+        this.type = 9;
+        this.target = fenvoLiaFragment;
+    }
+
+    public ViewClickListener(EditNamesFragment editNamesFragment) {
+        this.type = 10;
+        this.target = editNamesFragment;
+    }
+
+    public ViewClickListener(UserSettingsFragment userSettingsFragment) {
+        this.type = 11;
+        this.target = userSettingsFragment;
+    }
+
+    public ViewClickListener(WebFragment webFragment) {
+        // Type 13 has no case of its own and is handled by the default branch.
+        this.type = 13;
+        this.target = webFragment;
+    }
+
+    public ViewClickListener(FavouriteActionViewModel favouriteActionViewModel) {
+        this.type = 12;
+        this.target = favouriteActionViewModel;
+    }
+
+    public ViewClickListener(ConfirmState confirmState) {
+        this.type = 0;
+        this.target = confirmState;
+    }
+
+    public ViewClickListener(MenuFragment menuFragment) {
+        this.type = 8;
+        this.target = menuFragment;
+    }
+
+    public ViewClickListener(AddressSearchFragment addressSearchFragment) {
+        this.type = 2;
+        this.target = addressSearchFragment;
+    }
+
+    public ViewClickListener(RatingFragment ratingFragment) {
+        this.type = 3;
+        this.target = ratingFragment;
+    }
+
+    public ViewClickListener(RendaTixFragment rendaTixFragment) {
+        this.type = 5;
+        this.target = rendaTixFragment;
+    }
+
+    public ViewClickListener(LorneTiaFragment lorneTiaFragment) {
+        this.type = 6;
+        this.target = lorneTiaFragment;
+    }
+
+    public ViewClickListener(Function0 onAction) {
+        this.type = 4;
+        this.target = onAction;
+    }
+}

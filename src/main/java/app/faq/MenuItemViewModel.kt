@@ -1,0 +1,13 @@
+package app.faq
+
+import android.app.Application
+import app.presentation.common.FlowLoadingViewModel
+
+/**
+ * Adds nothing of its own; all behaviour comes from FlowLoadingViewModel.
+ */
+class MenuItemViewModel(
+    application: Application,
+    dataRepository: DataRepository,
+    onLoyaltyCallback: suspend (LoyaltyItem) -> Unit
+) : FlowLoadingViewModel(application, dataRepository, onLoyaltyCallback)

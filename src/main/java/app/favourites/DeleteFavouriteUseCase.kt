@@ -1,0 +1,11 @@
+package app.favourites
+
+import app.model.DomainFavourite
+import app.result.ActionResult
+
+/**
+ * Reports the outcome as an ActionResult instead of throwing.
+ */
+interface DeleteFavouriteUseCase {
+    suspend fun deleteFavourite(favourite: DomainFavourite): ActionResult
+}

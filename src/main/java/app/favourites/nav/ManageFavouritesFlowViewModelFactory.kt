@@ -1,0 +1,16 @@
+package app.favourites.nav
+
+import android.app.Application
+import data.DataRepository
+import customer.Customer
+import flow.FragmentModel
+
+/**
+ * Forwards all three arguments unchanged to FragmentModel.
+ */
+class ManageFavouritesFlowViewModelFactory(
+    application: Application,
+    dataRepository: DataRepository,
+    onCustomer: suspend (Customer) -> Unit
+) : FragmentModel(application, dataRepository, onCustomer) {
+}

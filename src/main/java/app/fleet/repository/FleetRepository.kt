@@ -1,0 +1,14 @@
+package app.fleet.repository
+
+import result.ActionResult
+import result.DataResult
+import customfields.CustomFields
+
+/**
+ * Fleet data travels as CustomFields in both directions, not as a Fleet.
+ */
+interface FleetRepository {
+    suspend fun getFleet(): DataResult<CustomFields>
+    suspend fun saveFleet(fleet: CustomFields): ActionResult
+    suspend fun clearFleet(): ActionResult
+}

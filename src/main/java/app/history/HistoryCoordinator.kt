@@ -1,0 +1,24 @@
+package app.history
+
+import app.event.model.DomainEvent
+import app.model.Booking
+import app.navigation.Coordinator
+import app.result.ActionResult
+
+/**
+ * Screen changes for ride history. Mapping and the support call return an ActionResult; the other
+ * members return nothing.
+ */
+interface HistoryCoordinator : Coordinator {
+    fun mapToUiModel(domainEvent: DomainEvent): ActionResult
+    fun goBack()
+    fun showRideDetails(booking: Booking)
+    suspend fun goToElnoVia(booking: Booking)
+    fun showReceipt(booking: Booking)
+    suspend fun showLoading()
+    suspend fun hideLoading()
+    fun showError()
+    fun showRideSummary(booking: Booking)
+    suspend fun showRideHistory()
+    fun createSupportCall(): ActionResult
+}

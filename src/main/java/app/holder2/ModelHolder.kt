@@ -1,0 +1,9 @@
+package app.holder2
+
+import app.navigation.FlowNavigator
+
+/**
+ * Holds a FlowNavigator as a single value; adds no behaviour of its own.
+ */
+class ModelHolder (val model: FlowNavigator) {
+}

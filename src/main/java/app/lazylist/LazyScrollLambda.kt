@@ -1,0 +1,15 @@
+package app.lazylist
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import w.b
+
+class LazyScrollLambda(val reverseLayout: Boolean, val scope: CoroutineScope, val state: LazyListState): (Float, Float)->Boolean {
+	override fun invoke(f1: Float, f2: Float): Boolean {
+        // With reverseLayout the second argument is used instead of the first.
+        val f = if(reverseLayout) f2 else f1
+		// Returns true at once; the scroll itself runs in the launched coroutine.
+		scope.launch { state.b(f) }
+		return true
+	}
+}

@@ -1,0 +1,15 @@
+package app.lifecycle
+
+import android.app.Application
+import android.content.Context
+
+import screens.ScreenActivity
+
+/**
+ * Lifecycle callbacks that also expose the tracked activity, which is null when none is tracked.
+ */
+interface ActivityContextProvider : Application.ActivityLifecycleCallbacks {
+    val context: Context
+    val currentActivity: ScreenActivity?
+    val application: Application
+}

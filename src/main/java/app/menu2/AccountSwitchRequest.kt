@@ -1,0 +1,6 @@
+package app.menu2
+
+/**
+ * Stateless singleton with no fields, so every reference is the same instance.
+ */
+object AccountSwitchRequest

@@ -1,0 +1,11 @@
+package app.menu2
+
+import app.account.AccountType
+import app.presentation.common.Customer
+
+private suspend fun MenuViewModel.checkNavigationParams(customer: Customer) {
+    // Throws ClassCastException unless customer is Customer.Business; callers must pass a business
+    // customer.
+    val params = (customer as Customer.Business).params
+    loginUseCase.login(AccountType.BUSINESS, params).onLoadResult()
+}

@@ -1,0 +1,298 @@
+package app.menu2
+
+import account.AccountModel
+import account.AccountType
+import account.ProfileModel
+import analytics.AnalyticsEvent
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import cell.MenuItem
+import com.m7ride.passengerapp.R
+import app.presentation.common.TabsViewModel
+import common.getDrawable
+import common.getString2
+import customer.Customer
+import data.DataRepository
+import app.di2.GenericDialogErrorEvent
+import app.net.Resource
+import feature.ResultUseCase
+import app.ui.cell.IconModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import load.LoadEvent
+import ui.models.ChipModel
+import ui.models.ToolbarModel
+import preferences.AccountPreferences
+import profile.ProfileUseCase
+import response.DataResult
+import session.SessionRepository
+import settings.SettingsStore
+import store.AccountStore
+import tracking.AnalyticsTracker
+import usecase.CashOnlyUseCase
+import user.UserRepository
+import util.getViewModelScope
+
+class MenuViewModel(
+    application: Application,
+    private val tokenStore: AccountStore,
+    private val userRepository: UserRepository,
+    private val navigator: AnalyticsTracker,
+    private val businessChecker: SessionRepository,
+    private val activeAccountUseCase: DataRepository,
+    private val accountStore: AccountPreferences,
+    private val settingsStore: SettingsStore,
+    private val profileUseCase: ProfileUseCase,
+    private val canAddBusinessAccount: CashOnlyUseCase<Boolean>,
+    private val canAddRegularAccount: CashOnlyUseCase<Boolean>,
+    private val isPaymentEnabled: CashOnlyUseCase<Boolean>,
+    private val promoEnabled: ResultUseCase<Boolean>
+) : TabsViewModel(application) {
+
+    private val menuItems = mutableListOf<MenuItem>()
+    private var currentAccount: AccountModel? = null
+
+    val headerLiveData = MutableLiveData<SwitchAccountItem>()
+    val menuItemsLiveData = MutableLiveData<List<MenuItem>>()
+
+    val errorLiveData = MutableLiveData<Resource<NoOpHolder>>()
+    val eventLiveData = MutableLiveData<Resource<AccountSwitchedEvent>>()
+    val  isMenuOpenLiveData =  MutableLiveData<Boolean>()
+    val toolbarLiveData = MutableLiveData<ToolbarModel>()
+    var toolbarTitle = MutableLiveData<String>()
+    val accessibilityItemLiveData = MutableLiveData<ChipModel>()
+    val navigateToMenuLiveData  = MutableLiveData<Resource<MenuPlaceholder>>()
+    init {
+        // Set directly with value here, while the background coroutines below must use postValue,
+        // since LiveData only accepts setValue on the main thread.
+        toolbarLiveData.value = ToolbarModel(
+            toolbarNavigationIconModel = IconModel(
+                icon = R.drawable.ic_arrow_left,
+                onClick = ::closeMenu)
+        )
+        toolbarTitle.value = ""
+    }
+
+    fun onLoadResult(result: LoadEvent) {
+        // Any result other than Loaded, whatever its kind, raises the generic error dialog.
+        if (result !is LoadEvent.Loaded) {
+            tripEvents.postValue(Resource( GenericDialogErrorEvent()))
+        }
+    }
+
+    override fun load() {
+        (profileUseCase.getCustomer() as? DataResult.Success)?.let { res ->
+            if (res.data is Customer.Verified){
+                // Runs only for a verified customer; any other customer or a failed lookup skips
+                // it.
+                getViewModelScope().launch(Dispatchers.Default) {
+                    val checkParamsCont =  CheckNavigationParamsContinuation(tokenStore,
+                       accountStore)
+                    checkParamsCont.onContinueSuspend()
+                }
+            }
+        }
+
+        accessibilityItemLiveData.postValue( ChipModel(icon =  R.drawable.ic_menu,name = getString2(R.string.menu_button_accessibility),onCLick = {goToMenu()},canClose = true) )
+        // The list is rebuilt from empty on every load, so repeated loads do not stack duplicate
+        // entries.
+        menuItems.clear()
+
+        // The four steps run one after another in one coroutine, which fixes the menu order:
+        // account, promo, payment, tip.
+        getViewModelScope().launch(Dispatchers.Default) {
+            addAccountItems()
+            addPromoItem()
+            addPaymentItem()
+            addTipItem()
+        }.also {
+            // Fires on any completion, including failure or cancellation, so the list is published
+            // even if a step stops early.
+            it.invokeOnCompletion {
+                menuItemsLiveData.postValue(menuItems)
+            }
+        }
+
+
+
+        getViewModelScope().launch(Dispatchers.Default) {
+            fetchUserProfile(false)
+        }
+    }
+    /**
+     * Only the profile toolbar is refreshed; menu items and header are rebuilt only by load().
+     */
+    override fun refresh() {
+        getViewModelScope().launch(Dispatchers.Default) {
+            fetchUserProfile(false)
+
+        }
+    }
+
+    suspend fun fetchUserProfile(forceRefresh: Boolean) {
+        val res = userRepository.fetchProfile(forceRefresh)
+
+        // The title is cleared either way; on failure the toolbar keeps its previous model, the
+        // back-arrow one set in init if none came before.
+        if (res !is DataResult.Success) {
+            toolbarTitle.postValue("")
+        } else {
+            toolbarTitle.postValue("")
+            toolbarLiveData.postValue(mapToToolbar(res.data))
+        }
+    }
+
+    suspend fun mapToToolbar(it: ProfileModel): ToolbarModel {
+        // Business accounts show the account title, others the customer's full name.
+        val bus = businessChecker.isBusinessAccount()
+
+        return if (bus) {
+            ToolbarModel(
+                title = it.account.title,
+                subtitle = getString2(R.string.menu_screen_button_profile_business),
+                toolbarNavigationIconModel = IconModel(
+                    icon = R.drawable.ic_arrow_left,
+                    onClick = { closeMenu() }
+                )
+            )
+        } else {
+            ToolbarModel(
+                title = it.customer.fullName(),
+                subtitle = getString2(R.string.menu_screen_button_profile),
+                toolbarNavigationIconModel = IconModel(
+                    icon = R.drawable.ic_arrow_left,
+                    onClick = { closeMenu() })
+            )
+        }
+    }
+    fun goToMenu(){
+        // Tracking runs in the background; navigation is posted without waiting for it.
+        getViewModelScope().launch(Dispatchers.Default){
+            navigator.track(AnalyticsEvent.GO_TO_MENU)
+        }
+        navigateToMenuLiveData.postValue(Resource(GoToMenu))
+    }
+
+    fun closeMenu(){
+        isMenuOpenLiveData.postValue(false)
+    }
+    /**
+     * On success the header is updated and a change-account entry is added; on failure the header
+     * stays unchanged and at most one add-account entry appears.
+     */
+    private suspend fun addAccountItems(){
+        val result  = activeAccountUseCase.getActiveAccount()
+        when (result) {
+            is DataResult.Success -> {
+                val account = result.data
+
+                this.currentAccount = account
+
+                //modify header
+                headerLiveData.postValue(SwitchAccountItem(id = account.id,
+                    icon = when (account.type) {
+                        AccountType.PERSONAL -> {
+                            getDrawable(R.drawable.ic_personal_account_outline)
+                        }
+                        AccountType.LEGACY_BUSINESS, AccountType.BUSINESS_SOLUTION -> {
+                            getDrawable(R.drawable.ic_business_account_outline)
+                        }
+                    },
+                    title = account.title,
+                    subTitle = account.subtitle
+                ))
+
+
+                menuItems.add(
+                    MenuItem(
+                        IconModel(icon = R.drawable.ic_change_account),
+                        title = getString2(R.string.menu_screen_button_change_account),
+                        action = ChangeAccountReference(this)
+                    )
+                )
+            }
+            is DataResult.Failure -> {
+                val isBusinessAccount = businessChecker.isBusinessAccount()
+
+                // A business session is offered a regular account and any other session a business
+                // one, each only when its use case allows it.
+                if (isBusinessAccount) {
+                    val canAdd = canAddBusinessAccount.execute()
+                    if (canAdd) {
+                        menuItems.add(
+                            MenuItem(
+                                IconModel(icon = R.drawable.ic_menu_account),
+                                title = getString2(R.string.menu_screen_button_add_regular_account),
+                                action = CreatePersonalAccountReference(this)
+                            )
+                        )
+                    }
+                } else {
+                    val canAdd = canAddRegularAccount.execute()
+                    if (canAdd) {
+                        menuItems.add(
+                            MenuItem(
+                                IconModel(icon = R.drawable.ic_menu_account),
+                                title = getString2(R.string.menu_screen_button_add_business_account),
+                                action = AddBusinessAccountReference(this)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+     private suspend fun addPromoItem() {
+         // A failed lookup counts as disabled; the promo entry is always listed, only its enabled
+         // state varies.
+         val promoCodeEnabled = when (val r = promoEnabled.execute()) {
+             is DataResult.Success -> r.data
+             is DataResult.Failure -> false
+         }
+         menuItems.add(
+             MenuItem(
+                 IconModel(icon = R.drawable.ic_menu_promo),
+                 title = getString2(R.string.menu_screen_button_promo_codes),
+                 action = CouponsMenuAction(this),
+                 isEnabled =  promoCodeEnabled
+             )
+         )
+     }
+
+     private suspend fun addPaymentItem() {
+        val isBusinessAccount = businessChecker.isBusinessAccount()
+        val isPaymentEnabled = this.isPaymentEnabled.execute()
+
+         // Enabled only when both flags are false, e.g. business=false, payment=false gives
+         // enabled; either being true disables it.
+         val disable = isBusinessAccount || isPaymentEnabled
+         menuItems.add(
+             MenuItem(
+                 icon = IconModel(icon = R.drawable.ic_menu_payments),
+                 title = getString2(R.string.menu_screen_button_paymentMethods),
+                 action = PaymentsMenuAction(this),
+                 isEnabled = !disable
+             )
+         )
+
+     }
+
+     private suspend fun addTipItem() {
+        val isBusinessAccount = businessChecker.isBusinessAccount()
+        val isPaymentEnabled = this.isPaymentEnabled.execute()
+
+         // Disabled only for a non-business session with the payment flag true; business=true or
+         // payment=false keeps it enabled.
+         val disable = !isBusinessAccount && isPaymentEnabled
+         menuItems.add(
+             MenuItem(
+                 icon = IconModel(icon = R.drawable.ic_menu_tips),
+                 title = getString2(R.string.menu_screen_button_tip),
+                 action = TipsMenuAction(this),
+                 isEnabled = !disable
+             )
+         )
+     }
+
+}

@@ -1,0 +1,48 @@
+package app.menu2
+
+import accounts.AccountType
+import accounts.SwitchRequest
+import analytics.events.BusinessAccountSelectedEvent
+import analytics.events.PersonalAccountSelectedEvent
+import app.di2.GenericDialogErrorEvent
+import app.net.Resource
+import app.presentation.common.trackEventSuspend
+import fare.result.FareResult
+
+/**
+ * Tracks the selection first, then logs out. The logout result decides between announcing the
+ * switch, switching config, or an error dialog.
+ */
+suspend fun switchAccountCoroutine(viewModel: MenuViewModel, request: SwitchRequest) {
+    viewModel.navigator.trackEventSuspend(
+        when (request.type) {
+            AccountType.PERSONAL -> PersonalAccountSelectedEvent
+            // Both business kinds report the same analytics event.
+            AccountType.LEGACY_BUSINESS, AccountType.BUSINESS_SOLUTION -> BusinessAccountSelectedEvent
+        }
+    )
+    when (viewModel.tokenStore.logout(request)) {
+        is FareResult.Empty -> {
+            // The switch is announced before the account refresh starts.
+            viewModel.eventLiveData.postValue(
+                Resource(
+                    AccountSwitchedEvent(
+                        request.type
+                    )
+                )
+            )
+            viewModel.accountStore.refresh()
+        }
+
+        is FareResult.Idle -> {
+            // The target enum has a single BUSINESS value, so both business kinds map to it.
+            val accountType = when (request.type) {
+                AccountType.PERSONAL -> app.account.AccountType.PERSONAL
+                AccountType.LEGACY_BUSINESS, AccountType.BUSINESS_SOLUTION -> app.account.AccountType.BUSINESS
+            }
+            viewModel.onLoadResult(viewModel.configStore.switchAccount(accountType))
+        }
+
+        is FareResult.Error -> viewModel.dialogLiveData.postValue(Resource(GenericDialogErrorEvent()))
+    }
+}

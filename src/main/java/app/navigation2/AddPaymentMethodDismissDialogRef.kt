@@ -1,0 +1,24 @@
+package app.navigation2
+
+import app.payment.PaymentMethodsNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Same target as AddPaymentMethodDismissSheetRef. Equality with it depends only on the bound
+ * receiver.
+ */
+internal class AddPaymentMethodDismissDialogRef(
+    receiver: PaymentMethodsNavigator,
+) : FunctionReference(
+    0,
+    receiver,
+    PaymentMethodsNavigator::class.java,
+    "onAddPaymentMethodDismiss",
+    "onAddPaymentMethodDismiss()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as PaymentMethodsNavigator).onAddPaymentMethodDismiss()
+    }
+}

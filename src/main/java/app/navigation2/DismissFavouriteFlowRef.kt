@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.favouriteflow.FavouriteFlowCoordinator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Arity 0, because dismiss takes no arguments and returns nothing, matching its ()V signature.
+ */
+internal class DismissFavouriteFlowRef(
+    receiver: FavouriteFlowCoordinator,
+) : FunctionReference(
+    0,
+    receiver,
+    FavouriteFlowCoordinator::class.java,
+    "dismiss",
+    "dismiss()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as FavouriteFlowCoordinator).dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation2
+
+import app.favouriteflow.EditFavouriteCoordinator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Same owner, name and signature as DismissEditLorneTiaRef, so equality depends on the
+ * receiver.
+ */
+internal class DismissLorneTiaScreenRef(
+    receiver: EditFavouriteCoordinator,
+) : FunctionReference(
+    0,
+    receiver,
+    EditFavouriteCoordinator::class.java,
+    "dismiss",
+    "dismiss()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as EditFavouriteCoordinator).dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package app.navigation2
+
+import app.favouriteflow.EditFavouriteCoordinator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Another dismiss reference on EditFavouriteCoordinator. It is equal to the others bound to that
+ * receiver.
+ */
+internal class DismissLorneTiaSheetRef(
+    receiver: EditFavouriteCoordinator,
+) : FunctionReference(
+    0,
+    receiver,
+    EditFavouriteCoordinator::class.java,
+    "dismiss",
+    "dismiss()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as EditFavouriteCoordinator).dismiss()
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.profile.UserProfileNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Zero-argument reference to goBackToUserProfile on the bound UserProfileNavigator.
+ */
+internal class GoBackToUserProfileRef(
+    receiver: UserProfileNavigator,
+) : FunctionReference(
+    0,
+    receiver,
+    UserProfileNavigator::class.java,
+    "goBackToUserProfile",
+    "goBackToUserProfile()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as UserProfileNavigator).goBackToUserProfile()
+    }
+}

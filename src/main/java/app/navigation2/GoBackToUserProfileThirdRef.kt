@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.profile.UserProfileNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Another goBackToUserProfile reference. Only the receiver distinguishes instances.
+ */
+internal class GoBackToUserProfileThirdRef(
+    receiver: UserProfileNavigator,
+) : FunctionReference(
+    0,
+    receiver,
+    UserProfileNavigator::class.java,
+    "goBackToUserProfile",
+    "goBackToUserProfile()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as UserProfileNavigator).goBackToUserProfile()
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.customer.DomainNavigationParams
+import app.favourites.FavouritesNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound reference: the navigator is the receiver, so invoke takes only the CreateFavourite
+ * argument and arity is 1.
+ */
+internal class GoToCreateFavouriteRef(navigator: FavouritesNavigator) : FunctionReference(
+        1,
+        navigator,
+        FavouritesNavigator::class.java,
+        "goToCreateFavourite",
+        "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V",
+        0
+    ), (DomainNavigationParams.CreateFavourite) -> Unit {
+
+    override fun invoke(
+        p0: DomainNavigationParams.CreateFavourite
+    ) = (receiver as FavouritesNavigator).goToCreateFavourite(p0)
+}

@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.profile.UserProfileNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Zero-argument reference to goToEditNames on the bound UserProfileNavigator.
+ */
+internal class GoToEditNamesRef(
+    receiver: UserProfileNavigator,
+) : FunctionReference(
+    0,
+    receiver,
+    UserProfileNavigator::class.java,
+    "goToEditNames",
+    "goToEditNames()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as UserProfileNavigator).goToEditNames()
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation2
+
+import app.history.HistoryCoordinator
+import app.booking.DomainBooking
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Binds goToHistoryConfirmation to one coordinator. The name and signature strings must keep
+ * matching the method that invoke calls.
+ */
+internal class GoToHistoryConfirmationRef(
+    receiver: HistoryCoordinator,
+) : FunctionReference(
+    1,
+    receiver,
+    HistoryCoordinator::class.java,
+    "goToHistoryConfirmation",
+    "goToHistoryConfirmation(Lcom/belronex/core/domain/model/booking/DomainBooking;)V",
+    0,
+), Function1<DomainBooking, Unit> {
+
+    override fun invoke(p1: DomainBooking) {
+        (receiver as HistoryCoordinator).goToHistoryConfirmation(booking = p1)
+    }
+}

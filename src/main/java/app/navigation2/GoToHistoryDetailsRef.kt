@@ -1,0 +1,25 @@
+package app.navigation2
+
+import app.history.HistoryCoordinator
+import app.booking.DomainBooking
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Arity 1 is the booking, which is forwarded as-is. The signature has no Continuation, so this is
+ * a plain call.
+ */
+internal class GoToHistoryDetailsRef(
+    receiver: HistoryCoordinator,
+) : FunctionReference(
+    1,
+    receiver,
+    HistoryCoordinator::class.java,
+    "goToHistoryDetails",
+    "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V",
+    0,
+), Function1<DomainBooking, Unit> {
+
+    override fun invoke(p1: DomainBooking) {
+        (receiver as HistoryCoordinator).goToHistoryDetails(booking = p1)
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.profile.UserProfileNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Zero-argument reference to goToUserEmailEntry on the bound UserProfileNavigator.
+ */
+internal class GoToUserEmailEntryRef(
+    receiver: UserProfileNavigator,
+) : FunctionReference(
+    0,
+    receiver,
+    UserProfileNavigator::class.java,
+    "goToUserEmailEntry",
+    "goToUserEmailEntry()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as UserProfileNavigator).goToUserEmailEntry()
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.steps.StepFlowCoordinator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Same target as OnStepCompletedRef. Arity 1 again counts only the Continuation.
+ */
+internal class OnStepCompletedAltRef(
+    receiver: StepFlowCoordinator,
+) : FunctionReference(
+    1,
+    receiver,
+    StepFlowCoordinator::class.java,
+    "onStepCompleted",
+    "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    0,
+), suspend () -> Unit {
+
+    override suspend fun invoke() {
+        (receiver as StepFlowCoordinator).onStepCompleted()
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation2
+
+import app.questions.QuestionsNavigator
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Zero-argument reference. Invoke calls onQuestionsDismissed and returns Unit.
+ */
+internal class QuestionsDismissedRef(
+    receiver: QuestionsNavigator,
+) : FunctionReference(
+    0,
+    receiver,
+    QuestionsNavigator::class.java,
+    "onQuestionsDismissed",
+    "onQuestionsDismissed()V",
+    0,
+), Function0<Unit> {
+
+    override fun invoke() {
+        (receiver as QuestionsNavigator).onQuestionsDismissed()
+    }
+}

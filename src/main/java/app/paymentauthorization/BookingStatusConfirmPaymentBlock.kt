@@ -1,0 +1,15 @@
+package app.paymentauthorization
+
+import kotlinx.coroutines.CoroutineScope
+
+@Suppress("TYPE_ALIAS")
+internal class BookingStatusConfirmPaymentBlock(private val viewModel:
+    PaymentAuthorizationViewModel) :
+    suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope is ignored. The call only delegates to confirmPayment.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.confirmPayment()
+    }
+}

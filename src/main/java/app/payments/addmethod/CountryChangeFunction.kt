@@ -1,0 +1,32 @@
+package app.payments.addmethod
+
+class CountryChangeFunction(
+    private val viewModel: AddPaymentMethodViewModel
+) : (String) -> Unit {
+
+    override fun invoke(p1: String) {
+        viewModel.countryName = p1
+        // Text equal to the current field value posts nothing, so the same update is not repeated.
+        if(p1 != viewModel.countryField.value?.value) {
+            viewModel.selectedCountry =viewModel.countryName
+            val countries = viewModel.countryLocales.map { it.displayCountry }
+            val nonMatchingCountriesAddToList: MutableList<String> = (countries.filter { it != viewModel.selectedCountry }?.toMutableList() ?: mutableListOf()) as MutableList<String>
+
+            // Exact matches were removed above, so suggestions only differ by case: typing
+            // "france" suggests "France".
+            val filteredList = nonMatchingCountriesAddToList.filter {
+                it.equals(
+                    (viewModel.selectedCountry ?: ""),
+                    true
+                )
+            }
+
+            viewModel.countryField.postValue(
+                viewModel.countryField.value?.copy(
+                    value = viewModel.selectedCountry,
+                    suggestions = filteredList
+                )
+            )
+        }
+    }
+}

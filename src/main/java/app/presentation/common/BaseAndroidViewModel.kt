@@ -1,0 +1,23 @@
+package app.presentation.common
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import kotlinx.coroutines.launch
+import ov.o0_2
+import tracking.TrackingEvent
+
+suspend fun trackEventSuspend(analyticsTracker: AnalyticsTracker, event: TrackingEvent) {
+
+    analyticsTracker.track(event)
+}
+
+fun ViewModel.trackAsync(
+    trackAnalyticsEventUseCase: AnalyticsTracker,
+    event: TrackingEvent
+) {
+
+    // Returns at once without waiting for tracking. The job is cancelled when the ViewModel is
+    // cleared.
+    this.viewModelScope.launch(o0_2.c) { trackAnalyticsEventUseCase.track(event) }
+}

@@ -1,0 +1,6 @@
+package app.presentation.common
+
+/**
+ * Singleton with no members.
+ */
+object NoOpCallbacks

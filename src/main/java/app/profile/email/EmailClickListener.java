@@ -1,0 +1,51 @@
+package app.profile.email;
+
+import android.view.View;
+
+import app.di2.ResendEmailLoaderInput;
+
+import app.net.Resource;
+
+import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment;
+
+import ov.o0_2;
+
+import ys.k_2;
+
+/**
+ * One listener for two buttons. Index 0 dismisses, and any other index resends the email.
+ */
+public final class EmailClickListener implements View.OnClickListener {
+    public final int index;
+
+    public final EmailFragment fragment;
+
+    public EmailClickListener(EmailFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                EmailFragment this$0 = this.fragment;
+                int DEFAULT_INDEX = EmailFragment.DEFAULT_INDEX;
+                k_2.f(this$0, "this$0");
+                ((EmailViewModel) this$0.getViewModel()).onDismiss.invoke();
+                break;
+            default:
+                EmailFragment this$1 = this.fragment;
+                int DEFAULT_INDEX_1 = EmailFragment.DEFAULT_INDEX;
+                k_2.f(this$1, "this$0");
+                EmailViewModel viewModel = (EmailViewModel) this$1.getViewModel();
+
+                // The loader is posted before the resend starts. Each tap posts the loader and
+                // starts its own resend.
+                viewModel.loaderLiveData.postValue(new Resource<>(ResendEmailLoaderInput.INSTANCE));
+
+                cr.a_2.B(f.g_2.C(viewModel), o0_2.c, null, new ResendEmailContinuation(viewModel, null), 2, null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.profile.email;
+
+import android.view.MenuItem;
+
+import androidx.lifecycle.g0_2;
+
+import b7.y_2;
+
+import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment;
+
+import java.util.Objects;
+
+import result.DataResult;
+
+import user.UserProfile;
+
+import ys.k_2;
+
+/**
+ * One observer class. Index 0 validates the typed email, and any other index toggles the save menu
+ * item.
+ */
+public final class EmailObserver implements g0_2 {
+
+    public final int index;
+    public final EmailFragment fragment;
+
+    public EmailObserver(EmailFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (index) {
+            case 0:
+                EmailFragment this$0 = fragment;
+                String email = (String) o;
+                int DEFAULT_INDEX = EmailFragment.DEFAULT_INDEX;
+                k_2.f(this$0, "this$0");
+                EmailViewModel viewModel = (EmailViewModel) this$0.getViewModel();
+                k_2.e(email, "it");
+                Objects.requireNonNull(viewModel);
+                DataResult<String> updateEmailData = viewModel.profileRepository.validateEmail(email);
+
+                // A valid email notifies true only when it differs from the current profile email.
+                // With no user loaded, any email counts as changed.
+                if (updateEmailData instanceof DataResult.Success) {
+                    UserProfile userProfile = viewModel.user;
+                    boolean isEmailChanged = !k_2.b(userProfile == null ? null : userProfile.email, email);
+                    viewModel.emailNotifiedLiveData.postValue(isEmailChanged);
+                } else {
+                    // DataResult is expected to be only Success or Failure; any other subtype
+                    // throws.
+                    if (!(updateEmailData instanceof DataResult.Failure)) {
+                        throw new y_2();
+                    }
+                    viewModel.emailNotifiedLiveData.postValue(false);
+                }
+                break;
+            default:
+                EmailFragment this$1 = fragment;
+                Boolean bool = (Boolean) o;
+                int DEFAULT_INDEX_1 = EmailFragment.DEFAULT_INDEX;
+                k_2.f(this$1, "this$0");
+                // A null value, or no save menu item yet, leaves the menu unchanged.
+                if (bool != null) {
+                    boolean enabled = bool;
+                    MenuItem menuItem = this$1.saveMenuItem;
+                    if (menuItem != null) {
+                        menuItem.setEnabled(enabled);
+                    }
+                }
+                break;
+        }
+    }
+}

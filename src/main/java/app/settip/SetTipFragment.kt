@@ -1,0 +1,158 @@
+package app.settip
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import app.binding.FragmentBinding
+import app.di2.ViewModelFragment
+import app.net.SimpleTextWatcher
+import app.net.hideKeyboard
+import com.m7ride.passengerapp.R
+import tips.TipType
+
+/**
+ * modelClass is passed to ViewModelFragment so each subclass gets its own SetTipViewModel type.
+ */
+abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
+    ViewModelFragment<T>(modelClass) {
+
+    private lateinit var binding: FragmentBinding
+    /**
+     * The text last written back to the field after formatting. It starts empty and is reset to
+     * empty when the input is blank.
+     */
+    private var lastEnteredText: String = ""
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_set_tip, container, false)
+        // Ties the binding to the view's lifecycle, so it stops updating once the view is
+        // destroyed.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.fragmentSetTipToolbar.setNavigationOnClickListener(View.OnClickListener {
+            viewModel.onNavigationClicked()
+        })
+        binding.fragmentSetTipToolbar.inflateMenu(R.menu.menu_tips_activity)
+        binding.fragmentSetTipToolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                R.id.menu_ok -> {
+                    viewModel.saveNewTipValue()
+                    true
+                }
+                else -> false
+            }
+        }
+        // The button and the OK menu item both save the tip.
+        binding.fragmentSetTipButton.setOnClickListener {
+            viewModel.saveNewTipValue()
+        }
+        binding.fragmentSetTipEnteredTip.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun onTextChanged(
+                s: CharSequence?, start: Int, before: Int, count: Int
+            ) {
+                if (lastEnteredText != s) {
+                    // The listener is removed around setText and re-added afterwards, so the
+                    // programmatic edit does not re-enter this callback.
+                    binding.fragmentSetTipEnteredTip.removeTextChangedListener(this)
+                    s?.let { currentEnteredText ->
+                        if (!currentEnteredText.isNullOrBlank()) {
+                            when (viewModel.selectedTipType) {
+                                TipType.PERCENTAGE -> {
+                                    val s =
+                                        viewModel.formatPercentageTip(lastEnteredText, currentEnteredText.toString())
+                                    // A null result keeps the previous lastEnteredText, and
+                                    // setText below writes that back. The keystroke is effectively
+                                    // rejected.
+                                    s?.let {
+                                        lastEnteredText = it
+                                    }
+                                }
+                                TipType.CURRENCY -> {
+                                    val s =
+                                        viewModel.formatCurrencyTip(lastEnteredText, currentEnteredText.toString())
+                                    s?.let {
+                                        lastEnteredText = it
+                                    }
+                                }
+                                else -> Unit
+                            }
+                            binding.fragmentSetTipEnteredTip.setText(lastEnteredText)
+                            // Moves the cursor to the end, because replacing the text would
+                            // otherwise leave it at the start.
+                            binding.fragmentSetTipEnteredTip.setSelection(binding.fragmentSetTipEnteredTip.length())
+                        } else {
+                            // A blank field sets the tip to "0" in the view model but leaves the
+                            // field empty.
+                            lastEnteredText = ""
+                            when (viewModel.selectedTipType) {
+                                TipType.PERCENTAGE -> {
+                                    viewModel.setPercentageTip(value = "0")
+                                }
+                                TipType.CURRENCY -> {
+                                    viewModel.setCurrencyTip(value = "0")
+                                }
+                                else -> Unit
+                            }
+                        }
+                    }
+                    binding.fragmentSetTipEnteredTip.addTextChangedListener(this)
+                }
+            }
+        })
+
+        // The OK item state is recalculated only when the title or subtitle changes.
+        viewModel.titleText.observe(viewLifecycleOwner, Observer {
+            updateOkMenuItem()
+            binding.fragmentSetTipToolbar.title = it
+        })
+        viewModel.subtitleText.observe(viewLifecycleOwner, Observer {
+            updateOkMenuItem()
+            binding.fragmentSetTipSubtitle.text = it
+        })
+        viewModel.buttonText.observe(viewLifecycleOwner, Observer {
+            binding.fragmentSetTipButton.text = it
+        })
+        // Runs after the observers are attached, so the first values reach the views.
+        viewModel.onEnter()
+        return binding.root
+    }
+
+    override fun onPause() {
+        // Hides the keyboard before super.onPause, while the field is still attached.
+        hideKeyboard(binding.fragmentSetTipEnteredTip)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.reloadTips()
+    }
+
+    /**
+     * The OK item is enabled only when the selected type or value differs from the saved one and
+     * the value passes validation. For example, with PERCENTAGE 15 saved and PERCENTAGE 15
+     * selected, it stays disabled. A null type always disables it.
+     */
+    fun updateOkMenuItem() {
+        val menuItem: MenuItem? = binding.fragmentSetTipToolbar.getMenu().findItem(R.id.menu_ok)
+        if (menuItem != null) {
+            val v = viewModel
+            val type: TipType? = v.selectedTipType
+            val enabled: Boolean = (
+                (type != v.savedTipType || v.savedTipValue != v.selectedTipValue) &&
+                when (type) {
+                    TipType.PERCENTAGE -> v.tipValidator.isValidPercentage(v.percentageTipText?.toIntOrNull())
+                    TipType.CURRENCY -> v.tipValidator.isWithinCurrencyLimit(v.parseTipAmount())
+                    else -> false
+                })
+            menuItem.isEnabled = enabled
+        }
+    }
+}

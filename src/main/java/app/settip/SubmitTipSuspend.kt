@@ -1,0 +1,34 @@
+package app.settip
+
+import app.di2.GenericDialogErrorEvent
+import app.net.Resource
+
+suspend fun SetTipViewModel.requestSubmitTip() {
+    when (tipsType) {
+        TipType.PERCENTAGE -> {
+            // Percentage text must be a whole number. Text like "12.5" returns here without
+            // posting any event.
+            val percentage = percentageText?.toIntOrNull() ?: return
+            when (updatePercentageTipUseCase.execute(percentage)) {
+                is ActionResult.RedirectResultSuccess -> {
+                    // Text is cleared only on success, so a failed submit leaves the input in
+                    // place for a retry.
+                    percentageText = null
+                    closeEvent.postValue(Resource(CloseEvent))
+                }
+                is ActionResult.RedirectResultFailure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+            }
+        }
+        TipType.CURRENCY -> {
+            val amount = parseTipAmount() ?: return
+            when (updateCurrencyTipUseCase.execute(amount)) {
+                is ActionResult.RedirectResultSuccess -> {
+                    currencyText = null
+                    closeEvent.postValue(Resource(CloseEvent))
+                }
+                is ActionResult.RedirectResultFailure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+            }
+        }
+        else -> {}
+    }
+}

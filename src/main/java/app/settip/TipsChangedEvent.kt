@@ -1,0 +1,6 @@
+package app.settip
+
+/**
+ * A stateless marker posted whenever the tip type is loaded or selected.
+ */
+object TipsChangedEvent

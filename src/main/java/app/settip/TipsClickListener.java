@@ -1,0 +1,64 @@
+package app.settip;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+
+import app.binding.FragmentTipsBinding;
+
+import com.m7ride.passengerapp.R;
+
+import ys.k_2;
+
+public final class TipsClickListener implements View.OnClickListener {
+    public final int type;
+    public final SetTipFragment fragment;
+
+    public TipsClickListener(SetTipFragment setTipFragment, int type) {
+        this.type = type;
+        this.fragment = setTipFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Type 0 is the back button. Every other value opens the tip type popup menu.
+        switch (this.type) {
+            case 0:
+                Fragment fragment = this.fragment;
+                k_2.f(fragment, "this$0");
+                fragment.requireActivity().onBackPressed();
+                return;
+            default:
+                SetTipFragment setTipFragment = this.fragment;
+                k_2.f(setTipFragment, "this$0");
+                // The stored input is reset on every click, even when there is no context and no
+                // menu gets built.
+                setTipFragment.lastEnteredText = "";
+                Context context = setTipFragment.getContext();
+                if (context != null) {
+                    FragmentTipsBinding binding = setTipFragment.binding;
+                    // A null binding ends the click with an exception instead of building a menu.
+                    if (binding == null) {
+                        k_2.n("binding");
+                        throw null;
+                    }
+                    // 8388613 is Gravity.END
+                    PopupMenu popupMenu = new PopupMenu(context, binding.tipTypeAnchor, 8388613);
+                    new k.g_2(context).inflate(R.menu.menu_tip_types, popupMenu.b);
+                    popupMenu.b.findItem(R.id.menu_tip_types_percentage).setTitle(setTipFragment.getString(R.string.tips_screen_type_percentage));
+                    // The fixed amount label includes the current currency symbol. This is null if
+                    // the LiveData holds no value yet.
+                    popupMenu.b.findItem(R.id.menu_tip_types_currency).setTitle(setTipFragment.getString(R.string.tips_screen_type_fix_amount, ((SetTipViewModel) setTipFragment.getViewModel()).currencySymbol.getValue()));
+                    // Item selection is handled by the popup branch of TipMenuClickListener.
+                    popupMenu.d = new TipMenuClickListener(setTipFragment, 1);
+                    if (!popupMenu.c.f()) {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

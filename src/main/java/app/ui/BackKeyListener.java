@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import ls.u_2;
+
+import xs.a_2;
+
+import ys.k_2;
+
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    public final LoadingDialog dialog;
+
+    public BackKeyListener(LoadingDialog loadingDialog) {
+        this.dialog = loadingDialog;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        LoadingDialog loadingDialog = this.dialog;
+        k_2.f(loadingDialog, "this$0");
+        // 4 is the back key
+        boolean handled = keyCode == 4;
+        // Only the back key is consumed; any other key returns false so the dialog's own key
+        // handling still runs. The cancel callback runs before dismissing.
+        if (handled) {
+            a_2<u_2> callback = loadingDialog.onCancel;
+            if (callback != null) {
+                callback.invoke();
+            }
+            loadingDialog.dismiss();
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.components
+
+/**
+ * Stateless singleton, usable as a default callback that does nothing.
+ */
+internal object NoOpCallback : () -> Unit {
+    override fun invoke() { }
+}

@@ -1,0 +1,22 @@
+package app.validation2
+
+import errors.DomainError
+import nextstep.NextStepHandler
+import result.ActionResult
+import user.UserProfile
+import validation.NameFormatValidator
+
+class DefaultNameValidator(
+    val nameValidator: NameFormatValidator,
+    val nextStep: NextStepHandler
+) : NameValidator {
+
+    override suspend fun validateUser(editedUser: UserProfile, rawUserInput: String?): ActionResult {
+        // Only a valid first and last name pair reaches nextStep. Otherwise a Failure is returned
+        // and nextStep is never called.
+        return when (nameValidator.isValid(editedUser.firstName, editedUser.lastName)) {
+            true -> nextStep.execute(editedUser, rawUserInput)
+            false -> ActionResult.Failure(DomainError("Error validating user first name and last name"))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.validation2
+
+import result.ActionResult
+import user.UserProfile
+
+interface NameValidator {
+    /**
+     * rawUserInput may be omitted; it then defaults to null.
+     */
+    suspend fun validateUser(editedUser: UserProfile, rawUserInput: String? = null): ActionResult
+}

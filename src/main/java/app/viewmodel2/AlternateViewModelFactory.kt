@@ -1,0 +1,41 @@
+package app.viewmodel2
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import app.payments.addmethod.AddPaymentMethodViewModel
+import billing.BillingRepository
+import cardbrand.GetCreditCardBrandUseCase
+import cards.CardRepository
+import countries.CountriesRepository
+import locale.LocaleConverter
+import payments.PaymentRepository
+import app.validation6.FieldValidator
+
+/**
+ * Adds no behaviour of its own. It forwards all eleven dependencies to AddPaymentMethodViewModel
+ * in the same order, including the onFinish and onDismiss callbacks.
+ */
+class AlternateViewModelFactory(application: Application,
+    paymentRepository: PaymentRepository,
+    cardRepository: CardRepository,
+    billingRepository: BillingRepository,
+    creditCardBrandUseCase: GetCreditCardBrandUseCase,
+    countriesRepository: CountriesRepository,
+    cardValidator: FieldValidator,
+    localeConverter: LocaleConverter,
+    analyticsTracker: AnalyticsTracker,
+    onFinish: () -> Unit,
+    onDismiss: () -> Unit) :
+    AddPaymentMethodViewModel(
+    application,
+    paymentRepository,
+    cardRepository,
+    billingRepository,
+    creditCardBrandUseCase,
+    countriesRepository,
+    cardValidator,
+    localeConverter,
+    analyticsTracker,
+    onFinish,
+    onDismiss
+)

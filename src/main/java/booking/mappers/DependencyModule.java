@@ -1,0 +1,16 @@
+package booking.mappers;
+
+import java.util.Objects;
+
+import mapping.DefaultMapper;
+import mapping.Mapper;
+
+public final class DependencyModule implements ks.a_2 {
+    /**
+     * The module argument is only null-checked. Every call returns a new DefaultMapper.
+     */
+    public static Mapper provideMapper(PaymentModule module) {
+        Objects.requireNonNull(module);
+        return new DefaultMapper();
+    }
+}

@@ -1,0 +1,126 @@
+package booking.pairing
+
+import androidx.navigation.NavController
+import app.booking.navigation.BookingNavRunnable
+import app.lifecycle.ActivityContextProvider
+import app.util.AppUtils
+import com.belronex.core.domain.model.pairing.DomainPairingInfo
+import com.m7ride.passengerapp.booking.R
+import customer.Customer
+import flow.FlowNavigator
+import outcome.DataResult
+import pairing.PairingView
+import repository.BookingRepository
+import trip.Booking
+
+/**
+ * Posts each PairingView callback to the current activity's UI thread; with no current activity,
+ * nothing is posted.
+ */
+class PairingCoordinator(
+    val activityProvider: ActivityContextProvider,
+    val pairingUseCase: BookingRepository,
+    val flowHandler: FlowNavigator
+) : PairingView {
+
+    override suspend fun onBookingConfirmed() {
+
+        // Only a successful booking navigates; other results are ignored.
+        when (val result = pairingUseCase.getBooking()) {
+            is DataResult.Success -> navigatePairing(result.data)
+            else -> {}
+        }
+    }
+
+    override suspend fun onPaymentAuthorizationDismissed() {
+
+        // Posting waits until awaitResult returns; if no activity is current by then, nothing is
+        // posted.
+        pairingUseCase.awaitResult()
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 2))
+    }
+
+    override suspend fun onDismissFinalization() {
+
+        // Same as the authorization case, with action 1.
+        pairingUseCase.awaitResult()
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 1))
+    }
+
+    override suspend fun confirmPairing() {
+        activityProvider.getCurrentActivity()
+            ?.runOnUiThread(PairingAction(this, 11))
+    }
+
+    override suspend fun onPaymentSuccess(customer: Customer) {
+        activityProvider.getCurrentActivity()
+            ?.runOnUiThread(PairingAction(this, 4))
+    }
+
+    override fun showLoader() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 6))
+    }
+
+    override fun hideLoader() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 5))
+    }
+
+    override fun resetPairing() {
+        activityProvider
+            .getCurrentActivity()?.runOnUiThread(PairingAction(this, 3))
+    }
+
+    /**
+     * Picks the BookingNavRunnable constructor taking pairing info and a subtitle.
+     */
+    override fun showPairingInfo(pairingInfo: DomainPairingInfo, subtitle: String) {
+        activityProvider.getCurrentActivity()
+            ?.runOnUiThread(BookingNavRunnable(pairingInfo, subtitle, this))
+    }
+
+    /**
+     * Picks the BookingNavRunnable constructor taking two strings.
+     */
+    override fun showMessage(title: String, message: String) {
+        activityProvider.getCurrentActivity()
+            ?.runOnUiThread(BookingNavRunnable(title, message, this))
+    }
+
+    override fun showSuccess() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 12))
+    }
+
+    override fun showPairingScreen() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 9))
+    }
+
+    override fun navigateBack() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 10))
+    }
+
+    override fun dismissPairingScreen() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 0))
+
+    }
+
+    /**
+     * The activity is looked up on every read; null when no activity is current.
+     */
+    val navController: NavController?
+        get() {
+            val activity = activityProvider.getCurrentActivity()
+            return if (activity != null) AppUtils.findNavController(
+                activity, R.id.activity_booking_nav_host
+            ) else null
+        }
+
+    /**
+     * Posts action 7 when the booking has a vehicle, action 8 otherwise.
+     */
+    private fun navigatePairing(booking: Booking) {
+        // the second action also runs when a vehicle is set but no activity was available
+        booking.vehicle?.let {
+            activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 7))
+        } ?: activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 8))
+    }
+}

@@ -1,0 +1,11 @@
+package booking2
+
+import bookingsummary.BookingSummary
+import dataresult.DataResult
+
+/**
+ * Accepts a null id, so implementations decide how a missing booking id is reported.
+ */
+interface BookingLoader {
+    suspend fun load(bookingId: Int?): DataResult<BookingSummary>
+}

@@ -1,0 +1,38 @@
+package booking3
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.di2.BaseBottomSheetDialog
+import app.notes.ui.PreBookScreen
+
+abstract class DateDialogFragment<T : DateViewModel>(viewModelClass: Class<T>) :
+    BaseBottomSheetDialog<T>(viewModelClass) {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Called on every view creation, so a recreated view reloads the stored date.
+        viewModel.onEnter()
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PreBookScreen(viewModel)
+            }
+        }
+    }
+
+    /**
+     * Back presses and outside taps go through the same onDismiss callback as onExit.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onDismiss()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes every time the dialog comes back to the foreground, not only on first show.
+        viewModel.refresh()
+    }
+}

@@ -1,0 +1,83 @@
+package booking3
+
+import address.AddressProvider
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di2.GenericDialogErrorEvent
+import app.net.Resource
+import app.presentation.common.TabsViewModel
+import bookingdate.SaveBookingDateUseCase
+import j00.s_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import maxdate.MaxDateUseCase
+import outcome.ActionResult
+import outcome.DataResult
+import session.SessionStore
+
+/**
+ * Minutes added to the current time when no stored booking date exists.
+ */
+private const val PREBOOK_DEFAULT_MINUTE_INCREMENT = 15L
+
+abstract class DateViewModel(
+    application: Application,
+    val dateFormatter: AddressProvider,
+    val timeFormatter: AddressProvider,
+    val dateRangeUseCase: suspend (s_2?, s_2?) -> DataResult<s_2>,
+    val currentDateUseCase: suspend (s_2?) -> DataResult<s_2>,
+    val fetchDateUseCase: SessionStore,
+    val maxDateUseCase: MaxDateUseCase,
+    val bookLaterUseCase: SaveBookingDateUseCase,
+    val onSuccess: () -> Unit,
+    val onDismiss: () -> Unit
+) : TabsViewModel(application) {
+
+    /**
+     * Null until onEnter completes; a confirm before that saves null.
+     */
+    var selectedDate: s_2? = null
+    val dateLabel = MutableLiveData<String>()
+    val timeLabel = MutableLiveData<String>()
+    val loadingState = MutableLiveData<Boolean>()
+
+    override fun onEnter() {
+        // Runs off the main thread, which is why every LiveData update here uses postValue.
+        viewModelScope.launch(Dispatchers.Default) {
+            val result = fetchDateUseCase.getBookingDate()
+            // Posts true only when a stored date was found.
+            loadingState.postValue(result is DataResult.Success)
+            selectedDate = when (result) {
+                is DataResult.Success -> result.data
+                is DataResult.Failure -> {
+                    // Falls back to the current time plus the default prebook increment in minutes
+                    val now = s_2.K()
+                    val dateTime = now.c
+                    now.P(dateTime.M(dateTime.c, 0L, PREBOOK_DEFAULT_MINUTE_INCREMENT, 0L, 0L, 1))
+                }
+            }
+        }.invokeOnCompletion {
+            dateLabel.postValue(selectedDate?.let { dateFormatter.format(it) } ?: "")
+            timeLabel.postValue(selectedDate?.let { timeFormatter.format(it) } ?: "")
+        }
+    }
+
+    override fun onExit() {
+        // Leaving the screen is reported the same way as a dismissal.
+        onDismiss()
+    }
+
+    /**
+     * A null eventTime is passed through unchanged to the booking use case.
+     */
+    suspend fun saveDate(eventTime: s_2?) {
+        when (bookLaterUseCase(eventTime)) {
+            is ActionResult.RedirectResultSuccess -> {
+                onSuccess()
+                onDismiss()
+            }
+            is ActionResult.RedirectResultFailure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package booking3
+
+import j00.s_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import outcome.DataResult
+
+class ShowDatePickerCoroutine constructor(
+    private val viewModel: DateViewModel
+) {
+    suspend operator fun invoke() {
+        // selectedDate is read before the max date is fetched; a failed max-date lookup passes
+        // null.
+        val result = viewModel.dateRangeUseCase(
+            viewModel.selectedDate,
+            withContext(Dispatchers.Default) {
+                (viewModel.maxDateUseCase.getMaxDate() as? DataResult.Success<s_2>)?.data
+            }
+        )
+        // On any non-success result, the selection and date label stay unchanged.
+        if (result is DataResult.Success) {
+            viewModel.selectedDate = result.data
+            viewModel.dateLabel.postValue(viewModel.selectedDate?.let { viewModel.dateFormatter.format(it) } ?: "")
+        }
+    }
+}

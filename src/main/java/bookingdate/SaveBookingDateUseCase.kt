@@ -1,0 +1,11 @@
+package bookingdate
+
+import dataresult.ActionResult
+import eventtime.EventTime
+
+/**
+ * Saves the given event time as a booking date and reports an ActionResult.
+ */
+interface SaveBookingDateUseCase {
+    suspend fun save(date: EventTime): ActionResult
+}

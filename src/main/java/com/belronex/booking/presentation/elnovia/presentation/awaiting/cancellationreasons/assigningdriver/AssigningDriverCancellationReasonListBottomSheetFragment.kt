@@ -1,0 +1,13 @@
+package com.belronex.booking.presentation.elnovia.presentation.awaiting.cancellationreasons.assigningdriver
+
+import app.viewmodel.AssigningDriverCancellationReasonViewModel
+
+import cancellationreason.CancellationReasonBottomSheet
+
+/**
+ * Cancellation reasons sheet for the assigning-driver step, bound to its own view model.
+ */
+class AssigningDriverCancellationReasonListBottomSheetFragment :
+    CancellationReasonBottomSheet<AssigningDriverCancellationReasonViewModel>(
+        AssigningDriverCancellationReasonViewModel::class.java
+    )

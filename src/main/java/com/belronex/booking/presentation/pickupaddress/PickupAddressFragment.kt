@@ -1,0 +1,373 @@
+package com.belronex.booking.presentation.pickupaddress
+
+import app.analytics.events.CreateFavouriteSelected
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.navArgs
+import booking.BaseBookingFragment
+import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
+import com.m7ride.passengerapp.booking.R
+import app.di2.BaseViewModelActivity
+import app.di2.FavouriteAddedFeedback
+import app.di2.ViewModelFragment
+import app.ui.components.BannerComposables
+import app.ui.components.SearchScreen
+import customfields.AddressClickListener
+import app.databinding.LayoutMotionScrollBinding
+import app.favourites2.DetailLevel
+import helpers.LifecycleHelper
+import pickupaddress.PickupAddressFragmentArgs
+import pickupaddress.PickupAddressViewModel
+import pickupaddress.PickupAddressViewModel.PickupAddressMode
+import pickupaddress.PickupSheetReset
+import pickupaddress.PickupSheetStateChanged
+import pickupaddress.ScrollChangeListener
+import app.net.Resource
+import sheet.SheetMode
+import app.theme.PassengerTheme
+import tracking.trackAsync
+import app.util.UiUtils
+
+class PickupAddressFragment :
+    BaseBookingFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
+
+    /**
+     * Uses the activity's store rather than this fragment's own.
+     */
+    override val viewModelStore2: ViewModelStore
+        get() = requireActivity().viewModelStore
+    private lateinit var binding: LayoutMotionScrollBinding
+    private var bottomSheetProgress: Float = 0f
+
+    override val hasBottomSheet: Boolean = true
+
+    override val isSheetDraggable: Boolean = true
+    override val isPickupMode: Boolean
+        get() = viewModel.mode == PickupAddressMode.PICKUP
+    override val sheetState: SheetMode
+        get() = viewModel.contentLayoutMode
+
+    /**
+     * Null when the fragment is detached or the host is not a BaseViewModelActivity.
+     */
+    override val bannerAnchor: View?
+        get() {
+            return (activity as? BaseViewModelActivity)?.bannerAnchor()
+        }
+
+    override val bannerParent: View?
+        get() {
+            return (activity as? BaseViewModelActivity)?.bannerParent()
+        }
+
+    /**
+     * Only the exact end values 0f and 1f switch the content layout mode; anything in between just
+     * moves the MotionLayout. The return value is 0 for every progress below 1f (0.7f gives 0) and
+     * 1 at full expansion. Needs binding to be inflated first.
+     */
+    override fun setBottomSheetProgress(progress: Float): Int {
+        bottomSheetProgress = progress
+        when (progress) {
+            0f -> {
+                viewModel.applyContentLayoutMode(SheetMode.WRAP)
+            }
+            1f -> {
+                viewModel.applyContentLayoutMode(SheetMode.EXPANDED)
+            }
+            else -> {
+            }
+        }
+
+        binding.motionLayout.progress = progress
+        return progress.toInt()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Non-null cast: throws if the layout lacks this child fragment or it has another type.
+        val addressesFragment =
+            childFragmentManager.findFragmentById(R.id.fragment_pickup_address_user_addresses) as UserAddressesComponentFragment
+        addressesFragment.displayMode = DetailLevel.SUMMARY
+        addressesFragment.onError {
+            bookingViewModel.notifyBookingCancelled()
+        }
+        binding.motionLayout.addTransitionListener(object :
+            MotionLayout.TransitionListener {
+            override fun onTransitionChange(
+                motionLayout: MotionLayout?,
+                startId: Int,
+                endId: Int,
+                progress: Float
+            ) {
+
+                // The threshold depends on the mode the drag starts from. From WRAP the list turns
+                // FULL past 0.4; from EXPANDED it drops to SUMMARY below 0.6. At 0.5 it therefore
+                // shows FULL when starting from WRAP and SUMMARY when starting from EXPANDED.
+                // Other modes leave the level unchanged.
+                when (viewModel.contentLayoutMode) {
+                    SheetMode.EXPANDED -> {
+                        if (progress < 0.6f) {
+                            addressesFragment.displayMode = DetailLevel.SUMMARY
+                        } else {
+                            addressesFragment.displayMode = DetailLevel.FULL
+                        }
+                    }
+                    SheetMode.WRAP -> {
+                        if (progress > 0.4f) {
+                            addressesFragment.displayMode = DetailLevel.FULL
+                        } else {
+                            addressesFragment.displayMode = DetailLevel.SUMMARY
+                        }
+                    }
+                    else -> {
+                    }
+                }
+
+            }
+
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
+
+            }
+
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+
+            }
+
+            override fun onTransitionTrigger(
+                motionLayout: MotionLayout?,
+                triggerId: Int,
+                positive: Boolean,
+                progress: Float
+            ) {
+
+            }
+        })
+        addressesFragment.observeFavourite { fav ->
+            when (viewModel.mode) {
+                PickupAddressMode.ADDRESS -> {
+                    // Returns to pickup only when the search reports the favourite was handled.
+                    if (viewModel.addressSearch.handleFavouriteSelected(fav)) {
+                        viewModel.resetToPickup()
+                    }
+                }
+                PickupAddressMode.PICKUP -> {
+                    // In PICKUP mode the result is not checked; other modes ignore the selection.
+                    viewModel.child.handleFavouriteSelected(fav)
+                }
+                else -> {
+                }
+            }
+        }
+        // Recents go to the address search in every mode, unlike favourites.
+        addressesFragment.observeAddresses { recent ->
+            if (viewModel.addressSearch.handleRecentSelected(recent)) {
+                viewModel.resetToPickup()
+            }
+        }
+        addressesFragment.observeState {
+            // Toast is skipped when detached; the address refetch still runs.
+            context?.let { UiUtils.showFeedbackToast(it, FavouriteAddedFeedback) }
+            addressesFragment.viewModel.fetchUserAddresses()
+        }
+
+        addressesFragment.observeErrors {
+            val addressSearch = viewModel.addressSearch
+            addressSearch.trackAsync(addressSearch.analytics, CreateFavouriteSelected)
+        }
+        addressesFragment.observeSelection {
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_pickup_address,
+            container,
+            false
+        )
+
+        binding.contentCompose.setContent {
+            PassengerTheme.PassengerAppTheme(content = {
+                SearchScreen.showActionButton(
+                    action = viewModel.bottomSheetAction,
+                )
+            })
+        }
+        binding.sideCompose.setContent {
+            PassengerTheme.PassengerAppTheme(content = {
+                SearchScreen.showSearchField(
+                    addressSheetState = viewModel.addressSheetState
+                )
+            })
+        }
+        binding.headerCompose.setContent {
+            PassengerTheme.PassengerAppTheme(content = {
+                SearchScreen.showSearchField(
+                    addressSheetState = viewModel.sheetState
+                )
+            })
+        }
+        binding.footerCompose.setContent {
+            PassengerTheme.PassengerAppTheme(content = {
+                BannerComposables.observeBanner(
+                    cardPadding = Modifier.padding(
+                        bottom = dimensionResource(com.m7ride.passengerapp.R.dimen.padding_default)
+                    ),
+                    bannerData = viewModel.child.ratingBanner,
+                    showRecents = { bookingViewModel.notifyBookingCancelled() }
+                )
+            })
+        }
+        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener)
+
+        // onEnter and the focused field from the nav args apply only on first creation, not after
+        // recreation.
+        if (savedInstanceState == null) {
+            viewModel.onEnter()
+            val args: PickupAddressFragmentArgs by navArgs()
+            viewModel.addressSearch.switchField(args.focusedField)
+        } else {
+            // Restores the progress saved in onSaveInstanceState; falls back to the current value
+            // (0f) when the key is missing.
+            bottomSheetProgress = savedInstanceState.getFloat(
+                STATE_BOTTOM_SHEET_EXPANSION_PROGRESS,
+                bottomSheetProgress
+            )
+            setBottomSheetProgress(bottomSheetProgress)
+
+            // postValue delivers later on the main thread, so the reset reaches the observer
+            // registered below. It then sets WRAP after the restored progress has been applied.
+            viewModel.sheetEvents.postValue(Resource.Data(PickupSheetReset))
+        }
+
+        bookingViewModel.onEnter()
+
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.scrollViewModel = viewModel
+
+        viewModel.addressModeActive.observe(viewLifecycleOwner) { addressModeActive ->
+
+        }
+        binding.contentCompose.setOnClickListener(AddressClickListener(this))
+        viewModel.child.deliveryBanner.observe(viewLifecycleOwner) { event ->
+
+        }
+        viewModel.child.pairPayBanner.observe(viewLifecycleOwner) { pairPayBanner ->
+
+        }
+        viewModel.child.closeEvent.observe(viewLifecycleOwner) {
+
+        }
+        bookingViewModel.errorEvent.observe(viewLifecycleOwner) {
+
+        }
+        bookingViewModel.fareEvent.observe(viewLifecycleOwner) { fareResource ->
+
+        }
+
+        bookingViewModel.pickupMarkerClickEvent.observe(viewLifecycleOwner) {
+
+        }
+
+        bookingViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
+
+        }
+        viewModel.child.bannerEvents.observe(viewLifecycleOwner, ViewModelFragment.BannerObserver())
+        LifecycleHelper.bind(viewModel.child, context, viewLifecycleOwner)
+        // Only Resource.Data payloads change the layout mode; other resource states are ignored.
+        viewModel.sheetEvents.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is Resource.Data -> {
+                    when (val data = event.data) {
+                        PickupSheetReset -> {
+                            viewModel.applyContentLayoutMode(SheetMode.WRAP)
+                        }
+                        is PickupSheetStateChanged -> {
+                            viewModel.applyContentLayoutMode(data.sheetState)
+                        }
+                        else -> {
+                        }
+                    }
+                }
+                else -> {
+                }
+            }
+        }
+        viewModel.addressEvents2.observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is PickupSheetStateChanged -> {
+                    viewModel.applyContentLayoutMode(event.sheetState)
+                }
+                else -> {
+                }
+            }
+        }
+
+        binding.overlayCompose.setContent {
+            PickupAddressScaffoldContent(fragmentActivity = this)
+        }
+
+        binding.bottomCompose.setContent {
+            PickupAddressSheetContent(fragmentActivity = this)
+
+        }
+
+        return binding.root
+    }
+
+    /**
+     * Markers are cleared before the view goes away so the map does not keep showing this screen's
+     * pins.
+     */
+    override fun onDestroyView() {
+        bookingViewModel.pickupMarkerEvent.postValue(null)
+        bookingViewModel.destinationMarkerEvent.postValue(null)
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        viewModel.child.onPermissionsRequestResult()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returning from other screens, not only on first show.
+        viewModel.refresh()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Saved before super so onCreateView can restore the sheet position after recreation.
+        outState.putFloat(STATE_BOTTOM_SHEET_EXPANSION_PROGRESS, bottomSheetProgress)
+
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.pendingEvents.removeObservers(viewLifecycleOwner)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val STATE_BOTTOM_SHEET_EXPANSION_PROGRESS = "BOTTOM_SHEET_EXPANSION_PROGRESS"
+    }
+}

@@ -1,0 +1,34 @@
+package com.belronex.passengerapp.presentation.favourites.presentation
+
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
+import base.ViewModelActivity
+import app.binding.FragmentContainerBindingBase
+import com.m7ride.passengerapp.R
+import app.favourites.nav.AddFavouriteFlowViewModelFactory
+
+class AddFavouriteFlowActivity :
+    ViewModelActivity<AddFavouriteFlowViewModelFactory>(AddFavouriteFlowViewModelFactory::class.java) {
+
+    lateinit var binding: FragmentContainerBindingBase
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keeps the window from resizing or panning when the keyboard opens, so the layout stays
+        // put.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+        // Inflated with no parent because setContentView attaches the root below.
+        binding = DataBindingUtil.inflate(
+            layoutInflater,
+            R.layout.activity_add_favourite_flow,
+            null,
+            false
+        )
+        // Without a lifecycle owner, LiveData used in the layout would not update the views.
+        binding.lifecycleOwner = this
+        binding.model = viewModel
+        setContentView(binding.root)
+        viewModel.start()
+    }
+}

@@ -1,0 +1,172 @@
+package com.belronex.passengerapp.presentation.favourites.presentation.editfavourite
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.iterator
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import bindings.VehicleInfoBinding
+import app.transport.DispatchingCallback
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.m7ride.passengerapp.R
+import edit.EditFavouriteBaseFragment
+import app.presentation.editfavourite.EditFavouriteFragmentArgs
+import app.presentation.editfavourite.EditFavouriteViewModel
+import app.favourites.nav.ManageFavouritesFlowViewModelFactory
+import result.DataResult
+import strings.getFormattedString
+import strings.getResourceString
+import app.net.SimpleTextWatcher
+
+class EditFavouriteFragment :
+    EditFavouriteBaseFragment(EditFavouriteViewModel::class.java) {
+
+    lateinit var binding: VehicleInfoBinding
+
+    val favouritesViewModelLazy: Lazy<ManageFavouritesFlowViewModelFactory> =
+        activityViewModels()
+    val editViewModel: ManageFavouritesFlowViewModelFactory
+        get() = favouritesViewModelLazy.value
+
+    /**
+     * The name check sets two flags together: a valid name turns loading off and enables save, and
+     * a failure does the reverse. Values are posted, so they apply on the main thread later.
+     */
+    val addressTextWatcher = object : SimpleTextWatcher() {
+        override fun onTextChanged(
+            text: CharSequence?,
+            start: Int,
+            before: Int,
+            count: Int
+        ) {
+            val editFavouriteViewModel = viewModel
+            val validationResult: DataResult<String> =
+                editFavouriteViewModel.validator.validate(text.toString())
+            when (validationResult) {
+                is DataResult.Success -> {
+                    editFavouriteViewModel.loading.postValue(false)
+                    editFavouriteViewModel.saveEnabled.postValue(true)
+                }
+
+                is DataResult.Failure -> {
+                    editFavouriteViewModel.loading.postValue(true)
+                    editFavouriteViewModel.saveEnabled.postValue(false)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_edit_favourite,
+            container,
+            false
+        )
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.model = editViewModel
+
+        // The back arrow only posts an event; the navigationEvent observer below does the
+        // navigateUp.
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigationEvent.postValue(Unit) }
+        binding.toolbar.inflateMenu(R.menu.menu_edit_favourite_fragment)
+        binding.toolbar.setOnMenuItemClickListener(
+            DispatchingCallback(
+                this
+            )
+        )
+        binding.nameInput.addTextChangedListener(addressTextWatcher)
+
+        // A null value or a missing save item leaves save disabled or unchanged, never enabled.
+        viewModel.saveEnabled.observe(viewLifecycleOwner) { saveEnabled: Boolean? ->
+            binding.toolbar.menu.findItem(R.id.menu_item_save)?.run {
+                isEnabled = saveEnabled ?: false
+            }
+        }
+        viewModel.finishedEvent.observe(viewLifecycleOwner) {
+            requireActivity().finish()
+        }
+        viewModel.navigationEvent.observe(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+        // While deleting is true, every toolbar item, save included, is disabled.
+        viewModel.deleting.observe(viewLifecycleOwner) { deleting ->
+            for (item in binding.toolbar.menu.iterator()) {
+                item.isEnabled = !deleting
+            }
+        }
+        // Clearing the address also marks it invalid.
+        binding.clearButton.setOnClickListener {
+            viewModel.address.postValue("")
+            viewModel.addressValid.postValue(false)
+        }
+        binding.deleteButton.setOnClickListener {
+            viewModel.deleteFavourite()
+        }
+
+
+        val navArgs by navArgs<EditFavouriteFragmentArgs>()
+        with(viewModel) {
+            val favourite = navArgs.favourite
+            // Passes 0 from NUMBER_OF_FAVOURITES_SAVED_LIMIT.
+            setState(NUMBER_OF_FAVOURITES_SAVED_LIMIT)
+            saveEnabled.postValue(true)
+            loading.postValue(false)
+            // The address starts as the name error text, with "30" filled in as its argument.
+            address.postValue(
+                getFormattedString(
+                    viewModel,
+                    R.string.favourite_detail_screen_name_error,
+                    "30"
+                )
+            )
+            name.postValue(
+                when (favourite.type) {
+                    DomainFavouriteType.HOME -> getResourceString(viewModel, R.string.favourite_edit_screen_title_home)
+                    DomainFavouriteType.WORK -> getResourceString(viewModel, R.string.favourite_edit_screen_title_work)
+                    DomainFavouriteType.CUSTOM -> getResourceString(viewModel, R.string.favourite_edit_screen_title_custom)
+                }
+            )
+            // HOME and WORK start with deleting false and the address valid. CUSTOM starts with
+            // deleting true, which disables all menu items through the observer above.
+            when(favourite.type) {
+                DomainFavouriteType.HOME, DomainFavouriteType.WORK -> {
+                    deleting.postValue(false)
+                    addressValid.postValue(true)
+                }
+                DomainFavouriteType.CUSTOM -> {
+                    deleting.postValue(true)
+                    addressValid.postValue(false)
+                }
+            }
+        }
+
+        // The activity-scoped model receives the favourite so later screens in the same activity
+        // can read it.
+        with(editViewModel) {
+            selectedFavourite.postValue(navArgs.favourite)
+        }
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including a return from the back stack.
+        viewModel.refresh()
+    }
+
+    companion object {
+        const val NUMBER_OF_FAVOURITES_SAVED_LIMIT: Int = 0
+    }
+}

@@ -1,0 +1,10 @@
+package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
+
+import cancellation.CancellationReasonListBottomSheetBase
+import cancellation.CancellationReasonListViewModel
+
+/**
+ * Adds nothing to the base; it only fixes the view model type.
+ */
+class HistoryConfirmationCancellationReasonListBottomSheetFragment
+    : CancellationReasonListBottomSheetBase<CancellationReasonListViewModel>(CancellationReasonListViewModel::class.java)

@@ -1,0 +1,8 @@
+package com.belronex.passengerapp.presentation.map.presentation
+
+import app.map.BaseMapFragment
+
+/**
+ * Adds no behavior of its own; everything comes from BaseMapFragment.
+ */
+class AppMapSummaryFragment : BaseMapFragment()

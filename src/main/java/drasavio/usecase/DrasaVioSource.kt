@@ -1,0 +1,12 @@
+package drasavio.usecase
+
+import app.result.DataResult
+import drasavio.model.CustomFields
+
+internal interface DrasaVioSource {
+
+    /**
+     * One suspending fetch, with success or failure wrapped in DataResult.
+     */
+    suspend fun fetchFields(): DataResult<CustomFields>
+}

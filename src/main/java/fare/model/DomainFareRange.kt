@@ -1,0 +1,9 @@
+package fare.model
+
+/**
+ * The bounds are whole numbers, unlike the Double prices in DomainFare.
+ */
+internal data class DomainFareRange(
+    val minimumPrice: Int,
+    val maximumPrice: Int,
+)

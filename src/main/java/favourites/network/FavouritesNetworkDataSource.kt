@@ -1,0 +1,87 @@
+package favourites.network
+
+import androidx.appcompat.widget.m_2
+import com.belronex.core.data.model.favourites.FavouriteRequestBody
+import errors.DomainError
+import favouritemodel.FavouritesData
+import favouritesource.FavouriteRepository
+import mapper.FavouriteMapper
+import app.net.ApiResult
+import app.net.NetworkClient
+import results.ActionResult
+import results.DataResult
+
+/**
+ * Each call maps ApiResult three ways: Success, HttpError carrying the response error body, and
+ * any other outcome to a fixed DomainError message.
+ */
+class FavouritesNetworkDataSource(
+    private val service: NetworkClient<FavouritesService>
+) : FavouriteRepository {
+
+    /**
+     * Nothing is read from a successful body; any Success becomes RedirectResultSuccess.
+     */
+    override suspend fun createFavourite(favouriteRequestBody: FavouriteRequestBody): ActionResult =
+        when (val response = service.call { service.api.createFavourite(favouriteRequestBody) }) {
+            is ApiResult.Success -> ActionResult.RedirectResultSuccess
+            is ApiResult.HttpError -> ActionResult.RedirectResultFailure(
+                m_2.t(response.errorBody)
+            )
+            else -> ActionResult.RedirectResultFailure(
+                DomainError("network error - unable to create favourite")
+            )
+        }
+
+    override suspend fun editFavourite(favouriteId: String, favouriteRequestBody: FavouriteRequestBody): ActionResult =
+        when (val response = service.call { service.api.editFavourite(favouriteId, favouriteRequestBody) }) {
+            is ApiResult.Success -> ActionResult.RedirectResultSuccess
+            is ApiResult.HttpError -> ActionResult.RedirectResultFailure(
+                m_2.t(response.errorBody)
+            )
+            else -> ActionResult.RedirectResultFailure(
+                DomainError("network error - unable to edit favourite")
+            )
+        }
+
+    override suspend fun deleteFavourite(favouriteId: String): ActionResult =
+        when (val response = service.call { service.api.deleteFavourite(favouriteId) }) {
+            is ApiResult.Success -> ActionResult.RedirectResultSuccess
+            is ApiResult.HttpError -> ActionResult.RedirectResultFailure(
+                m_2.t(response.errorBody)
+            )
+            else -> ActionResult.RedirectResultFailure(
+                DomainError("network error - unable to delete favourite")
+            )
+        }
+
+    /**
+     * Home and work with a null or blank id become null, and customs drop such entries. A missing
+     * customs list becomes an empty list, so customs is never null.
+     */
+    override suspend fun fetchFavourites(page: Int, maxPerPage: Int): DataResult<FavouritesData> =
+        when (val response = service.call { service.api.fetchFavourites(page, maxPerPage) }) {
+            is ApiResult.Success ->
+                when (val responseBody = response.body) {
+                    // A success with no body counts as a failure, not as empty favourites.
+                    null -> DataResult.Failure(
+                        DomainError("network error - unexpected null response body")
+                    )
+                    else ->
+                        DataResult.Success(
+                            FavouritesData(
+                                // we treat blank id locations as null locations
+                                home = responseBody.home?.takeIf { !it.id.isNullOrBlank() }?.let { FavouriteMapper.toDomain(it) },
+                                work = responseBody.work?.takeIf { !it.id.isNullOrBlank() }?.let { FavouriteMapper.toDomain(it) },
+                                customs = responseBody.customs?.filter { !it.id.isNullOrBlank() }?.map { FavouriteMapper.toDomain(it) }.orEmpty()
+                            )
+                        )
+            }
+            is ApiResult.HttpError -> DataResult.Failure(
+                m_2.t(response.errorBody)
+            )
+            else -> DataResult.Failure(
+                DomainError("network error - unable to fetch favourites")
+            )
+        }
+}

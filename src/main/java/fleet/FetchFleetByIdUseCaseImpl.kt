@@ -1,0 +1,26 @@
+package fleet
+
+import dataresult.DataResult
+import domainerror.DomainError
+import domainmodel.DomainFleet
+import driver.DriverRepository
+
+class FetchFleetByIdUseCaseImpl(private val currentFleetRepository: DriverRepository) :
+    FetchFleetByIdUseCase {
+
+    override suspend fun fetchFleet(fleetId: String): DataResult<DomainFleet> {
+        // Any non-Success result from getFleets collapses into one generic Failure, and its
+        // original error is dropped.
+        val fleets = currentFleetRepository.getFleets() as? DataResult.Success
+            ?: return DataResult.Failure(DomainError("Could not fetch domain fleets from current fleet repository"))
+
+        // With duplicate ids, the first matching fleet wins. No match yields a Failure naming the
+        // id.
+        val fleet = fleets.value
+            .domainFleets
+            .firstOrNull { it.id == fleetId }
+            ?: return DataResult.Failure(DomainError("Could not find fleet with id: $fleetId in current fleet repository"))
+
+        return DataResult.Success(fleet)
+    }
+}

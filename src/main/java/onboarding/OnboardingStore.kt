@@ -1,0 +1,9 @@
+package onboarding
+
+/**
+ * Persists and reads whether the email onboarding has been seen.
+ */
+interface OnboardingStore {
+    fun setHasSeenEmailOnboarding(hasSeen: Boolean): ActionResult
+    fun hasSeenEmailOnboarding(): OnboardingStatus
+}

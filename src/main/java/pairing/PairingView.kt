@@ -1,0 +1,23 @@
+package pairing
+
+import com.belronex.core.domain.model.pairing.DomainPairingInfo
+
+/**
+ * The suspend members must be called from a coroutine; the others need not be.
+ */
+interface PairingView: BaseView {
+    fun hideLoader()
+    fun showLoader()
+    suspend fun confirmPairing()
+    fun showPairingScreen()
+    fun dismissPairingScreen()
+    fun showMessage(title: String?, message: String)
+    fun navigateBack()
+    fun showPairingInfo(info: DomainPairingInfo, code: String)
+    fun resetPairing()
+    fun showSuccess()
+    suspend fun loadPairingInfo()
+    suspend fun startPairing()
+    suspend fun stopPairing()
+
+}

@@ -1,0 +1,28 @@
+package pairing2
+
+import apiresult.ApiResult
+import app.net.letBoth
+import dataresult.DataResult
+import domainerror.DomainError
+import inbox.InboxRepository
+
+class ConfirmPairingInfoUseCaseImpl(private val pairingRepository: InboxRepository) :
+    ConfirmPairingInfoUseCase {
+
+    /**
+     * When letBoth yields null, a Failure is returned instead, so this override never returns
+     * null.
+     */
+    override suspend fun confirmPairingInfo(bookingReference: String?, fleetId: String?): ApiResult = letBoth(bookingReference, fleetId) { reference, id ->
+        when (val result = pairingRepository.confirmPairingInfo(reference, id)) {
+            is DataResult.Success -> ApiResult.Success(result.value)
+            is DataResult.Failure -> when (result.error?.code) {
+                "BOOKING-PAIRING-SERVICE-05" -> ApiResult.Error(DomainError("Booking not found."))
+                "BOOKING-PAIRING-SERVICE-14" -> ApiResult.Error(DomainError("Pairing already exists."))
+                "BOOKING-PAIRING-SERVICE-19" -> ApiResult.Error(DomainError("Pairing is disabled"))
+                "BOOKING-PAIRING-SERVICE-13" -> ApiResult.Error(DomainError("Booking not valid."))
+                else -> ApiResult.Failure(DomainError("Failed to confirm pairing info."))
+            }
+        }
+    } ?: ApiResult.Failure(DomainError("Missing booking reference id or fleet id."))
+}

@@ -1,0 +1,16 @@
+package payment
+
+import com.belronex.core.data.model.ActionResult
+import com.belronex.core.data.model.DataResult
+import com.belronex.core.data.model.payment.PaymentMethod
+import com.belronex.core.data.model.payment.PaymentMethodSetupResponse
+
+/**
+ * Results come wrapped in DataResult or ActionResult instead of raw Retrofit responses.
+ */
+interface PaymentMethodDataSource {
+    suspend fun getPaymentMethods(): DataResult<List<PaymentMethod>>
+    suspend fun activatePaymentMethod(paymentMethodId: String): ActionResult
+    suspend fun deletePaymentMethod(paymentMethodId: String): ActionResult
+    suspend fun createPaymentMethodSetup(): DataResult<PaymentMethodSetupResponse>
+}

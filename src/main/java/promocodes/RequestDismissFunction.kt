@@ -1,0 +1,13 @@
+package promocodes
+
+class RequestDismissFunction(
+    private val viewModel: BaseCouponListViewModel
+) : (() -> Unit) {
+
+    /**
+     * Dismissing the screen goes through the view model's onExit.
+     */
+    override fun invoke() {
+        viewModel.onExit()
+    }
+}

@@ -1,0 +1,6 @@
+package rendatix
+
+/**
+ * A marker with no data, posted in navigationEvents to signal a completed save.
+ */
+object SuccessMarker

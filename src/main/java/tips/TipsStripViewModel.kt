@@ -1,0 +1,141 @@
+package tips
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.di2.GenericDialogErrorEvent
+import app.net.Resource
+import app.presentation.common.TabsViewModel
+import app.presentation.common.getFormattedString
+import app.util.getViewModelScope
+import buttons.ButtonState
+import com.m7ride.passengerapp.R
+import amount.DoubleInputUseCase
+import formatters.LocationProvider
+import formatters.PaymentRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import results.DataResult
+import selectedtip.SelectedTipRepository
+import tipentries.TipEntry
+import tipsource.TipsRepository
+import tipvalues.TipType
+
+/**
+ * Shows the available tips as a strip of buttons, plus a trailing "other" button, and tracks which
+ * tip is selected.
+ */
+internal class TipsStripViewModel(
+    application: Application,
+    private val selectedTipRepository: SelectedTipRepository,
+    private val tipsRepository: TipsRepository,
+    private val currencyFormatter: LocationProvider,
+    private val percentageFormatter: PaymentRepository,
+    val navigator: DoubleInputUseCase,
+    private val analytics: DoubleInputUseCase,
+    private val onDone: () -> Unit
+) : TabsViewModel(application) {
+
+    private var selectedEntry: TipEntry? = null
+    private var selectedIndex: Int? = null
+    private val tipEntries = mutableListOf<TipEntry>()
+
+    var tipItems: MutableLiveData<List<ButtonState>> = MutableLiveData()
+    val stateLiveData: MutableLiveData<Resource<TipsStripEvent>> = MutableLiveData()
+
+    /**
+     * Tips load before the selected entry is fetched. displayItems runs on completion whether the
+     * job succeeded, failed or was cancelled.
+     */
+    override fun onEnter() {
+        getViewModelScope(this).launch(Dispatchers.IO) {
+            loadTips()
+            fetchSelectedEntry()
+        }.invokeOnCompletion { displayItems() }
+    }
+
+    private suspend fun loadTips() {
+        tipsRepository.getTips().let {
+            when (it) {
+                is DataResult.Success -> {
+                    // The list is replaced only on success. On failure the previously loaded
+                    // entries are kept.
+                    tipEntries.clear()
+                    tipEntries.addAll(it.data)
+                }
+
+                is DataResult.Failure -> Unit
+            }
+        }
+    }
+
+    private suspend fun fetchSelectedEntry() {
+        selectedTipRepository.getSelected().let {
+            when (it) {
+                is DataResult.Failure -> selectedEntry = null
+                is DataResult.Success -> selectedEntry = it.data
+            }
+        }
+    }
+
+    private fun showLoadError() {
+        tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+        displayItems()
+    }
+
+    /**
+     * Passing false selects tab 2 and disables every button. Passing true selects tab 0.
+     */
+    fun displayItems(enabled: Boolean = true) {
+        when (enabled) {
+            true -> selectTab(0)
+            false -> selectTab(2)
+        }
+        getViewModelScope(this).launch(Dispatchers.Main) {
+            val selectedId = selectedEntry
+            // An entry counts as selected when its tip value equals the selected tip's value, even
+            // if the entries themselves differ.
+            tipEntries.mapIndexed { index, entry ->
+                ButtonState(
+                    label = formatEntryLabel(entry),
+                    selected = selectedId?.tip?.value == entry.tip.value,
+                    enabled = enabled,
+                    labelSubText = selectedIndex == index,
+                    onClick = SelectTipCallback(entry, this@TipsStripViewModel)
+                )
+            }.let {
+                // With no entries, nothing is posted and tipItems keeps its previous value.
+                if (it.isNotEmpty()) {
+                    // Trailing "other" entry, selected when the selected tip matches none of the listed entries
+                    tipEntries.any { entry -> entry == selectedEntry }.let { exists ->
+                        ButtonState(
+                            label = getFormattedString(
+                                this@TipsStripViewModel,
+                                R.string.elnoVia_screen_tips_other_entry,
+                                if (!exists) {
+                                    " (${formatEntryLabel(selectedEntry)})"
+                                } else ""
+                            ),
+                            selected = !exists,
+                            enabled = enabled,
+                            onClick = SelectOtherCallback(this@TipsStripViewModel)
+                        )
+                    }.let { button ->
+                        tipItems.postValue(it + button)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun formatEntryLabel(entry: TipEntry?): String {
+        return entry?.tip?.let { tip ->
+            when (tip.type) {
+                // The value goes through toInt before formatting, and a null value is passed on as
+                // null. Types other than percentage and currency give an empty label.
+                TipType.PERCENTAGE -> percentageFormatter.format(tip.value?.toInt())
+                TipType.CURRENCY -> currencyFormatter.format(tip.value)
+                else -> ""
+            }
+        } ?: ""
+    }
+}

@@ -1,0 +1,6 @@
+package ui.models
+
+/**
+ * Options come in only these two kinds.
+ */
+enum class OptionType { EDIT, DELETE }

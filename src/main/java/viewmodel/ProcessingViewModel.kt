@@ -1,0 +1,20 @@
+package viewmodel
+
+import android.app.Application
+import app.data.DataRepository
+import app.models.Customer
+import app.presentation.common.FlowLoadingViewModel
+
+/**
+ * Adds nothing of its own. The application, repository and block go unchanged to
+ * FlowLoadingViewModel.
+ */
+class ProcessingViewModel(
+    application: Application,
+    dataRepository: DataRepository,
+    block: suspend (customer: Customer) -> Unit
+) : FlowLoadingViewModel(
+    application,
+    dataRepository,
+    block = block,
+)
