@@ -4,7 +4,7 @@ import android.app.Application
 
 import bookings.BookingStatusSource
 
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import requests.RequestHandler
 

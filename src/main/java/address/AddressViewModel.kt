@@ -22,7 +22,7 @@ import app.ui.cell.ActionableTextModel
 import app.ui.cell.IconModel
 import bookingstatus.BookingStatusSource
 import addressitems.AddressItemFactory
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.core.presentation.AddressFieldType

@@ -4,7 +4,7 @@ import com.belronex.core.presentation.AddressFieldType
 
 import app.di2.GenericDialogErrorEvent
 
-import results.DataResult
+import app.result.DataResult
 
 import app.net.Resource
 

@@ -1,5 +1,7 @@
 package alravel
 
+import app.result.DataResult
+
 /**
  * Supplies the notes attached to the current booking.
  */

@@ -1,5 +1,9 @@
 package alravel
 
+import app.error.DomainError
+
+import app.result.DataResult
+
 class GetAlraVelUseCaseImpl(
     private val alraVelRepository: BookingStatusSource
 ) : GetAlraVelUseCase {

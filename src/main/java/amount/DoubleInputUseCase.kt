@@ -1,6 +1,6 @@
 package amount
 
-import dataresult.ActionResult
+import app.result.ActionResult
 
 /**
  * Handles one numeric input value and reports the outcome as an ActionResult.

@@ -1,7 +1,7 @@
 package booking2
 
 import bookingsummary.BookingSummary
-import dataresult.DataResult
+import app.result.DataResult
 
 /**
  * Accepts a null id, so implementations decide how a missing booking id is reported.

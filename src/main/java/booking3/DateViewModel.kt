@@ -12,8 +12,8 @@ import j00.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import maxdate.MaxDateUseCase
-import outcome.ActionResult
-import outcome.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 import session.SessionStore
 
 /**

@@ -3,7 +3,7 @@ package booking3
 import j00.s_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import outcome.DataResult
+import app.result.DataResult
 
 class ShowDatePickerCoroutine constructor(
     private val viewModel: DateViewModel

@@ -1,6 +1,6 @@
 package booking3
 
-import outcome.DataResult
+import app.result.DataResult
 
 class ShowTimePickerCoroutine constructor(
     private val viewModel: DateViewModel

@@ -1,6 +1,6 @@
 package bookingdate
 
-import dataresult.ActionResult
+import app.result.ActionResult
 import eventtime.EventTime
 
 /**

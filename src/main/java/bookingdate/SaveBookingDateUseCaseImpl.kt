@@ -1,7 +1,7 @@
 package bookingdate
 
 import bookingsource.BookingStatusSource
-import dataresult.ActionResult
+import app.result.ActionResult
 import eventtime.EventTime
 import flightnumber.FlightNumberResult
 import requests.RequestHandler

@@ -19,9 +19,9 @@ import customfieldsave.SaveCustomFieldsUseCase
 import drasavio.usecase.DrasaVioSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import results.ActionResult
-import results.DataResult
-import tracking.AnalyticsTracker
+import app.result.ActionResult
+import app.result.DataResult
+import analytics.AnalyticsTracker
 
 /**
  * Loads the booking's custom fields, maps them to per-field view models for input, and saves them

@@ -2,9 +2,9 @@ package cylania
 
 import booking.Booking
 import bookingsource.UnratedBookingsSource
-import errors.DomainError
+import app.error.DomainError
 import preferences.AppPreferences
-import result.DataResult
+import app.result.DataResult
 import usecase.UnratedBookingGate
 
 internal class RequestCylaNiaUseCase(

@@ -12,7 +12,7 @@ import coordinator.FlowNavigator
 import coordinator.PaymentProcessor
 import customer.Customer
 import repository.BookingRepository
-import result.DataResult
+import app.result.DataResult
 import time.EventTime
 
 /**

@@ -15,7 +15,7 @@ import tracking.CallNumberSucceededEvent;
 
 import ls.u_2;
 
-import actions.ActionResult;
+import app.result.ActionResult;
 
 import ys.k_2;
 

@@ -1,6 +1,6 @@
 package eta
 
-import result.DataResult
+import app.result.DataResult
 
 interface EtaUseCase {
     /**

@@ -2,8 +2,8 @@ package eta
 
 import app.booking.eta.EtaDataSource
 import com.belronex.core.data.model.eta.EtaResponse
-import errors.DomainError
-import result.DataResult
+import app.error.DomainError
+import app.result.DataResult
 
 class GetEtaUseCaseImpl(private val dataSource: EtaDataSource) : EtaUseCase {
 

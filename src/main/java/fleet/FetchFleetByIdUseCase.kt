@@ -1,6 +1,6 @@
 package fleet
 
-import dataresult.DataResult
+import app.result.DataResult
 import domainmodel.DomainFleet
 
 /**

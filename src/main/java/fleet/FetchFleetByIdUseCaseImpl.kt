@@ -1,7 +1,7 @@
 package fleet
 
-import dataresult.DataResult
-import domainerror.DomainError
+import app.result.DataResult
+import app.error.DomainError
 import domainmodel.DomainFleet
 import driver.DriverRepository
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.AccountRepository
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import app.onboarding.events.NamesScreenViewedEvent
@@ -13,7 +13,7 @@ import app.onboarding.events.NamesSubmitFailedEvent
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getString2
 import app.profile.UserProfile
-import app.results.ActionResult
+import app.result.ActionResult
 import app.ui.cell.IconModel
 import app.validation.NameValidator
 import com.m7ride.passengerapp.R

@@ -3,7 +3,7 @@ package lanroza
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.PairPayDismissPromptCancelSelectedEvent
 import app.analytics.events.PairPayDismissPromptViewedEvent
 import app.analytics.events.PairPayOfferConfirmFailedEvent

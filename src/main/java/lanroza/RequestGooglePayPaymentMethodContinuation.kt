@@ -1,6 +1,6 @@
 package lanroza
 
-import app.data.DataResult
+import app.result.DataResult
 import app.net.Resource
 import app.di2.GenericDialogErrorEvent
 

@@ -1,5 +1,9 @@
 package location
 
+import app.error.DomainError
+
+import app.result.ActionResult
+
 import android.Manifest
 
 class FetchCurrentCoordinatesUseCaseImpl(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import places.AddressRepository
 import repository.DataRepository
-import result.DataResult
+import app.result.DataResult
 import suggestion.AddressSuggestion
 import ui.addresssuggestion.AddressSuggestionItem
 import ui.addresssuggestion.AddressSuggestionViewModel

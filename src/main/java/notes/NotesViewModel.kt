@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.NoteToDriverSavedEvent
 import app.analytics.events.NoteToDriverViewedEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.booking.ui.CombinedStateObserver
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource

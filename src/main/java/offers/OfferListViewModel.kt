@@ -24,7 +24,7 @@ import navigation.Navigator
 import offers.model.Offer
 import repository.LocationProvider
 import repository.PaymentRepository
-import result.DataResult
+import app.result.DataResult
 import session.SessionStore
 import ui.models.PrimaryButtonModel
 import ui.offers.OfferItem

@@ -1,5 +1,11 @@
 package onboarding
 
+import app.error.DomainError
+
+import app.result.ActionResult
+
+import app.result.DataResult
+
 class EmailOnboardingStore(private val preferences: AppPreferences) : OnboardingStore {
     /**
      * Always returns RedirectResultSuccess; the outcome of putBoolean is not checked.

@@ -1,5 +1,7 @@
 package onboarding
 
+import app.result.ActionResult
+
 /**
  * Persists and reads whether the email onboarding has been seen.
  */

@@ -2,8 +2,8 @@ package pairing2
 
 import apiresult.ApiResult
 import app.net.letBoth
-import dataresult.DataResult
-import domainerror.DomainError
+import app.result.DataResult
+import app.error.DomainError
 import inbox.InboxRepository
 
 class ConfirmPairingInfoUseCaseImpl(private val pairingRepository: InboxRepository) :

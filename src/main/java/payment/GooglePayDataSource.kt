@@ -11,8 +11,8 @@ import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import com.belronex.core.data.model.DataResult
-import com.belronex.core.data.model.DomainError
+import app.result.DataResult
+import app.error.DomainError
 import com.belronex.core.data.model.payment.GooglePay
 import com.belronex.core.data.model.payment.PaymentMethod
 import com.m7ride.passengerapp.R

@@ -1,6 +1,6 @@
 package payment
 
-import com.belronex.core.data.model.DataResult
+import app.result.DataResult
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.repository.ConfigurationRepository
 import com.stripe.android.GooglePayConfig

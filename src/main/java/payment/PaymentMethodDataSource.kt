@@ -1,7 +1,7 @@
 package payment
 
-import com.belronex.core.data.model.ActionResult
-import com.belronex.core.data.model.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 import com.belronex.core.data.model.payment.PaymentMethod
 import com.belronex.core.data.model.payment.PaymentMethodSetupResponse
 

@@ -1,6 +1,6 @@
 package payment
 
-import com.belronex.core.data.model.DataResult
+import app.result.DataResult
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 
 /**

@@ -13,7 +13,7 @@ import com.m7ride.passengerapp.R
 import time.EventTime
 import storage.DateStore
 import address.AddressProvider
-import result.DataResult
+import app.result.DataResult
 
 /**
  * Pre-booking date picker. Loading, selecting and saving dates stay in DateViewModel; this class

@@ -5,7 +5,7 @@ import analytics.events.AddPromoCodeFailedEvent
 import analytics.events.AddPromoCodeSelectedEvent
 import analytics.events.AddPromoCodeSucceededEvent
 import analytics.events.PromoCodesDashboardViewedEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.coupon.cell.CouponItem
 import app.coupon.model.Coupon
 import app.coupon.repository.CouponRepository
@@ -15,7 +15,7 @@ import app.promocodes.PromoCodesRepository
 import app.providers.AddressProvider
 import app.providers.LocationProvider
 import app.providers.PaymentRepository
-import app.results.DataResult
+import app.result.DataResult
 import com.m7ride.passengerapp.R
 
 class ActivePromoCodesViewModel(

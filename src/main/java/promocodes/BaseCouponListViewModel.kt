@@ -35,7 +35,7 @@ import providers.AddressProvider
 import providers.LocationProvider
 import providers.PaymentRepository
 import repository.CouponRepository
-import result.DataResult
+import app.result.DataResult
 import util.Event
 import util.formatOrFallback
 

@@ -9,7 +9,7 @@ import ui.models.PrimaryButtonModel
 import ui.models.ToolbarModel
 import content.ContentSelector
 import coupon.Coupon
-import result.DataResult
+import app.result.DataResult
 
 /**
  * State for the promo code screen, exposed as LiveData that the view observes; implementers supply

@@ -10,7 +10,7 @@ import app.di2.ViewModelFragment
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R
 import databinding.ConfirmFavouriteFragmentBinding
-import result.DataResult
+import app.result.DataResult
 import app.transport.DispatchingCallback
 import app.net.SimpleTextWatcher
 

@@ -10,7 +10,7 @@ import presentation.getDrawable
 import presentation.getFormattedString
 import presentation.getString2
 import app.net.Resource
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R

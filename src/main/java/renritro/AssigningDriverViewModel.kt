@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.q0_2
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.AssigningDriverBackEvent
 import app.analytics.events.AssigningDriverBookingClearedEvent
 import app.analytics.events.AssigningDriverCloseEvent
@@ -12,7 +12,7 @@ import app.analytics.events.AssigningDriverConfirmEvent
 import app.analytics.events.AssigningDriverDismissEvent
 import app.data.BookingDataSource
 import app.data.BookingRepository
-import app.domain.DataResult
+import app.result.DataResult
 import app.domain.PromoCodeUseCaseSource
 import app.domain.WaitingPromptInteractor
 import app.net.Resource

@@ -3,7 +3,7 @@ package renritro
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.LongWaitBackEvent
 import app.analytics.events.LongWaitBookingClearedEvent
 import app.analytics.events.LongWaitCloseClickedEvent
@@ -16,7 +16,7 @@ import app.analytics.events.LongWaitDismissEvent
 import app.confirmation.ConfirmationViewModel
 import app.data.BookingDataSource
 import app.data.BookingRepository
-import app.domain.ActionResult
+import app.result.ActionResult
 import app.map.MapRoute
 import app.net.Resource
 import app.presentation.common.PropertyWithVisibility

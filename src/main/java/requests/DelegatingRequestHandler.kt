@@ -1,5 +1,7 @@
 package requests
 
+import app.result.ActionResult
+
 class DelegatingRequestHandler(private val delegate: BookingRepository) : RequestHandler {
     /**
      * Returns the repository's result unchanged, with no mapping or retry.

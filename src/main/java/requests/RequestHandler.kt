@@ -1,5 +1,7 @@
 package requests
 
+import app.result.ActionResult
+
 /**
  * Processes one Booking and reports the outcome as an ActionResult.
  */

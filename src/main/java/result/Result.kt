@@ -1,6 +1,6 @@
 package result
 
-import domain.DomainError
+import app.error.DomainError
 import fleet.Fleet
 
 /**

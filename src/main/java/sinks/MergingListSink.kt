@@ -1,7 +1,7 @@
 package sinks
 
 import models.PagedList
-import result.DataResult
+import app.result.DataResult
 import app.repository.CachedResourceStore
 
 class MergingListSink<T>(private val store: CachedResourceStore<PagedList<T>>) : Sink<PagedList<T>> {

@@ -1,6 +1,6 @@
 package sinks
 
-import result.ActionResult
+import app.result.ActionResult
 
 /**
  * Accepts a value for storage and reports the outcome as an ActionResult.

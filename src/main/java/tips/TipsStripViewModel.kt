@@ -14,7 +14,7 @@ import formatters.LocationProvider
 import formatters.PaymentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import results.DataResult
+import app.result.DataResult
 import selectedtip.SelectedTipRepository
 import tipentries.TipEntry
 import tipsource.TipsRepository

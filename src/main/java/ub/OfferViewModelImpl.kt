@@ -19,7 +19,7 @@ import app.analytics.events.PromoCodeButtonSelectedEvent
 import app.analytics.events.SurgePricingMessageViewedEvent
 import bf.SurgeType
 import bj.GetPrebookDateUseCase
-import ch.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.di2.BookingCapacityDispatchError
 import app.di2.BookingUnavailableError
 import app.di2.CardErrorDialog
@@ -93,7 +93,7 @@ import rj.FlagProvider
 import rj.ResultFlagProvider
 import rl.FareFormatter
 import rm.CompletionResult
-import rm.DataResult
+import app.result.DataResult
 import te.Coupon
 import ua.FetchFleetsUseCase
 import uk.ValidatePaymentMethodUseCase

@@ -3,7 +3,7 @@ package address.search
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.data.DataResult
+import app.result.DataResult
 import app.model.AddressMatch
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getString2

@@ -47,7 +47,7 @@ import app.navigation.Navigator
 import app.address.AddressProvider
 import app.payment.CashOnlyUseCase
 import app.session.SessionStore
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.payment.stripe.StripeRepository
 import app.payment.methods.PaymentMethodsUseCase
 import app.booking.form.FormLoader

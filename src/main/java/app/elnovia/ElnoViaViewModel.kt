@@ -4,13 +4,13 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.booking.model.Booking
 import app.booking.model.BookingStatus
 import app.booking.repository.BookingRepository
 import app.di2.CancellationLoader
 import app.di2.DefaultLoader
-import app.domain.DomainError
+import app.error.DomainError
 import app.drawer.DrawerOpenAction
 import app.fetcher.FlightNumberFetcher
 import app.fetchresult.FlightNumberResult

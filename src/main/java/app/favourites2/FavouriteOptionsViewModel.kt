@@ -2,7 +2,7 @@ package app.favourites2
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.LorneTiaDeleteConfirmSelectedEvent
 import app.analytics.events.LorneTiaDeleteSelectedEvent
 import app.analytics.events.LorneTiaEditSelected
@@ -12,7 +12,7 @@ import app.analytics.events.FavouriteHomeEditSelected
 import app.analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
 import app.analytics.events.FavouriteWorkDeleteSelectedEvent
 import app.analytics.events.FavouriteWorkEditSelectedEvent
-import app.common.ActionResult
+import app.result.ActionResult
 import app.customer.Customer
 import app.di2.DefaultLoader
 import app.di2.DeleteFavouriteConfirmation

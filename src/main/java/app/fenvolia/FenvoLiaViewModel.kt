@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import languages.SupportedLanguagesSource
-import result.ActionResult
-import result.DataResult
-import tracking.AnalyticsTracker
+import app.result.ActionResult
+import app.result.DataResult
+import analytics.AnalyticsTracker
 import usecase.UpdateLanguageUseCase
 import userlanguage.UserLanguageSource
 import java.util.Locale

@@ -19,12 +19,12 @@ import bookingdata.BookingRepository
 import bookingfetch.BookingFetcher
 import com.m7ride.passengerapp.R
 import app.confirmation.BookingConfirmationViewModel
-import errors.DomainError
+import app.error.DomainError
 import app.event.model.DomainEvent
 import formatting.BookingFormatter
-import result.ActionResult
-import result.DataResult
-import tracking.AnalyticsTracker
+import app.result.ActionResult
+import app.result.DataResult
+import analytics.AnalyticsTracker
 
 class HistoryConfirmationViewModel(
     application: Application,

@@ -24,11 +24,11 @@ import ui.models.ChipModel
 import ui.models.ToolbarModel
 import preferences.AccountPreferences
 import profile.ProfileUseCase
-import response.DataResult
+import app.result.DataResult
 import session.SessionRepository
 import settings.SettingsStore
 import store.AccountStore
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import usecase.CashOnlyUseCase
 import user.UserRepository
 import util.getViewModelScope

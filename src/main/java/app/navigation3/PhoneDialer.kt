@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import app.domain.DomainError
+import app.error.DomainError
 import app.lifecycle.ActivityContextProvider
 import app.logging.AppLogger
 import app.net.isIntentResolvable

@@ -18,7 +18,7 @@ import java.io.IOException
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
-import results.ActionResult
+import app.result.ActionResult
 import results.ActionResult.RedirectResultSuccess
 
 fun Context.isIntentResolvable(intent: Intent): Boolean {

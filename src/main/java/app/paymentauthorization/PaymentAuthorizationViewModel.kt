@@ -13,7 +13,7 @@ import app.booking.BookingStatus
 import app.di2.DialogEvent2
 import app.di2.GenericDialogErrorEvent
 import app.di2.PreauthErrorEvent
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.flight.FlightNumberResult
 import app.navigation.NavigationEventHandler
 import app.net.Resource

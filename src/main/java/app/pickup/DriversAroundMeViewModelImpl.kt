@@ -1,5 +1,7 @@
 package app.pickup
 
+import app.result.DataResult
+
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.net.Resource

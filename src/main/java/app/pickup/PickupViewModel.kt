@@ -30,10 +30,10 @@ import ui.models.ChipModel
 import network.Connecting
 import network.NetworkStatus
 import rating.RateBookingUseCase
-import results.DataResult
+import app.result.DataResult
 import source.UnratedBookingFlow
 import source.ValueSource
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.net.Resource
 import util.resolveRatingBannerOrNull
 

@@ -1,7 +1,7 @@
 package app.rating
 
-import results.ActionResult
-import results.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 
 interface RatingPromptUseCase {
 

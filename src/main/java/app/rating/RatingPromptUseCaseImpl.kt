@@ -1,8 +1,8 @@
 package app.rating
 
 import appconfig.ApplicationInfoRepository
-import results.ActionResult
-import results.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 import settings.AppPreferences
 
 internal class RatingPromptUseCaseImpl(

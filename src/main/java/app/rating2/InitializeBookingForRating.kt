@@ -1,7 +1,7 @@
 package app.rating2
 
 import app.net.formatDateAndAddress
-import rm.DataResult
+import app.result.DataResult
 
 internal suspend fun RatingViewModel.initializeBookingForRating() {
     val fetchBookingResult = fetchRating()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.RatingTracker
 import app.data.AddressProvider
-import app.data.DataResult
+import app.result.DataResult
 import app.data.PlacesProvider
 import app.data.RatingRepository
 import app.data.RatingSender

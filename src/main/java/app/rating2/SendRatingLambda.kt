@@ -1,7 +1,7 @@
 package app.rating2
 
 import androidx.lifecycle.viewModelScope
-import app.data.ActionResult
+import app.result.ActionResult
 import app.di2.DefaultLoader
 import app.di2.RideRatingLoader
 import app.net.Resource

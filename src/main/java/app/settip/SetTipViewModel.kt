@@ -1,5 +1,7 @@
 package app.settip
 
+import app.result.DataResult
+
 import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData

@@ -1,5 +1,7 @@
 package app.settip
 
+import app.result.ActionResult
+
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 

@@ -2,7 +2,7 @@ package app.userprofile
 
 import analytics.events.LogOutFailedEvent
 import events.LogOutSuccessEvent
-import result.ActionResult
+import app.result.ActionResult
 
 /**
  * Tracks only success and failure redirects; any other result is not tracked.

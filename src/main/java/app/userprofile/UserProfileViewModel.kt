@@ -16,7 +16,7 @@ import logout.LogoutUseCase
 import app.presentation.common.TabsViewModel
 import presentation.getString
 import profile.UserProfile
-import result.DataResult
+import app.result.DataResult
 import session.SessionRepository
 import useraccount.AccountType
 import useraccount.UserAccountData

@@ -1,8 +1,8 @@
 package app.validation2
 
-import errors.DomainError
+import app.error.DomainError
 import nextstep.NextStepHandler
-import result.ActionResult
+import app.result.ActionResult
 import user.UserProfile
 import validation.NameFormatValidator
 

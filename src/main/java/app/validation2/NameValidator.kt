@@ -1,6 +1,6 @@
 package app.validation2
 
-import result.ActionResult
+import app.result.ActionResult
 import user.UserProfile
 
 interface NameValidator {

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.app.Application
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.RefreshReasonsEvent
 import app.analytics.SelectedReasonEvent
 import app.booking.reason.ReasonProvider

@@ -8,7 +8,7 @@ import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.m7ride.passengerapp.booking.R
 import customer.Customer
 import flow.FlowNavigator
-import outcome.DataResult
+import app.result.DataResult
 import pairing.PairingView
 import repository.BookingRepository
 import trip.Booking

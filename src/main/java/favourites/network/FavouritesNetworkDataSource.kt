@@ -2,14 +2,14 @@ package favourites.network
 
 import androidx.appcompat.widget.m_2
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
-import errors.DomainError
+import app.error.DomainError
 import favouritemodel.FavouritesData
 import favouritesource.FavouriteRepository
 import mapper.FavouriteMapper
 import app.net.ApiResult
 import app.net.NetworkClient
-import results.ActionResult
-import results.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 
 /**
  * Each call maps ApiResult three ways: Success, HttpError carrying the response error body, and

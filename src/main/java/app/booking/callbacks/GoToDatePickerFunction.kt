@@ -2,7 +2,7 @@ package app.booking.callbacks
 
 import org.threeten.bp.ZonedDateTime
 import kotlin.coroutines.Continuation
-import result.DataResult
+import app.result.DataResult
 import navigation.BookingSheetController
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,7 +1,7 @@
 package app.booking.confirm
 
 import model.Booking
-import results.DataResult
+import app.result.DataResult
 
 interface UpdateAndConfirmCurrentBooking {
 

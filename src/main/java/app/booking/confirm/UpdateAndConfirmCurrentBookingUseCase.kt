@@ -1,11 +1,11 @@
 package app.booking.confirm
 
 import confirmation.BookingUseCase
-import errors.DomainError
+import app.error.DomainError
 import model.Booking
 import requests.RequestHandler
-import results.ActionResult
-import results.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 
 /**
  * Updates and confirm the booking in 2 consecutive steps:

@@ -20,9 +20,9 @@ import coupon.Coupon
 import couponrepository.CouponRepository
 import currentfleet.CurrentFleetProvider
 import currentoffer.FetchOffersUseCase
-import errors.DomainError
+import app.error.DomainError
 import kotlinx.coroutines.launch
-import outcome.DataResult
+import app.result.DataResult
 import promocodes.BaseCouponListViewModel
 import providers.AddressProvider
 import providers.LocationProvider

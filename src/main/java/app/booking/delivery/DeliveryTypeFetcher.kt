@@ -1,7 +1,7 @@
 package app.booking.delivery
 
 import app.booking.DeliveryType
-import app.common.DataResult
+import app.result.DataResult
 
 interface DeliveryTypeFetcher {
 

@@ -4,8 +4,8 @@ import app.booking.Booking
 import app.booking.BookingStatusSource
 import app.booking.DeliveryType
 import app.booking.FlightNumberResult
-import app.common.DataResult
-import app.common.DomainError
+import app.result.DataResult
+import app.error.DomainError
 
 class FetchCurrentDeliveryTypeUseCase(
     val fetchCurrentBookingUseCase: BookingStatusSource,

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.DeliveryFormTypeViewedEvent
 import app.di2.GenericDialogErrorEvent
-import app.net.DataResult
+import app.result.DataResult
 import app.net.Resource
 import app.presentation.common.ConfirmState
 import app.presentation.common.TabsViewModel

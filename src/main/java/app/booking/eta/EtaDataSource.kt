@@ -2,7 +2,7 @@ package app.booking.eta
 
 import com.belronex.core.data.model.eta.EtaResponse
 
-import results.DataResult
+import app.result.DataResult
 
 /**
  * Pickup ETA lookup whose outcome is wrapped in DataResult for the caller.

@@ -4,9 +4,9 @@ import androidx.appcompat.widget.m_2
 
 import com.belronex.core.data.model.eta.EtaResponse
 
-import errors.DomainError
+import app.error.DomainError
 
-import results.DataResult
+import app.result.DataResult
 
 import app.net.ApiResult
 import app.net.NetworkClient

@@ -31,7 +31,7 @@ import app.lifecycle.ActivityContextProvider
 import app.logging.AppLogger
 import app.model.Customer
 import app.model.EtaModel
-import app.model.Resource
+import app.net.Resource
 import app.navigation.NavigationRoutes
 import app.navigation.withAddresses
 import pairing.PairingView

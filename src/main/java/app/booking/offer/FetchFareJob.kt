@@ -3,7 +3,7 @@ package app.booking.offer
 import app.analytics.events.FareViewedEvent
 import app.presentation.common.trackAsync
 import offers.Offer
-import results.DataResult
+import app.result.DataResult
 
 class FetchFareJob(val viewModel: BookingViewModel, private val fareRequest: Offer) {
     suspend operator fun invoke() {

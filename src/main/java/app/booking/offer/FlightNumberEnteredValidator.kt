@@ -1,6 +1,6 @@
 package app.booking.offer
 
-import result.DataResult
+import app.result.DataResult
 
 /**
  * Checks whether an entered flight number is valid.

@@ -3,7 +3,7 @@ package app.booking.offer
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import com.belronex.core.data.model.payment.DomainPaymentMethod
-import result.DataResult
+import app.result.DataResult
 
 /**
  * Processes Google Pay payment method from intent data.

@@ -5,7 +5,7 @@ import app.analytics.events.GooglePayEnabledSelectedEvent
 import app.analytics.events.GooglePayEnabledSucceededEvent
 import app.payment.methods.NativePaymentMethod
 import app.presentation.common.trackAsync
-import results.ActionResult
+import app.result.ActionResult
 
 class NativePayDialogAcceptedJob(private val viewModel: BookingViewModel) {
     suspend operator fun invoke() {

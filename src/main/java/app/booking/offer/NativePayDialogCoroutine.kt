@@ -8,7 +8,7 @@ import app.net.Resource
 import app.presentation.common.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.DataResult
+import app.result.DataResult
 
 /**
  * Requests the native pay dialog, or the on-load dialogs if the wallet is disabled.

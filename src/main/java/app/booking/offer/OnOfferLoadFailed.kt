@@ -8,7 +8,7 @@ import app.net.Resource
 import app.presentation.common.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import results.ActionResult
+import app.result.ActionResult
 
 class OnOfferLoadFailed(private val viewModel: BookingViewModel) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {

@@ -9,7 +9,7 @@ import app.net.Resource
 import app.presentation.common.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.DataResult
+import app.result.DataResult
 
 /**
  * Requests the flight number dialog, or the on-load dialogs if the feature is disabled.

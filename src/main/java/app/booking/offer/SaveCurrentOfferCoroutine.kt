@@ -2,7 +2,7 @@ package app.booking.offer
 
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
-import result.ActionResult
+import app.result.ActionResult
 
 /**
  * Saves the currently selected offer.

@@ -1,6 +1,6 @@
 package app.booking.reason
 
-import result.DataResult
+import app.result.DataResult
 import reasons.BookingReason
 import reasons.BookingReasonType
 

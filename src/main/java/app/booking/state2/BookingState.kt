@@ -1,6 +1,6 @@
 package app.booking.state2
 
-import errors.DomainError
+import app.error.DomainError
 import domain.Booking
 
 /**

@@ -1,10 +1,10 @@
 package app.booking.usecase
 
 import acceptoffer.AcceptOfferUseCase
-import errors.DomainError
+import app.error.DomainError
 import fleets.FleetsFetcher
 import offerresult.OfferResult
-import outcome.ActionResult
+import app.result.ActionResult
 import result.Result
 
 class FetchAndSaveOfferUseCase(

@@ -1,7 +1,7 @@
 package app.booking.waitingtype
 
 import model.WaitingType
-import results.DataResult
+import app.result.DataResult
 
 /**
  * Returns the current booking's waiting type, or a Failure when there is none.

@@ -1,9 +1,9 @@
 package app.booking.waitingtype
 
-import errors.DomainError
+import app.error.DomainError
 import flight.FlightNumberResult
 import model.WaitingType
-import results.DataResult
+import app.result.DataResult
 import source.BookingStatusSource
 
 internal class GetBookingWaitingTypeUseCaseImpl(

@@ -2,7 +2,7 @@ package app.confirmation.cancel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.CancellationOptionSubmittedEvent
 import app.analytics.events.CancellationOptionViewedEvent
 import app.booking.model.BookingReason

@@ -1,9 +1,9 @@
 package app.fleet.data
 
-import errors.DomainError
+import app.error.DomainError
 import domain.Fleet
-import result.ActionResult
-import result.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 import repository.DriverRepository
 
 class InMemoryFleetRepository : DriverRepository {

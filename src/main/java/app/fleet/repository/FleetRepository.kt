@@ -1,7 +1,7 @@
 package app.fleet.repository
 
-import result.ActionResult
-import result.DataResult
+import app.result.ActionResult
+import app.result.DataResult
 import customfields.CustomFields
 
 /**

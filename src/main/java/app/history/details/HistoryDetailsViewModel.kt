@@ -4,7 +4,7 @@ import analytics.events.BookingHistoryDetailsViewedEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.booking.Booking
 import app.booking.VehicleFormatter
 import app.booking.validation.BookingValidator

@@ -1,5 +1,7 @@
 package app.history.list
 
+import analytics.AnalyticsTracker
+
 import analytics.events.UpcomingBookingSelectedEvent
 import analytics.events.UpcomingBookingsRefreshedEvent
 import android.app.Application

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.PairPayCodeValidationFailed
 import app.analytics.events.PairPayCodeValidationSucceeded
 import app.analytics.events.PairPayCodeValidationViewed

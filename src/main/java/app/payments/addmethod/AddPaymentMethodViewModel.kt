@@ -7,7 +7,7 @@ import app.presentation.common.TabsViewModel
 import app.presentation.common.getString
 import app.presentation.common.trackAsync
 import app.ui.cell.IconModel
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import com.belronex.core.data.model.payment.DomainCreditCardBrand
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
@@ -19,7 +19,7 @@ import countries.CountriesRepository
 import cardbrand.GetCreditCardBrandUseCase
 import locale.LocaleConverter
 import country.CountryDetails
-import dataresult.DataResult
+import app.result.DataResult
 import app.validation6.FieldValidator
 import app.validation6.ValidationErrorType
 import app.validation6.ValidationResult

@@ -7,7 +7,7 @@ import app.di2.DefaultLoader
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import app.presentation.common.trackEventSuspend
-import result.ActionResult
+import app.result.ActionResult
 
 class RedirectSuspendLambda(
     private val viewModel: AddPaymentMethodViewModel,

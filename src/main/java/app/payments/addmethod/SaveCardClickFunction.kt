@@ -7,7 +7,7 @@ import app.net.Resource
 import app.util.MiscUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import result.DataResult
+import app.result.DataResult
 
 class SaveCardClickFunction(
     private val viewModel: AddPaymentMethodViewModel

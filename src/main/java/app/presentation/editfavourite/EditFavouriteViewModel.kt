@@ -1,6 +1,6 @@
 package app.presentation.editfavourite
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.app.Application
 import analytics.events.FavouriteRefreshEvent
 import androidx.lifecycle.MutableLiveData

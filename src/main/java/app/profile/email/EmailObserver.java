@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.profile.presentation.useremail.Ema
 
 import java.util.Objects;
 
-import result.DataResult;
+import app.result.DataResult;
 
 import user.UserProfile;
 

@@ -21,9 +21,9 @@ import emailverification.CheckEmailVerifiedUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profilestore.ProfileRepository
-import result.ActionResult
-import result.DataResult
-import tracking.AnalyticsTracker
+import app.result.ActionResult
+import app.result.DataResult
+import analytics.AnalyticsTracker
 import user.UserProfile
 import userfetch.FetchUserProfileUseCase
 

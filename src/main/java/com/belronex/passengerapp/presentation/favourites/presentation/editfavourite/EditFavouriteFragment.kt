@@ -17,7 +17,7 @@ import edit.EditFavouriteBaseFragment
 import app.presentation.editfavourite.EditFavouriteFragmentArgs
 import app.presentation.editfavourite.EditFavouriteViewModel
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory
-import result.DataResult
+import app.result.DataResult
 import strings.getFormattedString
 import strings.getResourceString
 import app.net.SimpleTextWatcher
