@@ -1,6 +1,7 @@
 package onboarding
 
 import app.error.DomainError
+import preferences.AppPreferences
 
 import app.result.ActionResult
 

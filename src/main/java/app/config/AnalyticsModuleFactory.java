@@ -1,7 +1,14 @@
 package app.config;
 
+import android.content.Context;
+
+import analytics.InitializeAnalyticsUseCase;
+
 /**
  * A module of the application component: its provide methods build what the app graph hands out.
  */
 public final class AnalyticsModuleFactory {
+    public InitializeAnalyticsUseCase provideInitializeAnalyticsUseCase(Context context) {
+        return new InitializeAnalyticsUseCase();
+    }
 }

@@ -51,7 +51,7 @@ abstract class BaseViewModelActivity<T : TabsViewModel>(private val viewModelCla
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             statusBarColor = Color.TRANSPARENT
 
-            if (!isNightMode(this@BaseViewModelActivity)) {
+            if (!this@BaseViewModelActivity.isNightMode()) {
                 decorView.systemUiVisibility =
                     decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }

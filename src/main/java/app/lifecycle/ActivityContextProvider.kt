@@ -3,7 +3,7 @@ package app.lifecycle
 import android.app.Application
 import android.content.Context
 
-import screens.ScreenActivity
+import app.base.CompatActivity as ScreenActivity
 
 /**
  * Lifecycle callbacks that also expose the tracked activity, which is null when none is tracked.

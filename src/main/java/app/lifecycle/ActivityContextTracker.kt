@@ -6,9 +6,9 @@ import android.content.Context
 import android.os.Bundle
 
 import auth.AuthRepository
-import logging.Logging
-import screens.ScreenActivity
-import tags.tagOf
+import app.base.CompatActivity as ScreenActivity
+import app.logging.Logger as Logging
+import app.util.tag
 
 /**
  * Holds the ScreenActivity seen in the most recent pre-create, create, start or resume callback;
@@ -28,7 +28,7 @@ class ActivityContextTracker
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Logging.log(
-            tagOf(this),
+            tag(),
             "${activity::class.java.simpleName} Created"
         )
         currentActivity = activity as? ScreenActivity
@@ -36,7 +36,7 @@ class ActivityContextTracker
 
     override fun onActivityDestroyed(activity: Activity) {
         Logging.log(
-            tagOf(this),
+            tag(),
             "${activity::class.java.simpleName} Destroyed"
         )
         // Reported for every destroyed activity, whether or not it is the tracked one.
@@ -44,7 +44,7 @@ class ActivityContextTracker
         // Cleared only when it matches, so a destroyed older activity does not wipe a newer one.
         if (currentActivity == activity) {
             Logging.log(
-                tagOf(this),
+                tag(),
                 "${activity::class.java.simpleName} Activity Context Cleared"
             )
             currentActivity = null
@@ -53,7 +53,7 @@ class ActivityContextTracker
 
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
         Logging.log(
-            tagOf(this),
+            tag(),
             "${activity::class.java.simpleName} Pre Created"
         )
         // Set before onCreate runs, so the activity is already current during its own creation;
@@ -63,7 +63,7 @@ class ActivityContextTracker
 
     override fun onActivityResumed(activity: Activity) {
         Logging.log(
-            tagOf(this),
+            tag(),
             "${activity::class.java.simpleName} Resumed"
         )
         currentActivity = activity as? ScreenActivity
@@ -71,7 +71,7 @@ class ActivityContextTracker
 
     override fun onActivityStarted(activity: Activity) {
         Logging.log(
-            tagOf(this),
+            tag(),
             "${activity::class.java.simpleName} Started"
         )
         currentActivity = activity as? ScreenActivity
@@ -80,7 +80,7 @@ class ActivityContextTracker
     // Stopping leaves the reference in place; only destruction clears it.
     override fun onActivityStopped(activity: Activity) {
         Logging.log(
-            tagOf(this),
+            tag(),
             "${activity::class.java.simpleName} Stopped"
         )
     }

@@ -1,0 +1,5 @@
+package analytics
+
+class InitializeAnalyticsUseCase {
+    suspend fun initialize() {}
+}

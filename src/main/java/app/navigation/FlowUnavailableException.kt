@@ -1,0 +1,3 @@
+package app.navigation
+
+class FlowUnavailableException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Log tag of an object: the simple name of its class.
+ */
+fun Any.tag(): String = javaClass.simpleName

@@ -1,0 +1,12 @@
+package core
+
+import app.navigation.NavigationFlow
+
+/**
+ * The flows between activities, by class name.
+ */
+object Flows {
+    val login = NavigationFlow("com.belronex.passengerapp.presentation.login.presentation.LoginActivity")
+    val onboarding = NavigationFlow("com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity")
+    val booking = NavigationFlow("com.belronex.booking.presentation.BookingActivity")
+}

@@ -1,0 +1,42 @@
+package data
+
+import android.content.Context
+import app.account.AccountType
+import app.account.DomainTokens
+
+/**
+ * The session store. Login saves the session after sign-in; the launcher reads it to decide
+ * whether anybody is signed in. Kept in its own preferences file, so it survives restarts.
+ */
+class DataRepository(context: Context) {
+
+    private val preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE)
+
+    fun saveSession(session: Session) {
+        preferences.edit()
+            .putString(ACCESS_TOKEN, session.tokens.accessToken)
+            .putString(REFRESH_TOKEN, session.tokens.refreshToken)
+            .putString(ID_TOKEN, session.tokens.idToken)
+            .putString(ACCOUNT_TYPE, session.accountType.name)
+            .apply()
+    }
+
+    /** The stored session, or null when nobody is signed in (no access token). */
+    fun currentSession(): Session? {
+        val accessToken = preferences.getString(ACCESS_TOKEN, null) ?: return null
+        val tokens = DomainTokens(
+            accessToken,
+            preferences.getString(REFRESH_TOKEN, null),
+            preferences.getString(ID_TOKEN, null)
+        )
+        val type = preferences.getString(ACCOUNT_TYPE, null)?.let { AccountType.valueOf(it) }
+        return Session(tokens, type ?: AccountType.PERSONAL)
+    }
+
+    private companion object {
+        const val ACCESS_TOKEN = "ACCESS_TOKEN"
+        const val REFRESH_TOKEN = "REFRESH_TOKEN"
+        const val ID_TOKEN = "ID_TOKEN"
+        const val ACCOUNT_TYPE = "ACCOUNT_TYPE"
+    }
+}

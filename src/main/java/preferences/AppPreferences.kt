@@ -1,0 +1,36 @@
+package preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.error.DomainError
+import app.result.DataResult
+
+/**
+ * Key-value settings in shared preferences. fileName picks the preferences file; null is the
+ * app's default file.
+ */
+class AppPreferences(private val context: Context) {
+
+    private fun file(fileName: String?): SharedPreferences =
+        context.getSharedPreferences(fileName ?: DEFAULT_FILE, Context.MODE_PRIVATE)
+
+    fun putBoolean(key: String, value: Boolean, fileName: String? = null) {
+        file(fileName).edit().putBoolean(key, value).apply()
+    }
+
+    /** A Failure when the key holds no boolean. */
+    fun getBoolean(key: String, fileName: String? = null): DataResult<Boolean> {
+        val preferences = file(fileName)
+        return when (val value = preferences.all[key]) {
+            is Boolean -> DataResult.Success(value)
+            else -> DataResult.Failure(DomainError(cause = "No boolean stored under $key"))
+        }
+    }
+
+    fun containsKey(key: String, fileName: String? = null): DataResult<Boolean> =
+        DataResult.Success(file(fileName).contains(key))
+
+    private companion object {
+        const val DEFAULT_FILE = "app_preferences"
+    }
+}
