@@ -1,0 +1,79 @@
+package start
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountType
+import app.account.DomainTokens
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.launcher.LauncherActivity
+import data.DataRepository
+import data.Session
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * Starts the app in Robolectric: `mvn -q test -Dtest=StartApp` (add `-Dstart.signedIn=true` to
+ * start with a stored session). Prints where the launcher routes, the landing screen's texts,
+ * and writes target/start.png. Not matched by the default test pattern, so `mvn verify` skips it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+        if (System.getProperty("start.signedIn") == "true") {
+            DataRepository(app).saveSession(Session(DomainTokens("access", "refresh", null), AccountType.PERSONAL))
+        }
+        println("Application: ${app.javaClass.name}")
+        var shown: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        println("Started: ${shown.javaClass.name}")
+        println("Notification channels: ${app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }}")
+        println("Current activity (ActivityContextProvider): ${app.contextProvider.currentActivity?.javaClass?.simpleName}")
+        println("Crash handler: ${Thread.getDefaultUncaughtExceptionHandler()?.javaClass?.name}")
+
+        val next = shadowOf(app).nextStartedActivity
+        if (next == null) {
+            ShadowLog.getLogs().filter { "is unavailable" in it.msg }.forEach { println("Routed to: ${it.msg}") }
+        } else {
+            println("Routed to: ${next.component?.className}")
+            @Suppress("UNCHECKED_CAST")
+            val target = Class.forName(next.component!!.className) as Class<Activity>
+            shown = Robolectric.buildActivity(target, next).setup().get()
+        }
+        val root = shown.window.decorView
+        println("Visible texts on ${shown.javaClass.simpleName}: ${texts(root)}")
+        screenshot(root, File("target/start.png"))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screenshot(root: View, file: File) {
+        if (root.width == 0 || root.height == 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+        }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${file.absolutePath}")
+    }
+}
