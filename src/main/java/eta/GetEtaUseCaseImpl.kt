@@ -8,7 +8,7 @@ import app.result.DataResult
 class GetEtaUseCaseImpl(private val dataSource: EtaDataSource) : EtaUseCase {
 
     override suspend fun getEtaMinutes(latitude: Double, longitude: Double): DataResult<Int> {
-        return when (val response = dataSource.getEta(latitude = latitude, longitude = longitude)) {
+        return when (val response = dataSource.getEta(pickupLatitude = latitude, pickupLongitude = longitude)) {
             is DataResult.Success -> {
                 // A duration of zero or less becomes a Failure, never a Success.
                 val durationMinutes = response.value.duration?.let {

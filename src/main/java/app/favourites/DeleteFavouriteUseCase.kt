@@ -1,6 +1,6 @@
 package app.favourites
 
-import app.model.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.result.ActionResult
 
 /**

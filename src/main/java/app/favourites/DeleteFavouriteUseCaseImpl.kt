@@ -1,8 +1,9 @@
 package app.favourites
 
 import app.error.DomainError
-import app.model.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.result.ActionResult
+import favourite.FavouriteRepository
 
 internal class DeleteFavouriteUseCaseImpl(
     private val favouriteRepository: FavouriteRepository,

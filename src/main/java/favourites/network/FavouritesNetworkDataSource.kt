@@ -4,7 +4,7 @@ import androidx.appcompat.widget.m_2
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
 import app.error.DomainError
 import favouritemodel.FavouritesData
-import favouritesource.FavouriteRepository
+import favourite.FavouriteRepository
 import mapper.FavouriteMapper
 import app.net.ApiResult
 import app.net.NetworkClient

@@ -7,6 +7,6 @@ import app.result.DataResult
 /**
  * Pickup ETA lookup whose outcome is wrapped in DataResult for the caller.
  */
-internal interface EtaDataSource {
+interface EtaDataSource {
     suspend fun getEta(pickupLatitude: Double, pickupLongitude: Double): DataResult<EtaResponse>
 }

@@ -1,0 +1,8 @@
+package app.error
+
+import com.belronex.core.data.model.BelroNexApiErrorResponse
+
+/**
+ * The server's message becomes the error's message and its error code the cause.
+ */
+fun BelroNexApiErrorResponse.toDomainError(): DomainError = DomainError(message, code)

@@ -1,0 +1,16 @@
+package favourite
+
+import com.belronex.core.data.model.favourites.FavouriteRequestBody
+import favouritemodel.FavouritesData
+import app.result.ActionResult
+import app.result.DataResult
+
+/**
+ * The user's favourites kept by the backend.
+ */
+interface FavouriteRepository {
+    suspend fun createFavourite(favouriteRequestBody: FavouriteRequestBody): ActionResult
+    suspend fun editFavourite(favouriteId: String, favouriteRequestBody: FavouriteRequestBody): ActionResult
+    suspend fun deleteFavourite(favouriteId: String): ActionResult
+    suspend fun fetchFavourites(page: Int, maxPerPage: Int): DataResult<FavouritesData>
+}

@@ -1,0 +1,8 @@
+package geo
+
+import java.io.Serializable
+
+/**
+ * A point on the map in degrees.
+ */
+data class GeoPoint(val latitude: Double, val longitude: Double) : Serializable
