@@ -10,7 +10,7 @@ import retrofit2.Response
  * Holds a Retrofit interface ([service], also reachable as [api]) and runs its calls, turning the
  * Response or a thrown exception into an [ApiResult].
  */
-class NetworkClient<T>(val service: T, private val gson: Gson = Gson()) {
+class NetworkClient<T>(val service: T) {
 
     val api: T get() = service
 
@@ -41,4 +41,8 @@ class NetworkClient<T>(val service: T, private val gson: Gson = Gson()) {
         } catch (e: Exception) {
             null
         }
+
+    private companion object {
+        val gson = Gson()
+    }
 }
