@@ -1,0 +1,284 @@
+/*
+ * Stand-in for the app's backend (own code, not the real service): a small HTTP server that does
+ * the work of the endpoints the app's Retrofit interfaces declare, in memory, for one signed-in
+ * user per session token (the Authorization header). Run: see README.md, "Stand-ins".
+ */
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.asin
+import kotlin.math.ceil
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/**
+ * [serviceArea] is latitude, longitude and radius in km of where cars drive (cars start at its
+ * centre); [features] are the remote feature toggles it serves.
+ */
+class BackendServer(
+    port: Int = 0,
+    private val serviceArea: DoubleArray = doubleArrayOf(52.3676, 4.9041, 30.0),
+    private val features: Map<String, Boolean> = mapOf(
+        "isPairAndPayEnabled" to true, "isGooglePayEnabled" to true, "isDeliveryEnabled" to true
+    )
+) {
+    private class ApiError(val status: Int, val code: String, message: String) : Exception(message)
+
+    private class Reply(val status: Int, val body: Any? = null, val headers: Map<String, String> = emptyMap())
+
+    private class User {
+        val favourites = linkedMapOf<String, MutableMap<String, Any?>>()
+        val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
+        val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
+    }
+
+    private val gson = Gson()
+    private val ids = AtomicLong()
+    private val users = ConcurrentHashMap<String, User>()
+    /** Street rides drivers announced, by booking reference, that passengers can pair with. */
+    private val rides = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+        createContext("/") { exchange -> handle(exchange) }
+    }
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    fun start(): BackendServer = apply { server.start() }
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            route(exchange)
+        } catch (e: ApiError) {
+            Reply(e.status, mapOf("code" to e.code, "message" to e.message))
+        } catch (e: RuntimeException) {
+            Reply(400, mapOf("code" to "BAD-REQUEST", "message" to "Malformed request"))
+        }
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
+        val bytes = reply.body?.let { gson.toJson(it).toByteArray() }
+        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(reply.status, bytes?.size?.toLong() ?: -1)
+        bytes?.let { exchange.responseBody.write(it) }
+        exchange.close()
+    }
+
+    private fun route(exchange: HttpExchange): Reply {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.path.trimEnd('/')
+        val query = query(exchange.requestURI.rawQuery)
+        val body = { gson.fromJson(exchange.requestBody.reader().readText(), JsonObject::class.java) ?: JsonObject() }
+        val segments = path.split('/').drop(1)
+        // The driver's side: announce a street ride and read the pairing code shown to the driver.
+        if (segments.getOrNull(1) == "driver") return driverRoute(method, segments.drop(2), body)
+        val user = users.computeIfAbsent(token(exchange)) { User() }
+        return when {
+            method == "GET" && path == "/v1/favorites/me" -> listFavourites(user, query)
+            method == "POST" && path == "/v1/favorites" -> Reply(201).also { saveFavourite(user, null, body()) }
+            segments.take(2) == listOf("v1", "favorites") && segments.size == 3 -> when (method) {
+                "PUT" -> Reply(204).also { saveFavourite(user, segments[2], body()) }
+                "DELETE" -> Reply(204).also { user.favourites.remove(segments[2]) ?: notFound("Favourite") }
+                else -> notFound("Endpoint")
+            }
+            method == "GET" && path == "/v1/features" -> Reply(200, features)
+            method == "GET" && path == "/v1/eta/pickup" -> eta(query)
+            path == "/v1/payment/methods" -> when (method) {
+                "GET" -> Reply(200, user.paymentMethods.values.toList())
+                "POST" -> setupPaymentMethod(user)
+                else -> notFound("Endpoint")
+            }
+            segments.take(3) == listOf("v1", "payment", "methods") && segments.size == 4 -> {
+                val paymentMethod = user.paymentMethods[segments[3]] ?: notFound("Payment method")
+                when (method) {
+                    "POST" -> Reply(204).also { paymentMethod["status"] = "ACTIVE" }
+                    "DELETE" -> Reply(204).also { user.paymentMethods.remove(segments[3]) }
+                    else -> notFound("Endpoint")
+                }
+            }
+            method == "GET" && path == "/v1/pairing-info" -> pairingInfo(query)
+            method == "POST" && path == "/v1/pairing-intents" -> createPairingIntent(user, body())
+            method == "POST" && segments.take(2) == listOf("v1", "pairing-intents") && segments.size == 4 -> {
+                val intent = user.pairingIntents[segments[2]] ?: notFound("Pairing intent")
+                when (segments[3]) {
+                    "code" -> Reply(204).also { sendPairingCode(intent) }
+                    "validate" -> validatePairingIntent(user, intent, body())
+                    else -> notFound("Endpoint")
+                }
+            }
+            else -> notFound("Endpoint")
+        }
+    }
+
+    private fun token(exchange: HttpExchange): String =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+            ?: throw ApiError(401, "UNAUTHORIZED", "Sign in to continue.")
+
+    private fun listFavourites(user: User, query: Map<String, String>): Reply {
+        val page = query["page"]?.toIntOrNull() ?: 1
+        val maxPerPage = query["maxPerPage"]?.toIntOrNull() ?: 20
+        if (page < 1 || maxPerPage < 1) throw ApiError(400, "INVALID-PAGE", "Page and maxPerPage start at 1.")
+        val byType = user.favourites.values.groupBy { it["type"] }
+        val customs = byType["CUSTOM"].orEmpty()
+        val hasNext = customs.size > page * maxPerPage
+        val links = if (hasNext) {
+            mapOf("Link" to "</v1/favorites/me?page=${page + 1}&maxPerPage=$maxPerPage>; per_page=\"$maxPerPage\"; rel=\"next\"")
+        } else emptyMap()
+        return Reply(
+            200,
+            mapOf(
+                "home" to byType["HOME"]?.first(),
+                "work" to byType["WORK"]?.first(),
+                "customs" to customs.drop((page - 1) * maxPerPage).take(maxPerPage)
+            ),
+            links
+        )
+    }
+
+    /** A new home or work replaces the one before; customs need a name and are at most [MAX_CUSTOMS]. */
+    private fun saveFavourite(user: User, id: String?, body: JsonObject) {
+        if (id != null && id !in user.favourites) notFound("Favourite")
+        val type = body.string("type")
+        if (type !in listOf("HOME", "WORK", "CUSTOM")) throw ApiError(400, "FAVOURITE-INVALID-TYPE", "Unknown favourite type.")
+        val name = body.string("name")
+        if (type == "CUSTOM" && name.isNullOrBlank()) throw ApiError(400, "FAVOURITE-NAME-REQUIRED", "A favourite needs a name.")
+        val address = body.getAsJsonObject("address")
+        val latitude = address?.get("latitude")?.asDouble
+        val longitude = address?.get("longitude")?.asDouble
+        if (latitude == null || longitude == null) throw ApiError(400, "FAVOURITE-ADDRESS-REQUIRED", "A favourite needs a place.")
+        if (type == "CUSTOM" && id == null && user.favourites.values.count { it["type"] == "CUSTOM" } >= MAX_CUSTOMS) {
+            throw ApiError(409, "FAVOURITE-LIMIT-REACHED", "You can save up to $MAX_CUSTOMS favourites.")
+        }
+        if (type != "CUSTOM") user.favourites.values.removeIf { it["type"] == type && it["id"] != id }
+        val favouriteId = id ?: "fav-${ids.incrementAndGet()}"
+        user.favourites[favouriteId] = mutableMapOf(
+            "id" to favouriteId, "type" to type, "name" to name,
+            "address" to mapOf(
+                "name" to address.string("name"), "description" to address.string("description"),
+                "latitude" to latitude, "longitude" to longitude
+            )
+        )
+    }
+
+    /** Minutes for a car from the area's centre at [SPEED_KMH] over the great-circle distance. */
+    private fun eta(query: Map<String, String>): Reply {
+        val latitude = query["latitude"]?.toDoubleOrNull()?.takeIf { it in -90.0..90.0 }
+        val longitude = query["longitude"]?.toDoubleOrNull()?.takeIf { it in -180.0..180.0 }
+        if (latitude == null || longitude == null) throw ApiError(400, "ETA-INVALID-LOCATION", "Invalid pickup location.")
+        val km = distanceKm(serviceArea[0], serviceArea[1], latitude, longitude)
+        if (km > serviceArea[2]) throw ApiError(404, "ETA-NO-COVERAGE", "No cars drive at this pickup.")
+        return Reply(200, mapOf("duration" to maxOf(1, ceil(km / SPEED_KMH * 60).toInt()), "distance" to (km * 1000).toInt()))
+    }
+
+    private fun setupPaymentMethod(user: User): Reply {
+        val id = "pm-${ids.incrementAndGet()}"
+        user.paymentMethods[id] = mutableMapOf("id" to id, "type" to "CARD", "status" to "PENDING")
+        return Reply(200, mapOf("paymentMethodId" to id, "clientSecret" to "${id}_secret_${code(16)}"))
+    }
+
+    private fun pairingInfo(query: Map<String, String>): Reply {
+        val reference = query["reference"]?.trim()
+        if (reference.isNullOrEmpty()) throw ApiError(400, "PAIRING-REFERENCE-REQUIRED", "Enter the ride's reference.")
+        return Reply(200, rides.values.filter {
+            it["pairedTo"] == null && (it["bookingReferenceId"] as String).contains(reference, ignoreCase = true)
+        }.map { ride -> ride.filterKeys { it in listOf("bookingReferenceId", "fleetId", "driverName", "vehiclePlate") } })
+    }
+
+    private fun createPairingIntent(user: User, body: JsonObject): Reply {
+        if (features["isPairAndPayEnabled"] != true) throw ApiError(403, "BOOKING-PAIRING-SERVICE-19", "Pairing is disabled.")
+        val ride = rides[body.string("bookingReferenceId")] ?: throw ApiError(404, "BOOKING-PAIRING-SERVICE-05", "Booking not found.")
+        if (ride["fleetId"] != body.string("fleetId")) throw ApiError(400, "BOOKING-PAIRING-SERVICE-13", "Booking not valid.")
+        if (ride["pairedTo"] != null) throw ApiError(409, "BOOKING-PAIRING-SERVICE-14", "Pairing already exists.")
+        val id = "pi-${ids.incrementAndGet()}"
+        val intent = mutableMapOf<String, Any?>(
+            "pairingIntentId" to id, "reference" to ride["bookingReferenceId"], "status" to "CREATED",
+            "sends" to 0, "failures" to 0
+        )
+        user.pairingIntents[id] = intent
+        sendPairingCode(intent)
+        return Reply(201, intentJson(intent))
+    }
+
+    /** A new code goes to the driver each time, at most [MAX_ATTEMPTS] times. */
+    private fun sendPairingCode(intent: MutableMap<String, Any?>) {
+        val sends = intent["sends"] as Int
+        if (sends >= MAX_ATTEMPTS) throw ApiError(429, "PAIRING-TOO-MANY-ATTEMPTS", "Too many codes asked for.")
+        intent["sends"] = sends + 1
+        intent["code"] = code(4)
+        intent["status"] = "CODE_SENT"
+        rides[intent["reference"]]?.set("pairingIntentId", intent["pairingIntentId"])
+    }
+
+    private fun validatePairingIntent(user: User, intent: MutableMap<String, Any?>, body: JsonObject): Reply {
+        val failures = intent["failures"] as Int
+        if (failures >= MAX_ATTEMPTS) throw ApiError(429, "PAIRING-TOO-MANY-ATTEMPTS", "Too many wrong codes.")
+        if (body.string("code") != intent["code"]) {
+            intent["failures"] = failures + 1
+            throw ApiError(400, "PAIRING-INVALID-CODE", "The code is not right.")
+        }
+        val ride = rides[intent["reference"]] ?: notFound("Booking")
+        if (ride["pairedTo"] != null) throw ApiError(409, "BOOKING-PAIRING-SERVICE-14", "Pairing already exists.")
+        ride["pairedTo"] = user
+        intent["status"] = "VALIDATED"
+        return Reply(200, intentJson(intent))
+    }
+
+    private fun driverRoute(method: String, segments: List<String>, body: () -> JsonObject): Reply = when {
+        method == "POST" && segments == listOf("rides") -> {
+            val json = body()
+            val reference = json.string("bookingReferenceId") ?: throw ApiError(400, "RIDE-REFERENCE-REQUIRED", "A ride needs a reference.")
+            val ride = mutableMapOf<String, Any?>(
+                "bookingReferenceId" to reference, "fleetId" to json.string("fleetId"),
+                "driverName" to json.string("driverName"), "vehiclePlate" to json.string("vehiclePlate")
+            )
+            if (rides.putIfAbsent(reference, ride) != null) throw ApiError(409, "RIDE-EXISTS", "The ride is already announced.")
+            Reply(201, ride)
+        }
+        method == "GET" && segments.size == 3 && segments[0] == "rides" && segments[2] == "pairing-code" -> {
+            val ride = rides[segments[1]] ?: notFound("Ride")
+            val intent = users.values.firstNotNullOfOrNull { it.pairingIntents[ride["pairingIntentId"]] } ?: notFound("Pairing code")
+            Reply(200, mapOf("code" to intent["code"]))
+        }
+        else -> notFound("Endpoint")
+    }
+
+    private fun intentJson(intent: Map<String, Any?>) = intent.filterKeys { it in listOf("pairingIntentId", "reference", "status") }
+
+    private fun notFound(what: String): Nothing = throw ApiError(404, "NOT-FOUND", "$what not found.")
+
+    private fun JsonObject.string(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { '=' in it }
+        .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun code(length: Int) = (1..length).map { "0123456789".random() }.joinToString("")
+
+    private fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
+        return 2 * 6371.0 * asin(sqrt(a))
+    }
+
+    private companion object {
+        const val MAX_CUSTOMS = 10
+        const val MAX_ATTEMPTS = 3
+        const val SPEED_KMH = 25.0
+    }
+}
+
+/** Runs the stand-in until stopped; the port is the first argument or the system property backend.port. */
+fun main(args: Array<String>) {
+    val port = args.firstOrNull()?.toInt() ?: System.getProperty("backend.port")?.toInt() ?: 8080
+    val server = BackendServer(port).start()
+    println("Backend stand-in listening at ${server.baseUrl}")
+    Thread.currentThread().join()
+}
