@@ -80,6 +80,7 @@ class BackendServer(
         val segments = path.split('/').drop(1)
         // The driver's side: announce a street ride and read the pairing code shown to the driver.
         if (segments.getOrNull(1) == "driver") return driverRoute(method, segments.drop(2), body)
+        if (method == "GET" && path == "/v1/features") return Reply(200, features)
         val user = users.computeIfAbsent(token(exchange)) { User() }
         return when {
             method == "GET" && path == "/v1/favorites/me" -> listFavourites(user, query)
@@ -89,7 +90,6 @@ class BackendServer(
                 "DELETE" -> Reply(204).also { user.favourites.remove(segments[2]) ?: notFound("Favourite") }
                 else -> notFound("Endpoint")
             }
-            method == "GET" && path == "/v1/features" -> Reply(200, features)
             method == "GET" && path == "/v1/eta/pickup" -> eta(query)
             path == "/v1/payment/methods" -> when (method) {
                 "GET" -> Reply(200, user.paymentMethods.values.toList())

@@ -9,17 +9,17 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import bw.w_2
+import okhttp3.Headers
 import paging.PageLink
-import j00.e_2
-import j00.p_2
-import j00.s_2
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import java.io.IOException
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
 import app.result.ActionResult
-import results.ActionResult.RedirectResultSuccess
+import app.result.ActionResult.RedirectResultSuccess
 
 fun Context.isIntentResolvable(intent: Intent): Boolean {
     return intent.resolveActivity(packageManager) != null
@@ -78,9 +78,9 @@ fun FragmentManager.isTopFragmentOf(className: String) = fragments.isNotEmpty() 
     topFragment::class.java.name == className
 } ?: false
 
-fun w_2?.isLastPage(): Boolean {
+fun Headers?.isLastPage(): Boolean {
     val response = this ?: return true
-    val pageLinks = (response.a("link")?.split(", ") ?: emptyList())
+    val pageLinks = (response["link"]?.split(", ") ?: emptyList())
         .mapNotNull { value ->
             var url: String? = null
             var perPage: String? = null
@@ -155,18 +155,18 @@ fun View.showKeyboard() {
 }
 
 
-fun s_2.toDate(): Date {
-    val instant = s()
+fun ZonedDateTime.toDate(): Date {
+    val instant = toInstant()
     return try {
-        Date(instant.w())
+        Date(instant.toEpochMilli())
     } catch (ex: ArithmeticException) {
         throw IllegalArgumentException(ex)
     }
 }
 
 
-fun Date.toDateTime(zone: String? = null): s_2 {
-    val instant = e_2.o(this.time)
-    val zoneId = zone?.let { p_2.o(it) }
-    return s_2.L(instant, zoneId ?: p_2.p())
+fun Date.toDateTime(zone: String? = null): ZonedDateTime {
+    val instant = Instant.ofEpochMilli(this.time)
+    val zoneId = zone?.let { ZoneId.of(it) }
+    return ZonedDateTime.ofInstant(instant, zoneId ?: ZoneId.systemDefault())
 }
