@@ -1,0 +1,97 @@
+// Stand-in for the unserved data binding runtime: inflates binding layouts and finds their bindings through the
+// app's module mappers (loaded by name, as the build's generated mapper would list them) and their dependencies.
+package androidx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBindingUtil {
+
+    private static final String[] MODULE_MAPPERS = {
+            "com.belronex.passengerapp.DataBinderMapperImpl",
+            "com.belronex.booking.DataBinderMapperImpl",
+    };
+
+    private static List<DataBinderMapper> mappers;
+
+    private DataBindingUtil() {
+    }
+
+    private static synchronized List<DataBinderMapper> mappers() {
+        if (mappers == null) {
+            List<DataBinderMapper> all = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (String name : MODULE_MAPPERS) {
+                try {
+                    add((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance(), all, seen);
+                } catch (ReflectiveOperationException e) {
+                    // module mapper not in this build
+                }
+            }
+            mappers = all;
+        }
+        return mappers;
+    }
+
+    private static void add(DataBinderMapper mapper, List<DataBinderMapper> all, List<String> seen) {
+        if (seen.contains(mapper.getClass().getName())) return;
+        seen.add(mapper.getClass().getName());
+        all.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            add(dependency, all, seen);
+        }
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, null);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent, DataBindingComponent bindingComponent) {
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        if (attachToParent && parent != null) {
+            view = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        return bind(bindingComponent, view, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T bind(View root) {
+        return bind(root, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
+        T binding = getBinding(root);
+        if (binding != null) return binding;
+        Object tag = root.getTag();
+        int layoutId = 0;
+        if (tag instanceof String) {
+            for (DataBinderMapper mapper : mappers()) {
+                layoutId = mapper.getLayoutId((String) tag);
+                if (layoutId != 0) break;
+            }
+        }
+        if (layoutId == 0) throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        return bind(bindingComponent, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
+        for (DataBinderMapper mapper : mappers()) {
+            ViewDataBinding binding = mapper.getDataBinder(bindingComponent, root, layoutId);
+            if (binding != null) return (T) binding;
+        }
+        return null;
+    }
+
+    /** The binding already made for this root view, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T getBinding(View view) {
+        return (T) ViewDataBinding.getBinding(view);
+    }
+}
