@@ -2,24 +2,31 @@ package events2;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.snowplowanalytics.snowplow.tracker.Executor;
+import com.snowplowanalytics.snowplow.tracker.emitter.EmitterEvent;
+import com.snowplowanalytics.snowplow.tracker.payload.TrackerPayload;
+import com.snowplowanalytics.snowplow.tracker.storage.EventStore;
+import com.snowplowanalytics.snowplow.tracker.utils.Logger;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lr.e_2;
 import lr.g_2;
-
-import tr.d_2;
 
 public class SqlEventStore implements EventStore {
     public static final int DB_VERSION = 0;
 
-    public final List<qr.a_2> pendingEvents = new ArrayList<>();
+    public final List<com.snowplowanalytics.snowplow.tracker.payload.Payload> pendingEvents = new ArrayList<>();
     public SQLiteDatabase database;
     public EventDatabaseHelper helper;
 
@@ -27,17 +34,16 @@ public class SqlEventStore implements EventStore {
     public long lastEventId = -1;
 
     public SqlEventStore(Context context) {
-        e_2.b(new g_2(this, context));
+        Executor.execute("SqlEventStore", new g_2(this, context));
     }
 
     /**
      * If the database is not open, nothing is written and the previous insert's id is logged and
      * returned again. That id is -1 before any insert.
      */
-    public long insertEvent(qr.a_2 event) {
+    public long insertEvent(com.snowplowanalytics.snowplow.tracker.payload.Payload event) {
         if (isDatabaseOpen()) {
             Map eventMap = event.getMap();
-            int utilValue = d_2.a;
             byte[] eventBytes;
             try {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
@@ -60,7 +66,7 @@ public class SqlEventStore implements EventStore {
             lastEventId = database.insert("events", null, values);
         }
 
-        tr.c_2.a("c", "Added event to database: %s", lastEventId);
+        Logger.d("SqlEventStore", "Added event to database: %s", lastEventId);
         return lastEventId;
     }
 
@@ -71,7 +77,7 @@ public class SqlEventStore implements EventStore {
             return;
         }
         synchronized (this) {
-            for (qr.a_2 event : pendingEvents) {
+            for (com.snowplowanalytics.snowplow.tracker.payload.Payload event : pendingEvents) {
                 insertEvent(event);
             }
             pendingEvents.clear();
@@ -82,4 +88,67 @@ public class SqlEventStore implements EventStore {
         return database != null && database.isOpen();
     }
 
+    // The rest of Snowplow's EventStore: events wait in pendingEvents until the database is open.
+
+    @Override
+    public void add(com.snowplowanalytics.snowplow.tracker.payload.Payload payload) {
+        if (isDatabaseOpen()) {
+            insertEvent(payload);
+        } else {
+            synchronized (this) {
+                pendingEvents.add(payload);
+            }
+        }
+    }
+
+    @Override
+    public boolean removeEvent(long id) {
+        return isDatabaseOpen() && database.delete("events", "id=?", new String[]{Long.toString(id)}) == 1;
+    }
+
+    @Override
+    public boolean removeEvents(List<Long> ids) {
+        boolean removed = true;
+        for (Long id : ids) {
+            removed &= removeEvent(id);
+        }
+        return removed;
+    }
+
+    @Override
+    public boolean removeAllEvents() {
+        return isDatabaseOpen() && database.delete("events", null, null) >= 0;
+    }
+
+    @Override
+    public long getSize() {
+        return isDatabaseOpen() ? DatabaseUtils.queryNumEntries(database, "events") : pendingEvents.size();
+    }
+
+    /**
+     * The oldest events first, at most limit of them; a row whose data cannot be read is skipped.
+     */
+    @Override
+    public List<EmitterEvent> getEmittableEvents(int limit) {
+        List<EmitterEvent> events = new ArrayList<>();
+        if (!isDatabaseOpen()) {
+            return events;
+        }
+        try (Cursor cursor = database.query("events", columns, null, null, null, null, "id ASC", Integer.toString(limit))) {
+            while (cursor.moveToNext()) {
+                byte[] bytes = cursor.getBlob(1);
+                if (bytes == null) {
+                    continue;
+                }
+                try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
+                    TrackerPayload payload = new TrackerPayload();
+                    payload.addMap((Map<String, Object>) in.readObject());
+                    events.add(new EmitterEvent(payload, cursor.getLong(0)));
+                } catch (IOException | ClassNotFoundException e) {
+                    Logger.e("SqlEventStore", "Unreadable event %s", cursor.getLong(0));
+                }
+            }
+        }
+        return events;
+    }
 }

@@ -1,35 +1,33 @@
 package tracking
 
 import app.logging.Logger
-import app.user.UserProfile
-import lr.l_2
-import or.f_2
-import qr.b_2
-import qr.c_2
+import com.snowplowanalytics.snowplow.tracker.Tracker
+import com.snowplowanalytics.snowplow.tracker.events.SelfDescribing
+import com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson
+import com.snowplowanalytics.snowplow.tracker.payload.TrackerPayload
+import user.UserProfile
 
-class SnowplowEventTracker(private val tracker: l_2) : EventTracker {
+class SnowplowEventTracker(private val tracker: Tracker) : EventTracker {
 
     override suspend fun setUserId(user: UserProfile?) {
         // The tracker's subject keeps the user id under "uid"
-        tracker.c?.let {
-            it.a.put("uid", user?.userId)
-        }
+        tracker.subject?.setUserId(user?.userId)
     }
 
     override suspend fun flush() {
-        l_2.a(tracker)
+        tracker.emitter.flush()
     }
 
     override suspend fun track(event: TrackingEvent) {
             // Every event goes out under the shared action schema with source fixed to "frontend".
             // A null error code is passed through.
-            val action = b_2(
+            val action = SelfDescribingJson(
                 "iglu:com.belronex/action/jsonschema/1-0-0",
-                c_2().apply {
-                    b("source", "frontend")
-                    b("action_name", event.actionName)
-                    b("screen_name", event.screenName)
-                    b("error_code", event.errorCode)
+                TrackerPayload().apply {
+                    add("source", "frontend")
+                    add("action_name", event.actionName)
+                    add("screen_name", event.screenName)
+                    add("error_code", event.errorCode)
                 }
             )
 
@@ -37,29 +35,29 @@ class SnowplowEventTracker(private val tracker: l_2) : EventTracker {
             Logger.debug("SNOWPLOW : " + event.javaClass.simpleName, action.toString())
 
             // Event builder: action as event data, optional custom context list
-            val context = f_2.h().apply {
-                c = action
+            val context = SelfDescribing.builder().apply {
+                eventData(action)
                 // A context list is built only when the event carries one, so plain events have
                 // none.
                 event.context?.let {
-                    a = ArrayList<b_2>().apply {
-                        add(b_2(it.schema).apply {
-                            d(it.schema)
+                    customContext(ArrayList<SelfDescribingJson>().apply {
+                        add(SelfDescribingJson(it.schema).apply {
+                            setSchema(it.schema)
                             it.data?.let {
                                 // The payload is nested under "data" and left out when the event's
                                 // data is null.
-                                b.put("data", it)
+                                setData(it)
                             }
                             Logger.debug(
                                 "SNOWPLOW : " + event.javaClass.simpleName + " Custom Data",
                                 this.toString()
                             )
                         })
-                    }
+                    })
 
                 }
             }
-            tracker.d(f_2(context))
+            tracker.track(context.build())
 
     }
 

@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -44,6 +46,8 @@ class StartApp {
         println("Notification channels: ${app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }}")
         println("Current activity (ActivityContextProvider): ${app.contextProvider.currentActivity?.javaClass?.simpleName}")
         println("Crash handler: ${Thread.getDefaultUncaughtExceptionHandler()?.javaClass?.name}")
+        Thread.sleep(500) // the events database opens on Snowplow's executor
+        println("Events database: ${app.getDatabasePath("snowplowEvents.sqlite").let { if (it.exists()) "${it.name}, ${events(it)} stored event(s)" else "not created" }}")
 
         val next = shadowOf(app).nextStartedActivity
         if (next == null) {
@@ -58,6 +62,9 @@ class StartApp {
         println("Visible texts on ${shown.javaClass.simpleName}: ${texts(root)}")
         screenshot(root, File("target/start.png"))
     }
+
+    private fun events(file: File): Long =
+        SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "events") }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -15,6 +15,7 @@ import app.config.ApiModule;
 import app.config.ApplicationModuleFactory;
 import app.config.AuthModule;
 import app.config.BookingModule;
+import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
 import app.config.ContextModule;
@@ -48,6 +49,8 @@ import modules.LocationModuleFactory;
 import modules.RegionModule;
 import modules.SearchModuleFactory;
 import preferences.AppPreferences;
+import tracking.EventTracker;
+import tracking.SnowplowEventTracker;
 
 /**
  * The application component, written the way Dagger generates one. InjectedApplication builds it
@@ -70,6 +73,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
     private final DataRepository dataRepository;
+    private final EventTracker eventTracker;
 
     /**
      * The arguments follow InjectedApplication's order; the last one (null there) is unused.
@@ -84,6 +88,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
+        this.eventTracker = new SnowplowEventTracker(ConfigAndTrackerFactory.provideTracker(analyticsModule, context().getPackageName(), analyticsModule.provideEmitter(context()), application()));
     }
 
     private Context context() {
@@ -99,7 +104,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         application.contextProvider = activityContextProvider;
         application.initializeCrashReportingUseCase = applicationModule.provideCrashReportingUseCase(context(), configModule.provideSentryConfigProvider(context()));
         application.initializeDatadogUseCase = applicationModule.provideDatadogUseCase(context());
-        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(context());
+        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(eventTracker);
         application.initializeNotificationsUseCase = applicationModule.provideInitializeNotificationsUseCase(context());
     }
 

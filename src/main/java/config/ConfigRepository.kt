@@ -1,0 +1,6 @@
+package config
+
+/**
+ * The app's configuration, handed to the booking view models.
+ */
+interface ConfigRepository

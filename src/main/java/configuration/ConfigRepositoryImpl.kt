@@ -1,0 +1,5 @@
+package configuration
+
+import config.ConfigRepository
+
+class ConfigRepositoryImpl : ConfigRepository

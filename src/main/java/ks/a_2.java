@@ -1,0 +1,7 @@
+package ks;
+
+/**
+ * Marks the app's provider factories (classes of static provide methods beside the modules).
+ */
+public interface a_2 {
+}
