@@ -1,0 +1,19 @@
+// Stand-in for Google Pay (play-services-wallet is not served): a readiness request as JSON.
+package com.google.android.gms.wallet;
+
+public final class IsReadyToPayRequest {
+    final String json;
+
+    private IsReadyToPayRequest(String json) {
+        this.json = json;
+    }
+
+    public static IsReadyToPayRequest fromJson(String json) {
+        if (json == null) throw new NullPointerException("isReadyToPayRequestJson cannot be null!");
+        return new IsReadyToPayRequest(json);
+    }
+
+    public String toJson() {
+        return json;
+    }
+}
