@@ -17,7 +17,7 @@ import ls.u_2;
 
 import app.result.ActionResult;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons. Type 0 calls the driver; any other type calls the stored phone
@@ -38,7 +38,7 @@ public final class CallBottomSheetClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 ElnoViaCallBottomSheetFragment elnoViaCallBottomSheetFragment = this.fragment;
-                k_2.f(elnoViaCallBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(elnoViaCallBottomSheetFragment, "this$0");
                 // The cast fails with ClassCastException if the fragment's view model is not a
                 // TextItemViewModel.
                 TextItemViewModel viewModel = (TextItemViewModel) elnoViaCallBottomSheetFragment.getViewModel();
@@ -56,7 +56,7 @@ public final class CallBottomSheetClickListener implements View.OnClickListener 
                 return;
             default:
                 ElnoViaCallBottomSheetFragment elnoViaCallBottomSheetFragment2 = this.fragment;
-                k_2.f(elnoViaCallBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(elnoViaCallBottomSheetFragment2, "this$0");
                 TextItemViewModel viewModel2 = (TextItemViewModel) elnoViaCallBottomSheetFragment2.getViewModel();
                 BaseAndroidViewModelKt.trackAsync(viewModel2, viewModel2.tracker, CallNumberClickedEvent.INSTANCE);
                 String phoneNumber = viewModel2.phoneNumber;

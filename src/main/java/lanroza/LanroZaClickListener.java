@@ -18,7 +18,7 @@ import ls.u_2;
 
 import ov.o0_2;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several buttons. The index picks the action: 0 exits, 1 finishes, 2 opens
@@ -40,13 +40,13 @@ public final class LanroZaClickListener implements View.OnClickListener {
             case 0:
                 LanroZaFragment this$0 = this.fragment;
                 int DEFAULT_INDEX = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((LanroZaViewModelImpl) this$0.getViewModel()).onExit();
                 break;
             case 1:
                 LanroZaFragment this$1 = this.fragment;
                 int DEFAULT_INDEX_1 = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 LanroZaViewModelImpl viewModel = ((LanroZaViewModelImpl) this$1.getViewModel());
                 // The summary is cleared before onDone runs, so no inline error is left behind.
                 viewModel.summaryLiveData.postValue(null);
@@ -55,7 +55,7 @@ public final class LanroZaClickListener implements View.OnClickListener {
             case 2:
                 LanroZaFragment this$2 = this.fragment;
                 int DEFAULT_INDEX_2 = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 PaymentMethodItemModel paymentMethodItemModel = ((LanroZaViewModelImpl) this$2.getViewModel()).paymentMethodState;
                 // Nothing happens when there is no payment method state or it has no click
                 // handler.
@@ -69,7 +69,7 @@ public final class LanroZaClickListener implements View.OnClickListener {
             default:
                 LanroZaFragment this$3 = this.fragment;
                 int DEFAULT_INDEX_3 = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 LanroZaViewModelImpl confirmViewModel = (LanroZaViewModelImpl) this$3.getViewModel();
                 // The confirm tap is tracked before validation, so it is counted even when the
                 // confirmation then fails.

@@ -13,7 +13,7 @@ import app.net.Resource;
 
 import com.belronex.booking.presentation.pairing.finalization.LanroZaFragment;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for two LiveData streams. Index 0 shows dialog events, and any other index
@@ -36,7 +36,7 @@ public final class LanroZaObserver implements g0_2 {
                 Fragment fragment = this.fragment;
                 Resource resource = (Resource) o;
                 int DEFAULT_INDEX = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // No dialog is shown when getContentIfNotHandled returns null.
                 DialogEvent2 dialogEvent = (DialogEvent2) resource.getContentIfNotHandled();
                 if (dialogEvent != null) {
@@ -51,7 +51,7 @@ public final class LanroZaObserver implements g0_2 {
                 BaseFragment this$1 = this.fragment;
                 Resource resource2 = (Resource) o;
                 int DEFAULT_INDEX_1 = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // Navigation runs only when getContentIfNotHandled returns a close event. A null
                 // result does nothing.
                 CloseEvent closeEvent = (CloseEvent) resource2.getContentIfNotHandled();

@@ -1,5 +1,6 @@
 package app.binding;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -42,7 +44,7 @@ public class EmailFragmentBindingImpl extends EmailFragmentBinding {
         @Override
         public void onChange() {
             AppCompatEditText editText = EmailFragmentBindingImpl.this.editText;
-            ys.k_2.f(editText, "view");
+            Intrinsics.checkNotNullParameter(editText, "view");
             String emailText = String.valueOf(editText.getText());
             EmailViewModel viewModel = EmailFragmentBindingImpl.this.viewModel;
             // Input is dropped when there is no view model or it has no emailText LiveData.
@@ -177,10 +179,10 @@ public class EmailFragmentBindingImpl extends EmailFragmentBinding {
         if ((26 & dirtyFlags) != 0) {
             TextInputEditText editText = this.editText;
 
-            ys.k_2.f(editText, "editText");
+            Intrinsics.checkNotNullParameter(editText, "editText");
             String currentText = String.valueOf(editText.getText());
             // Only replace the text when it differs, so the cursor is not reset while typing
-            if (!ys.k_2.b(currentText, emailValue)) {
+            if (!Intrinsics.areEqual(currentText, emailValue)) {
                 editText.setText(emailValue);
                 editText.requestFocus();
                 editText.setSelection((emailValue == null) ? 0 : emailValue.length());
@@ -190,7 +192,7 @@ public class EmailFragmentBindingImpl extends EmailFragmentBinding {
         if ((16 & dirtyFlags) != 0) {
             // The listener is attached only on a full rebind (bit 16), which happens at
             // construction or on a later invalidateAll.
-            l3.d_2.c(this.editText, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
         }
 
         if ((29 & dirtyFlags) != 0) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import app.ui.bottomsheet.BottomSheetItemViewModel;
 import com.m7ride.passengerapp.R;
@@ -74,8 +76,8 @@ public class RadioItemBindingImpl extends RadioItemBinding {
         }
 
         if ((3 & dirtyFlags) != 0) {
-            l3.a_2.a(this.radioButton, radioButtonChecked);
-            l3.d_2.b(this.labelText, labelTextValue);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, radioButtonChecked);
+            TextViewBindingAdapter.setText(this.labelText, labelTextValue);
         }
     }
 

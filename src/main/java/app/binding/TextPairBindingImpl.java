@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.m7ride.passengerapp.R;
 import app.history.details.ContactDetails;
@@ -97,10 +98,10 @@ public class TextPairBindingImpl extends TextPairBinding {
         }
 
         if ((3 & dirtyFlags) != 0) {
-            l3.d_2.b(this.primaryText, primaryText);
-            l3.d_2.b(this.secondaryText, secondaryText);
+            TextViewBindingAdapter.setText(this.primaryText, primaryText);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryText);
             this.secondaryText.setVisibility(secondaryTextVisibility);
-            l3.d_2.b(this.labelText, labelText);
+            TextViewBindingAdapter.setText(this.labelText, labelText);
         }
     }
 

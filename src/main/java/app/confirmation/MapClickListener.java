@@ -2,7 +2,7 @@ package app.confirmation;
 
 import android.view.View;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the action: 0 navigates back, 1 retries, 2 refreshes, and any other value
@@ -23,24 +23,24 @@ public final class MapClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BaseConfirmationFragment baseConfirmationFragment = this.fragment;
-                k_2.f(baseConfirmationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
                 // Only this case works with any view model. The other cases cast to
                 // ConfirmationViewModel and throw ClassCastException otherwise.
                 baseConfirmationFragment.getViewModel().navigateBack();
                 return;
             case 1:
                 BaseConfirmationFragment baseConfirmationFragment2 = this.fragment;
-                k_2.f(baseConfirmationFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(baseConfirmationFragment2, "this$0");
                 ((ConfirmationViewModel) baseConfirmationFragment2.getViewModel()).onRetry();
                 return;
             case 2:
                 BaseConfirmationFragment baseConfirmationFragment3 = this.fragment;
-                k_2.f(baseConfirmationFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(baseConfirmationFragment3, "this$0");
                 ((ConfirmationViewModel) baseConfirmationFragment3.getViewModel()).onRefresh();
                 return;
             default:
                 BaseConfirmationFragment baseConfirmationFragment4 = this.fragment;
-                k_2.f(baseConfirmationFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(baseConfirmationFragment4, "this$0");
                 ((ConfirmationViewModel) baseConfirmationFragment4.getViewModel()).onInitialize();
                 return;
         }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 
 import ls.u_2;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes Resource events for one MapBaseFragment. Types 0 and 1 start map setup from
@@ -68,7 +68,7 @@ public final class MapStateObserver implements Observer {
                 MapBaseFragment mapSummaryFragment2 = this.mapSummary;
                 Resource resource1 = (Resource) obj;
                 // This case matches case 0 apart from the extra check on the fragment.
-                k_2.f(mapSummaryFragment2, "$mapSummary");
+                Intrinsics.checkNotNullParameter(mapSummaryFragment2, "$mapSummary");
                 MapInitData mapInitData2 = (MapInitData) resource1.getContentIfNotHandled();
                 if (mapInitData2 != null) {
                     mapSummaryFragment2.initMapAsync(mapInitData2.config, mapInitData2.state);
@@ -78,7 +78,7 @@ public final class MapStateObserver implements Observer {
             default:
                 MapBaseFragment mapBaseFragment = this.mapSummary;
                 Resource resource2 = (Resource) obj;
-                k_2.f(mapBaseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mapBaseFragment, "this$0");
                 // A null result means nothing on the map is changed.
                 MapDisplayState displayState = (MapDisplayState) resource2.getContentIfNotHandled();
                 if (displayState != null) {
@@ -134,7 +134,7 @@ public final class MapStateObserver implements Observer {
                                     ViewMapDisplayMarkerBinding pickupBinding3 = mapBaseFragment.mapPickupMarkerBinding;
                                     if (pickupBinding3 != null) {
                                         ConstraintLayout constraintLayout = pickupBinding3.viewMapDisplayMarkerContainer;
-                                        k_2.e(constraintLayout, "mapPickupMarkerBinding.viewMapDisplayMarkerContainer");
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "mapPickupMarkerBinding.viewMapDisplayMarkerContainer");
                                         MarkerOptions icon = position.icon(BitmapDescriptorFactory.fromBitmap(AppExtensionsKt.captureBitmap(constraintLayout)));
                                         GoogleMap googleMap7 = mapBaseFragment.map;
                                         mapBaseFragment.startMarker = googleMap7 != null ? googleMap7.addMarker(icon) : null;
@@ -142,15 +142,15 @@ public final class MapStateObserver implements Observer {
                                         // A missing pickup binding ends the update here with an
                                         // exception, thrown either by this call or by the throw
                                         // below.
-                                        k_2.n("mapPickupMarkerBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mapPickupMarkerBinding");
                                         throw null;
                                     }
                                 } else {
-                                    k_2.n("mapPickupMarkerBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mapPickupMarkerBinding");
                                     throw null;
                                 }
                             } else {
-                                k_2.n("mapPickupMarkerBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mapPickupMarkerBinding");
                                 throw null;
                             }
                         } else {
@@ -194,22 +194,22 @@ public final class MapStateObserver implements Observer {
                                     ViewMapDisplayMarkerBinding destinationBinding3 = mapBaseFragment.mapDestinationMarkerBinding;
                                     if (destinationBinding3 != null) {
                                         ConstraintLayout constraintLayout2 = destinationBinding3.viewMapDisplayMarkerContainer;
-                                        k_2.e(constraintLayout2, "mapDestinationMarkerBinding.viewMapDisplayMarkerContainer");
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mapDestinationMarkerBinding.viewMapDisplayMarkerContainer");
                                         MarkerOptions icon2 = position2.icon(BitmapDescriptorFactory.fromBitmap(AppExtensionsKt.captureBitmap(constraintLayout2)));
                                         GoogleMap googleMap8 = mapBaseFragment.map;
                                         mapBaseFragment.endMarker = googleMap8 != null ? googleMap8.addMarker(icon2) : null;
                                     } else {
-                                        k_2.n("mapDestinationMarkerBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mapDestinationMarkerBinding");
                                         throw null;
                                     }
                                 } else {
-                                    k_2.n("mapDestinationMarkerBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mapDestinationMarkerBinding");
                                     throw null;
                                 }
                             } else {
                                 // A missing destination binding ends the update with an exception,
                                 // as for pickup.
-                                k_2.n("mapDestinationMarkerBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mapDestinationMarkerBinding");
                                 throw null;
                             }
                         } else {
@@ -299,7 +299,7 @@ public final class MapStateObserver implements Observer {
                                     if (!(projection == null || (visibleRegion = projection.getVisibleRegion()) == null || (latLngBounds = visibleRegion.latLngBounds) == null)) {
                                         bool = Boolean.valueOf(latLngBounds.contains(latLng));
                                     }
-                                    if (k_2.b(bool, Boolean.FALSE)) {
+                                    if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                                         allVisible = false;
                                     }
                                 }
@@ -319,11 +319,11 @@ public final class MapStateObserver implements Observer {
                                 // after this update has returned.
                                 summaryBinding.mapContainer.post(new MapSummaryPostRunnable(mapBaseFragment));
                             } else {
-                                k_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            k_2.n("mapPickupMarkerBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapPickupMarkerBinding");
                             throw null;
                         }
                     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -101,7 +102,7 @@ public class RecyclerListBinding extends RecyclerBinding {
     // refresh the adapter whenever a tip list is present
     if ((dirtyFlags & 0x7L) != 0) {
         RecyclerView recyclerView = this.recyclerView;
-        ys.k_2.f(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         // The list is not handed to the adapter here. A null list or a missing adapter leaves the
         // adapter as it is.
         if (viewModelTipItemsGetValue != null) {

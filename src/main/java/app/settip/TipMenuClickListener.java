@@ -18,7 +18,7 @@ import ov.g1_2;
 import ov.l1_2;
 import ov.o0_2;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipMenuClickListener implements Toolbar.OnMenuItemClickListener, PopupMenu.OnMenuItemClickListener {
     public final int type;
@@ -37,7 +37,7 @@ public final class TipMenuClickListener implements Toolbar.OnMenuItemClickListen
         switch (this.type) {
             case 0:
                 ViewModelFragment viewModelFragment = this.fragment;
-                k_2.f(viewModelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewModelFragment, "this$0");
                 SetTipViewModel setTipViewModel = (SetTipViewModel) viewModelFragment.getViewModel();
                 // Navigation happens before the submit job starts, so leaving the screen does not
                 // wait for the result.
@@ -53,7 +53,7 @@ public final class TipMenuClickListener implements Toolbar.OnMenuItemClickListen
                 return true;
             default:
                 ViewModelFragment viewModelFragment2 = this.fragment;
-                k_2.f(viewModelFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModelFragment2, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.menu_tip_types_currency) {
                     ((SetTipViewModel) viewModelFragment2.getViewModel()).selectTipsType(TipType.CURRENCY);

@@ -10,7 +10,7 @@ import app.binding.FragmentTipsBinding;
 
 import com.m7ride.passengerapp.R;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipsClickListener implements View.OnClickListener {
     public final int type;
@@ -27,12 +27,12 @@ public final class TipsClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 Fragment fragment = this.fragment;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().onBackPressed();
                 return;
             default:
                 SetTipFragment setTipFragment = this.fragment;
-                k_2.f(setTipFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setTipFragment, "this$0");
                 // The stored input is reset on every click, even when there is no context and no
                 // menu gets built.
                 setTipFragment.lastEnteredText = "";
@@ -41,7 +41,7 @@ public final class TipsClickListener implements View.OnClickListener {
                     FragmentTipsBinding binding = setTipFragment.binding;
                     // A null binding ends the click with an exception instead of building a menu.
                     if (binding == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // 8388613 is Gravity.END

@@ -9,7 +9,7 @@ import app.tips.TipType;
 
 import com.m7ride.passengerapp.R;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TipsObserver implements Observer {
     public final int type;
@@ -28,13 +28,13 @@ public final class TipsObserver implements Observer {
             case 0:
                 SetTipFragment setTipFragment = this.fragment;
                 String str = (String) obj;
-                k_2.f(setTipFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setTipFragment, "this$0");
                 setTipFragment.updateOkMenuItem();
                 return;
             case 1:
                 Fragment fragment = this.fragment;
                 Resource resource = (Resource) obj;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only a resource whose data is a CloseEvent closes the screen. A resource with
                 // null data is ignored.
                 if ((CloseEvent) resource.getData() != null) {
@@ -44,7 +44,7 @@ public final class TipsObserver implements Observer {
             default:
                 SetTipFragment setTipFragment2 = this.fragment;
                 Resource resource2 = (Resource) obj;
-                k_2.f(setTipFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(setTipFragment2, "this$0");
                 // The emitted resource is not read. The label follows the view model's current
                 // tipsType.
                 TipType tipsType = ((SetTipViewModel) setTipFragment2.getViewModel()).tipsType;
@@ -61,7 +61,7 @@ public final class TipsObserver implements Observer {
                     if (mapping == 2) {
                         FragmentTipsBinding binding = setTipFragment2.binding;
                         if (binding == null) {
-                            k_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tipTypeText.setText((CharSequence) ((SetTipViewModel) setTipFragment2.getViewModel()).currencySymbol.getValue());
@@ -69,7 +69,7 @@ public final class TipsObserver implements Observer {
                 } else {
                     FragmentTipsBinding binding = setTipFragment2.binding;
                     if (binding == null) {
-                        k_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tipTypeText.setText(setTipFragment2.getString(R.string.generic_percentage));

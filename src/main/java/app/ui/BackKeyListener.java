@@ -7,7 +7,7 @@ import ls.u_2;
 
 import xs.a_2;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final LoadingDialog dialog;
@@ -19,7 +19,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         LoadingDialog loadingDialog = this.dialog;
-        k_2.f(loadingDialog, "this$0");
+        Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
         // 4 is the back key
         boolean handled = keyCode == 4;
         // Only the back key is consumed; any other key returns false so the dialog's own key

@@ -1,5 +1,6 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
@@ -199,18 +200,18 @@ public class MiscUtils {
     }
 
     public static final r0.g_2 clipToShape(r0.g_2 modifier, i0_2 shape) {
-        ys.k_2.f(modifier, "<this>");
-        ys.k_2.f(shape, "shape");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(shape, "shape");
         return q_2.t(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 2047);
     }
 
     public static final r0.g_2 clipToDefaultShape(r0.g_2 modifier) {
-        ys.k_2.f(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
         return q_2.t(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 4095);
     }
 
     public static final <T extends u.m_2> T cloneOf(T source) {
-        ys.k_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         return (T) source.c();
     }
 
@@ -219,7 +220,7 @@ public class MiscUtils {
      * clone's b(). With size 0 the clone is returned untouched.
      */
     public static final <T extends u.m_2> T copyAll(T source) {
-        ys.k_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         u.m_2 copy = cloneOf(source);
         int size = copy.b();
         if (size > 0) {
@@ -296,7 +297,7 @@ public class MiscUtils {
      * is used, not the new scope, so a scope stored first by another call wins.
      */
     public static final e0_2 getViewModelScope(s0_2 viewModel) {
-        ys.k_2.f(viewModel, "$this$viewModelScope");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
         e0_2 scope = (e0_2) viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (scope != null) {
             return scope;
@@ -306,7 +307,7 @@ public class MiscUtils {
         ps.f_2 context = ps.f_2.a_2.a_3.d(job, tv.m_2.a.i0());
         Object newScope = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
                 new androidx.lifecycle.g_2(context));
-        ys.k_2.e(newScope, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
+        Intrinsics.checkNotNullExpressionValue(newScope, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
         return (e0_2) newScope;
     }
 
@@ -342,25 +343,25 @@ public class MiscUtils {
     }
 
     public static final long positionInRoot(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         v0.c_2.a_2 companion = v0.c_2.b;
         return coordinates.c0(v0.c_2.c);
     }
 
     public static final long positionInWindow(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         v0.c_2.a_2 companion = v0.c_2.b;
         return coordinates.r(v0.c_2.c);
     }
 
     public static final v0.d_2 boundsInRoot(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         // Bounds are relative to the node that getRootNode returns.
         return h1.m_2.a_2.a(getRootNode(coordinates), coordinates, false, 2, null);
     }
 
     public static final v0.d_2 boundsInWindow(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         h1.m_2 root = getRootNode(coordinates);
         v0.d_2 bounds = boundsInRoot(coordinates);
         // Maps all four corners and takes their enclosing rectangle
@@ -399,7 +400,7 @@ public class MiscUtils {
             if (anchorLocation < 0) {
                 anchorLocation += effectiveSize;
             }
-            int comparison = ys.k_2.h(anchorLocation, location);
+            int comparison = Intrinsics.compare(anchorLocation, location);
             if (comparison < 0) {
                 low = mid + 1;
                 continue;

@@ -1,5 +1,6 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Path;
@@ -47,7 +48,7 @@ public class UiUtils {
         Number iconColorResId;
         String contentText;
         Number contentTextResId;
-        ys.k_2.f(message, "feedbackEvent");
+        Intrinsics.checkNotNullParameter(message, "feedbackEvent");
         icon = message.icon;
         iconResId = message.iconResId;
         iconColorResId = message.colorResId;
@@ -81,7 +82,7 @@ public class UiUtils {
         
         if (contentTextResId != null) {
             String text = context.getString(contentTextResId.intValue());
-            ys.k_2.e(text, "context.getString(it)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(it)");
             ((TextView) view.findViewById(com.m7ride.passengerapp.R.id.dialog_feedback_text)).setText(text);
         }
         
@@ -89,7 +90,7 @@ public class UiUtils {
             ((TextView) view.findViewById(com.m7ride.passengerapp.R.id.dialog_feedback_text)).setText(contentText);
         }
         
-        ys.k_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         toast.setView(view);
         toast.show();
     }
@@ -210,7 +211,7 @@ public class UiUtils {
      * Null unless the parent data is an h1.o_2.
      */
     public static final Object parentDataValue(h1.s_2 measurable) {
-        ys.k_2.f(measurable, "<this>");
+        Intrinsics.checkNotNullParameter(measurable, "<this>");
         Object parentData = measurable.O();
         h1.o_2 dataHolder = parentData instanceof h1.o_2 ? (h1.o_2) parentData : null;
         return dataHolder != null ? dataHolder.a() : null;
@@ -219,7 +220,7 @@ public class UiUtils {
         xs.l_2<v0_2, u_2> inspectorInfo = u0_2.a_5;
         xs.l_2<v0_2, u_2> elementInspectorInfo = u0_2.a_5;
         h1.n_2 element = new h1.n_2(id, elementInspectorInfo);
-        ys.k_2.f(element, "other");
+        Intrinsics.checkNotNullParameter(element, "other");
         return element;
     }
     /**

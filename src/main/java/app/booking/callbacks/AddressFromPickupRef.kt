@@ -2,11 +2,11 @@ package app.booking.callbacks
 
 import app.booking.flow.BookingNavigator
 import com.belronex.core.presentation.AddressFieldType
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class AddressFromPickupRef(
     receiver: BookingNavigator,
-) : j_2(2, receiver, BookingNavigator::class.java, "goToAddressFromPickup", "goToAddressFromPickup(Lcom/belronex/core/presentation/AddressFieldType;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (AddressFieldType) -> Unit {
+) : FunctionReferenceImpl(2, receiver, BookingNavigator::class.java, "goToAddressFromPickup", "goToAddressFromPickup(Lcom/belronex/core/presentation/AddressFieldType;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (AddressFieldType) -> Unit {
     /**
      * The field type passes through unchanged; the 2 counts it plus the descriptor's Continuation
      * parameter.

@@ -1,11 +1,11 @@
 package app.booking.callbacks
 
 import app.booking.offer.BookingViewModel
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CouponSelectedRef(
     receiver: BookingViewModel,
-) : j_2(0, receiver, BookingViewModel::class.java, "onCouponSelected", "onCouponSelected()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, receiver, BookingViewModel::class.java, "onCouponSelected", "onCouponSelected()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as BookingViewModel).let {
             // The coupon is fetched first, then fleet options are updated.

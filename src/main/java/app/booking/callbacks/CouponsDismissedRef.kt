@@ -1,11 +1,11 @@
 package app.booking.callbacks
 
 import app.booking.flow.BookingNavigator
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CouponsDismissedRef(
     receiver: BookingNavigator,
-) : j_2(0, receiver, BookingNavigator::class.java, "onCouponsDismissed", "onCouponsDismissed()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, receiver, BookingNavigator::class.java, "onCouponsDismissed", "onCouponsDismissed()V", 0), () -> Unit {
     /**
      * A non-suspending call; the ()V descriptor takes no arguments, hence the 0.
      */

@@ -1,11 +1,11 @@
 package app.booking.callbacks
 
 import app.tracking.ElnoViaViewModel
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DriverDetailsCancellationReasonsRef(
     receiver: ElnoViaViewModel,
-) : j_2(1, receiver, ElnoViaViewModel::class.java, "goToDriverDetailsCancellationReasons", "goToDriverDetailsCancellationReasons(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
+) : FunctionReferenceImpl(1, receiver, ElnoViaViewModel::class.java, "goToDriverDetailsCancellationReasons", "goToDriverDetailsCancellationReasons(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
     /**
      * Suspends until the view model's call completes; the 1 counts only the descriptor's
      * Continuation.

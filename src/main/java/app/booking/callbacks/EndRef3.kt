@@ -1,11 +1,11 @@
 package app.booking.callbacks
 
 import app.tracking.ElnoViaViewModel
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EndRef3(
     receiver: ElnoViaViewModel,
-) : j_2(1, receiver, ElnoViaViewModel::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
+) : FunctionReferenceImpl(1, receiver, ElnoViaViewModel::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
     /**
      * Suspends until end completes; the 1 counts only the descriptor's Continuation.
      */

@@ -3,11 +3,11 @@ package app.booking.callbacks
 import app.booking.flow.BookingNavigator
 import app.result.DataResult
 import org.threeten.bp.ZonedDateTime
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GoToDatePickerRef(
     receiver: BookingNavigator,
-) : j_2(3, receiver, BookingNavigator::class.java, "goToDatePicker", "goToDatePicker(Lorg/threeten/bp/ZonedDateTime;Lorg/threeten/bp/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (ZonedDateTime, ZonedDateTime) -> DataResult<ZonedDateTime> {
+) : FunctionReferenceImpl(3, receiver, BookingNavigator::class.java, "goToDatePicker", "goToDatePicker(Lorg/threeten/bp/ZonedDateTime;Lorg/threeten/bp/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (ZonedDateTime, ZonedDateTime) -> DataResult<ZonedDateTime> {
     /**
      * Both dates pass through in the same order; the 3 counts them plus the Continuation; the
      * picker's DataResult is returned as is.

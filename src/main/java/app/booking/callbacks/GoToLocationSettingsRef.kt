@@ -1,11 +1,11 @@
 package app.booking.callbacks
 
 import app.booking.flow.BookingNavigator
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GoToLocationSettingsRef(
     receiver: BookingNavigator,
-) : j_2(1, receiver, BookingNavigator::class.java, "goToLocationSettings", "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
+) : FunctionReferenceImpl(1, receiver, BookingNavigator::class.java, "goToLocationSettings", "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
     /**
      * Suspends until the navigator returns; the 1 counts only the descriptor's Continuation.
      */

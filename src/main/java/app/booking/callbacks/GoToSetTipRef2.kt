@@ -1,11 +1,11 @@
 package app.booking.callbacks
 
 import app.tracking.ElnoViaViewModel
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GoToSetTipRef2(
     receiver: ElnoViaViewModel,
-) : j_2(0, receiver, ElnoViaViewModel::class.java, "goToSetTip", "goToSetTip()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, receiver, ElnoViaViewModel::class.java, "goToSetTip", "goToSetTip()V", 0), () -> Unit {
     /**
      * A non-suspending call; it matches the 0 and the ()V descriptor.
      */

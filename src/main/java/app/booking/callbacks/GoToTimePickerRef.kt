@@ -3,11 +3,11 @@ package app.booking.callbacks
 import app.booking.flow.BookingNavigator
 import app.result.DataResult
 import org.threeten.bp.ZonedDateTime
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GoToTimePickerRef(
     receiver: BookingNavigator,
-) : j_2(2, receiver, BookingNavigator::class.java, "goToTimePicker", "goToTimePicker(Lorg/threeten/bp/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (ZonedDateTime) -> DataResult<ZonedDateTime> {
+) : FunctionReferenceImpl(2, receiver, BookingNavigator::class.java, "goToTimePicker", "goToTimePicker(Lorg/threeten/bp/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend (ZonedDateTime) -> DataResult<ZonedDateTime> {
     /**
      * The date passes through unchanged; the 2 counts it plus the Continuation; DataResult is
      * returned as is.

@@ -1,11 +1,11 @@
 package app.booking.callbacks
 
 import app.booking.flow.BookingNavigator
-import ys.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class NotesDismissedRef(
     receiver: BookingNavigator,
-) : j_2(0, receiver, BookingNavigator::class.java, "onNotesDismissed", "onNotesDismissed()V", 0), () -> Unit {
+) : FunctionReferenceImpl(0, receiver, BookingNavigator::class.java, "onNotesDismissed", "onNotesDismissed()V", 0), () -> Unit {
     /**
      * A non-suspending call; it matches the 0 and the ()V descriptor.
      */

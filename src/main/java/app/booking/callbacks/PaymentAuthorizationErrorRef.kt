@@ -1,15 +1,15 @@
 package app.booking.callbacks
 
 import app.booking.flow.BookingSheetController
-import ys.a_2
+import kotlin.jvm.internal.AdaptedFunctionReference
 
 class PaymentAuthorizationErrorRef(
     receiver: BookingSheetController,
-) : a_2(1, receiver, BookingSheetController::class.java, "onPaymentAuthorizationError", "onPaymentAuthorizationError()V", 4), suspend () -> Unit {
+) : AdaptedFunctionReference(1, receiver, BookingSheetController::class.java, "onPaymentAuthorizationError", "onPaymentAuthorizationError()V", 4), suspend () -> Unit {
     /**
      * Casts the stored receiver back to BookingSheetController, then forwards the error callback.
      */
     override suspend fun invoke() {
-        (this.c as BookingSheetController).onPaymentAuthorizationError()
+        (this.receiver as BookingSheetController).onPaymentAuthorizationError()
     }
 }

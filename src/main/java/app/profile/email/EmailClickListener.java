@@ -10,7 +10,7 @@ import com.belronex.passengerapp.presentation.profile.presentation.useremail.Ema
 
 import ov.o0_2;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two buttons. Index 0 dismisses, and any other index resends the email.
@@ -31,13 +31,13 @@ public final class EmailClickListener implements View.OnClickListener {
             case 0:
                 EmailFragment this$0 = this.fragment;
                 int DEFAULT_INDEX = EmailFragment.DEFAULT_INDEX;
-                k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((EmailViewModel) this$0.getViewModel()).onDismiss.invoke();
                 break;
             default:
                 EmailFragment this$1 = this.fragment;
                 int DEFAULT_INDEX_1 = EmailFragment.DEFAULT_INDEX;
-                k_2.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 EmailViewModel viewModel = (EmailViewModel) this$1.getViewModel();
 
                 // The loader is posted before the resend starts. Each tap posts the loader and

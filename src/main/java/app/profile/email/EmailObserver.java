@@ -14,7 +14,7 @@ import app.result.DataResult;
 
 import user.UserProfile;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class. Index 0 validates the typed email, and any other index toggles the save menu
@@ -37,9 +37,9 @@ public final class EmailObserver implements g0_2 {
                 EmailFragment this$0 = fragment;
                 String email = (String) o;
                 int DEFAULT_INDEX = EmailFragment.DEFAULT_INDEX;
-                k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 EmailViewModel viewModel = (EmailViewModel) this$0.getViewModel();
-                k_2.e(email, "it");
+                Intrinsics.checkNotNullExpressionValue(email, "it");
                 Objects.requireNonNull(viewModel);
                 DataResult<String> updateEmailData = viewModel.profileRepository.validateEmail(email);
 
@@ -47,7 +47,7 @@ public final class EmailObserver implements g0_2 {
                 // With no user loaded, any email counts as changed.
                 if (updateEmailData instanceof DataResult.Success) {
                     UserProfile userProfile = viewModel.user;
-                    boolean isEmailChanged = !k_2.b(userProfile == null ? null : userProfile.email, email);
+                    boolean isEmailChanged = !Intrinsics.areEqual(userProfile == null ? null : userProfile.email, email);
                     viewModel.emailNotifiedLiveData.postValue(isEmailChanged);
                 } else {
                     // DataResult is expected to be only Success or Failure; any other subtype
@@ -62,7 +62,7 @@ public final class EmailObserver implements g0_2 {
                 EmailFragment this$1 = fragment;
                 Boolean bool = (Boolean) o;
                 int DEFAULT_INDEX_1 = EmailFragment.DEFAULT_INDEX;
-                k_2.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // A null value, or no save menu item yet, leaves the menu unchanged.
                 if (bool != null) {
                     boolean enabled = bool;
