@@ -1,5 +1,9 @@
 package lanroza;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.view.View;
 
 import app.analytics.events.PairPayOfferConfirmSelectedEvent;
@@ -16,7 +20,6 @@ import app.presentation.common.ViewUtilsKt;
 
 import ls.u_2;
 
-import ov.o0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,7 +94,7 @@ public final class LanroZaClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (confirmViewModel.pendingJob == null) {
-                        confirmViewModel.pendingJob = cr.a_2.B(f.g_2.C(confirmViewModel), o0_2.c, null, new SendBookingRequestContinuation(confirmViewModel, null), 2, null);
+                        confirmViewModel.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(confirmViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendBookingRequestContinuation(confirmViewModel, null));
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package lanroza;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import booking.BaseFragment;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer class for two LiveData streams. Index 0 shows dialog events, and any other index
  * handles close events.
  */
-public final class LanroZaObserver implements g0_2 {
+public final class LanroZaObserver implements Observer {
 
     public final int index;
     public final LanroZaFragment fragment;

@@ -30,7 +30,7 @@ import coupon.Coupon
 import discount.TipType
 import j00.s_2
 import kotlinx.coroutines.launch
-import ov.o0_2
+import kotlinx.coroutines.Dispatchers
 import providers.AddressProvider
 import providers.LocationProvider
 import providers.PaymentRepository
@@ -185,7 +185,7 @@ abstract class BaseCouponListViewModel(
     fun updateAddButton() = addButtonState.postValue(PrimaryButtonModel(
             title = getString(R.string.add_promo_code_button),
             isEnabled = !promoCodeInput.value?.value.isNullOrEmpty(),
-            onClick = { viewModelScope.launch(o0_2.c) { applyPromoCode(promoCodeInput.value?.value ?: return@launch) } }
+            onClick = { viewModelScope.launch(Dispatchers.IO) { applyPromoCode(promoCodeInput.value?.value ?: return@launch) } }
     ))
 
     override fun onEnter() {
@@ -203,7 +203,7 @@ abstract class BaseCouponListViewModel(
         updatePromoInput(value = "")
         updateAddButton()
 
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Content index 2 is shown while loading, 0 on success and 1 on failure.
             selectContent(2)
             when (val result = fetchCoupons()) {

@@ -3,7 +3,7 @@ package renritro
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.map
 import analytics.AnalyticsTracker
 import app.analytics.events.AssigningDriverBackEvent
 import app.analytics.events.AssigningDriverBookingClearedEvent
@@ -22,7 +22,7 @@ import app.elnovia.ElnoViaViewModel
 import app.util.getViewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ov.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class AssigningDriverViewModel(
     application: Application,
@@ -50,13 +50,13 @@ class AssigningDriverViewModel(
      * All four outputs are derived from bookingState through one mapper, chosen by the index 0 to
      * 3.
      */
-    val statusText: LiveData<String> = q0_2.b(bookingState, AssigningDriverStateMapper(this, 0))
+    val statusText: LiveData<String> = bookingState.map(AssigningDriverStateMapper(this, 0))
 
-    val subtitleText: LiveData<CharSequence> = q0_2.b(bookingState, AssigningDriverStateMapper(this, 1))
+    val subtitleText: LiveData<CharSequence> = bookingState.map(AssigningDriverStateMapper(this, 1))
 
-    val promptVisible: LiveData<Boolean> = q0_2.b(bookingState, AssigningDriverStateMapper(this, 2))
+    val promptVisible: LiveData<Boolean> = bookingState.map(AssigningDriverStateMapper(this, 2))
 
-    val navigationEvent: LiveData<Resource<PromptState>> = q0_2.b(bookingState, AssigningDriverStateMapper(this, 3))
+    val navigationEvent: LiveData<Resource<PromptState>> = bookingState.map(AssigningDriverStateMapper(this, 3))
 
     /**
      * This is set before the prompt text is fetched, so a failed text fetch is not retried on
@@ -90,7 +90,7 @@ class AssigningDriverViewModel(
         if (!promptShown) {
             // The check is skipped once promptShown is set. Until then, each loaded booking starts
             // a new check.
-            getViewModelScope(this).launch(o0_2.c) {
+            getViewModelScope(this).launch(Dispatchers.IO) {
                 showWaitingForDriverPromptIfNecessary(this@AssigningDriverViewModel)
             }
         }

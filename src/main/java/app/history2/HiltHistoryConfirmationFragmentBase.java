@@ -1,32 +1,34 @@
 package app.history2;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryConfirmationFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.confirmation.BaseConfirmationFragment;
 import app.confirmation.ConfirmationViewModel;
 
 import app.presentation.common.TabsViewModel;
 
-import yr.a_2;
 
 /**
  * Hilt base for the history confirmation fragment. It creates the component lazily, wraps the
  * context, and injects once.
  */
-public abstract class HiltHistoryConfirmationFragmentBase<T extends TabsViewModel & ConfirmationViewModel> extends BaseConfirmationFragment<T> implements as.b_2 {
+public abstract class HiltHistoryConfirmationFragmentBase<T extends TabsViewModel & ConfirmationViewModel> extends BaseConfirmationFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,24 +37,24 @@ public abstract class HiltHistoryConfirmationFragmentBase<T extends TabsViewMode
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so only one component manager is ever
         // created.
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             // This must run after super.onAttach; until then super.getContext() has no context to
             // wrap.
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -69,8 +71,8 @@ public abstract class HiltHistoryConfirmationFragmentBase<T extends TabsViewMode
     }
 
     @Override
-    public u0_2.b_2 getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,7 +86,7 @@ public abstract class HiltHistoryConfirmationFragmentBase<T extends TabsViewMode
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper is made for each inflater request.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,7 +94,7 @@ public abstract class HiltHistoryConfirmationFragmentBase<T extends TabsViewMode
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // The check holds on first attach, when no wrapper exists yet.
-        f.h_2.h(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
@@ -104,7 +106,7 @@ public abstract class HiltHistoryConfirmationFragmentBase<T extends TabsViewMode
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HistoryConfirmationInjector) a()).inject((HistoryConfirmationFragment) this);
+            ((HistoryConfirmationInjector) generatedComponent()).inject((HistoryConfirmationFragment) this);
         }
     }
 }

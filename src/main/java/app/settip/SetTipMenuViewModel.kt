@@ -11,7 +11,7 @@ import app.presentation.common.getString
 import com.m7ride.passengerapp.R
 import kotlinx.coroutines.launch
 import mask.TextInputMask
-import ov.o0_2
+import kotlinx.coroutines.Dispatchers
 import tips.repository.TipsRepository
 import amount.DoubleInputUseCase
 import app.validation6.AmountLimits
@@ -45,7 +45,7 @@ class SetTipMenuViewModel(
      * Only records DefaultTipViewedEvent, so each call logs exactly one view.
      */
     override fun reloadTips() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             tipInteractor.track(DefaultTipViewedEvent)
         }
     }
@@ -70,7 +70,7 @@ class SetTipMenuViewModel(
      * Only records DefaultTipSavedEvent; each call logs one save.
      */
     override fun navigateBack() {
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             tipInteractor.track(DefaultTipSavedEvent)
         }
     }

@@ -1,5 +1,10 @@
 package app.settip;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -13,10 +18,6 @@ import app.util.MiscUtils;
 
 import com.m7ride.passengerapp.R;
 
-import ov.e0_2;
-import ov.g1_2;
-import ov.l1_2;
-import ov.o0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,11 +46,11 @@ public final class TipMenuClickListener implements Toolbar.OnMenuItemClickListen
                 // The loader is posted before launch so it is showing while the submit runs.
                 // ErrorObserver is attached to the job's completion.
                 setTipViewModel.loaderState.postValue(new Resource<>(TipsScreenLoader.INSTANCE));
-                e0_2 scope = MiscUtils.getViewModelScope(setTipViewModel);
-                o0_2 dispatchers = o0_2.a;
-                g1_2 job = cr.a_2.B(scope, o0_2.c, null, new SubmitTipSuspend(setTipViewModel, null), 2, null);
+                CoroutineScope scope = MiscUtils.getViewModelScope(setTipViewModel);
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                Job job = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubmitTipSuspend(setTipViewModel, null));
                 ErrorObserver errorObserver = new ErrorObserver(setTipViewModel);
-                ((l1_2) job).J(false, true, errorObserver);
+                job.invokeOnCompletion(false, true, errorObserver);
                 return true;
             default:
                 ViewModelFragment viewModelFragment2 = this.fragment;

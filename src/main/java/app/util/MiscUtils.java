@@ -6,7 +6,8 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,9 +28,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import ov.e0_2;
-import ov.o0_2;
-import ov.w1_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import w0.i0_2;
 
@@ -293,22 +292,11 @@ public class MiscUtils {
     }
 
     /**
-     * Caches one scope per view model under the JOB_KEY tag. The value returned by setTagIfAbsent
-     * is used, not the new scope, so a scope stored first by another call wins.
+     * The view model's viewModelScope (one scope per view model, cancelled when it is cleared).
      */
-    public static final e0_2 getViewModelScope(s0_2 viewModel) {
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
-        e0_2 scope = (e0_2) viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        if (scope != null) {
-            return scope;
-        }
-        w1_2 job = new w1_2(null);
-        o0_2 dispatchers = o0_2.a;
-        ps.f_2 context = ps.f_2.a_2.a_3.d(job, tv.m_2.a.i0());
-        Object newScope = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                new androidx.lifecycle.g_2(context));
-        Intrinsics.checkNotNullExpressionValue(newScope, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
-        return (e0_2) newScope;
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.viewmodel2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,15 +13,14 @@ import app.payments.addmethod.AddPaymentMethodViewModel;
 import app.payments.addmethod.BaseAddPaymentMethodFragment;
 import app.util.UiUtils;
 
-import as.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.belronex.passengerapp.presentation.payments.AddPaymentMethodFlowAddPaymentMethodFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltAddPaymentMethodFragment<T extends AddPaymentMethodViewModel> extends BaseAddPaymentMethodFragment<T> implements b_2 {
-    public volatile f_2 componentManager;
+public abstract class HiltAddPaymentMethodFragment<T extends AddPaymentMethodViewModel> extends BaseAddPaymentMethodFragment<T> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
 
     public ContextWrapper contextWrapper;
@@ -34,17 +34,17 @@ public abstract class HiltAddPaymentMethodFragment<T extends AddPaymentMethodVie
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock makes sure only one is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -60,13 +60,13 @@ public abstract class HiltAddPaymentMethodFragment<T extends AddPaymentMethodVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return yr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltAddPaymentMethodFragment<T extends AddPaymentMethodVie
         LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a new inflater, unlike the context wrapper, which is built once and then
         // reused.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     public void injectFragment2() {
@@ -92,7 +92,7 @@ public abstract class HiltAddPaymentMethodFragment<T extends AddPaymentMethodVie
         // inject a second time.
         if (!this.injected) {
             this.injected = true;
-            ((AddPaymentMethodInjector) a()).injectAddPaymentMethod((AddPaymentMethodFlowAddPaymentMethodFragment) this);
+            ((AddPaymentMethodInjector) generatedComponent()).injectAddPaymentMethod((AddPaymentMethodFlowAddPaymentMethodFragment) this);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class HiltAddPaymentMethodFragment<T extends AddPaymentMethodVie
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is never replaced, so attaching again to a different activity must fail here
         // rather than keep the old context.
-        UiUtils.checkState(contextWrapper == null || f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        UiUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment2();
     }

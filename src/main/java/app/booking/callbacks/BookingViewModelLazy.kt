@@ -1,13 +1,13 @@
 package app.booking.callbacks
 
-import androidx.lifecycle.s0_2
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import app.booking.offer.BookingViewModel
 import app.di2.ViewModelFactory
 import kotlin.jvm.internal.Lambda
 
-class BookingViewModelLazy(val viewModelStore: v0_2, val viewModelFactory: ViewModelFactory<BookingViewModel>) : Lambda<BookingViewModel>(0), () -> BookingViewModel {
+class BookingViewModelLazy(val viewModelStore: ViewModelStore, val viewModelFactory: ViewModelFactory<BookingViewModel>) : Lambda<BookingViewModel>(0), () -> BookingViewModel {
     override fun invoke(): BookingViewModel {
         // Local and anonymous classes have no canonicalName and cannot be keyed here.
         val canonicalName = BookingViewModel::class.java.canonicalName
@@ -16,17 +16,17 @@ class BookingViewModelLazy(val viewModelStore: v0_2, val viewModelFactory: ViewM
         // this same instance.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         // Reuse the stored view model or create and store a new one
-        var viewModel: s0_2? = viewModelStore.a[key]
+        var viewModel: ViewModel? = viewModelStore.get(key)
         val factory: Any = viewModelFactory
         // A null or foreign-typed entry is not an instance, so a new model is created.
         if (BookingViewModel::class.java.isInstance(viewModel)) {
-            if (factory is u0_2.e_2) {
+            if (factory is ViewModelProvider.OnRequeryFactory) {
                 factory.onRequery(viewModel)
             }
         } else {
-            viewModel = if (factory is u0_2.c_2) factory.create(key, BookingViewModel::class.java) else viewModelFactory.create(BookingViewModel::class.java)
+            viewModel = viewModelFactory.create(BookingViewModel::class.java)
             // The previous entry under the key, if any, is replaced and receives onCleared.
-            viewModelStore.a.put(key, viewModel)?.onCleared()
+            viewModelStore.put(key, viewModel)
         }
         return viewModel as BookingViewModel
     }

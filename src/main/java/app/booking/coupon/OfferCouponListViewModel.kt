@@ -1,5 +1,6 @@
 package app.booking.coupon
 
+import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.viewModelScope
@@ -129,7 +130,7 @@ internal class OfferCouponListViewModel(
                                     resourceId = R.drawable.ic_clear,
                                     onClick = {
                                         appliedCoupons.remove(selectedCoupon)
-                                        viewModelScope.launch(ov.o0_2.c) {
+                                        viewModelScope.launch(Dispatchers.IO) {
                                             // Removed from the local list first, so the next
                                             // rebuild already hides it. Redeeming null is what
                                             // clears it.
@@ -178,7 +179,7 @@ internal class OfferCouponListViewModel(
                     coupons.firstOrNull { promoCode ->
                         promoCode.id == coupon.id
                     }?.let { couponToRedeem ->
-                        viewModelScope.launch(ov.o0_2.c) {
+                        viewModelScope.launch(Dispatchers.IO) {
                             // Re-looked up by id in the current coupons. If it is no longer there,
                             // the click does nothing.
                             redeemCouponUseCase.redeem(couponToRedeem)

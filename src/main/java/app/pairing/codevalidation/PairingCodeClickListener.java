@@ -1,5 +1,11 @@
 package app.pairing.codevalidation;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import android.view.View;
 
 import app.analytics.events.PairPayCodeValidationSelected;
@@ -14,10 +20,6 @@ import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValid
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ov.e0_2;
-import ov.g1_2;
-import ov.l1_2;
-import ov.o0_2;
 
 import app.net.Resource;
 
@@ -59,11 +61,11 @@ public final class PairingCodeClickListener implements View.OnClickListener {
                 // All three values use postValue, so the click may come from any thread. Each one
                 // is delivered on the main thread later.
                 pairingCodeValidationViewModel.resultLiveData.postValue(new Resource<>(PairPayCodeLoader.instance));
-                e0_2 viewModelScope = MiscUtils.getViewModelScope(pairingCodeValidationViewModel);
-                o0_2 dispatchers = o0_2.a;
+                CoroutineScope viewModelScope = MiscUtils.getViewModelScope(pairingCodeValidationViewModel);
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
                 // Validates the code in the background; the handler runs once the job completes.
-                g1_2 job = cr.a_2.B(viewModelScope, o0_2.c, null, new ValidatePairingInfoCoroutine(pairingCodeValidationViewModel, null), 2, null);
-                ((l1_2) job).J(false, true, new ValidationErrorHandler(pairingCodeValidationViewModel));
+                Job job = BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ValidatePairingInfoCoroutine(pairingCodeValidationViewModel, null));
+                job.invokeOnCompletion(false, true, new ValidationErrorHandler(pairingCodeValidationViewModel));
                 return;
         }
     }

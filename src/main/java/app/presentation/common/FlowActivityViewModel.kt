@@ -6,7 +6,7 @@ import app.customer.Customer
 import app.data.DataRepository
 import app.result.DataResult
 import kotlinx.coroutines.launch
-import ov.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Base view model for flows that load the customer once and then run the screen loader.
@@ -49,7 +49,7 @@ abstract class FlowActivityViewModel(
     fun loadScreen(customer: Customer?) {
         // A null loader makes this a no-op.
         loader?.let { loader ->
-            viewModelScope.launch(o0_2.c) {
+            viewModelScope.launch(Dispatchers.IO) {
                 loader.invoke(customer)
             }
         }

@@ -1,5 +1,9 @@
 package app.profile.email;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.view.View;
 
 import app.di2.ResendEmailLoaderInput;
@@ -8,7 +12,6 @@ import app.net.Resource;
 
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment;
 
-import ov.o0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +47,7 @@ public final class EmailClickListener implements View.OnClickListener {
                 // starts its own resend.
                 viewModel.loaderLiveData.postValue(new Resource<>(ResendEmailLoaderInput.INSTANCE));
 
-                cr.a_2.B(f.g_2.C(viewModel), o0_2.c, null, new ResendEmailContinuation(viewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResendEmailContinuation(viewModel, null));
                 break;
         }
     }

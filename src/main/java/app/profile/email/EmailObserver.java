@@ -2,7 +2,7 @@ package app.profile.email;
 
 import android.view.MenuItem;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Observer;
 
 import b7.y_2;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer class. Index 0 validates the typed email, and any other index toggles the save menu
  * item.
  */
-public final class EmailObserver implements g0_2 {
+public final class EmailObserver implements Observer {
 
     public final int index;
     public final EmailFragment fragment;

@@ -1,12 +1,15 @@
 package app.profile.email;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ViewModelFragment;
 
@@ -14,17 +17,16 @@ import app.presentation.common.TabsViewModel;
 
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import yr.a_2;
 
 /**
  * Hilt base for the email fragment. It creates the component lazily, wraps the context, and
  * injects only once.
  */
-public abstract class HiltEmailFragmentBase<T extends TabsViewModel> extends ViewModelFragment<T> implements as.b_2 {
+public abstract class HiltEmailFragmentBase<T extends TabsViewModel> extends ViewModelFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,23 +35,23 @@ public abstract class HiltEmailFragmentBase<T extends TabsViewModel> extends Vie
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field, so only one component manager is ever
         // built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             // This must run after super.onAttach, so that a base context exists to wrap.
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -65,8 +67,8 @@ public abstract class HiltEmailFragmentBase<T extends TabsViewModel> extends Vie
     }
 
     @Override
-    public u0_2.b_2 getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +81,7 @@ public abstract class HiltEmailFragmentBase<T extends TabsViewModel> extends Vie
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -89,7 +91,7 @@ public abstract class HiltEmailFragmentBase<T extends TabsViewModel> extends Vie
     public void inject() {
         if (!injected) {
             injected = true;
-            ((EmailInjector) a()).inject((EmailFragment) this);
+            ((EmailInjector) generatedComponent()).inject((EmailFragment) this);
         }
     }
 
@@ -98,7 +100,7 @@ public abstract class HiltEmailFragmentBase<T extends TabsViewModel> extends Vie
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // The condition is true on first attach, when no wrapper has been created.
-        f.h_2.h(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }
