@@ -21,7 +21,7 @@ class BookingViewModelFactory(val viewModelStore: ViewModelStore, val viewModelF
         // isInstance is false for null, so a missing entry falls to the create branch.
         if (BookingViewModel::class.java.isInstance(viewModel)) {
             if (factory is ViewModelProvider.OnRequeryFactory) {
-                factory.onRequery(viewModel)
+                factory.onRequery(viewModel!!)
             }
         } else {
             viewModel = viewModelFactory.create(BookingViewModel::class.java)

@@ -21,7 +21,7 @@ class BookingViewModelLazy(val viewModelStore: ViewModelStore, val viewModelFact
         // A null or foreign-typed entry is not an instance, so a new model is created.
         if (BookingViewModel::class.java.isInstance(viewModel)) {
             if (factory is ViewModelProvider.OnRequeryFactory) {
-                factory.onRequery(viewModel)
+                factory.onRequery(viewModel!!)
             }
         } else {
             viewModel = viewModelFactory.create(BookingViewModel::class.java)
