@@ -1,5 +1,9 @@
 package app.profile.email;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.view.View;
 
 import app.di2.ResendEmailLoaderInput;
@@ -8,9 +12,8 @@ import app.net.Resource;
 
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment;
 
-import ov.o0_2;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two buttons. Index 0 dismisses, and any other index resends the email.
@@ -31,20 +34,20 @@ public final class EmailClickListener implements View.OnClickListener {
             case 0:
                 EmailFragment this$0 = this.fragment;
                 int DEFAULT_INDEX = EmailFragment.DEFAULT_INDEX;
-                k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((EmailViewModel) this$0.getViewModel()).onDismiss.invoke();
                 break;
             default:
                 EmailFragment this$1 = this.fragment;
                 int DEFAULT_INDEX_1 = EmailFragment.DEFAULT_INDEX;
-                k_2.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 EmailViewModel viewModel = (EmailViewModel) this$1.getViewModel();
 
                 // The loader is posted before the resend starts. Each tap posts the loader and
                 // starts its own resend.
                 viewModel.loaderLiveData.postValue(new Resource<>(ResendEmailLoaderInput.INSTANCE));
 
-                cr.a_2.B(f.g_2.C(viewModel), o0_2.c, null, new ResendEmailContinuation(viewModel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResendEmailContinuation(viewModel, null));
                 break;
         }
     }
