@@ -13,7 +13,7 @@ import bookingdetails.BookingDetailsSource
 import bookingstatus.BookingStatusSource
 import cache.CacheStore
 import cancellation.CancelBookingUseCase
-import cashonly.CashOnlyUseCase
+import app.features.CashOnlyUseCase
 import challenge.ForceChallengeRegistrationUseCase
 import chat.RideChatStore
 import config.ConfigStore

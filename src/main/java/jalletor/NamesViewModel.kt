@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.AccountRepository
+import app.validation2.NameValidator as AccountRepository
 import analytics.AnalyticsTracker
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
@@ -12,7 +12,7 @@ import app.onboarding.events.NamesScreenViewedEvent
 import app.onboarding.events.NamesSubmitFailedEvent
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getString2
-import app.profile.UserProfile
+import user.UserProfile
 import app.result.ActionResult
 import app.ui.cell.IconModel
 import app.validation.NameValidator
@@ -104,10 +104,10 @@ class NamesViewModel(
                     // Only success and failure are handled. On success tab 2 stays selected; on
                     // failure tab 0 is selected again.
                     when (val result = nameRepository.validateUser(formState)) {
-                        is ActionResult.RedirectResultSuccess -> {
+                        is ActionResult.RedirectResultSuccess, is ActionResult.Success -> {
                             submitAction()
                         }
-                        is ActionResult.RedirectResultFailure -> {
+                        is ActionResult.RedirectResultFailure, is ActionResult.Failure -> {
                             tripEvents.postValue(Resource(GenericDialogErrorEvent()))
                             selectTab(0)
                             eventSender.track(NamesSubmitFailedEvent)

@@ -128,13 +128,13 @@ class OnboardingEmailViewModel(
             coroutineDispatcher.track(SaveEmailRequestedEvent)
 
             when(saveEmailUseCase.execute(email)) {
-                is ActionResult.RedirectResultSuccess  -> {
+                is ActionResult.RedirectResultSuccess, is ActionResult.Success  -> {
                     // The flag is stored only on success, and before onSaved, so whatever onSaved
                     // triggers already sees it set.
                     onboardingStore.setHasSeenEmailOnboarding(true)
                     onSaved()
                 }
-                is ActionResult.RedirectResultFailure -> {
+                is ActionResult.RedirectResultFailure, is ActionResult.Failure -> {
 
                     coroutineDispatcher.track(
                         SaveEmailFailedEvent

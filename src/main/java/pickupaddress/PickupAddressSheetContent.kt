@@ -2,7 +2,7 @@ package pickupaddress
 
 import androidx.compose.runtime.Composable
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
-import theme.PassengerAppTheme
+import app.theme.PassengerAppTheme
 
 @Composable
 internal fun PickupAddressSheetContent(fragment: PickupAddressFragment) {

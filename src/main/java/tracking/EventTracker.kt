@@ -1,6 +1,6 @@
 package tracking
 
-import app.user.UserProfile
+import user.UserProfile
 
 /**
  * Suspending, so implementations may do I/O. The user passed to setUserId may be null.

@@ -1,7 +1,7 @@
 package tracking
 
 import app.logging.Logger
-import app.user.UserProfile
+import user.UserProfile
 import lr.l_2
 import or.f_2
 import qr.b_2

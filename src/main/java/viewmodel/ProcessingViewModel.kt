@@ -2,7 +2,7 @@ package viewmodel
 
 import android.app.Application
 import app.data.DataRepository
-import app.models.Customer
+import customer.Customer
 import app.presentation.common.FlowLoadingViewModel
 
 /**

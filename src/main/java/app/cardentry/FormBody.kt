@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.PrimaryButtonColored
 import app.ui.components.PrimaryButtonForHorizontal
 import ui.models.PrimaryButtonModel
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.m7ride.passengerapp.R
 
 /**

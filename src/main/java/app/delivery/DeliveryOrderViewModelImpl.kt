@@ -45,7 +45,7 @@ import app.result.ActionResult
 import app.result.DataResult
 import app.navigation.Navigator
 import app.address.AddressProvider
-import app.payment.CashOnlyUseCase
+import app.features.CashOnlyUseCase
 import app.session.SessionStore
 import analytics.AnalyticsTracker
 import app.payment.stripe.StripeRepository

@@ -23,4 +23,6 @@ sealed class DialogEvent2 (
     open val extraAction: (() -> Unit)? = null,
     open val onCancel: (() -> Unit)? = null,
     open val onDismiss: (() -> Unit)? = null
-)
+) {
+    constructor(@StringRes title: Int, @StringRes description: Int) : this(subtitleResId = title, messageResId = description)
+}

@@ -13,7 +13,7 @@ import app.analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
 import app.analytics.events.FavouriteWorkDeleteSelectedEvent
 import app.analytics.events.FavouriteWorkEditSelectedEvent
 import app.result.ActionResult
-import app.customer.Customer
+import customer.Customer
 import app.di2.DefaultLoader
 import app.di2.DeleteFavouriteConfirmation
 import app.di2.DeleteFavouriteLoader

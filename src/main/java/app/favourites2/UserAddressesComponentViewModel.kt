@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.address.AddressItemModel
 import app.address.builder.AddressItemFactory
 import app.address.builder.AddressType
-import app.customer.Customer
+import customer.Customer
 import app.favourites.AddFavouriteUseCase
 import app.net.Resource
 import app.presentation.common.TabsViewModel

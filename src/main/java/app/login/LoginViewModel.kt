@@ -1,6 +1,7 @@
 package app.login
 
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -9,20 +10,20 @@ import analytics.AnalyticsTracker
 import app.analytics.events.BusinessLoginTracking
 import app.analytics.events.LoginScreenTracking
 import app.analytics.events.SessionExpiredTracking
-import app.auth.LoginUseCase
-import app.auth.result.LoginResult
-import app.customer.Customer
+import login.LoginUseCase
+import login.LoginResult
+import customer.Customer
 import app.di2.GenericDialogErrorEvent
 import app.di2.SessionExpiredError
 import app.features.CashOnlyUseCase
 import app.net.Resource
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getFormattedString
-import app.presentation.common.getString
+import app.presentation.common.getString2
 import app.presentation.common.trackAsync
 import app.presentation.common.trackEventSuspend
 import app.result.DataResult
-import app.session.DataRepository
+import data.DataRepository
 import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,11 +52,12 @@ class LoginViewModel(
     private val isBusinessLoading = MutableLiveData<Boolean>()
     private val isBusinessEnabled = MutableLiveData<Boolean>()
 
-    private val eventState = MutableLiveData<Resource<Boolean>>()
+    val eventState = MutableLiveData<Resource<Boolean>>()
 
-    private val welcomeTitle = MutableLiveData<String>()
-    private val welcomeSubtitle = MutableLiveData<String>()
-    private val copyright = MutableLiveData<String>()
+    val isContent = MutableLiveData<Boolean>()
+    val welcomeTitle = MutableLiveData<String>()
+    val welcomeSubtitle = MutableLiveData<String>()
+    val copyright = MutableLiveData<String>()
     val personalButtons: MediatorLiveData<PrimaryButtonModel>
     val businessButtons: MediatorLiveData<PrimaryButtonModel>
 
@@ -84,7 +86,7 @@ class LoginViewModel(
 
     private fun personalLoginButton(): PrimaryButtonModel {
         return PrimaryButtonModel(
-            text = getString(R.string.welcome_screen_button_getStarted),
+            title = getString2(R.string.welcome_screen_button_getStarted),
             isLoading = isGetStartedLoading.value ?: false,
             isEnabled = isGetStartedEnabled.value ?: true,
             onClick = {
@@ -97,13 +99,13 @@ class LoginViewModel(
 
     private fun businessLoginButton(): PrimaryButtonModel {
         return PrimaryButtonModel(
-            text = getString(R.string.welcome_screen_button_business),
+            title = getString2(R.string.welcome_screen_button_business),
             isLoading = isBusinessLoading.value ?: false,
             isEnabled = isBusinessEnabled.value ?: true,
             onClick = {
                 viewModelScope.launch(Dispatchers.Default) {
                     // Tracking is awaited before the spinner shows and the login starts.
-                    navigator.trackEventSuspend(BusinessLoginTracking.CLICK)
+                    trackEventSuspend(navigator, BusinessLoginTracking.CLICK)
                     // The spinner turns on before the login call; here only a failed result turns
                     // it off again.
                     isBusinessLoading.postValue(true)
@@ -119,17 +121,17 @@ class LoginViewModel(
     }
 
     override fun onEnter() {
-        val mPassenger = getString(R.string.app_name)
+        val mPassenger = getString2(R.string.app_name)
         welcomeTitle.postValue(getFormattedString(R.string.welcome_screen_title, mPassenger))
 
         welcomeSubtitle.postValue(
-            getString(
+            getString2(
                 R.string.login_splash_subtitle
             )
         )
 
         copyright.postValue(
-            getString(
+            getString2(
                 R.string.copyright
             )
         )
@@ -168,6 +170,27 @@ class LoginViewModel(
 
         // Every refresh resets the selection to the first tab.
         selectTab(0)
+    }
+
+    /** Completes the sign-in redirect (request code 444); a signed-in user moves on. */
+    suspend fun handleActivityResult(data: Intent?) {
+        val result = loginRepository.loginWithIntent(data)
+        Companion.handleLoginResult(viewModel = this, result = result)
+        if (result is LoginResult.Success) {
+            loginAction()
+            eventState.postValue(Resource(true))
+        }
+    }
+
+    private suspend fun personalLoginCoroutine(viewModel: LoginViewModel) {
+        viewModel.isGetStartedLoading.postValue(true)
+        Companion.handleLoginResult(viewModel, loginRepository.login(AccountType.PERSONAL))
+    }
+
+    private suspend fun refreshLoginData(viewModel: LoginViewModel) {
+        viewModel.isBusinessEnabled.postValue(isBusinessEnabledFlag.execute())
+        viewModel.isGetStartedEnabled.postValue(isPersonalEnabledFlag.execute())
+        viewModel.isContent.postValue(true)
     }
 
     companion object {

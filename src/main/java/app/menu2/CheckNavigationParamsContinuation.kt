@@ -1,7 +1,7 @@
 package app.menu2
 
 import app.account.AccountType
-import app.presentation.common.Customer
+import customer.Customer
 
 private suspend fun MenuViewModel.checkNavigationParams(customer: Customer) {
     // Throws ClassCastException unless customer is Customer.Business; callers must pass a business

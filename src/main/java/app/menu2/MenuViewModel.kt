@@ -29,7 +29,7 @@ import session.SessionRepository
 import settings.SettingsStore
 import store.AccountStore
 import analytics.AnalyticsTracker
-import usecase.CashOnlyUseCase
+import app.features.CashOnlyUseCase
 import user.UserRepository
 import util.getViewModelScope
 

@@ -3,7 +3,7 @@ package app.navigation4
 import android.os.Bundle
 import app.net.NavigationTargets
 import app.util.LogTags
-import entities.Customer
+import customer.Customer
 import errors.NavigationException
 import logging.Logger
 import navigation.Navigator

@@ -121,7 +121,7 @@ fun PassengerAppTheme(
 
         MaterialTheme(
             colors = materialColors,
-            typography = AppTypography.materialTypography,
+            typography = AppTypography.defaultTextStyle,
             shapes=ShapeDefaults.DefaultShapes,
             content = content
         )

@@ -5,9 +5,9 @@ package app.theme
  * changes.
  */
 object TypographyHolder {
-    val PrimaryTypography: PassengerAppTypography = AppTypography.regularTextScale
-    val SecondaryTypography: PassengerAppTypography = AppTypography.mediumTextScale
+    val PrimaryTypography: PassengerTypography = AppTypography.regularTextScale
+    val SecondaryTypography: PassengerTypography = AppTypography.mediumTextScale
 
-    private val baseTypography = AppTypography.materialTypography
+    private val baseTypography = AppTypography.defaultTextStyle
 
 }

@@ -41,7 +41,7 @@ class SnackbarController internal constructor(
 
     // Keeps the snackbar from being dismissed by a swipe.
     class SwipeDisabledBehavior : BaseTransientBottomBar.Behavior() {
-        override fun s(child: View): Boolean = false
+        override fun canSwipeDismissView(child: View): Boolean = false
     }
 
 }

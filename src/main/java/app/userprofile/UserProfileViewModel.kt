@@ -15,7 +15,7 @@ import language.CommunicationLanguagesRepository
 import logout.LogoutUseCase
 import app.presentation.common.TabsViewModel
 import presentation.getString
-import profile.UserProfile
+import user.UserProfile
 import app.result.DataResult
 import session.SessionRepository
 import useraccount.AccountType

@@ -4,7 +4,7 @@ import app.error.DomainError
 import nextstep.NextStepHandler
 import app.result.ActionResult
 import user.UserProfile
-import validation.NameFormatValidator
+import app.validation.NameValidator as NameFormatValidator
 
 class DefaultNameValidator(
     val nameValidator: NameFormatValidator,

@@ -29,7 +29,7 @@ import app.flow.error.FlowUnavailableException
 import app.holder2.ModelHolder
 import app.lifecycle.ActivityContextProvider
 import app.logging.AppLogger
-import app.model.Customer
+import customer.Customer
 import app.model.EtaModel
 import app.net.Resource
 import app.navigation.NavigationRoutes

@@ -9,7 +9,7 @@ import app.di2.DefaultLoader
 import app.di2.DeleteCardLoader
 import app.di2.GenericDialogErrorEvent
 import app.event.Generic
-import app.payment.cash.CashOnlyUseCase
+import app.features.CashOnlyUseCase
 import app.payment.deletion.DeletePaymentMethodUseCase
 import app.payment.fetching.FetchPaymentMethodsUseCase
 import app.payment.model.CardPaymentMethod

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.launch
-import ov.o0_2
+import kotlinx.coroutines.Dispatchers
 import tracking.TrackingEvent
 
 suspend fun trackEventSuspend(analyticsTracker: AnalyticsTracker, event: TrackingEvent) {
@@ -19,5 +19,5 @@ fun ViewModel.trackAsync(
 
     // Returns at once without waiting for tracking. The job is cancelled when the ViewModel is
     // cleared.
-    this.viewModelScope.launch(o0_2.c) { trackAnalyticsEventUseCase.track(event) }
+    this.viewModelScope.launch(Dispatchers.IO) { trackAnalyticsEventUseCase.track(event) }
 }

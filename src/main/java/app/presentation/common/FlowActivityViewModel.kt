@@ -2,7 +2,7 @@ package app.presentation.common
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.customer.Customer
+import customer.Customer
 import app.data.DataRepository
 import app.result.DataResult
 import kotlinx.coroutines.launch

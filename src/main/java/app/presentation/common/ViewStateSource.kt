@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
  * Exposes the loading, enabled, visible and selected flags of a view as observable LiveData.
  */
 interface ViewStateSource {
-    fun isLoading(): LiveData<Boolean>
-    fun isEnabled(): LiveData<Boolean>
-    fun isVisible(): LiveData<Boolean>
-    fun isSelected(): LiveData<Boolean>
+    val isLoading: LiveData<Boolean>
+    val isEnabled: LiveData<Boolean>
+    val isVisible: LiveData<Boolean>
+    val isSelected: LiveData<Boolean>
 }

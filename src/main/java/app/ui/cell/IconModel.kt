@@ -7,6 +7,6 @@ import androidx.compose.ui.unit.Dp
  */
 data class IconModel(
     val resourceId: Int,
-    val size: Dp?,
+    val size: Dp? = null,
     val onClick: (() -> Unit)? = null,
 )

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.PopupProperties
-import app.theme.AppTheme
+import theme.AppTheme
 import app.theme.Dimens
 import kotlinx.coroutines.launch
 

@@ -82,7 +82,7 @@ import mapmodels.MarkerDirection
 import app.menu2.MenuFragment
 import sheet.SheetMode
 import sheetlayout.WrapSheetRunnable
-import theme.PassengerAppTheme
+import app.theme.PassengerAppTheme
 import tips.TipsStripFragment
 import app.booking.ui.BookingClickListener
 import app.booking.ui.BookingNavigationListener

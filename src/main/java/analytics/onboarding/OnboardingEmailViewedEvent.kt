@@ -1,0 +1,5 @@
+package analytics.onboarding
+
+import tracking.TrackingEvent
+
+object OnboardingEmailViewedEvent : TrackingEvent("onboarding_email_viewed", "onboarding_email")
