@@ -41,7 +41,7 @@ internal fun EmailScreenScaffold(
     email: InputFieldModel,
     continueButton: PrimaryButtonModel,
 ) {
-    ModalBottomSheetScaffold(
+    ToolbarWithContent(
         toolbar,
         { EmailTitle() },
         {
@@ -58,10 +58,10 @@ internal fun EmailScreen(viewModel: OnboardingEmailViewModel) {
     // Until a LiveData emits, the screen draws from these defaults, so the first frame shows an
     // empty toolbar and field.
     val toolbar: ToolbarModel by viewModel.toolbarState.observeAsState(ToolbarModel())
-    val email: InputFieldModel by viewModel.uiState.observeAsState(InputFieldModel())
-    // Until formState emits, the button has empty text, is disabled and its click does nothing, so
+    val email: InputFieldModel by viewModel.formState.observeAsState(InputFieldModel())
+    // Until uiState emits, the button has empty text, is disabled and its click does nothing, so
     // nothing can be submitted before the view model's first value.
-    val continueButton: PrimaryButtonModel by viewModel.formState.observeAsState(
+    val continueButton: PrimaryButtonModel by viewModel.uiState.observeAsState(
         PrimaryButtonModel("", isEnabled = false, onClick = {})
     )
 
@@ -100,7 +100,7 @@ internal fun EmailForm(email: InputFieldModel, continueButton: PrimaryButtonMode
         // A null value or label from the model is shown as an empty string.
         InputField(
             email.value ?: "",
-            email.label ?: "",
+            email.hint ?: "",
             { email.onValueChange(it) },
             Modifier.fillMaxWidth(),
             true,

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.login.LoginViewModel
 import com.m7ride.passengerapp.R
-import ui.models.PrimaryButton
+import app.ui.components.PrimaryButton
 import ui.models.PrimaryButtonModel
 
 @Composable
@@ -110,8 +110,8 @@ internal fun AnimatedLoginContent(
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Text(text = title)
             Text(text = subtitle)
-            PrimaryButton(personalLogin)
-            PrimaryButton(businessLogin)
+            PrimaryButton(model = personalLogin)
+            PrimaryButton(model = businessLogin)
             Text(text = copyright)
         }
     }

@@ -41,7 +41,7 @@ internal fun NamesScreenScaffold(toolbar:ToolbarModel, firstName: InputFieldMode
 								 lastName: InputFieldModel,
 								 continueButton: PrimaryButtonModel
 ) {
-	ModalBottomSheetScaffold(
+	ToolbarWithContent(
 		toolbar,
 		{ NamesTitle() },
 		{
@@ -90,7 +90,7 @@ internal fun NamesForm(
 		// keyboard actions; only the last name field handles Done.
 		InputField(
 			firstName.value ?: "",
-			firstName.label ?: "",
+			firstName.hint ?: "",
 			{ firstName.onValueChange(it) },
 			Modifier
 				.fillMaxWidth()
@@ -121,7 +121,7 @@ internal fun NamesForm(
 		}
 		InputField(
 			lastName.value ?: "",
-			lastName.label ?: "",
+			lastName.hint ?: "",
 			{ lastName.onValueChange(it) },
 			Modifier
 				.fillMaxWidth()

@@ -29,3 +29,6 @@ object PassengerTheme {
         }
     }
 }
+
+val passengerColors: ThemeColors
+    @Composable @ReadOnlyComposable get() = PassengerTheme.LocalPassengerColors.current

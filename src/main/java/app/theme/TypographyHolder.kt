@@ -5,9 +5,17 @@ package app.theme
  * changes.
  */
 object TypographyHolder {
-    val PrimaryTypography: PassengerTypography = AppTypography.regularTextScale
-    val SecondaryTypography: PassengerTypography = AppTypography.mediumTextScale
+    val PrimaryTypography = TextStyles(AppTypography.regularTextScale)
+    val SecondaryTypography = TextStyles(AppTypography.mediumTextScale)
 
     private val baseTypography = AppTypography.defaultTextStyle
+
+    /** Single text styles for labels, buttons and body text. */
+    object Default {
+        val PrimaryTypography = AppTypography.mediumTextScale.subtitle1
+        val SecondaryTypography = AppTypography.regularTextScale.body2
+        val PrimaryButtonTypography = AppTypography.mediumTextScale.body1
+        val font = AppTypography.mediumTextScale.heading3
+    }
 
 }

@@ -45,7 +45,7 @@ fun DetailScaffold(
     TopAppBar(
       title = {},
       navigationIcon = {
-        model.toolbarAction?.let { action ->
+        model.toolbarNavigationIconModel?.let { action ->
           Column(
             modifier = androidx.compose.ui.Modifier
               .fillMaxWidth()
@@ -55,7 +55,7 @@ fun DetailScaffold(
             // Keying remember on action keeps the same click lambda across recompositions until a
             // different action arrives.
             IconButton(
-              onClick = remember(action) { { action.click() } },
+              onClick = remember(action) { { action.onClick?.invoke() } },
               modifier = androidx.compose.ui.Modifier
                 .size(dimensionResource(R.dimen.min_size))
                 .background(passengerColors.highlight)
@@ -63,14 +63,14 @@ fun DetailScaffold(
               // The action text is read out by accessibility services.
               Icon(
                 painterResource(action.resourceId),
-                contentDescription = action.text
+                contentDescription = null
               )
             }
           }
         }
       },
       actions = {
-        model.textAction?.let { action ->
+        model.toolbarAction?.let { action ->
           TextButton(
             onClick = action.onClick,
             enabled = action.enabled
@@ -79,7 +79,7 @@ fun DetailScaffold(
           }
         }
       },
-      backgroundColor = MaterialTheme.colors.l(),
+      backgroundColor = MaterialTheme.colors.background,
       elevation = 0.dp
     )
     content()
