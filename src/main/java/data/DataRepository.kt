@@ -3,6 +3,9 @@ package data
 import android.content.Context
 import app.account.AccountType
 import app.account.DomainTokens
+import app.error.DomainError
+import app.result.DataResult
+import customer.Customer
 
 /**
  * The session store. Login saves the session after sign-in; the launcher reads it to decide
@@ -31,6 +34,14 @@ class DataRepository(context: Context) {
         )
         val type = preferences.getString(ACCOUNT_TYPE, null)?.let { AccountType.valueOf(it) }
         return Session(tokens, type ?: AccountType.PERSONAL)
+    }
+
+    /** The user of the stored session, for the login screen; a failure when nobody is signed in. */
+    fun currentCustomer(): DataResult<Customer> {
+        val session = currentSession() ?: return DataResult.Failure(DomainError("No session"))
+        return DataResult.Success(
+            if (session.accountType == AccountType.BUSINESS) Customer.Business(null) else Customer.Verified
+        )
     }
 
     private companion object {

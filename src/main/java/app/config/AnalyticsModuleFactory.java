@@ -2,6 +2,10 @@ package app.config;
 
 import android.content.Context;
 
+import java.util.Collections;
+
+import analytics.AnalyticsTracker;
+import analytics.EventTrackerAnalytics;
 import analytics.InitializeAnalyticsUseCase;
 
 /**
@@ -10,5 +14,9 @@ import analytics.InitializeAnalyticsUseCase;
 public final class AnalyticsModuleFactory {
     public InitializeAnalyticsUseCase provideInitializeAnalyticsUseCase(Context context) {
         return new InitializeAnalyticsUseCase();
+    }
+
+    public AnalyticsTracker provideAnalyticsTracker() {
+        return new EventTrackerAnalytics(Collections.emptyList());
     }
 }

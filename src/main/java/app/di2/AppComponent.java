@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.belronex.passengerapp.PassengerAppApplication;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
+import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
 
 import analytics.InitializeAnalyticsUseCase;
 import app.base.CompatActivity;
@@ -13,6 +14,7 @@ import app.config.AddressModule;
 import app.config.AnalyticsModuleFactory;
 import app.config.ApiModule;
 import app.config.ApplicationModuleFactory;
+import app.features.ResourceFeatureToggles;
 import app.config.AuthModule;
 import app.config.BookingModule;
 import app.config.ConfigModule;
@@ -63,6 +65,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final ApplicationContextModule applicationContextModule;
     private final AnalyticsModuleFactory analyticsModule;
     private final ApplicationModuleFactory applicationModule;
+    private final AuthModule authModule;
     private final ConfigModule configModule;
     private final NavigationModule navigationModule;
     private final PreferencesModuleFactory preferencesModule;
@@ -78,6 +81,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.applicationContextModule = applicationContextModule;
         this.analyticsModule = analyticsModule;
         this.applicationModule = applicationModule;
+        this.authModule = authModule;
         this.configModule = configModule;
         this.navigationModule = navigationModule;
         this.preferencesModule = preferencesModule;
@@ -107,6 +111,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     public void inject(CompatActivity activity) {
         if (activity instanceof LauncherActivity) {
             ((LauncherActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new LauncherViewModel(application(), dataRepository, preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
+        } else if (activity instanceof LoginActivity) {
+            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker())));
         }
     }
 }

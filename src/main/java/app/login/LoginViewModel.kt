@@ -156,8 +156,10 @@ class LoginViewModel(
                             trackAsync(navigator, SessionExpiredTracking.SHOWN)
                         }))
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 

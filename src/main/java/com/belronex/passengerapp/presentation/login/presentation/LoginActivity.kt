@@ -10,14 +10,14 @@ import login.BaseLoginActivity
 import login.LoginObserver
 import app.login.LoginViewModel
 import app.cardentry.LoginScreen
-import ov.o0_2
+import kotlinx.coroutines.Dispatchers
 import app.theme.PassengerTheme
-import util.isNightMode
+import app.presentation.common.isNightMode
 
 class LoginActivity : BaseLoginActivity<LoginViewModel>(LoginViewModel::class.java) {
     override fun computeTheme() {
         // The login theme follows the current night mode.
-        if (isNightMode(this)) setTheme(R.style.BaseAppTheme_Login_Dark) else setTheme(R.style.BaseAppTheme_Login_Light)
+        if (isNightMode()) setTheme(R.style.BaseAppTheme_Login_Dark) else setTheme(R.style.BaseAppTheme_Login_Light)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -26,14 +26,14 @@ class LoginActivity : BaseLoginActivity<LoginViewModel>(LoginViewModel::class.ja
         // class.
         if (requestCode == 444) {
             // Runs in the view model scope, so it is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(o0_2.c) { viewModel.handleActivityResult(data) }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.handleActivityResult(data) }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.navigationEvents.observe(this, LoginObserver(this, 0))
+        viewModel.tripEvents.observe(this, LoginObserver(this, 0))
         viewModel.eventState.observe(this, LoginObserver(this, 1))
 
         setContentView(
@@ -47,7 +47,7 @@ class LoginActivity : BaseLoginActivity<LoginViewModel>(LoginViewModel::class.ja
         )
 
         // Runs after the observers and content are in place.
-        viewModel.loadInitialData()
+        viewModel.onEnter()
     }
 
     override fun onResume() {

@@ -1,0 +1,13 @@
+package analytics
+
+import tracking.EventTracker
+import tracking.TrackingEvent
+
+/**
+ * Sends each event to every configured tracker.
+ */
+class EventTrackerAnalytics(private val trackers: List<EventTracker>) : AnalyticsTracker {
+    override suspend fun track(event: TrackingEvent) {
+        trackers.forEach { it.track(event) }
+    }
+}
