@@ -1,16 +1,16 @@
 package rendatix
 
-import analytics.FavouriteCustomSelectedEvent
-import analytics.FavouriteHomeSelectedEvent
+import analytics.events.FavouriteCustomSelectedEvent
+import analytics.events.FavouriteHomeSelectedEvent
 import analytics.events.FavouriteLimitDialogViewedEvent
-import analytics.FavouriteWorkSelectedEvent
+import analytics.events.FavouriteWorkSelectedEvent
 import androidx.lifecycle.viewModelScope
 import app.di2.DefaultLoader
 import app.di2.FavouriteAddFailureDialog
 import app.di2.FavouriteLimitEvent
 import app.di2.SaveFavouriteLoader
 import app.net.Resource
-import presentation.trackAsync
+import app.presentation.common.trackAsync
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers

@@ -4,20 +4,20 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import analytics.FavouriteScreenViewedEvent
+import analytics.events.FavouriteScreenViewedEvent
 import app.presentation.common.TabsViewModel
-import presentation.getDrawable
-import presentation.getFormattedString
-import presentation.getString2
+import app.presentation.common.getDrawable
+import app.presentation.common.getFormattedString
+import app.presentation.common.getString2
 import app.net.Resource
 import analytics.AnalyticsTracker
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R
-import favourites.FavouriteRepository
+import favourite.FavouriteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import naming.NameValidator
+import app.favouritevalidation.FavouriteValidator as NameValidator
 
 /**
  * Implement generic behavior for manipulation of favourite.

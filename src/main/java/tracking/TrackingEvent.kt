@@ -1,14 +1,17 @@
 package tracking
 
 /**
- * Action and screen names go on every event. The context is a var so it can be attached after
- * construction.
+ * Action and screen names go on every event; the events give the screen as from or viewName. The
+ * context is a var so it can be attached after construction.
  */
 abstract class TrackingEvent(
-    val actionName: String,
-    val screenName: String,
+    name: String,
+    from: String? = null,
+    viewName: String? = null,
     errorCodeArg: String? = null,
     var context: SchemaEvent? = null
 ) {
+    val actionName: String = name
+    val screenName: String = from ?: viewName.orEmpty()
     val errorCode = errorCodeArg
 }

@@ -6,5 +6,5 @@ import com.m7ride.passengerapp.R
  * One shared instance; only the loader text resource is set.
  */
 public object SaveFavouriteLoader : LoaderInput(
-    textRes = R.string.save_favourite_loader_input
+    messageRes = R.string.save_favourite_loader_input
 )

@@ -1,7 +1,10 @@
 package favourites.network
 
 import androidx.appcompat.widget.m_2
+import com.belronex.core.data.model.favourites.FavouriteAddress
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.error.DomainError
 import favouritemodel.FavouritesData
 import favourite.FavouriteRepository
@@ -10,6 +13,7 @@ import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
 import app.result.DataResult
+import savefavourite.SaveFavouriteResult
 
 /**
  * Each call maps ApiResult three ways: Success, HttpError carrying the response error body, and
@@ -84,4 +88,32 @@ class FavouritesNetworkDataSource(
                 DomainError("network error - unable to fetch favourites")
             )
         }
+
+    /**
+     * Creates the favourite under the given name. The server's limit error becomes LimitReached.
+     */
+    override suspend fun saveFavourite(
+        address: DomainAddress,
+        type: DomainFavouriteType,
+        customName: String?
+    ): SaveFavouriteResult {
+        val body = FavouriteRequestBody(
+            type = type.name,
+            name = customName,
+            address = FavouriteAddress(
+                address.name, address.description, address.coordinates?.latitude, address.coordinates?.longitude
+            )
+        )
+        return when (val result = createFavourite(body)) {
+            is ActionResult.RedirectResultSuccess -> SaveFavouriteResult.Saved
+            is ActionResult.RedirectResultFailure ->
+                if (result.error?.cause == LIMIT_REACHED) SaveFavouriteResult.LimitReached
+                else SaveFavouriteResult.Failed(result.error)
+            else -> SaveFavouriteResult.Failed(null)
+        }
+    }
+
+    private companion object {
+        const val LIMIT_REACHED = "FAVOURITE-LIMIT-REACHED"
+    }
 }

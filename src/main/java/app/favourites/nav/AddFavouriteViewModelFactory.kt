@@ -3,7 +3,7 @@ package app.favourites.nav
 import android.app.Application
 import favourite.FavouriteRepository
 import analytics.AnalyticsTracker
-import action.ActionExecutor
+import app.favouritevalidation.FavouriteValidator as ActionExecutor
 import rendatix.RendaTixViewModel
 
 /**

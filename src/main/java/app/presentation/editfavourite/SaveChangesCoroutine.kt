@@ -39,6 +39,7 @@ public class SaveChangesCoroutine(
                 viewModel.selectTab(0)
                 viewModel.tripEvents.postValue(Resource(FavouriteSaveFailureDialog))
             }
+            else -> {}
         }
     }
 }
