@@ -7,15 +7,15 @@ import app.presentation.common.getString
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R
-import places.AddressRepository
-import repository.DataRepository
+import address.AddressRepository
+import data.DataRepository
 import usecase.LocationAddressesUseCase
 
 /**
  * Add-flow variant. Saving hands the type and address to onAddressSelected and never posts
  * selectedAddressLiveData, so the fragment's navigate-up observer is not triggered from here.
  */
-internal abstract class AddLorneTiaViewModel(
+abstract class AddLorneTiaViewModel(
     application: Application,
     favouritesRepository: DataRepository,
     addressSearchRepository: LocationAddressesUseCase,

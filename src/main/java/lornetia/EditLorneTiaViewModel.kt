@@ -5,8 +5,8 @@ import android.app.Application
 import app.presentation.common.getString
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R
-import places.AddressRepository
-import repository.DataRepository
+import address.AddressRepository
+import data.DataRepository
 import usecase.LocationAddressesUseCase
 
 internal class EditLorneTiaViewModel(

@@ -16,8 +16,8 @@ import customer.Customer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import places.AddressRepository
-import repository.DataRepository
+import address.AddressRepository
+import data.DataRepository
 import app.result.DataResult
 import suggestion.AddressSuggestion
 import ui.addresssuggestion.AddressSuggestionItem
@@ -28,7 +28,7 @@ abstract class LorneTiaViewModel(
     application: Application,
     protected val favouritesRepository: DataRepository,
     protected val addressSearchRepository: LocationAddressesUseCase,
-    protected val placesRepository: AddressRepository,
+    val placesRepository: AddressRepository,
     protected val onCloseCallback: (() -> Unit)?,
     protected val analyticsTracker: AnalyticsTracker,
 ) : TabsViewModel(application) {
@@ -38,6 +38,7 @@ abstract class LorneTiaViewModel(
      */
     var fetchJob: Job? = null
     private var suggestionJob: Job? = null
+    @set:JvmName("assignFavouriteType") // setFavouriteType(type) below owns the plain setter name
     var favouriteType: DomainFavouriteType? = null
     var selectedAddress: DomainAddress? = null
     /**
@@ -80,7 +81,7 @@ abstract class LorneTiaViewModel(
             favouriteType = type
             updateScreenTitle(type)
         } else {
-            when (val result = favouritesRepository.getCustomer()) {
+            when (val result = favouritesRepository.currentCustomer()) {
                 is DataResult.Success -> {
                     val customer = result.data
                     if (customer is Customer.CreateFavourite) {

@@ -5,7 +5,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import lornetia.AddLorneTiaViewModel
 import data.DataRepository
-import location.LocationAddressesUseCase
+import usecase.LocationAddressesUseCase
 import address.AddressRepository
 import analytics.AnalyticsTracker
 
