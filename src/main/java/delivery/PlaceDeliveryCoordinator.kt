@@ -7,7 +7,7 @@ import app.net.NetScreens
 import app.net.isTopFragmentOf
 import booking.BookingStatus
 import com.m7ride.passengerapp.booking.R
-import coordinator.BookingSheetController
+import app.navigation.BookingSheetController
 import coordinator.FlowNavigator
 import coordinator.PaymentProcessor
 import customer.Customer

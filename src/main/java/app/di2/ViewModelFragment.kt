@@ -15,7 +15,7 @@ import app.events.observeSnackAction
 import app.net.Event
 import app.net.safeLet
 import app.presentation.common.TabsViewModel
-import app.sheet.SheetMode
+import sheet.SheetMode
 import app.ui.LoadingDialog
 import app.ui.SnackbarActionHandler
 import app.ui.SnackbarCallback

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.customer.DomainNavigationParams
+import com.belronex.core.domain.model.DomainNavigationParams
 import app.favourites.FavouritesNavigator
 import kotlin.jvm.internal.FunctionReference
 

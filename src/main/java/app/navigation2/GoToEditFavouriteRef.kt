@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.favourites.FavouritesNavigator
-import app.navigation.DomainNavigationParams
+import com.belronex.core.domain.model.DomainNavigationParams
 import kotlin.jvm.internal.FunctionReference
 
 /**

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingNavigator
+import app.navigation.BookingNavigator
 import com.belronex.core.result.EmptyResult
 
 /**

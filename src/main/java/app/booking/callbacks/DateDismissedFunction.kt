@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import navigation.BookingNavigator
+import app.navigation.BookingNavigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class DateDismissedFunction(receiver: BookingNavigator) : FunctionReferenceImpl(0, receiver, BookingNavigator::class.java, "onDateDismissed", "onDateDismissed()V", 0), () -> Any {

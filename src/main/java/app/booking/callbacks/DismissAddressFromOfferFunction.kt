@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import navigation.BookingNavigator
+import app.navigation.BookingNavigator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 

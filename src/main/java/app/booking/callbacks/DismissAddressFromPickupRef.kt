@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingNavigator
+import app.navigation.BookingNavigator
 
 /**
  * Suspending wrapper around the pickup-address dismissal, so the caller must be a coroutine.

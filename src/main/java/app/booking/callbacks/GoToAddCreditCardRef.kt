@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingNavigator
+import app.navigation.BookingNavigator
 
 /**
  * Calls the navigator's method, while GoToAddCreditCardSheetRef calls the sheet controller's

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingSheetController
+import app.navigation.BookingSheetController
 
 /**
  * Same method name as GoToAddCreditCardRef, but calls the sheet controller instead.

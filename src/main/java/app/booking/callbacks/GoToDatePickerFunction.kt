@@ -3,7 +3,7 @@ package app.booking.callbacks
 import org.threeten.bp.ZonedDateTime
 import kotlin.coroutines.Continuation
 import app.result.DataResult
-import navigation.BookingSheetController
+import app.navigation.BookingSheetController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

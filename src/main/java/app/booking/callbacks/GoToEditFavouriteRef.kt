@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.BookingNavigator
+import app.navigation.BookingNavigator
 import com.belronex.core.domain.model.DomainNavigationParams
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingNavigator
+import app.navigation.BookingNavigator
 
 /**
  * Binds the navigator so its suspending address-to-offer navigation can be passed as a value.

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingNavigator
+import app.navigation.BookingNavigator
 
 /**
  * Suspending wrapper, so it can only be invoked from a coroutine or suspend function.

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingNavigator
+import app.navigation.BookingNavigator
 
 /**
  * The caller stays suspended until the navigator's cancellation-reasons navigation returns.

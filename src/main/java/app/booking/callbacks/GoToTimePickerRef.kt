@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.flow.BookingNavigator
+import app.navigation.BookingNavigator
 import app.result.DataResult
 import org.threeten.bp.ZonedDateTime
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.flow.BookingNavigator
+import app.navigation.BookingNavigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class NotesDismissedRef(

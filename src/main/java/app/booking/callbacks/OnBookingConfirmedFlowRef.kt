@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingNavigator
+import app.navigation.BookingNavigator
 
 /**
  * Suspends on the navigator's confirmation handler, unlike OnBookingConfirmedRef, which calls the

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import navigation.BookingNavigator
+import app.navigation.BookingNavigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OnOfferListDismissedFunction(receiver: BookingNavigator) : FunctionReferenceImpl(0, receiver, BookingNavigator::class.java, "onOfferListDismissed", "onOfferListDismissed()V", 0), () -> Any {

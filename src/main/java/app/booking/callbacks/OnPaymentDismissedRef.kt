@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingSheetController
+import app.navigation.BookingSheetController
 
 /**
  * Runs the controller's payment-dismiss handler synchronously on the calling thread.

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.navigation.BookingSheetController
+import app.navigation.BookingSheetController
 
 /**
  * Lets the controller's pickup-address dismiss handler be passed as a no-argument callback.

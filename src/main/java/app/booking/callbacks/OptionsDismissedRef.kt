@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.BookingNavigator
+import app.navigation.BookingNavigator
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.BookingSheetController
+import app.navigation.BookingSheetController
 import kotlin.jvm.internal.FunctionReference
 
 /**

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.flow.BookingSheetController
+import app.navigation.BookingSheetController
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 class PaymentAuthorizationErrorRef(

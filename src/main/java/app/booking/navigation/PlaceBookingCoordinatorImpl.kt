@@ -12,8 +12,8 @@ import app.booking.model.DomainFleet
 import app.booking.repository.BookingRepository
 import app.repository.CachedResourceStore
 import app.coordinator.AddressSelector
-import app.coordinator.BookingNavigator
-import app.coordinator.BookingSheetController
+import app.navigation.BookingNavigator
+import app.navigation.BookingSheetController
 import app.coordinator.DialNavigator
 import app.coordinator.FlowNavigator
 import app.coordinator.RideTypeMapper

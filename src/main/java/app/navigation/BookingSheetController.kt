@@ -1,0 +1,25 @@
+package app.navigation
+
+import app.result.DataResult
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * Moves between the sheets of the delivery order inside the booking activity (addresses,
+ * delivery type, date, payment and its authorization).
+ */
+interface BookingSheetController {
+    fun start()
+    fun goToSetPickupAddress()
+    fun goToSetDeliveryAddress()
+    fun goToDeliveryTypeSelector()
+    fun onDeliveryTypeDismissed()
+    fun goToDateSelection()
+    suspend fun goToDatePicker(date: ZonedDateTime, maxDate: ZonedDateTime): DataResult<ZonedDateTime>
+    suspend fun goToTimePicker(date: ZonedDateTime): DataResult<ZonedDateTime>
+    fun goToPaymentSelector()
+    fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String)
+    suspend fun onPaymentAuthorizationDismissed()
+    fun onPaymentAuthorizationError()
+    suspend fun onDeliveryConfirmed()
+    suspend fun onDeliveryOrderDismissed()
+}

@@ -1,0 +1,13 @@
+package com.belronex.core.domain.model
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+/**
+ * Where a navigation into the favourites flow starts: creating a favourite of a type, or editing
+ * an existing one.
+ */
+sealed class DomainNavigationParams {
+    data class CreateFavourite(val type: DomainFavouriteType) : DomainNavigationParams()
+    data class EditFavourite(val favourite: DomainFavourite) : DomainNavigationParams()
+}
