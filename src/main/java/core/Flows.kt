@@ -9,4 +9,12 @@ object Flows {
     val login = NavigationFlow("com.belronex.passengerapp.presentation.login.presentation.LoginActivity")
     val onboarding = NavigationFlow("com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity")
     val booking = NavigationFlow("com.belronex.booking.presentation.BookingActivity")
+    val history = NavigationFlow("com.belronex.passengerapp.presentation.history.presentation.HistoryActivity")
+    val payments = NavigationFlow("com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity")
+    val tips = NavigationFlow("com.belronex.passengerapp.presentation.tips.presentation.TipsActivity")
+    val coupons = NavigationFlow("com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity")
+    val favourites = NavigationFlow("com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity")
+    val faq = NavigationFlow("com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity")
+    val about = NavigationFlow("com.belronex.passengerapp.presentation.about.presentation.AboutActivity")
+    val profile = NavigationFlow("com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity")
 }

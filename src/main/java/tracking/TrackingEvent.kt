@@ -5,10 +5,12 @@ package tracking
  * construction.
  */
 abstract class TrackingEvent(
-    val actionName: String,
-    val screenName: String,
+    name: String,
+    from: String,
     errorCodeArg: String? = null,
     var context: SchemaEvent? = null
 ) {
+    val actionName = name
+    val screenName = from
     val errorCode = errorCodeArg
 }

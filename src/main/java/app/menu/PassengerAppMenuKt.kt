@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import app.menu2.MenuViewModel
-import app.menuitems.MenuItemModel
+import cell.MenuItem as MenuItemModel
 import app.theme.Dimens
-import app.theme.PassengerAppTheme
+import app.theme.PassengerTheme as PassengerAppTheme
 import app.ui.components.CellIcon
 import app.ui.components.ClickableItem
 import app.ui.components.DrawerHeader
@@ -44,8 +44,8 @@ fun PassengerAppMenu(
     layoutContent: @Composable () -> Unit
 ) {
     // Reads false until the LiveData emits, so the drawer starts closed.
-    val isMenuOpen by menuModel.isMenuOpen.observeAsState(false)
-    val toolbarModel by menuModel.toolbarModel.observeAsState(initial = ToolbarModel())
+    val isMenuOpen by menuModel.isMenuOpenLiveData.observeAsState(false)
+    val toolbarModel by menuModel.toolbarLiveData.observeAsState(initial = ToolbarModel())
 
     // Always starts Closed; the effect below opens it once isMenuOpen reads true.
     val drawerState = rememberBottomDrawerState(initialValue = BottomDrawerValue.Closed)
@@ -66,7 +66,7 @@ fun PassengerAppMenu(
         drawerContent = {
             MenuItemList(
                 toolbarModel = toolbarModel,
-                menuItemsState = menuModel.menuItemsModel,
+                menuItemsState = menuModel.menuItemsLiveData,
                 onProfile = menuModel::onProfileItemSelected
             )
         },
@@ -91,8 +91,8 @@ fun MenuItemList(
         DrawerHeader()
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_xsmall)))
         ClickableItem(
-            toolbarDetailModel = toolbarModel,
-            onProfile = { onProfile() },
+            model = toolbarModel,
+            onContentClick = { onProfile() },
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_default)))
         Divider(
@@ -132,7 +132,7 @@ fun MenuItemRow(model: MenuItemModel) {
                 Text(
                     text = model.title ?: "",
                     modifier = modifier,
-                    style = PassengerAppTheme.typography.body,
+                    style = PassengerAppTheme.typography.body.body,
                     color = PassengerAppTheme.colors.content,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1

@@ -13,7 +13,7 @@ class AddBusinessAccountReference(
         // Runs on IO in order, so the selection is tracked even when the account switch fails.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.navigator.track(CreateBusinessAccountSelectedEvent)
-            viewModel.configStore.switchAccount(AccountType.BUSINESS).also { result ->
+            viewModel.loginUseCase.login(AccountType.BUSINESS).also { result ->
                 viewModel.onLoadResult(result)
             }
         }

@@ -5,6 +5,6 @@ import analytics.events.ChangeAccountSelectedEvent
 /**
  * Only records the analytics event; no account change happens in this function.
  */
-private suspend fun MenuViewModel.changeAccount() {
+internal suspend fun MenuViewModel.changeAccount() {
     analyticsTracker.track(ChangeAccountSelectedEvent)
 }

@@ -10,7 +10,7 @@ class ChangeAccountReference(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            changeAccountContinuation(viewModel)
+            viewModel.changeAccount()
         }
         // Posted right after launch without waiting, so it can arrive before the continuation
         // finishes.

@@ -10,7 +10,7 @@ class CreatePersonalAccountReference(
     override fun invoke() {
         // Runs the continuation on IO, and invoke returns without waiting for it.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            createPersonalAccountContinuation(viewModel)
+            viewModel.createPersonalAccount()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.menu2
 
 import account.AccountModel
-import account.AccountType
+import accounts.AccountType
 import account.ProfileModel
 import analytics.AnalyticsEvent
 import android.app.Application
@@ -9,17 +9,19 @@ import androidx.lifecycle.MutableLiveData
 import cell.MenuItem
 import com.m7ride.passengerapp.R
 import app.presentation.common.TabsViewModel
-import common.getDrawable
-import common.getString2
+import androidx.core.content.ContextCompat
+import app.presentation.common.getString2
 import customer.Customer
 import data.DataRepository
+import data.getActiveAccount
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import feature.ResultUseCase
 import app.ui.cell.IconModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import load.LoadEvent
+import login.LoginResult
+import login.LoginUseCase
 import ui.models.ChipModel
 import ui.models.ToolbarModel
 import preferences.AccountPreferences
@@ -31,31 +33,34 @@ import store.AccountStore
 import analytics.AnalyticsTracker
 import app.features.CashOnlyUseCase
 import user.UserRepository
-import util.getViewModelScope
+import app.util.getViewModelScope
 
 class MenuViewModel(
     application: Application,
-    private val tokenStore: AccountStore,
+    val tokenStore: AccountStore,
     private val userRepository: UserRepository,
-    private val navigator: AnalyticsTracker,
+    val navigator: AnalyticsTracker,
     private val businessChecker: SessionRepository,
     private val activeAccountUseCase: DataRepository,
-    private val accountStore: AccountPreferences,
+    val accountStore: AccountPreferences,
     private val settingsStore: SettingsStore,
     private val profileUseCase: ProfileUseCase,
     private val canAddBusinessAccount: CashOnlyUseCase<Boolean>,
     private val canAddRegularAccount: CashOnlyUseCase<Boolean>,
     private val isPaymentEnabled: CashOnlyUseCase<Boolean>,
-    private val promoEnabled: ResultUseCase<Boolean>
+    private val promoEnabled: ResultUseCase<Boolean>,
+    val loginUseCase: LoginUseCase
 ) : TabsViewModel(application) {
 
-    private val menuItems = mutableListOf<MenuItem>()
+    val analyticsTracker: AnalyticsTracker get() = navigator
+
+    val menuItems = mutableListOf<MenuItem>()
     private var currentAccount: AccountModel? = null
 
     val headerLiveData = MutableLiveData<SwitchAccountItem>()
     val menuItemsLiveData = MutableLiveData<List<MenuItem>>()
 
-    val errorLiveData = MutableLiveData<Resource<NoOpHolder>>()
+    val errorLiveData = MutableLiveData<Resource<AccountSwitchRequest>>()
     val eventLiveData = MutableLiveData<Resource<AccountSwitchedEvent>>()
     val  isMenuOpenLiveData =  MutableLiveData<Boolean>()
     val toolbarLiveData = MutableLiveData<ToolbarModel>()
@@ -66,34 +71,31 @@ class MenuViewModel(
         // Set directly with value here, while the background coroutines below must use postValue,
         // since LiveData only accepts setValue on the main thread.
         toolbarLiveData.value = ToolbarModel(
-            toolbarNavigationIconModel = IconModel(
-                icon = R.drawable.ic_arrow_left,
+            toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left,
                 onClick = ::closeMenu)
         )
         toolbarTitle.value = ""
     }
 
-    fun onLoadResult(result: LoadEvent) {
+    fun onLoadResult(result: LoginResult) {
         // Any result other than Loaded, whatever its kind, raises the generic error dialog.
-        if (result !is LoadEvent.Loaded) {
+        if (result !is LoginResult.Success) {
             tripEvents.postValue(Resource( GenericDialogErrorEvent()))
         }
     }
 
-    override fun load() {
+    override fun onEnter() {
         (profileUseCase.getCustomer() as? DataResult.Success)?.let { res ->
-            if (res.data is Customer.Verified){
-                // Runs only for a verified customer; any other customer or a failed lookup skips
+            if (res.data is Customer.Business){
+                // Runs only for a business customer; any other customer or a failed lookup skips
                 // it.
                 getViewModelScope().launch(Dispatchers.Default) {
-                    val checkParamsCont =  CheckNavigationParamsContinuation(tokenStore,
-                       accountStore)
-                    checkParamsCont.onContinueSuspend()
+                    checkNavigationParams(res.data)
                 }
             }
         }
 
-        accessibilityItemLiveData.postValue( ChipModel(icon =  R.drawable.ic_menu,name = getString2(R.string.menu_button_accessibility),onCLick = {goToMenu()},canClose = true) )
+        accessibilityItemLiveData.postValue( ChipModel(iconResourceId = R.drawable.ic_menu, contentDescription = getString2(R.string.menu_button_accessibility), onClick = {goToMenu()}, isVisible = true) )
         // The list is rebuilt from empty on every load, so repeated loads do not stack duplicate
         // entries.
         menuItems.clear()
@@ -150,8 +152,7 @@ class MenuViewModel(
             ToolbarModel(
                 title = it.account.title,
                 subtitle = getString2(R.string.menu_screen_button_profile_business),
-                toolbarNavigationIconModel = IconModel(
-                    icon = R.drawable.ic_arrow_left,
+                toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left,
                     onClick = { closeMenu() }
                 )
             )
@@ -159,8 +160,7 @@ class MenuViewModel(
             ToolbarModel(
                 title = it.customer.fullName(),
                 subtitle = getString2(R.string.menu_screen_button_profile),
-                toolbarNavigationIconModel = IconModel(
-                    icon = R.drawable.ic_arrow_left,
+                toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_left,
                     onClick = { closeMenu() })
             )
         }
@@ -170,7 +170,12 @@ class MenuViewModel(
         getViewModelScope().launch(Dispatchers.Default){
             navigator.track(AnalyticsEvent.GO_TO_MENU)
         }
-        navigateToMenuLiveData.postValue(Resource(GoToMenu))
+        navigateToMenuLiveData.postValue(Resource(DrawerOpenAction))
+    }
+
+    fun onProfileItemSelected() {
+        closeMenu()
+        accountStore.openProfile()
     }
 
     fun closeMenu(){
@@ -192,20 +197,20 @@ class MenuViewModel(
                 headerLiveData.postValue(SwitchAccountItem(id = account.id,
                     icon = when (account.type) {
                         AccountType.PERSONAL -> {
-                            getDrawable(R.drawable.ic_personal_account_outline)
+                            ContextCompat.getDrawable(getApplication(), R.drawable.ic_personal_account_outline)
                         }
                         AccountType.LEGACY_BUSINESS, AccountType.BUSINESS_SOLUTION -> {
-                            getDrawable(R.drawable.ic_business_account_outline)
+                            ContextCompat.getDrawable(getApplication(), R.drawable.ic_business_account_outline)
                         }
                     },
-                    title = account.title,
-                    subTitle = account.subtitle
+                    displayTitle = account.title,
+                    displaySubtitle = account.subtitle
                 ))
 
 
                 menuItems.add(
                     MenuItem(
-                        IconModel(icon = R.drawable.ic_change_account),
+                        IconModel(resourceId = R.drawable.ic_change_account),
                         title = getString2(R.string.menu_screen_button_change_account),
                         action = ChangeAccountReference(this)
                     )
@@ -221,7 +226,7 @@ class MenuViewModel(
                     if (canAdd) {
                         menuItems.add(
                             MenuItem(
-                                IconModel(icon = R.drawable.ic_menu_account),
+                                IconModel(resourceId = R.drawable.ic_menu_account),
                                 title = getString2(R.string.menu_screen_button_add_regular_account),
                                 action = CreatePersonalAccountReference(this)
                             )
@@ -232,7 +237,7 @@ class MenuViewModel(
                     if (canAdd) {
                         menuItems.add(
                             MenuItem(
-                                IconModel(icon = R.drawable.ic_menu_account),
+                                IconModel(resourceId = R.drawable.ic_menu_account),
                                 title = getString2(R.string.menu_screen_button_add_business_account),
                                 action = AddBusinessAccountReference(this)
                             )
@@ -252,7 +257,7 @@ class MenuViewModel(
          }
          menuItems.add(
              MenuItem(
-                 IconModel(icon = R.drawable.ic_menu_promo),
+                 IconModel(resourceId = R.drawable.ic_menu_promo),
                  title = getString2(R.string.menu_screen_button_promo_codes),
                  action = CouponsMenuAction(this),
                  isEnabled =  promoCodeEnabled
@@ -269,7 +274,7 @@ class MenuViewModel(
          val disable = isBusinessAccount || isPaymentEnabled
          menuItems.add(
              MenuItem(
-                 icon = IconModel(icon = R.drawable.ic_menu_payments),
+                 icon = IconModel(resourceId = R.drawable.ic_menu_payments),
                  title = getString2(R.string.menu_screen_button_paymentMethods),
                  action = PaymentsMenuAction(this),
                  isEnabled = !disable
@@ -287,7 +292,7 @@ class MenuViewModel(
          val disable = !isBusinessAccount && isPaymentEnabled
          menuItems.add(
              MenuItem(
-                 icon = IconModel(icon = R.drawable.ic_menu_tips),
+                 icon = IconModel(resourceId = R.drawable.ic_menu_tips),
                  title = getString2(R.string.menu_screen_button_tip),
                  action = TipsMenuAction(this),
                  isEnabled = !disable

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import app.error.DomainError
 import app.lifecycle.ActivityContextProvider
-import app.logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.net.isIntentResolvable
 import app.navigation.DialNavigator
 import app.result.ActionResult
@@ -20,7 +20,7 @@ import com.m7ride.passengerapp.R
  */
 class PhoneDialer(private val contextProvider: ActivityContextProvider) : DialNavigator {
     override fun dial(phoneNumber: String): ActionResult {
-        val context = contextProvider.getContext()
+        val context = contextProvider.context
         // The number is inserted as given, so "5550100" becomes "tel:5550100".
         val url = "tel:${phoneNumber}"
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))

@@ -10,11 +10,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.account.AccountType
+import accounts.AccountType
 import app.di2.BaseViewModelActivity
 import app.di2.ChangeAccountBusinessFeedback
 import app.di2.ChangeAccountRegularFeedback
-import app.di2.DialogDisplay
+import app.di2.showDialog
 import app.di2.DialogEvent2
 import app.menu.PassengerAppMenu
 import app.menu2.AccountSwitchRequest
@@ -24,7 +24,7 @@ import app.menu2.MenuFragment
 import app.menu2.MenuPlaceholder
 import app.menu2.MenuViewModel
 import app.menu2.NoneAction
-import app.menu2.RedirectCoroutine
+import app.menu2.redirectCoroutine
 import app.net.Resource
 import app.presentation.common.TabsViewModel
 import app.theme.PassengerAppTheme
@@ -50,7 +50,7 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
 
         // All four observers use this activity as lifecycle owner, so they stop delivering once it
         // is destroyed.
-        menuViewModel.accountSwitchLiveData.observe(
+        menuViewModel.tripEvents.observe(
             this,
             onNavigationEvent(this)
         )
@@ -90,7 +90,7 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
     }
 
     private fun closeDrawer() {
-        menuViewModel.closeMenu2()
+        menuViewModel.closeMenu()
     }
 
     private fun showAccountSwitch() {
@@ -109,7 +109,7 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
             // Runs on the IO dispatcher in the view model scope, so it is cancelled when the view
             // model is cleared, not when the activity is.
             menuViewModel.viewModelScope.launch(Dispatchers.IO) {
-                RedirectCoroutine(menuViewModel, data)
+                redirectCoroutine(menuViewModel, data)
             }
         }
     }
@@ -130,9 +130,9 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
                 val data = resource.data
                 if (data != null) {
                     // Placeholder values other than these two are ignored.
-                    if (data == DrawerOpenAction.instance) {
+                    if (data == DrawerOpenAction) {
                         activity.openDrawer()
-                    } else if (data == NoneAction.instance) {
+                    } else if (data == NoneAction) {
                         activity.closeDrawer()
                     }
                 }
@@ -167,7 +167,7 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
                 val dialogEvent = resource.data
                 // Resources without data show nothing.
                 if (dialogEvent != null) {
-                    DialogDisplay.show(activity, dialogEvent)
+                    showDialog(activity, dialogEvent)
                 }
             }
     }

@@ -1,0 +1,10 @@
+package analytics
+
+import tracking.TrackingEvent
+
+/**
+ * Events tracked by the screens around the side menu.
+ */
+object AnalyticsEvent {
+    val GO_TO_MENU = object : TrackingEvent(name = "menu_selected", from = "booking") {}
+}

@@ -1,0 +1,55 @@
+package app.ui.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.theme.Dimens
+import app.ui.cell.IconModel
+import com.m7ride.passengerapp.R
+
+/** A one-line row: an optional image before its text; the whole row takes the click. */
+@Composable
+fun SimpleCell(
+    modifier: Modifier = Modifier,
+    image: (@Composable (Modifier) -> Unit)? = null,
+    text: @Composable (Modifier) -> Unit,
+    onClick: () -> Unit
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).then(modifier)
+            .padding(vertical = dimensionResource(R.dimen.padding_default)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        image?.invoke(Modifier)
+        text(Modifier.weight(1f))
+    }
+}
+
+/** The icon of a cell, at the model's size (the default icon size when it has none). */
+@Composable
+fun CellIcon(icon: IconModel, tint: Color, modifier: Modifier = Modifier) {
+    Icon(
+        painter = painterResource(icon.resourceId),
+        contentDescription = null,
+        tint = tint,
+        modifier = modifier.size(icon.size ?: Dimens.iconSize)
+    )
+}
+
+/** The space above the drawer's profile row, clear of the status bar. */
+@Composable
+fun DrawerHeader() {
+    Spacer(Modifier.fillMaxWidth().height(24.dp))
+}
