@@ -35,7 +35,9 @@ class BackendServer(
 
     private class Reply(val status: Int, val body: Any? = null, val headers: Map<String, String> = emptyMap())
 
-    private class User {
+    private class User(val id: String) {
+        /** The profile: firstName, lastName, email, accountType ("PERSONAL" until changed). */
+        val profile = mutableMapOf<String, Any?>("firstName" to "", "lastName" to "", "email" to null, "accountType" to "PERSONAL")
         val favourites = linkedMapOf<String, MutableMap<String, Any?>>()
         val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
         val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
@@ -81,7 +83,7 @@ class BackendServer(
         // The driver's side: announce a street ride and read the pairing code shown to the driver.
         if (segments.getOrNull(1) == "driver") return driverRoute(method, segments.drop(2), body)
         if (method == "GET" && path == "/v1/features") return Reply(200, features)
-        val user = users.computeIfAbsent(token(exchange)) { User() }
+        val user = users.computeIfAbsent(token(exchange)) { User("user-${ids.incrementAndGet()}") }
         return when {
             method == "GET" && path == "/v1/favorites/me" -> listFavourites(user, query)
             method == "POST" && path == "/v1/favorites" -> Reply(201).also { saveFavourite(user, null, body()) }
@@ -91,6 +93,11 @@ class BackendServer(
                 else -> notFound("Endpoint")
             }
             method == "GET" && path == "/v1/eta/pickup" -> eta(query)
+            path == "/v1/profile/me" -> when (method) {
+                "GET" -> Reply(200, user.profile + ("id" to user.id))
+                "PUT" -> Reply(200, updateProfile(user, body()) + ("id" to user.id))
+                else -> notFound("Endpoint")
+            }
             path == "/v1/payment/methods" -> when (method) {
                 "GET" -> Reply(200, user.paymentMethods.values.toList())
                 "POST" -> setupPaymentMethod(user)
@@ -169,6 +176,20 @@ class BackendServer(
     }
 
     /** Minutes for a car from the area's centre at [SPEED_KMH] over the great-circle distance. */
+    /** Only the fields sent change; names must not be blank and an e-mail needs an @. */
+    private fun updateProfile(user: User, body: JsonObject): Map<String, Any?> {
+        for (field in listOf("firstName", "lastName")) {
+            val value = body.string(field) ?: continue
+            if (value.isBlank()) throw ApiError(400, "NAME-REQUIRED", "A name can not be empty.")
+            user.profile[field] = value.trim()
+        }
+        body.string("email")?.let { email ->
+            if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
+            user.profile["email"] = email
+        }
+        return user.profile
+    }
+
     private fun eta(query: Map<String, String>): Reply {
         val latitude = query["latitude"]?.toDoubleOrNull()?.takeIf { it in -90.0..90.0 }
         val longitude = query["longitude"]?.toDoubleOrNull()?.takeIf { it in -180.0..180.0 }

@@ -41,7 +41,11 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
+import app.menu2.MenuViewModel;
 import data.DataRepository;
+import data.Session;
+import retrofit2.Retrofit;
+import user.UserRepository;
 import launcher.LauncherViewModel;
 import main.ActivityInjector;
 import modules.CurrencyModule;
@@ -69,10 +73,14 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final ConfigModule configModule;
     private final NavigationModule navigationModule;
     private final PreferencesModuleFactory preferencesModule;
+    private final NetworkModuleFactory networkModule;
+    private final ProfileModule profileModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
     private final DataRepository dataRepository;
+    private Retrofit retrofit;
+    private UserRepository userRepository;
 
     /**
      * The arguments follow InjectedApplication's order; the last one (null there) is unused.
@@ -85,6 +93,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.configModule = configModule;
         this.navigationModule = navigationModule;
         this.preferencesModule = preferencesModule;
+        this.networkModule = networkModule;
+        this.profileModule = profileModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
@@ -96,6 +106,30 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
 
     private Application application() {
         return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    /** One Retrofit for the app, sending the stored session's access token. */
+    private synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = networkModule.provideRetrofit(networkModule.provideBaseUrl(context()), networkModule.provideOkHttpClient(() -> {
+                Session session = dataRepository.currentSession();
+                return session == null ? null : session.getTokens().getAccessToken();
+            }));
+        }
+        return retrofit;
+    }
+
+    /** Kept, so the profile fetched once serves the menu and the profile screens. */
+    private synchronized UserRepository userRepository() {
+        if (userRepository == null) userRepository = profileModule.provideUserRepository(retrofit());
+        return userRepository;
+    }
+
+    /** The side menu's view model, for the activities that extend MenuBaseActivity. */
+    public MenuViewModel menuViewModel() {
+        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(), dataRepository,
+            profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
+            new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.menu2
 
 import app.ui.cell.IconModel
-import app.ui.menu.MenuItem
-import app.presentation.common.string
+import cell.MenuItem
+import app.presentation.common.getString2 as string
 import com.m7ride.passengerapp.R
 
 /**
  * Appends without clearing menuItems, so a second call duplicates every entry.
  */
-private suspend fun MenuViewModel.initMenuItems() {
+internal suspend fun MenuViewModel.initMenuItems() {
     menuItems.add(
         MenuItem(
             IconModel(R.drawable.ic_menu_history),
@@ -19,13 +19,13 @@ private suspend fun MenuViewModel.initMenuItems() {
 
     // Entries are appended in call order, so moving any call here or below moves its entries in
     // menuItems.
-    initPaymentsMenuItem()
+    addPaymentItem()
 
-    initTipsMenuItem()
+    addTipItem()
 
-    initCouponsMenuItem()
+    addPromoItem()
 
-    initAccountsMenuItem()
+    addAccountItems()
 
     menuItems.add(
         MenuItem(

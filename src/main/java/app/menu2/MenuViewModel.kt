@@ -100,13 +100,10 @@ class MenuViewModel(
         // entries.
         menuItems.clear()
 
-        // The four steps run one after another in one coroutine, which fixes the menu order:
-        // account, promo, payment, tip.
+        // The steps run one after another in one coroutine, which fixes the menu order (see
+        // initMenuItems).
         getViewModelScope().launch(Dispatchers.Default) {
-            addAccountItems()
-            addPromoItem()
-            addPaymentItem()
-            addTipItem()
+            initMenuItems()
         }.also {
             // Fires on any completion, including failure or cancellation, so the list is published
             // even if a step stops early.
@@ -185,7 +182,7 @@ class MenuViewModel(
      * On success the header is updated and a change-account entry is added; on failure the header
      * stays unchanged and at most one add-account entry appears.
      */
-    private suspend fun addAccountItems(){
+    internal suspend fun addAccountItems(){
         val result  = activeAccountUseCase.getActiveAccount()
         when (result) {
             is DataResult.Success -> {
@@ -248,7 +245,7 @@ class MenuViewModel(
         }
 
     }
-     private suspend fun addPromoItem() {
+     internal suspend fun addPromoItem() {
          // A failed lookup counts as disabled; the promo entry is always listed, only its enabled
          // state varies.
          val promoCodeEnabled = when (val r = promoEnabled.execute()) {
@@ -265,7 +262,7 @@ class MenuViewModel(
          )
      }
 
-     private suspend fun addPaymentItem() {
+     internal suspend fun addPaymentItem() {
         val isBusinessAccount = businessChecker.isBusinessAccount()
         val isPaymentEnabled = this.isPaymentEnabled.execute()
 
@@ -283,7 +280,7 @@ class MenuViewModel(
 
      }
 
-     private suspend fun addTipItem() {
+     internal suspend fun addTipItem() {
         val isBusinessAccount = businessChecker.isBusinessAccount()
         val isPaymentEnabled = this.isPaymentEnabled.execute()
 
