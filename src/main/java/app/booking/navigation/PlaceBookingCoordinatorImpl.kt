@@ -25,7 +25,7 @@ import app.fare.CurrentFareRepository
 import app.fleet.repository.FleetRepository
 import app.flow.ActionDispatcher
 import app.navigation4.FlowHolder
-import app.flow.error.FlowUnavailableException
+import app.navigation.FlowUnavailableException
 import app.holder2.ModelHolder
 import app.lifecycle.ActivityContextProvider
 import app.logging.AppLogger
