@@ -132,7 +132,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
 
     /** The side menu's view model, for the activities that extend MenuBaseActivity. */
     public MenuViewModel menuViewModel() {
-        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(), dataRepository,
+        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(eventTracker), dataRepository,
             profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
             new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
     }
