@@ -89,7 +89,7 @@ public class AssigningDriverStatusBinding extends ButtonStatusBinding {
     // Ids match the updateLiveDataRegistration calls. An unknown id reports no change.
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelProgressState((androidx.lifecycle.e0_2) object, fieldId);
+        return onChangeViewModelProgressState((androidx.lifecycle.LiveData) object, fieldId);
       case 1:
         return onChangeViewModelStatusText((LiveData) object, fieldId);
       case 2:
@@ -99,7 +99,7 @@ public class AssigningDriverStatusBinding extends ButtonStatusBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelProgressState(androidx.lifecycle.e0_2 ViewModelProgressState, int fieldId) {
+  private boolean onChangeViewModelProgressState(androidx.lifecycle.LiveData ViewModelProgressState, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the field dirty.
     if (fieldId == 0) {
       synchronized (this) {

@@ -138,7 +138,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelButtonState((androidx.lifecycle.e0_2) object, fieldId);
+        return onChangeViewModelButtonState((androidx.lifecycle.LiveData) object, fieldId);
       case 1 :
         return onChangeViewModelSuggestion((LiveData) object, fieldId);
       case 2 :
@@ -148,7 +148,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelButtonState(androidx.lifecycle.e0_2 ViewModelButtonState, int fieldId) {
+  private boolean onChangeViewModelButtonState(androidx.lifecycle.LiveData ViewModelButtonState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

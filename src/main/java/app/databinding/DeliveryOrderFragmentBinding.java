@@ -150,25 +150,25 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelReceiveOrderDateLabel((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelReceiveOrderDateLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPickupDateLabel((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelPickupDateLabel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelOrderDetailsContentVisible((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelOrderDetailsContentVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelDeliveryNowTimeVisible((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelDeliveryNowTimeVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelCustomerName((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelCustomerName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelForm((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelForm((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelChoicesContentVisible((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelChoicesContentVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeViewModelNoMapContentVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelPaymentMethod((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelPaymentMethod((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelPrice((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelPrice((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
      * Only fieldId 0 sets bit 0x1; any other fieldId is ignored. The handlers below follow the
      * same pattern, each with its own bit.
      */
-    private boolean onChangeViewModelReceiveOrderDateLabel(androidx.lifecycle.f0_2 ViewModelReceiveOrderDateLabel, int fieldId) {
+    private boolean onChangeViewModelReceiveOrderDateLabel(androidx.lifecycle.MutableLiveData ViewModelReceiveOrderDateLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelPickupDateLabel(androidx.lifecycle.f0_2 ViewModelPickupDateLabel, int fieldId) {
+    private boolean onChangeViewModelPickupDateLabel(androidx.lifecycle.MutableLiveData ViewModelPickupDateLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelOrderDetailsContentVisible(androidx.lifecycle.f0_2 ViewModelOrderDetailsContentVisible, int fieldId) {
+    private boolean onChangeViewModelOrderDetailsContentVisible(androidx.lifecycle.MutableLiveData ViewModelOrderDetailsContentVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelDeliveryNowTimeVisible(androidx.lifecycle.f0_2 ViewModelDeliveryNowTimeVisible, int fieldId) {
+    private boolean onChangeViewModelDeliveryNowTimeVisible(androidx.lifecycle.MutableLiveData ViewModelDeliveryNowTimeVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -212,7 +212,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelCustomerName(androidx.lifecycle.f0_2 ViewModelCustomerName, int fieldId) {
+    private boolean onChangeViewModelCustomerName(androidx.lifecycle.MutableLiveData ViewModelCustomerName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -221,7 +221,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelForm(androidx.lifecycle.f0_2 ViewModelForm, int fieldId) {
+    private boolean onChangeViewModelForm(androidx.lifecycle.MutableLiveData ViewModelForm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -230,7 +230,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelChoicesContentVisible(androidx.lifecycle.f0_2 ViewModelChoicesContentVisible, int fieldId) {
+    private boolean onChangeViewModelChoicesContentVisible(androidx.lifecycle.MutableLiveData ViewModelChoicesContentVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -248,7 +248,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelPaymentMethod(androidx.lifecycle.f0_2 ViewModelPaymentMethod, int fieldId) {
+    private boolean onChangeViewModelPaymentMethod(androidx.lifecycle.MutableLiveData ViewModelPaymentMethod, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -257,7 +257,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(androidx.lifecycle.f0_2 ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.lifecycle.MutableLiveData ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;

@@ -75,11 +75,11 @@ public class DeliveryTypeItemBindingImpl extends DeliveryTypeItemBindingBase  {
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelInProgress((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelInProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInProgress(androidx.lifecycle.f0_2 ViewModelInProgress, int fieldId) {
+    private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData ViewModelInProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;

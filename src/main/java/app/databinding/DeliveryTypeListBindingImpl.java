@@ -80,13 +80,13 @@ public class DeliveryTypeListBindingImpl extends DeliveryTypeListBindingBase  {
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCells((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelCells((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelInProgress((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelInProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCells(androidx.lifecycle.f0_2 ViewModelCells, int fieldId) {
+    private boolean onChangeViewModelCells(androidx.lifecycle.MutableLiveData ViewModelCells, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class DeliveryTypeListBindingImpl extends DeliveryTypeListBindingBase  {
         }
         return false;
     }
-    private boolean onChangeViewModelInProgress(androidx.lifecycle.f0_2 ViewModelInProgress, int fieldId) {
+    private boolean onChangeViewModelInProgress(androidx.lifecycle.MutableLiveData ViewModelInProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

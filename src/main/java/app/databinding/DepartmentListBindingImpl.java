@@ -80,13 +80,13 @@ public class DepartmentListBindingImpl extends DepartmentListBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelItems((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeViewModelItems((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelLoading((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelItems(androidx.lifecycle.f0_2 ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData ViewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class DepartmentListBindingImpl extends DepartmentListBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(androidx.lifecycle.f0_2 ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

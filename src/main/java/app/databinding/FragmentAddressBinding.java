@@ -126,19 +126,19 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
     // change.
     switch (localFieldId) {
       case 0:
-        return onChangeSheetViewModelPrimaryVisibleData((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeSheetViewModelPrimaryVisibleData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1:
-        return onChangeSheetViewModelSecondaryVisibleData((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeSheetViewModelSecondaryVisibleData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2:
-        return onChangeSheetViewModelIsGoogleAddress((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeSheetViewModelIsGoogleAddress((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3:
-        return onChangeSheetViewModelProgressVisibleData((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeSheetViewModelProgressVisibleData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4:
-        return onChangeSheetViewModelListItems((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeSheetViewModelListItems((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeSheetViewModelPrimaryVisibleData(androidx.lifecycle.f0_2 SheetViewModelPrimaryVisibleData, int fieldId) {
+  private boolean onChangeSheetViewModelPrimaryVisibleData(androidx.lifecycle.MutableLiveData SheetViewModelPrimaryVisibleData, int fieldId) {
     // fieldId 0 is a change of the whole value. Any other id is reported as no change and
     // schedules nothing.
     if (fieldId == 0) {
@@ -149,7 +149,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
     }
     return false;
   }
-  private boolean onChangeSheetViewModelSecondaryVisibleData(androidx.lifecycle.f0_2 SheetViewModelSecondaryVisibleData, int fieldId) {
+  private boolean onChangeSheetViewModelSecondaryVisibleData(androidx.lifecycle.MutableLiveData SheetViewModelSecondaryVisibleData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
     }
     return false;
   }
-  private boolean onChangeSheetViewModelIsGoogleAddress(androidx.lifecycle.f0_2 SheetViewModelIsGoogleAddress, int fieldId) {
+  private boolean onChangeSheetViewModelIsGoogleAddress(androidx.lifecycle.MutableLiveData SheetViewModelIsGoogleAddress, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x4L;
@@ -167,7 +167,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
     }
     return false;
   }
-  private boolean onChangeSheetViewModelProgressVisibleData(androidx.lifecycle.f0_2 SheetViewModelProgressVisibleData, int fieldId) {
+  private boolean onChangeSheetViewModelProgressVisibleData(androidx.lifecycle.MutableLiveData SheetViewModelProgressVisibleData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x8L;
@@ -176,7 +176,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
     }
     return false;
   }
-  private boolean onChangeSheetViewModelListItems(androidx.lifecycle.f0_2 SheetViewModelListItems, int fieldId) {
+  private boolean onChangeSheetViewModelListItems(androidx.lifecycle.MutableLiveData SheetViewModelListItems, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x10L;

@@ -101,22 +101,22 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         // n. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeScrollViewModelAddressSearchIsLoading((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScrollViewModelAddressSearchIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeScrollViewModelAddressSearchIsGoogleAddress((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScrollViewModelAddressSearchIsGoogleAddress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeScrollViewModelModeLiveData((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScrollViewModelModeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeScrollViewModelAddressSearchListItems((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScrollViewModelAddressSearchListItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeScrollViewModelAddressSearchIsSuggestionsShown((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScrollViewModelAddressSearchIsSuggestionsShown((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeScrollViewModelAddressSearchIsSelectionVisible((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScrollViewModelAddressSearchIsSelectionVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     // Field id 0 means every property of the observed object changed
-    private boolean onChangeScrollViewModelAddressSearchIsLoading(androidx.lifecycle.f0_2 ScrollViewModelAddressSearchIsLoading, int fieldId) {
+    private boolean onChangeScrollViewModelAddressSearchIsLoading(androidx.lifecycle.MutableLiveData ScrollViewModelAddressSearchIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -126,7 +126,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         }
         return false;
     }
-    private boolean onChangeScrollViewModelAddressSearchIsGoogleAddress(androidx.lifecycle.f0_2 ScrollViewModelAddressSearchIsGoogleAddress, int fieldId) {
+    private boolean onChangeScrollViewModelAddressSearchIsGoogleAddress(androidx.lifecycle.MutableLiveData ScrollViewModelAddressSearchIsGoogleAddress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         }
         return false;
     }
-    private boolean onChangeScrollViewModelModeLiveData(androidx.lifecycle.f0_2 ScrollViewModelModeLiveData, int fieldId) {
+    private boolean onChangeScrollViewModelModeLiveData(androidx.lifecycle.MutableLiveData ScrollViewModelModeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         }
         return false;
     }
-    private boolean onChangeScrollViewModelAddressSearchListItems(androidx.lifecycle.f0_2 ScrollViewModelAddressSearchListItems, int fieldId) {
+    private boolean onChangeScrollViewModelAddressSearchListItems(androidx.lifecycle.MutableLiveData ScrollViewModelAddressSearchListItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -153,7 +153,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         }
         return false;
     }
-    private boolean onChangeScrollViewModelAddressSearchIsSuggestionsShown(androidx.lifecycle.f0_2 ScrollViewModelAddressSearchIsSuggestionsShown, int fieldId) {
+    private boolean onChangeScrollViewModelAddressSearchIsSuggestionsShown(androidx.lifecycle.MutableLiveData ScrollViewModelAddressSearchIsSuggestionsShown, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -162,7 +162,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         }
         return false;
     }
-    private boolean onChangeScrollViewModelAddressSearchIsSelectionVisible(androidx.lifecycle.f0_2 ScrollViewModelAddressSearchIsSelectionVisible, int fieldId) {
+    private boolean onChangeScrollViewModelAddressSearchIsSelectionVisible(androidx.lifecycle.MutableLiveData ScrollViewModelAddressSearchIsSelectionVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;

@@ -57,11 +57,11 @@ public class RecyclerListBinding extends RecyclerBinding {
   public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelTipItems((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeViewModelTipItems((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTipItems(androidx.lifecycle.f0_2 ViewModelTipItems, int fieldId) {
+  private boolean onChangeViewModelTipItems(androidx.lifecycle.MutableLiveData ViewModelTipItems, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x1L;

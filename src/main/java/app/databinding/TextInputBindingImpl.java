@@ -51,7 +51,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         // viewModel.input != null
         boolean viewModelInputJavaLangObjectNull = false;
         // viewModel.input
-        androidx.lifecycle.f0_2<String> viewModelInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelInput = null;
 
         viewModelInputJavaLangObjectNull = (viewModel) != (null);
         if (viewModelInputJavaLangObjectNull) {
@@ -101,13 +101,13 @@ public class TextInputBindingImpl extends TextInputBinding {
     // report no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelInput((androidx.lifecycle.f0_2<String>) object, fieldId);
+        return onChangeViewModelInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
         return onChangeViewModelLabelAndHintText((CustomFieldTextViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelInput(androidx.lifecycle.f0_2<String> ViewModelInput, int fieldId) {
+  private boolean onChangeViewModelInput(androidx.lifecycle.MutableLiveData<String> ViewModelInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -65,13 +65,13 @@ public class TwoTextItemBinding extends TwoTextBinding {
   public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeItemSubtitleState((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeItemSubtitleState((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1:
-        return onChangeItemTitleState((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeItemTitleState((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeItemSubtitleState(androidx.lifecycle.f0_2 ItemSubtitleState, int fieldId) {
+  private boolean onChangeItemSubtitleState(androidx.lifecycle.MutableLiveData ItemSubtitleState, int fieldId) {
     // Only fieldId 0, a change of the whole value, marks the subtitle dirty.
     if (fieldId == 0) {
       synchronized (this) {
@@ -81,7 +81,7 @@ public class TwoTextItemBinding extends TwoTextBinding {
     }
     return false;
   }
-  private boolean onChangeItemTitleState(androidx.lifecycle.f0_2 ItemTitleState, int fieldId) {
+  private boolean onChangeItemTitleState(androidx.lifecycle.MutableLiveData ItemTitleState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x2L;

@@ -43,7 +43,7 @@ object ComposableCache {
             } else {
                 // Placeholder text in a holder that is new on every run and is passed only to
                 // TimePickerField.
-                val time = androidx.lifecycle.f0_2<String>()
+                val time = androidx.lifecycle.MutableLiveData<String>()
                 time.setValue("Time")
                 TimePickerField(time, EmptyLambda, composer, 8)
             }
@@ -55,7 +55,7 @@ object ComposableCache {
             if ((changed and 0xB xor 2) == 0 && composer.r()) {
                 composer.z()
             } else {
-                val date = androidx.lifecycle.f0_2<String>()
+                val date = androidx.lifecycle.MutableLiveData<String>()
                 date.setValue("Date")
                 DatePickerField(date, EmptyActionA, composer, 8)
             }
