@@ -13,7 +13,7 @@ import tracking.CallNumberClickedEvent;
 import tracking.CallNumberFailedEvent;
 import tracking.CallNumberSucceededEvent;
 
-import ls.u_2;
+import kotlin.Unit;
 
 import app.result.ActionResult;
 
@@ -62,7 +62,7 @@ public final class CallBottomSheetClickListener implements View.OnClickListener 
                 String phoneNumber = viewModel2.phoneNumber;
                 // unit stays null only when there is no phone number. That triggers the failure
                 // event below.
-                u_2 unit = null;
+                Unit unit = null;
                 if (phoneNumber != null) {
                     // callNumber is never invoked with a null number.
                     ActionResult invoke2 = viewModel2.callNumber.invoke(phoneNumber);
@@ -71,7 +71,7 @@ public final class CallBottomSheetClickListener implements View.OnClickListener 
                     } else if (invoke2 instanceof ActionResult.RedirectResultFailure) {
                         BaseAndroidViewModelKt.trackAsync(viewModel2, viewModel2.tracker, CallNumberFailedEvent.INSTANCE);
                     }
-                    unit = u_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 // No number to call counts as a failed call
                 if (unit == null) {

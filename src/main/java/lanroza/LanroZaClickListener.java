@@ -1,5 +1,6 @@
 package lanroza;
 
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -18,7 +19,7 @@ import app.payment.methods.PaymentMethodItemModel;
 import app.presentation.common.BaseAndroidViewModelKt;
 import app.presentation.common.ViewUtilsKt;
 
-import ls.u_2;
+import kotlin.Unit;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class LanroZaClickListener implements View.OnClickListener {
                 // Nothing happens when there is no payment method state or it has no click
                 // handler.
                 if (paymentMethodItemModel != null) {
-                    xs.a_2<u_2> onClick = paymentMethodItemModel.onClick;
+                    Function0<Unit> onClick = paymentMethodItemModel.onClick;
                     if (onClick != null) {
                         onClick.invoke();
                     }
@@ -88,7 +89,7 @@ public final class LanroZaClickListener implements View.OnClickListener {
                     if (!(confirmViewModel.paymentMethod != null)) {
                         PaymentMethodItemModel paymentMethodItemModel2 = confirmViewModel.paymentMethodState;
                         if (paymentMethodItemModel2 != null) {
-                            xs.a_2<u_2> onClick2 = paymentMethodItemModel2.onClick;
+                            Function0<Unit> onClick2 = paymentMethodItemModel2.onClick;
                             if (onClick2 != null) {
                                 onClick2.invoke();
                             }

@@ -39,7 +39,7 @@ import mapsummary.MapSummaryPostRunnable;
 
 import java.util.ArrayList;
 
-import ls.u_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -114,7 +114,7 @@ public final class MapStateObserver implements Observer {
                     // The pickup marker is rebuilt on each update. The old one is removed first,
                     // so the map never holds two start markers.
                     MapPoint pickup = displayState.pickup;
-                    u_2 unit = null;
+                    Unit unit = null;
                     if (pickup != null) {
                         Coordinates pickupLocation = pickup.location;
                         if (pickupLocation != null) {
@@ -163,7 +163,7 @@ public final class MapStateObserver implements Observer {
                         }
                         // unit records that a pickup exists. When it stays null, the block below
                         // clears the start marker.
-                        unit = u_2.a;
+                        unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         Marker marker3 = mapBaseFragment.startMarker;
@@ -219,7 +219,7 @@ public final class MapStateObserver implements Observer {
                             }
                             mapBaseFragment.endMarker = null;
                         }
-                        unit = u_2.a;
+                        unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         Marker marker6 = mapBaseFragment.endMarker;

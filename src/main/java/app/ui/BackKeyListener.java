@@ -3,9 +3,9 @@ package app.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import ls.u_2;
+import kotlin.Unit;
 
-import xs.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // Only the back key is consumed; any other key returns false so the dialog's own key
         // handling still runs. The cancel callback runs before dismissing.
         if (handled) {
-            a_2<u_2> callback = loadingDialog.onCancel;
+            Function0<Unit> callback = loadingDialog.onCancel;
             if (callback != null) {
                 callback.invoke();
             }

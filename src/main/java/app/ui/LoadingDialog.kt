@@ -5,8 +5,7 @@ import android.content.DialogInterface
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import com.m7ride.passengerapp.R
 
 class LoadingDialog(
@@ -15,7 +14,7 @@ class LoadingDialog(
     private var message: String? = null,
     private var onCancel: (() -> Unit)? = null
 ) {
-    private var dialog: b_2? = null
+    private var dialog: AlertDialog? = null
     private var messageView: TextView? = null
 
     init {
@@ -37,13 +36,12 @@ class LoadingDialog(
                 messageView?.text = resolvedMessage
             }
 
-            val dialogBuilder = b_2.a_2(context, R.style.LoadingDialogTheme)
-            val dialogParams: AlertController.b_2 = dialogBuilder.a
-            dialogParams.q = container
-            dialogParams.k = false
+            val dialogBuilder = AlertDialog.Builder(context, R.style.LoadingDialogTheme)
+            dialogBuilder.setView(container)
+            dialogBuilder.setCancelable(false)
             // Only the release of Back calls onCancel, so one press triggers it once. The press
             // itself and all other keys return false and get default handling.
-            dialogParams.n =
+            dialogBuilder.setOnKeyListener(
                 DialogInterface.OnKeyListener { _: DialogInterface?, keyCode: Int, event: KeyEvent ->
                     val shouldConsumeEvent = keyCode == KeyEvent.KEYCODE_BACK &&
                         event.action == KeyEvent.ACTION_UP
@@ -53,8 +51,8 @@ class LoadingDialog(
                     } else {
                         false
                     }
-                }
-            dialog = dialogBuilder.a()
+                })
+            dialog = dialogBuilder.create()
         }
     }
 

@@ -1,12 +1,8 @@
 package app.ui
 
 import android.text.TextUtils
-import android.view.View
-import android.widget.TextView
 import app.di2.ViewClickListener
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.android.material.snackbar.j_2
 import kotlin.jvm.internal.Lambda
 
 class SnackbarActionHandler(
@@ -17,18 +13,7 @@ class SnackbarActionHandler(
     override fun invoke(text: String, onAction: () -> Unit): Snackbar {
         // A new listener wrapping onAction is made on every call.
         val clickListener = ViewClickListener(onAction)
-        val actionView: TextView =
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView
-        if (!TextUtils.isEmpty(actionText)) {
-            snackbar.w = true
-            actionView.visibility = View.VISIBLE
-            actionView.text = actionText
-            actionView.setOnClickListener(j_2(snackbar, clickListener))
-        } else {
-            actionView.visibility = View.GONE
-            actionView.setOnClickListener(null)
-            snackbar.w = false
-        }
-        return snackbar
+        // An empty text hides the action; a click runs onAction and dismisses the snackbar.
+        return snackbar.setAction(if (TextUtils.isEmpty(actionText)) null else actionText, clickListener)
     }
 }

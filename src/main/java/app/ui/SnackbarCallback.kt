@@ -4,8 +4,8 @@ import com.google.android.material.snackbar.Snackbar
 
 class SnackbarCallback(
     private val controller: SnackbarController
-) : Snackbar.a_2() {
-    override fun a(transientBottomBar: Any?, event: Int) {
+) : Snackbar.Callback() {
+    override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         // Timeout, programmatic dismissal and replacement by a newer snackbar all count as
         // APP_DISMISSED.
         val dismissEvent = when (event) {
@@ -19,7 +19,7 @@ class SnackbarCallback(
     /**
      * Runs each time the snackbar appears; a null onShown is ignored.
      */
-    override fun b(transientBottomBar: Any?) {
+    override fun onShown(transientBottomBar: Snackbar?) {
         controller.onShown?.invoke()
     }
 }

@@ -1,5 +1,6 @@
 package app.util;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -29,7 +30,7 @@ import java.io.IOException;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import ls.u_2;
+import kotlin.Unit;
 
 import mapper.BookingMapper;
 
@@ -217,8 +218,8 @@ public class UiUtils {
         return dataHolder != null ? dataHolder.a() : null;
     }
     public static final r0.g_2 layoutId(r0.g_2 modifier, Object id) {
-        xs.l_2<v0_2, u_2> inspectorInfo = u0_2.a_5;
-        xs.l_2<v0_2, u_2> elementInspectorInfo = u0_2.a_5;
+        Function1<v0_2, Unit> inspectorInfo = u0_2.a_5;
+        Function1<v0_2, Unit> elementInspectorInfo = u0_2.a_5;
         h1.n_2 element = new h1.n_2(id, elementInspectorInfo);
         Intrinsics.checkNotNullParameter(element, "other");
         return element;
