@@ -1,21 +1,21 @@
 package cardinput
 
 import cardbrand.GetCreditCardBrandUseCase
-import o1.a_2
-import t1.f0_2
-import t1.g0_2
-import t1.o_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
 class CardNumberVisualTransformation(private val cardBrandResolver: GetCreditCardBrandUseCase) :
-    g0_2 {
+    VisualTransformation {
 
-    override fun a(text: a_2): f0_2 {
-        val cardBrand = cardBrandResolver.getCreditCardBrand(text.c)
+    override fun filter(text: AnnotatedString): TransformedText {
+        val cardBrand = cardBrandResolver.getCreditCardBrand(text.text)
         // The length is the digit count capped at the brand's numberLength, but the characters are
         // taken from the raw text.
         val trimmed =
-            text.c.filter { it.isDigit() }
-                .let { text.c.substring(0, minOf(it.length, cardBrand.numberLength)) }
+            text.text.filter { it.isDigit() }
+                .let { text.text.substring(0, minOf(it.length, cardBrand.numberLength)) }
 
         val masked = StringBuilder()
 
@@ -38,15 +38,15 @@ class CardNumberVisualTransformation(private val cardBrandResolver: GetCreditCar
             }
         }
 
-        return f0_2(a_2(masked.toString()), CardNumberOffsetMapping(masked.toString(), this))
+        return TransformedText(AnnotatedString(masked.toString()), CardNumberOffsetMapping(masked.toString(), this))
     }
 
     private class CardNumberOffsetMapping(
         private val masked: String,
         private val transformation: CardNumberVisualTransformation
     ) :
-        o_2 {
-        override fun a(originalOffset: Int): Int {
+        OffsetMapping {
+        override fun originalToTransformed(originalOffset: Int): Int {
             if (masked.length >= originalOffset && originalOffset >= 0) {
                 // The brand is resolved again from the masked text, spaces included.
                 val cardBrand = transformation.cardBrandResolver.getCreditCardBrand(masked)
@@ -67,7 +67,7 @@ class CardNumberVisualTransformation(private val cardBrandResolver: GetCreditCar
             return masked.length
         }
 
-        override fun b(transformedOffset: Int): Int {
+        override fun transformedToOriginal(transformedOffset: Int): Int {
             if (masked.length >= transformedOffset && transformedOffset >= 0) {
                 val cardBrand = transformation.cardBrandResolver.getCreditCardBrand(masked)
 

@@ -1,15 +1,15 @@
 package cardinput
 
-import o1.a_2
-import t1.f0_2
-import t1.g0_2
-import t1.o_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 
-class ExpiryDateVisualTransformation : g0_2 {
+class ExpiryDateVisualTransformation : VisualTransformation {
 
-    override fun a(text: a_2): f0_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         // Input past four characters is dropped, so "12345" is treated as "1234".
-        val trimmed = if (text.c.length >= 4) text.c.substring(0..3) else text.c
+        val trimmed = if (text.text.length >= 4) text.text.substring(0..3) else text.text
 
         val masked = StringBuilder(trimmed)
 
@@ -33,15 +33,15 @@ class ExpiryDateVisualTransformation : g0_2 {
             }
         }
 
-        return f0_2(a_2(masked.toString()), ExpiryDateOffsetMapping(masked.toString()))
+        return TransformedText(AnnotatedString(masked.toString()), ExpiryDateOffsetMapping(masked.toString()))
     }
 
     /**
      * Offsets from 0 to masked.length shift by one once the mask holds three or more characters.
      * Other offsets clamp to masked.length.
      */
-    private class ExpiryDateOffsetMapping(private val masked: String) : o_2 {
-        override fun a(originalOffset: Int): Int {
+    private class ExpiryDateOffsetMapping(private val masked: String) : OffsetMapping {
+        override fun originalToTransformed(originalOffset: Int): Int {
             return if (masked.length >= originalOffset && originalOffset >= 0) {
                 if (masked.length >= 3) originalOffset - 1 else originalOffset
             } else {
@@ -49,7 +49,7 @@ class ExpiryDateVisualTransformation : g0_2 {
             }
         }
 
-        override fun b(transformedOffset: Int): Int {
+        override fun transformedToOriginal(transformedOffset: Int): Int {
             return if (masked.length >= transformedOffset && transformedOffset >= 0) {
                 if (masked.length >= 3) transformedOffset + 1 else transformedOffset
             } else {

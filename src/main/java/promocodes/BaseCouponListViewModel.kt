@@ -28,7 +28,7 @@ import ui.models.ToolbarModel
 import com.m7ride.passengerapp.R
 import coupon.Coupon
 import discount.TipType
-import j00.s_2
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import providers.AddressProvider
@@ -130,7 +130,7 @@ abstract class BaseCouponListViewModel(
     fun formatExpiryText(coupon: Coupon): String? {
         // A coupon without an expiry date gets no subtitle.
         val date = coupon.expiresAt ?: return null
-        val isExpired = date.o(s_2.K())
+        val isExpired = date.isBefore(ZonedDateTime.now())
         val formattedDate = dateFormatter.format(date)
         // Expired and active coupons wrap the same formatted date in different strings.
         return when {

@@ -4,7 +4,7 @@ import ab.UpdateEtaUseCase
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.BookingViewed
 import app.analytics.events.CoverageDispatchErrorViewed
@@ -171,7 +171,7 @@ class OfferViewModelImpl(
     override val banner = MutableLiveData<BannerModel?>()
 
     init {
-        q0_2.b(paymentButton, PaymentButtonMapper(this))
+        paymentButton.map(PaymentButtonMapper(this))
     }
 
     var offerShown = MutableLiveData<Resource<OfferShownEvent>>()

@@ -3,6 +3,7 @@ package app.settip;
 import android.content.Context;
 import android.view.View;
 
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
@@ -46,16 +47,14 @@ public final class TipsClickListener implements View.OnClickListener {
                     }
                     // 8388613 is Gravity.END
                     PopupMenu popupMenu = new PopupMenu(context, binding.tipTypeAnchor, 8388613);
-                    new k.g_2(context).inflate(R.menu.menu_tip_types, popupMenu.b);
-                    popupMenu.b.findItem(R.id.menu_tip_types_percentage).setTitle(setTipFragment.getString(R.string.tips_screen_type_percentage));
+                    new SupportMenuInflater(context).inflate(R.menu.menu_tip_types, popupMenu.getMenu());
+                    popupMenu.getMenu().findItem(R.id.menu_tip_types_percentage).setTitle(setTipFragment.getString(R.string.tips_screen_type_percentage));
                     // The fixed amount label includes the current currency symbol. This is null if
                     // the LiveData holds no value yet.
-                    popupMenu.b.findItem(R.id.menu_tip_types_currency).setTitle(setTipFragment.getString(R.string.tips_screen_type_fix_amount, ((SetTipViewModel) setTipFragment.getViewModel()).currencySymbol.getValue()));
+                    popupMenu.getMenu().findItem(R.id.menu_tip_types_currency).setTitle(setTipFragment.getString(R.string.tips_screen_type_fix_amount, ((SetTipViewModel) setTipFragment.getViewModel()).currencySymbol.getValue()));
                     // Item selection is handled by the popup branch of TipMenuClickListener.
-                    popupMenu.d = new TipMenuClickListener(setTipFragment, 1);
-                    if (!popupMenu.c.f()) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
+                    popupMenu.setOnMenuItemClickListener(new TipMenuClickListener(setTipFragment, 1));
+                    popupMenu.show();
                     return;
                 }
                 return;

@@ -43,12 +43,12 @@ public final class NavClickRunnable implements Runnable {
                 }
                 return;
             }
-            // Kind 2 calls j() and then opens the offer. The controller is fetched separately for
+            // Kind 2 pops the back stack and then opens the offer. The controller is fetched separately for
             // each step, so a null result skips only that step.
             case 2: {
                 NavController navController = this_fragment.getNavController();
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                 }
                 NavController navController2 = this_fragment.getNavController();
                 if (navController2 != null) {
@@ -163,7 +163,7 @@ public final class NavClickRunnable implements Runnable {
             default: {
                 NavController navController = this_fragment.getNavController();
                 if (navController != null) {
-                    navController.j();
+                    navController.popBackStack();
                 }
                 return;
             }

@@ -1,6 +1,5 @@
 package com.belronex.booking.presentation.elnovia.presentation.awaiting
 
-import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.m7ride.passengerapp.booking.R
 
-import g4.d_2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import booking.BookingFragment
 
@@ -95,27 +94,14 @@ class AssigningDriverFragment :
     }
 
     /**
-     * Acts only when the icon holds a d_2 drawable. Any other drawable, or none, is left
+     * Acts only when the icon holds an AnimatedVectorDrawableCompat. Any other drawable, or none, is left
      * untouched.
      */
     fun stopAnimation() {
         when (val drawable = binding.iconImage.drawable) {
-            is d_2 -> {
+            is AnimatedVectorDrawableCompat -> {
                 // Clear the animation callbacks on the framework drawable, or on the compat state
-                drawable.c?.apply {
-                    val avd = this as AnimatedVectorDrawable
-                    avd.clearAnimationCallbacks()
-                } ?: run {
-                    // Without c, the listener y is removed from d.c and then nulled, so a second
-                    // call skips removal. z1 is emptied as well.
-                    drawable.apply {
-                        y?.also {
-                            d.c.removeListener(it)
-                            y = null
-                        }
-                        z1?.clear()
-                    }
-                }
+                drawable.clearAnimationCallbacks()
                 // Stopped only after the callbacks are gone, so they are not notified of this
                 // stop.
                 drawable.stop()

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.m7ride.passengerapp.booking.R
 
-import g4.d_2
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
 import booking.BookingFragment
 import booking.PendingRideObserver
@@ -70,12 +70,12 @@ class PendingElnoViaFragment :
                 // Animated drawable from API 24 on, static image before that
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // May return null. Then the image is cleared and start is skipped.
-                    val avd = d_2.a(
+                    val avd = AnimatedVectorDrawableCompat.create(
                         requireContext(),
                         com.m7ride.passengerapp.R.drawable.avd_pending_cars
                     )?.apply {
                         // The callback gets both this fragment and the drawable it is attached to.
-                        c(PendingRideAnimationCallback(this@PendingElnoViaFragment, this))
+                        registerAnimationCallback(PendingRideAnimationCallback(this@PendingElnoViaFragment, this))
                     }
                     setImageDrawable(avd)
                     avd?.start()
