@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import v9.c_2;
+import com.google.firebase.events.Publisher;
 
 /**
  * Reads the starting data-collection flag, from stored preferences first and manifest metadata
@@ -18,9 +18,9 @@ public class DataCollectionSettings {
     public final Context context;
     public boolean enabled;
     public final SharedPreferences preferences;
-    public final c_2 publisher;
+    public final Publisher publisher;
 
-    public DataCollectionSettings(Context context, String persistenceKey, c_2 publisher) {
+    public DataCollectionSettings(Context context, String persistenceKey, Publisher publisher) {
         // Device-protected storage is used on API 24 and above.
         if (Build.VERSION.SDK_INT >= 24) {
             context = context.createDeviceProtectedStorageContext();

@@ -1,5 +1,6 @@
 package ripple;
 
+import androidx.core.graphics.ColorUtils;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
@@ -43,7 +44,7 @@ public class RippleUtils {
         // 255 because 400 is capped.
         int colorForState = colorStateList != null ? colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor()) : 0;
         // Doubles the alpha of the state color, capped at fully opaque.
-        return w2.a_2.c(colorForState, Math.min(Color.alpha(colorForState) * 2, 255));
+        return ColorUtils.setAlphaComponent(colorForState, Math.min(Color.alpha(colorForState) * 2, 255));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.util;
 
+import androidx.core.graphics.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
@@ -304,7 +305,7 @@ public class MiscUtils {
      * 200 with overlayAlpha 0.5 becomes 100.
      */
     public static int layerColor(int backgroundColor, int overlayColor, float overlayAlpha) {
-        return w2.a_2.a(w2.a_2.c(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * overlayAlpha)), backgroundColor);
     }
 
     /**
@@ -312,7 +313,7 @@ public class MiscUtils {
      * 100. An alpha in 0..255 keeps the result in 0..255.
      */
     public static int multiplyAlpha(int color, int alpha) {
-        return w2.a_2.c(color, Color.alpha(color) * alpha / 255);
+        return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alpha / 255);
     }
 
     // Remainder that is never negative for a positive divisor
