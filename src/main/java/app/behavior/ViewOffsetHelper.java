@@ -2,10 +2,8 @@ package app.behavior;
 
 import android.view.View;
 
-import view.q_2;
-import view.t_2;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
 
 /**
  * Keeps a view at a requested offset from its last laid-out position.
@@ -29,9 +27,7 @@ public class ViewOffsetHelper {
         // accumulate. For example, lastTop 100, offset 20 and current top 110 moves the view by
         // 10, to 120.
         final int topOffset = topAndBottomOffset - (view.getTop() - lastTop);
-        // Touches the view helper's shared state before the view is moved
-        WeakHashMap<View, t_2> viewAnimators = q_2.a;
-        view.offsetTopAndBottom(topOffset);
+        ViewCompat.offsetTopAndBottom(view, topOffset);
 
         view.offsetLeftAndRight(leftAndRightOffset - (view.getLeft() - lastLeft));
     }
