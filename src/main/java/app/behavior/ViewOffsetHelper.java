@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-
 /**
  * Keeps a view at a requested offset from its last laid-out position.
  */
