@@ -1,8 +1,8 @@
 package app.lazylist
 
-import f0.a2_2
+import androidx.compose.runtime.State
 
-class ContentLambda(val contentState: a2_2<out LazyListScope.() -> Unit>): ()->Any? {
+class ContentLambda(val contentState: State<out LazyListScope.() -> Unit>): ()->Any? {
 	/**
 	 * Builds a fresh scope on every call, so no items carry over between evaluations.
 	 */

@@ -1,8 +1,8 @@
 package app.lazylist
 
-import f0.a2_2
+import androidx.compose.runtime.State
 
-class IndexOfKeyLambda(val itemsState: a2_2<out ItemSource>): (Any)->Any? {
+class IndexOfKeyLambda(val itemsState: State<out ItemSource>): (Any)->Any? {
 	/**
 	 * Linear scan comparing keys with ==; returns -1 when absent or the list is empty.
 	 */

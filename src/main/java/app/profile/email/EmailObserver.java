@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.Observer;
 
-import b7.y_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment;
 
@@ -53,7 +53,7 @@ public final class EmailObserver implements Observer {
                     // DataResult is expected to be only Success or Failure; any other subtype
                     // throws.
                     if (!(updateEmailData instanceof DataResult.Failure)) {
-                        throw new y_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     viewModel.emailNotifiedLiveData.postValue(false);
                 }
