@@ -1,5 +1,9 @@
 package app.menu
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import com.m7ride.passengerapp.R
 
 /**
  * The side menu as MenuBaseActivity hosts it (its view model from the app component), against the
@@ -68,6 +74,26 @@ class PassengerAppMenuTest {
         compose.onNodeWithText("History").performClick()
 
         assertEquals(HISTORY, routedTo())
+    }
+
+    @Test
+    fun callSupportDialsTheSupportNumberOrSaysItCannot() {
+        val menu = (app.generatedComponent() as AppComponent).menuViewModel()
+        menu.onEnter()
+        waitFor { menu.menuItemsLiveData.value?.isNotEmpty() == true }
+        val call = menu.menuItemsLiveData.value!!.first { it.title == "Call support" }
+
+        call.onClick()
+        assertEquals(app.getString(R.string.generic_errorToast_callIntent), ShadowToast.getTextOfLatestToast())
+
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+31 20 000 0000"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" }
+        })
+        call.onClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, started.action)
+        assertEquals("tel:+31 20 000 0000", started.dataString)
     }
 
     /** The view model posts from background threads; its values land on the main looper. */
