@@ -37,7 +37,7 @@ class BackendServer(
 
     private class User(val id: String) {
         /** The profile: firstName, lastName, email, accountType ("PERSONAL" until changed). */
-        val profile = mutableMapOf<String, Any?>("firstName" to "", "lastName" to "", "email" to null, "accountType" to "PERSONAL")
+        val profile = mutableMapOf<String, Any?>("firstName" to "", "lastName" to "", "email" to null, "emailVerified" to false, "accountType" to "PERSONAL")
         val favourites = linkedMapOf<String, MutableMap<String, Any?>>()
         val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
         val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
@@ -93,6 +93,7 @@ class BackendServer(
                 else -> notFound("Endpoint")
             }
             method == "GET" && path == "/v1/eta/pickup" -> eta(query)
+            method == "GET" && path == "/v1/profile/communication-languages" -> Reply(200, COMMUNICATION_LANGUAGES)
             path == "/v1/profile/me" -> when (method) {
                 "GET" -> Reply(200, user.profile + ("id" to user.id))
                 "PUT" -> Reply(200, updateProfile(user, body()) + ("id" to user.id))
@@ -183,8 +184,13 @@ class BackendServer(
             if (value.isBlank()) throw ApiError(400, "NAME-REQUIRED", "A name can not be empty.")
             user.profile[field] = value.trim()
         }
+        body.string("locale")?.let { locale ->
+            if (locale !in COMMUNICATION_LANGUAGES) throw ApiError(400, "LANGUAGE-UNSUPPORTED", "This language is not offered.")
+            user.profile["locale"] = locale
+        }
         body.string("email")?.let { email ->
             if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
+            if (email != user.profile["email"]) user.profile["emailVerified"] = false
             user.profile["email"] = email
         }
         return user.profile
@@ -291,6 +297,8 @@ class BackendServer(
 
     private companion object {
         const val MAX_CUSTOMS = 10
+        /** The languages the service writes to users in. */
+        val COMMUNICATION_LANGUAGES = listOf("en-GB", "nl-NL", "de-DE")
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
     }

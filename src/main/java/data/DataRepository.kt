@@ -24,6 +24,10 @@ class DataRepository(context: Context) {
             .apply()
     }
 
+    fun clearSession() {
+        preferences.edit().clear().apply()
+    }
+
     /** The stored session, or null when nobody is signed in (no access token). */
     fun currentSession(): Session? {
         val accessToken = preferences.getString(ACCESS_TOKEN, null) ?: return null

@@ -9,4 +9,7 @@ import data.DataRepository
 class SessionRepository(private val dataRepository: DataRepository) {
     suspend fun isBusinessAccount(): Boolean =
         dataRepository.currentSession()?.accountType == AccountType.BUSINESS
+
+    /** Whether the profile shows account details (business) rather than the communication language. */
+    suspend fun isSupported(): Boolean = isBusinessAccount()
 }

@@ -9,6 +9,9 @@ import retrofit2.http.GET
 interface ProfileApi {
     @GET("v1/profile/me")
     suspend fun fetchProfile(): Response<ProfileResponse>
+
+    @GET("v1/profile/communication-languages")
+    suspend fun fetchCommunicationLanguages(): Response<List<String>>
 }
 
 data class ProfileResponse(
@@ -17,5 +20,11 @@ data class ProfileResponse(
     val lastName: String?,
     val email: String?,
     val accountType: String?,
-    val accountTitle: String?
+    val accountTitle: String?,
+    val phone: String? = null,
+    val locale: String? = null,
+    val emailVerified: Boolean? = null,
+    val country: String? = null,
+    val defaultPaymentMethod: String? = null,
+    val subscription: String? = null
 )

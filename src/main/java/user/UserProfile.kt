@@ -1,5 +1,7 @@
 package user
 
+import java.util.Locale
+
 /**
  * The signed-in user's profile as the screens edit it.
  */
@@ -8,4 +10,12 @@ data class UserProfile(
     var firstName: String = "",
     var lastName: String = "",
     var email: String? = null
-)
+) {
+    var phone: String? = null
+    var locale: Locale? = null
+
+    val name: String get() = listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
+
+    /** The country of the user's locale, or null without one. */
+    fun getCountry(): String? = locale?.country?.takeIf { it.isNotEmpty() }
+}

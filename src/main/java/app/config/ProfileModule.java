@@ -2,6 +2,18 @@ package app.config;
 
 import android.app.Application;
 
+import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
+
+import account.UserAccountRepository;
+import app.navigation.NavigationFlow;
+import app.userprofile.UserProfileViewModel;
+import app.validation6.LocaleTagValidator;
+import email.EmailValidator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import language.CommunicationLanguagesRepository;
+import logout.LogoutUseCase;
+
 import analytics.AnalyticsTracker;
 import app.features.FeatureToggles;
 import app.lifecycle.ActivityContextProvider;
@@ -32,6 +44,20 @@ public final class ProfileModule {
 
     public AccountPreferences provideAccountPreferences(Application application, FlowNavigator flowNavigator, ActivityContextProvider contextProvider) {
         return new AccountPreferences(application, flowNavigator, new PhoneDialer(contextProvider));
+    }
+
+    /**
+     * The profile screen's view model. The edit and retry callbacks come from its host, which
+     * navigates; after logout the app starts over at the launcher.
+     */
+    public UserProfileViewModel provideUserProfileViewModel(Application application, Retrofit retrofit, DataRepository dataRepository, AnalyticsTracker tracker, FlowNavigator flowNavigator, Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
+        ProfileApi api = retrofit.create(ProfileApi.class);
+        return new UserProfileViewModel(application, new UserAccountRepository(new NetworkClient<>(api)), new LogoutUseCase(dataRepository),
+            tracker, new SessionRepository(dataRepository), new EmailValidator(new NetworkClient<>(api)), new LocaleTagValidator(),
+            new CommunicationLanguagesRepository(new NetworkClient<>(api)), emailEditCallback, nameEditCallback, () -> {
+                flowNavigator.navigate(new NavigationFlow(LauncherActivity.class.getName()), null);
+                return Unit.INSTANCE;
+            }, retryCallback);
     }
 
     /** Payments and tips follow the cash-only flag; accounts may be added where that login is offered. */

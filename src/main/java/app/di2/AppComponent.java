@@ -42,6 +42,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
 import app.menu2.MenuViewModel;
+import app.userprofile.UserProfileViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import data.DataRepository;
 import data.Session;
 import retrofit2.Retrofit;
@@ -130,6 +133,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(), dataRepository,
             profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
             new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
+    }
+
+    /** The profile screen's view model; its host passes the navigation callbacks. */
+    public UserProfileViewModel userProfileViewModel(Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
+        return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsModule.provideAnalyticsTracker(),
+            navigationModule.provideFlowNavigator(context()), emailEditCallback, nameEditCallback, retryCallback);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.userprofile
 
 import analytics.events.LogOutFailedEvent
-import events.LogOutSuccessEvent
+import analytics.events.LogOutSuccessEvent
 import app.result.ActionResult
 
 /**

@@ -14,14 +14,15 @@ import kotlinx.coroutines.launch
 import language.CommunicationLanguagesRepository
 import logout.LogoutUseCase
 import app.presentation.common.TabsViewModel
-import presentation.getString
+import app.presentation.common.getString2 as getString
 import user.UserProfile
 import app.result.DataResult
 import session.SessionRepository
-import useraccount.AccountType
+import accounts.AccountType
 import useraccount.UserAccountData
 import app.net.Resource
-import util.getDisplayLanguageLower
+import app.net.getDisplayLanguageLower
+import base.BaseViewModel
 import app.validation6.StringValidator
 import java.util.Locale
 
@@ -124,7 +125,7 @@ class UserProfileViewModel(
 
                 // post email text value
                 emailTextLiveData.postValue(
-                    if (userAccountData.userProfile.email.isNotEmpty()) {
+                    if (!userAccountData.userProfile.email.isNullOrEmpty()) {
                         userAccountData.userProfile.email
                     } else {
                         // With no email, the add-email label takes the place of the address.
@@ -158,7 +159,7 @@ class UserProfileViewModel(
 
         if (emailValidatorResult is DataResult.Success) {
             // With an empty email the verification result is ignored and no icon is shown.
-            if (userProfile.email.isEmpty()) {
+            if (userProfile.email.isNullOrEmpty()) {
                 // email field is empty
                 emailHintLiveData.postValue(getString(R.string.profile_screen_text_invoiceByEmail))
                 emailIconLiveData.postValue(null)

@@ -1,0 +1,43 @@
+package account
+
+import accounts.AccountType
+import androidx.appcompat.widget.m_2
+import app.error.DomainError
+import app.net.ApiResult
+import app.net.NetworkClient
+import app.result.DataResult
+import user.ProfileApi
+import user.UserProfile
+import useraccount.BusinessAccount
+import useraccount.UserAccountData
+import java.util.Locale
+
+/**
+ * The user's account from the backend, kept after the first fetch; forceRefresh fetches anew.
+ */
+class UserAccountRepository(private val client: NetworkClient<ProfileApi>) {
+
+    @Volatile
+    private var account: UserAccountData? = null
+
+    suspend fun fetchUserAccount(forceRefresh: Boolean): DataResult<UserAccountData> {
+        account?.takeIf { !forceRefresh }?.let { return DataResult.Success(it) }
+        return when (val response = client.call { client.service.fetchProfile() }) {
+            is ApiResult.Success -> response.body?.let { body ->
+                val data = UserAccountData(
+                    UserProfile(body.id, body.firstName.orEmpty(), body.lastName.orEmpty(), body.email).apply {
+                        phone = body.phone
+                        locale = body.locale?.let { Locale.forLanguageTag(it) }
+                    },
+                    BusinessAccount(
+                        body.accountType?.let { AccountType.valueOf(it) } ?: AccountType.PERSONAL,
+                        body.country, body.defaultPaymentMethod, body.subscription
+                    )
+                )
+                DataResult.Success(data.also { account = it })
+            } ?: DataResult.Failure(DomainError("empty profile"))
+            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            else -> DataResult.Failure(DomainError("network error - unable to fetch user account"))
+        }
+    }
+}

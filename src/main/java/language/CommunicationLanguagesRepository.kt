@@ -1,0 +1,21 @@
+package language
+
+import androidx.appcompat.widget.m_2
+import app.error.DomainError
+import app.net.ApiResult
+import app.net.NetworkClient
+import app.result.DataResult
+import user.ProfileApi
+import java.util.Locale
+
+/**
+ * The languages the backend can write to the user in.
+ */
+class CommunicationLanguagesRepository(private val client: NetworkClient<ProfileApi>) {
+    suspend fun fetchCommunicationLanguages(): DataResult<List<Locale>> =
+        when (val response = client.call { client.service.fetchCommunicationLanguages() }) {
+            is ApiResult.Success -> DataResult.Success(response.body.orEmpty().map { Locale.forLanguageTag(it) })
+            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            else -> DataResult.Failure(DomainError("network error - unable to fetch languages"))
+        }
+}
