@@ -58,6 +58,9 @@ class BackendServer(
 
     fun stop() = server.stop(0)
 
+    /** The code of the verification e-mail last sent to the user of [token], as its mailbox would show it. */
+    fun verificationCode(token: String): String? = users[token]?.profile?.get("verificationCode") as String?
+
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             route(exchange)
@@ -94,9 +97,11 @@ class BackendServer(
             }
             method == "GET" && path == "/v1/eta/pickup" -> eta(query)
             method == "GET" && path == "/v1/profile/communication-languages" -> Reply(200, COMMUNICATION_LANGUAGES)
+            method == "POST" && path == "/v1/profile/me/email/verification" -> Reply(204).also { sendVerificationEmail(user) }
+            method == "POST" && path == "/v1/profile/me/email/verify" -> verifyEmail(user, body())
             path == "/v1/profile/me" -> when (method) {
-                "GET" -> Reply(200, user.profile + ("id" to user.id))
-                "PUT" -> Reply(200, updateProfile(user, body()) + ("id" to user.id))
+                "GET" -> Reply(200, user.profile - "verificationCode" + ("id" to user.id))
+                "PUT" -> Reply(200, updateProfile(user, body()) - "verificationCode" + ("id" to user.id))
                 else -> notFound("Endpoint")
             }
             path == "/v1/payment/methods" -> when (method) {
@@ -190,10 +195,27 @@ class BackendServer(
         }
         body.string("email")?.let { email ->
             if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
-            if (email != user.profile["email"]) user.profile["emailVerified"] = false
+            if (email != user.profile["email"]) {
+                user.profile["emailVerified"] = false
+                user.profile.remove("verificationCode")
+            }
             user.profile["email"] = email
         }
         return user.profile
+    }
+
+    /** The mail itself is out of reach here: the code it would carry is kept and read back by tests. */
+    private fun sendVerificationEmail(user: User) {
+        if (user.profile["email"] == null) throw ApiError(400, "EMAIL-REQUIRED", "Add an e-mail address first.")
+        user.profile["verificationCode"] = code(6)
+    }
+
+    private fun verifyEmail(user: User, body: JsonObject): Reply {
+        val expected = user.profile["verificationCode"] ?: throw ApiError(400, "NO-VERIFICATION", "No verification was sent.")
+        if (body.string("code") != expected) throw ApiError(400, "CODE-INVALID", "The code is not valid.")
+        user.profile["emailVerified"] = true
+        user.profile.remove("verificationCode")
+        return Reply(204)
     }
 
     private fun eta(query: Map<String, String>): Reply {

@@ -6,6 +6,12 @@ import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 
 import account.UserAccountRepository;
 import app.navigation.NavigationFlow;
+import app.profile.email.EmailViewModel;
+import emailresend.ResendEmailUseCase;
+import emailupdate.UpdateEmailUseCase;
+import emailverification.CheckEmailVerifiedUseCase;
+import profilestore.ProfileRepository;
+import userfetch.FetchUserProfileUseCase;
 import app.userprofile.UserProfileViewModel;
 import app.validation6.LocaleTagValidator;
 import email.EmailValidator;
@@ -58,6 +64,12 @@ public final class ProfileModule {
                 flowNavigator.navigate(new NavigationFlow(LauncherActivity.class.getName()), null);
                 return Unit.INSTANCE;
             }, retryCallback);
+    }
+
+    public EmailViewModel provideEmailViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
+        NetworkClient<ProfileApi> client = new NetworkClient<>(retrofit.create(ProfileApi.class));
+        return new EmailViewModel(application, new ProfileRepository(new app.validation.EmailValidator()), new FetchUserProfileUseCase(new UserAccountRepository(client)),
+            new UpdateEmailUseCase(client), new CheckEmailVerifiedUseCase(new EmailValidator(client)), tracker, new ResendEmailUseCase(client), onSuccess, onDismiss);
     }
 
     /** Payments and tips follow the cash-only flag; accounts may be added where that login is offered. */

@@ -42,6 +42,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
 import app.menu2.MenuViewModel;
+import app.profile.email.EmailViewModel;
 import app.userprofile.UserProfileViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -139,6 +140,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     public UserProfileViewModel userProfileViewModel(Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
         return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsModule.provideAnalyticsTracker(),
             navigationModule.provideFlowNavigator(context()), emailEditCallback, nameEditCallback, retryCallback);
+    }
+
+    /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
+    public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
+        return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(), onSuccess, onDismiss);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.profile.email
 
-import analytics.EmailNotVerifiedEvent
-import analytics.EmailScreenRefreshEvent
-import analytics.EmailVerifiedEvent
-import analytics.ResendEmailSelectedEvent
-import analytics.SaveEmailFailedEvent
-import analytics.SaveEmailSelectedEvent
-import analytics.SaveEmailSucceededEvent
+import analytics.events.UpdateEmailNotValidatedMessageDisplayedEvent as EmailNotVerifiedEvent
+import analytics.events.UpdateEmailViewedEvent as EmailScreenRefreshEvent
+import analytics.events.UpdateEmailValidatedMessageDisplayedEvent as EmailVerifiedEvent
+import analytics.events.ResendEmailSelectedEvent
+import analytics.events.UpdateEmailSaveFailedEvent as SaveEmailFailedEvent
+import analytics.events.UpdateEmailSaveSelectedEvent as SaveEmailSelectedEvent
+import analytics.events.UpdateEmailSaveSucceededEvent as SaveEmailSucceededEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -14,7 +14,7 @@ import base.BaseViewModel
 import base.Tracking
 import app.di2.DefaultLoader
 import app.di2.GenericDialogErrorEvent
-import core.Event
+import app.net.Event
 import emailresend.ResendEmailUseCase
 import emailupdate.UpdateEmailUseCase
 import emailverification.CheckEmailVerifiedUseCase
@@ -64,7 +64,7 @@ class EmailViewModel(
                     EmailVerifiedEvent.takeIf { isValid } ?: EmailNotVerifiedEvent
                 )
                 emailValidLiveData.postValue(isValid)
-                saveEnabledLiveData.postValue(user.email.isNotEmpty())
+                saveEnabledLiveData.postValue(!user.email.isNullOrEmpty())
             }
             else -> {
                 saveEnabledLiveData.postValue(false)
@@ -127,7 +127,7 @@ class EmailViewModel(
                     navigationLiveData.postValue(Event(DefaultLoader))
                     onSuccess()
                 }
-                is ActionResult.Failure -> {
+                else -> {
                     // On failure the error dialog is posted before tracking, and neither
                     // navigation nor onSuccess happens.
                     val error = GenericDialogErrorEvent()
