@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.test.core.app.ApplicationProvider
+import app.config.AnalyticsModuleFactory
+import app.config.ConfigAndTrackerFactory
 import com.belronex.passengerapp.PassengerAppApplication
 import com.snowplowanalytics.snowplow.tracker.Tracker
 import kotlinx.coroutines.runBlocking
@@ -27,13 +29,19 @@ class SnowplowEventTrackerTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
 
-        runBlocking { SnowplowEventTracker(Tracker.instance()).track(object : TrackingEvent("tapped", "launcher") {}) }
+        // The tracker is a process-wide singleton: build it anew for this test's application.
+        Tracker.close()
+        val module = AnalyticsModuleFactory()
+        val tracker = ConfigAndTrackerFactory.provideTracker(module, app.packageName, module.provideEmitter(app), app)
+
+        runBlocking { SnowplowEventTracker(tracker).track(object : TrackingEvent("tapped", "launcher") {}) }
 
         val database = app.getDatabasePath("snowplowEvents.sqlite")
         var stored = 0L
         for (i in 1..50) {
+            // The tracker creates the database, then its table, on its own thread.
             if (database.exists()) {
-                stored = SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "events") }
+                stored = runCatching { SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "events") } }.getOrDefault(0L)
             }
             if (stored > 0) break
             Thread.sleep(100)
