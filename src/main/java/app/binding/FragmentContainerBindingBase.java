@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import container.FragmentModel;
+import flow.FragmentModel;
 
 /**
  * Base for a binding that keeps no view fields. Its content is reachable only through getRoot.
  */
 public abstract class FragmentContainerBindingBase extends ViewDataBinding {
+    protected FragmentModel mModel;
+
     public FragmentContainerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                         FragmentContainerView fragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -20,4 +22,8 @@ public abstract class FragmentContainerBindingBase extends ViewDataBinding {
      * Implementations store the model and request a rebind.
      */
     public abstract void setModel(FragmentModel model);
+
+    public FragmentModel getModel() {
+        return mModel;
+    }
 }

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.favourites.presentation
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import base.ViewModelActivity
+import app.di2.BaseViewModelActivity as ViewModelActivity
 import app.binding.FragmentContainerBindingBase
 import com.m7ride.passengerapp.R
 import app.favourites.nav.AddFavouriteFlowViewModelFactory

@@ -3,8 +3,8 @@ package com.belronex.passengerapp.presentation.favourites.presentation
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import base.BaseViewModelActivity
-import bindings.ManageFavouritesFlowBinding
+import app.di2.BaseViewModelActivity
+import app.binding.FragmentContainerBindingBase as ManageFavouritesFlowBinding
 import com.m7ride.passengerapp.R
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory
 
