@@ -9,4 +9,6 @@ object Flows {
     val login = NavigationFlow("com.belronex.passengerapp.presentation.login.presentation.LoginActivity")
     val onboarding = NavigationFlow("com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity")
     val booking = NavigationFlow("com.belronex.booking.presentation.BookingActivity")
+    val addFavourite = NavigationFlow("com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity")
+    val manageFavourites = NavigationFlow("com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity")
 }
