@@ -7,6 +7,7 @@ import com.belronex.passengerapp.PassengerAppApplication;
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity;
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
+import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
 
 import analytics.InitializeAnalyticsUseCase;
@@ -59,6 +60,7 @@ import modules.LocationModuleFactory;
 import modules.RegionModule;
 import modules.SearchModuleFactory;
 import preferences.AppPreferences;
+import settings.SettingsViewModel;
 
 /**
  * The application component, written the way Dagger generates one. InjectedApplication builds it
