@@ -84,7 +84,7 @@ class UserSettingsViewModel(
         text = favourite.address.description,
         icon = getDrawable(icon),
         isAdded = true,
-        onItemSelected = { flowNavigator.navigate(Flows.manageFavourites, Bundle().apply { putSerializable("favourite", favourite) }) }
+        onItemSelected = { flowNavigator.navigate(Flows.favourites, Bundle().apply { putSerializable("favourite", favourite) }) }
     )
 
     private fun addFavourite(type: DomainFavouriteType) {

@@ -22,6 +22,7 @@ import app.config.ApplicationModuleFactory;
 import app.features.ResourceFeatureToggles;
 import app.config.AuthModule;
 import app.config.BookingModule;
+import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
 import app.config.ContextModule;
@@ -48,10 +49,14 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
+import app.menu2.MenuViewModel;
 import data.DataRepository;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import data.Session;
+import retrofit2.Retrofit;
+import user.UserRepository;
 import launcher.LauncherViewModel;
 import main.ActivityInjector;
 import modules.CurrencyModule;
@@ -61,6 +66,8 @@ import modules.RegionModule;
 import modules.SearchModuleFactory;
 import preferences.AppPreferences;
 import settings.SettingsViewModel;
+import tracking.EventTracker;
+import tracking.SnowplowEventTracker;
 
 /**
  * The application component, written the way Dagger generates one. InjectedApplication builds it
@@ -80,10 +87,15 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final ConfigModule configModule;
     private final NavigationModule navigationModule;
     private final PreferencesModuleFactory preferencesModule;
+    private final NetworkModuleFactory networkModule;
+    private final ProfileModule profileModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
     private final DataRepository dataRepository;
+    private final EventTracker eventTracker;
+    private Retrofit retrofit;
+    private UserRepository userRepository;
 
     /**
      * The arguments follow InjectedApplication's order; the last one (null there) is unused.
@@ -96,9 +108,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.configModule = configModule;
         this.navigationModule = navigationModule;
         this.preferencesModule = preferencesModule;
+        this.networkModule = networkModule;
+        this.profileModule = profileModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
+        this.eventTracker = new SnowplowEventTracker(ConfigAndTrackerFactory.provideTracker(analyticsModule, context().getPackageName(), analyticsModule.provideEmitter(context()), application()));
     }
 
     private Context context() {
@@ -109,12 +124,36 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
     }
 
+    /** One Retrofit for the app, sending the stored session's access token. */
+    private synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = networkModule.provideRetrofit(networkModule.provideBaseUrl(context()), networkModule.provideOkHttpClient(() -> {
+                Session session = dataRepository.currentSession();
+                return session == null ? null : session.getTokens().getAccessToken();
+            }));
+        }
+        return retrofit;
+    }
+
+    /** Kept, so the profile fetched once serves the menu and the profile screens. */
+    private synchronized UserRepository userRepository() {
+        if (userRepository == null) userRepository = profileModule.provideUserRepository(retrofit());
+        return userRepository;
+    }
+
+    /** The side menu's view model, for the activities that extend MenuBaseActivity. */
+    public MenuViewModel menuViewModel() {
+        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(eventTracker), dataRepository,
+            profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
+            new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
+    }
+
     @Override
     public void injectApplication(PassengerAppApplication application) {
         application.contextProvider = activityContextProvider;
         application.initializeCrashReportingUseCase = applicationModule.provideCrashReportingUseCase(context(), configModule.provideSentryConfigProvider(context()));
         application.initializeDatadogUseCase = applicationModule.provideDatadogUseCase(context());
-        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(context());
+        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(eventTracker);
         application.initializeNotificationsUseCase = applicationModule.provideInitializeNotificationsUseCase(context());
     }
 
@@ -123,7 +162,24 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         if (activity instanceof LauncherActivity) {
             ((LauncherActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new LauncherViewModel(application(), dataRepository, preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         } else if (activity instanceof LoginActivity) {
-            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker())));
+            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker(eventTracker))));
+        } else if (activity instanceof AddFavouriteFlowActivity) {
+            ((AddFavouriteFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new AddFavouriteFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof ManageFavouritesFlowActivity) {
+            ((ManageFavouritesFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new ManageFavouritesFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof SettingsActivity) {
+            ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
         }
+    }
+
+    /** A flow's onCustomer: an expired session leaves the flow for the login. */
+    private Function2<Customer, Continuation<? super Unit>, Object> loginWhenSessionExpired(CompatActivity activity) {
+        return (customer, continuation) -> {
+            if (customer instanceof Customer.SessionExpired) {
+                navigationModule.provideFlowNavigator(activity).navigate(Flows.INSTANCE.getLogin(), null);
+                activity.finish();
+            }
+            return Unit.INSTANCE;
+        };
     }
 }

@@ -1,11 +1,13 @@
 package app.util;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -26,9 +28,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import ov.e0_2;
-import ov.o0_2;
-import ov.w1_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import w0.i0_2;
 
@@ -199,18 +199,18 @@ public class MiscUtils {
     }
 
     public static final r0.g_2 clipToShape(r0.g_2 modifier, i0_2 shape) {
-        ys.k_2.f(modifier, "<this>");
-        ys.k_2.f(shape, "shape");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(shape, "shape");
         return q_2.t(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 2047);
     }
 
     public static final r0.g_2 clipToDefaultShape(r0.g_2 modifier) {
-        ys.k_2.f(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
         return q_2.t(modifier, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 4095);
     }
 
     public static final <T extends u.m_2> T cloneOf(T source) {
-        ys.k_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         return (T) source.c();
     }
 
@@ -219,7 +219,7 @@ public class MiscUtils {
      * clone's b(). With size 0 the clone is returned untouched.
      */
     public static final <T extends u.m_2> T copyAll(T source) {
-        ys.k_2.f(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         u.m_2 copy = cloneOf(source);
         int size = copy.b();
         if (size > 0) {
@@ -292,22 +292,11 @@ public class MiscUtils {
     }
 
     /**
-     * Caches one scope per view model under the JOB_KEY tag. The value returned by setTagIfAbsent
-     * is used, not the new scope, so a scope stored first by another call wins.
+     * The view model's viewModelScope (one scope per view model, cancelled when it is cleared).
      */
-    public static final e0_2 getViewModelScope(s0_2 viewModel) {
-        ys.k_2.f(viewModel, "$this$viewModelScope");
-        e0_2 scope = (e0_2) viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        if (scope != null) {
-            return scope;
-        }
-        w1_2 job = new w1_2(null);
-        o0_2 dispatchers = o0_2.a;
-        ps.f_2 context = ps.f_2.a_2.a_3.d(job, tv.m_2.a.i0());
-        Object newScope = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                new androidx.lifecycle.g_2(context));
-        ys.k_2.e(newScope, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
-        return (e0_2) newScope;
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
+        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     /**
@@ -342,25 +331,25 @@ public class MiscUtils {
     }
 
     public static final long positionInRoot(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         v0.c_2.a_2 companion = v0.c_2.b;
         return coordinates.c0(v0.c_2.c);
     }
 
     public static final long positionInWindow(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         v0.c_2.a_2 companion = v0.c_2.b;
         return coordinates.r(v0.c_2.c);
     }
 
     public static final v0.d_2 boundsInRoot(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         // Bounds are relative to the node that getRootNode returns.
         return h1.m_2.a_2.a(getRootNode(coordinates), coordinates, false, 2, null);
     }
 
     public static final v0.d_2 boundsInWindow(h1.m_2 coordinates) {
-        ys.k_2.f(coordinates, "<this>");
+        Intrinsics.checkNotNullParameter(coordinates, "<this>");
         h1.m_2 root = getRootNode(coordinates);
         v0.d_2 bounds = boundsInRoot(coordinates);
         // Maps all four corners and takes their enclosing rectangle
@@ -399,7 +388,7 @@ public class MiscUtils {
             if (anchorLocation < 0) {
                 anchorLocation += effectiveSize;
             }
-            int comparison = ys.k_2.h(anchorLocation, location);
+            int comparison = Intrinsics.compare(anchorLocation, location);
             if (comparison < 0) {
                 low = mid + 1;
                 continue;
