@@ -1,7 +1,5 @@
 package tracking
 
-import android.database.DatabaseUtils
-import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.test.core.app.ApplicationProvider
@@ -27,17 +25,19 @@ class SnowplowEventTrackerTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
 
+        // The events database of the tracker's own store (the Snowplow tracker is a process-wide
+        // singleton, so it may belong to an application an earlier test created).
+        val store = Tracker.instance().emitter.eventStore as events2.SqlEventStore
+        val before = store.size
+
         runBlocking { SnowplowEventTracker(Tracker.instance()).track(object : TrackingEvent("tapped", "launcher") {}) }
 
-        val database = app.getDatabasePath("snowplowEvents.sqlite")
         var stored = 0L
         for (i in 1..50) {
-            if (database.exists()) {
-                stored = SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "events") }
-            }
-            if (stored > 0) break
+            if (store.isDatabaseOpen) stored = store.size
+            if (stored > before) break
             Thread.sleep(100)
         }
-        assertEquals(1, stored)
+        assertEquals(before + 1, stored)
     }
 }
