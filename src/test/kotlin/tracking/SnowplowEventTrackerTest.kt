@@ -1,12 +1,8 @@
 package tracking
 
-import android.database.DatabaseUtils
-import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.test.core.app.ApplicationProvider
-import app.config.AnalyticsModuleFactory
-import app.config.ConfigAndTrackerFactory
 import com.belronex.passengerapp.PassengerAppApplication
 import com.snowplowanalytics.snowplow.tracker.Tracker
 import kotlinx.coroutines.runBlocking
@@ -29,23 +25,19 @@ class SnowplowEventTrackerTest {
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
 
-        // The tracker is a process-wide singleton: build it anew for this test's application.
-        Tracker.close()
-        val module = AnalyticsModuleFactory()
-        val tracker = ConfigAndTrackerFactory.provideTracker(module, app.packageName, module.provideEmitter(app), app)
+        // The events database of the tracker's own store (the Snowplow tracker is a process-wide
+        // singleton, so it may belong to an application an earlier test created).
+        val store = Tracker.instance().emitter.eventStore as events2.SqlEventStore
+        val before = store.size
 
-        runBlocking { SnowplowEventTracker(tracker).track(object : TrackingEvent("tapped", "launcher") {}) }
+        runBlocking { SnowplowEventTracker(Tracker.instance()).track(object : TrackingEvent("tapped", "launcher") {}) }
 
-        val database = app.getDatabasePath("snowplowEvents.sqlite")
         var stored = 0L
         for (i in 1..50) {
-            // The tracker creates the database, then its table, on its own thread.
-            if (database.exists()) {
-                stored = runCatching { SQLiteDatabase.openDatabase(database.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "events") } }.getOrDefault(0L)
-            }
-            if (stored > 0) break
+            if (store.isDatabaseOpen) stored = store.size
+            if (stored > before) break
             Thread.sleep(100)
         }
-        assertEquals(1, stored)
+        assertEquals(before + 1, stored)
     }
 }
