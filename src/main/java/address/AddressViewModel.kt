@@ -21,23 +21,23 @@ import app.presentation.common.trackEventSuspend
 import app.ui.cell.ActionableTextModel
 import app.ui.cell.IconModel
 import bookingstatus.BookingStatusSource
-import addressitems.AddressItemFactory
+import app.address.builder.AddressItemFactory
 import analytics.AnalyticsTracker
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.core.presentation.AddressFieldType
 import com.m7ride.passengerapp.R
-import recent.RecentAddress
+import app.recents.RecentAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import search.AddressResult
+import addresssearch.AddressSearchResult
 import suggestion.AddressSuggestion
-import booking.Booking
+import domain.Booking
 import requests.RequestHandler
 import result.FlightNumberResult
-import repository.AddressRepository
+import address.AddressRepository
 import ui.models.SearchItemCellModel
 import ui.models.ToolbarModel
 import usecase.LocationAddressesUseCase
@@ -45,7 +45,7 @@ import usecase.LocationAddressesUseCase
 class AddressViewModel(
     application: Application,
     private val searchUseCase: LocationAddressesUseCase,
-    private val favouritesUseCase: AddressRepository,
+    internal val addressRepository: AddressRepository,
     private val bookingUseCase: BookingStatusSource,
     private val saveAddressUseCase: RequestHandler,
     private val onSubmit: suspend () -> Unit,
@@ -55,7 +55,7 @@ class AddressViewModel(
     var submitCallback: (() -> Unit)? = null
     private var fetchJob: Job? = null
     private var selectionJob: Job? = null
-    private var fieldType: AddressFieldType? = null
+    internal var fieldType: AddressFieldType? = null
     /**
      * fieldType is read synchronously by the handlers; this LiveData is posted later and only
      * drives the focus flags.
@@ -82,7 +82,7 @@ class AddressViewModel(
     }
 
     private var savedBooking = Booking()
-    private var bookingDraft = Booking()
+    internal var bookingDraft = Booking()
     private val domainSuggestions = mutableListOf<AddressSuggestion>()
     val listItems = MutableLiveData<List<AddressItemModel>>()
     val isGoogleAddress = MutableLiveData<Boolean>()
@@ -91,15 +91,15 @@ class AddressViewModel(
         // 3.
         selectTab(2)
 
-        when (val result = searchUseCase.execute(q, getString(R.string.country_code))) {
-            is AddressResult.Empty -> {
+        when (val result = searchUseCase.getAddresses(q, getString(R.string.country_code))) {
+            is AddressSearchResult.Loading -> {
                 selectTab(0)
                 domainSuggestions.clear()
                 listItems.postValue(toSuggestionItems(emptyList()))
             }
 
-            is AddressResult.Error -> selectTab(1)
-            is AddressResult.Success -> {
+            is AddressSearchResult.Failure -> selectTab(1)
+            is AddressSearchResult.Success -> {
                 if (result.data.addresses.isNullOrEmpty()) {
                     selectTab(3)
                 } else {
@@ -107,7 +107,7 @@ class AddressViewModel(
                 }
                 // Kept so a tapped item's id can be resolved back to its suggestion and address.
                 domainSuggestions.addAll(result.data.addresses)
-                isGoogleAddress.postValue(result.data.provider == "google")
+                isGoogleAddress.postValue(result.data.source == "google")
                 listItems.postValue(toSuggestionItems(result.data.addresses))
             }
         }
@@ -343,7 +343,7 @@ class AddressViewModel(
             models.add(
                 0,
 
-                AddressItemFactory.headerItem(
+                AddressItemFactory.header(
                     label = getString(R.string.addresses_screen_label_suggestions)
                 )
             )

@@ -14,16 +14,16 @@ internal suspend fun AddressViewModel.onSuggestionItemSelected(placeId: String) 
 
             // Every field type other than PICKUP sets the dropoff.
             if (fieldType == AddressFieldType.PICKUP) {
-                bookingDraft.pickup = addressResult.value
+                bookingDraft.pickupAddress = addressResult.value
             } else {
-                bookingDraft.dropoff = addressResult.value
+                bookingDraft.destinationAddress = addressResult.value
             }
             resolveSelection()
         }
 
         is DataResult.Failure -> {
             // On failure the draft stays unchanged and resolveSelection is not called.
-            errorEvent.postValue(Resource(GenericDialogErrorEvent()))
+            tripEvents.postValue(Resource(GenericDialogErrorEvent()))
         }
     }
 }

@@ -1,6 +1,6 @@
 package booking2
 
-import bookingsummary.BookingSummary
+import app.model.BookingSummary
 import app.result.DataResult
 
 /**

@@ -1,6 +1,6 @@
 package cylania
 
-import booking.Booking
+import domain.Booking
 import bookingsource.UnratedBookingsSource
 import app.error.DomainError
 import preferences.AppPreferences

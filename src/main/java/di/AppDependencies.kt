@@ -7,7 +7,7 @@ import address.FetchBookingAddressesUseCase
 import address.LocationAddressesUseCase
 import analytics.AnalyticsTracker
 import analytics.MetricsTracker
-import booking.Booking
+import domain.Booking
 import bookingdata.BookingRepository
 import bookingdetails.BookingDetailsSource
 import bookingstatus.BookingStatusSource

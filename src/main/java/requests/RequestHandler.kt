@@ -1,6 +1,7 @@
 package requests
 
 import app.result.ActionResult
+import domain.Booking
 
 /**
  * Processes one Booking and reports the outcome as an ActionResult.

@@ -1,7 +1,7 @@
 package app.address
 
 import app.ui.cell.SimpleCellModel
-import location.AddressType
+import app.address.AddressType
 
 data class AddressItemSuggestionModel(
     val id: String?,

@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address.AddressItemModel
 import app.address.builder.AddressItemFactory
-import app.address.builder.AddressType
-import customer.Customer
-import app.favourites.AddFavouriteUseCase
+import app.address.AddressType
+import com.belronex.core.domain.model.DomainNavigationParams
+import favourites.AddFavouriteUseCase
 import app.net.Resource
 import app.presentation.common.TabsViewModel
+import app.presentation.editfavourite.NavigationEvent
 import app.presentation.common.getString2
 import app.recents.RecentAddress
 import app.result.DataResult
@@ -29,7 +30,7 @@ class UserAddressesComponentViewModel(application: Application,
     private val favouritesUseCase: AddFavouriteUseCase,
     private val recentsUseCase: SummaryUseCase,
     private val settingsRepository: SettingsRepository,
-    private val onAddFavourite: (createFavourite: Customer.CreateFavourite?) -> Unit,
+    private val onAddFavourite: (createFavourite: DomainNavigationParams.CreateFavourite?) -> Unit,
     private val onFavouriteOptions: (fav: DomainFavourite) -> Unit
 ) : TabsViewModel(application) {
 
@@ -70,17 +71,17 @@ class UserAddressesComponentViewModel(application: Application,
         // On failure the previous favourites are kept unchanged.
         if (result is DataResult.Success) {
             result.data.let {
-                homeFavourite = it.homeFavourite
-                workFavourite = it.workFavourite
+                homeFavourite = it.home
+                workFavourite = it.work
 
                 favourites.clear()
-                favourites.addAll(it.favourites)
+                favourites.addAll(it.customs)
             }
         }
     }
 
     private suspend fun loadRecentAddresses() {
-        val result = recentsUseCase.fetch()
+        val result = recentsUseCase()
         // On failure the previous recent addresses are kept unchanged.
         if (result is DataResult.Success) {
             recentAddresses.clear()
@@ -163,7 +164,7 @@ class UserAddressesComponentViewModel(application: Application,
                     // Clearing the job makes the next fetchUserAddresses call reload, so the newly
                     // added home favourite can appear.
                     fetchJob = null
-                    onAddFavourite(Customer.CreateFavourite(DomainFavouriteType.HOME))
+                    onAddFavourite(DomainNavigationParams.CreateFavourite(DomainFavouriteType.HOME))
                 }
         }
         // Home and then work always fill the first two rows (after the header in FULL mode),
@@ -180,7 +181,7 @@ class UserAddressesComponentViewModel(application: Application,
                     AddressType.ADD_PRESET) {  //add new favourite at 'work' address
                 // Cleared so the next fetch reloads and picks up the new work favourite.
                 fetchJob = null
-                onAddFavourite(Customer.CreateFavourite(DomainFavouriteType.WORK))
+                onAddFavourite(DomainNavigationParams.CreateFavourite(DomainFavouriteType.WORK))
             }
         }
         items.add(workItem)
@@ -205,7 +206,7 @@ class UserAddressesComponentViewModel(application: Application,
                     null, AddressType.ADD_CUSTOM) {
                     // Cleared so the next fetch reloads and picks up the new custom favourite.
                     fetchJob = null
-                    onAddFavourite(Customer.CreateFavourite(DomainFavouriteType.CUSTOM))
+                    onAddFavourite(DomainNavigationParams.CreateFavourite(DomainFavouriteType.CUSTOM))
                 })
             }
         }
@@ -218,7 +219,7 @@ class UserAddressesComponentViewModel(application: Application,
             // Recents with no address or no description are skipped.
             val recents = recentAddresses.mapNotNull { recent ->
                 recent.address?.description?.let { description ->
-                    AddressItemFactory.recentItem(recent.id, R.drawable.ic_map_pin,
+                    AddressItemFactory.suggestionItem(recent.id, R.drawable.ic_map_pin,
                             description,
                             onClick = { recentId ->
                                 recentAddresses.find { it.id == recentId }?.also {

@@ -14,7 +14,7 @@ import android.app.Application
 import base.ResourceHelpers
 import base.Tracking
 import base.UiState
-import booking.Booking
+import domain.Booking
 import bookingdata.BookingRepository
 import bookingfetch.BookingFetcher
 import com.m7ride.passengerapp.R

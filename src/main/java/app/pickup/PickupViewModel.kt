@@ -4,7 +4,7 @@ import address.AddressFormatter
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bookings.Booking
+import domain.Booking
 import app.ui.cell.IconModel
 import app.ui.cell.SimpleCellModel
 import com.belronex.core.presentation.AddressFieldType

@@ -8,6 +8,6 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
  * an existing one.
  */
 sealed class DomainNavigationParams {
-    data class CreateFavourite(val type: DomainFavouriteType) : DomainNavigationParams()
+    data class CreateFavourite(val favouriteType: DomainFavouriteType) : DomainNavigationParams()
     data class EditFavourite(val favourite: DomainFavourite) : DomainNavigationParams()
 }

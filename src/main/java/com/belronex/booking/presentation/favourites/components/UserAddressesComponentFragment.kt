@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.addresses.RecentAddress
+import app.recents.RecentAddress
 import app.di2.ViewModelFragment
 import app.favourites2.AddFavouriteAction
 import app.favourites2.CallbackObserver
