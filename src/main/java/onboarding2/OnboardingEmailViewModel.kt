@@ -81,7 +81,7 @@ class OnboardingEmailViewModel(
         onDismiss()
     }
 
-    private fun requestDismiss() {
+    override fun requestDismiss() {
         onDismiss()
     }
 

@@ -10,10 +10,11 @@ import app.ui.cell.SimpleCellModel
 import com.belronex.core.presentation.AddressFieldType
 import com.m7ride.passengerapp.R
 import app.presentation.common.TabsViewModel
-import common.getFormattedString
-import common.getString
-import common.trackAsync
-import common.trackEventSuspend
+import app.presentation.common.getFormattedString
+import app.presentation.common.getString
+import app.presentation.common.trackAsync
+import app.presentation.common.trackEventSuspend
+import app.settip.CloseEvent
 import app.analytics.events.DeliveryBannerViewedEvent
 import app.analytics.events.PairPayIconSelected
 import app.analytics.events.PairPayIconViewed
@@ -107,7 +108,7 @@ class PickupViewModel(
         // runs on Main, unlike the chip work.
         if (networkStatus == Connecting) {
             viewModelScope.launch(Dispatchers.Main) {
-                updateBanner()
+                updateBannerContinuation(this@PickupViewModel)
             }
         }
     }
@@ -148,7 +149,7 @@ class PickupViewModel(
         }
     }
 
-    override suspend fun resolveOtherBanners(): BannerModel? {
+    suspend fun resolveOtherBanners(): BannerModel? {
         return coroutineScope { resolveRatingBannerIfNecessary() }
     }
 

@@ -48,6 +48,8 @@ open class TabsViewModel(application: Application) : AndroidViewModel(applicatio
 
     open fun onExit() {}
 
+    open fun requestDismiss() {}
+
 
     /**
      * Position 0 is home, 1 is trips, 2 is account and 3 is help, and exactly one of them becomes
