@@ -7,21 +7,21 @@ import app.analytics.events.SetPickupSelectedOnPickupEvent
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.belronex.core.presentation.AddressFieldType
 import com.m7ride.passengerapp.R
 import app.presentation.common.TabsViewModel
-import common.getString
-import common.trackAsync
+import app.presentation.common.getString
+import app.presentation.common.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.Event
+import app.net.Event
 import ui.models.PickupSearchItemButtonModel
 import ui.models.SearchItemCellModel
 import ui.models.ToolbarModel
 import app.pickup.PickupViewModel
-import pickup.onDestinationContinuation
+import app.pickup.onDestinationSelectedContinuation
 import sheet.SheetMode
 
 class PickupAddressViewModel(
@@ -41,7 +41,7 @@ class PickupAddressViewModel(
      * This recomputes only when addressSearch.screenState changes. In PICKUP mode it reads
      * child.uiState's current value, so a change in the child alone does not re-emit.
      */
-    val uiState: LiveData<ToolbarModel> = Transformations.map(addressSearch.screenState) {
+    val uiState: LiveData<ToolbarModel?> = addressSearch.screenState.map {
         when (mode) {
             PickupAddressMode.PICKUP -> child.uiState.value
             PickupAddressMode.ADDRESS -> it
@@ -50,10 +50,10 @@ class PickupAddressViewModel(
 
     var modeLiveData = MutableLiveData<PickupAddressMode>()
     var sheetEvents = MutableLiveData<Event<AddressSearchStarted>>()
-    var addressEvents = MutableLiveData<Event<AddressSearchFinished>>()
+    var addressEvents2 = MutableLiveData<Event<AddressSearchFinished>>()
     val bottomSheetAction = MutableLiveData<PickupSearchItemButtonModel>()
 
-    val addressModeActive: LiveData<Boolean> = Transformations.map(modeLiveData) {
+    val addressModeActive: LiveData<Boolean> = modeLiveData.map {
         when (it) {
             PickupAddressMode.PICKUP -> false
             PickupAddressMode.ADDRESS -> true
@@ -64,28 +64,28 @@ class PickupAddressViewModel(
     var pendingFocusedField: AddressFieldType? = null
 
     val addressSheetState: LiveData<SearchItemCellModel> =
-        Transformations.map(addressSearch.pickupState) { inputState ->
+        addressSearch.pickupState.map { inputState ->
             when (mode) {
                 PickupAddressMode.PICKUP -> child.addressSheetState.value ?: inputState
                 PickupAddressMode.ADDRESS -> inputState
             }
         }
 
-    val sheetState: LiveData<SearchItemCellModel> = Transformations.map(addressSearch.destinationState) { inputState ->
+    val sheetState: LiveData<SearchItemCellModel> = addressSearch.destinationState.map { inputState ->
         when (mode) {
             PickupAddressMode.PICKUP -> child.sheetState.value ?: inputState
             PickupAddressMode.ADDRESS -> inputState
         }
     }
 
-    override fun load() {
+    override fun onEnter() {
         bottomSheetAction.postValue(
             PickupSearchItemButtonModel(
                 getString(R.string.pickup_screen_label_anonymousEnterDestination),
                 ::onDestinationSelected
             )
         )
-        child.load()
+        child.onEnter()
         // Submitting a search returns to PICKUP mode on the main thread.
         addressSearch.submitCallback = {
             viewModelScope.launch(Dispatchers.Main) {
@@ -102,7 +102,7 @@ class PickupAddressViewModel(
             PickupAddressMode.ADDRESS -> {
                 onClearAddress()
                 addressSearch.requestDismiss()
-                addressEvents.postValue(Event(AddressSearchFinished))
+                addressEvents2.postValue(Event(AddressSearchFinished))
             }
         }
     }
@@ -146,7 +146,7 @@ class PickupAddressViewModel(
         // The continuation runs on IO in the child's scope, and the expansion below does not wait
         // for it.
         child.viewModelScope.launch(Dispatchers.IO) {
-            onDestinationContinuation(child)
+            onDestinationSelectedContinuation(child)
         }
         expandAddressSheet()
         sheetEvents.postValue(Event(AddressSearchStarted))
@@ -169,7 +169,7 @@ class PickupAddressViewModel(
         mode = PickupAddressMode.PICKUP
         addressSearch.fieldType = null
         addressSearch.clearSuggestions()
-        addressSearch.setFocusIndex(0)
+        addressSearch.selectTab(0)
         modeLiveData.postValue(mode)
     }
 

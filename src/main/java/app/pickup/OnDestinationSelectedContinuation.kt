@@ -5,6 +5,6 @@ import com.belronex.core.presentation.AddressFieldType
 suspend fun onDestinationSelectedContinuation(viewModel: PickupViewModel) {
   viewModel.run {
     // Destination selection goes through the shared address-field handler.
-    onAddressFieldSelected(AddressFieldType.DESTINATION)
+    onAddressFieldSelectedCoroutine(AddressFieldType.DESTINATION)
   }
 }

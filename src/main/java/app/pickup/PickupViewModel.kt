@@ -28,6 +28,8 @@ import kotlinx.coroutines.launch
 import ui.models.BannerModel
 import ui.models.BannerType
 import ui.models.ChipModel
+import ui.models.SearchItemCellModel
+import ui.models.ToolbarModel
 import network.Connecting
 import network.NetworkStatus
 import rating.RateBookingUseCase
@@ -54,7 +56,7 @@ class PickupViewModel(
     val onPairPayChipSelectedCoroutine: suspend () -> Unit,
     private val onPairingChipSelectedCoroutine: suspend () -> Unit,
     private val onRateBookingCompletedCoroutine: () -> Unit,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : TabsViewModel(application) {
 
     var refreshJob: Job? = null
@@ -64,6 +66,9 @@ class PickupViewModel(
     var ratingBanner = MutableLiveData<BannerModel?>()
     val deliveryChipEnabled = MutableLiveData<ChipModel>()
     val pairPayBanner: MutableLiveData<ChipModel> = MutableLiveData()
+    val uiState = MutableLiveData<ToolbarModel>()
+    val addressSheetState = MutableLiveData<SearchItemCellModel>()
+    val sheetState = MutableLiveData<SearchItemCellModel>()
 
     private suspend fun showPairPayChipIfNecessary() {
         val enabled = when (val result = pairPayChipEnabledUseCase.get()) {
