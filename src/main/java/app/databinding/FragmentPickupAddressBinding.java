@@ -174,7 +174,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
 
     @Override
     public void setScrollViewModel(PickupAddressViewModel ScrollViewModel) {
-        this.mScrollViewModel = ScrollViewModel;
+        this.scrollViewModel = ScrollViewModel;
         synchronized(this) {
             // 0x40 is in every mask, so a new view model rebinds all views. With null, every
             // LiveData slot is registered as null and every boolean reads false: the container and
@@ -194,7 +194,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PickupAddressViewModel scrollViewModel = mScrollViewModel;
+        PickupAddressViewModel scrollViewModel = this.scrollViewModel;
         AddressViewModel scrollViewModelAddressSearch = null;
         LiveData<PickupAddressViewModel.PickupAddressMode> scrollViewModelModeLiveData = null;
         PickupAddressViewModel.PickupAddressMode scrollViewModelModeLiveDataGetValue = null;
@@ -217,7 +217,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         // never reach the field.
         if ((dirtyFlags & 0xffL) != 0) {
             if (scrollViewModel != null) {
-                scrollViewModelAddressSearch = scrollViewModel.addressSearch;
+                scrollViewModelAddressSearch = scrollViewModel.getAddressSearch();
             }
             // 0xc5 covers loading (0x1), mode (0x4), view model (0x40) and full rebind (0x80), the
             // inputs of the progress bar.
@@ -242,7 +242,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             if ((dirtyFlags & 0xceL) != 0) {
                 LiveData<Boolean> scrollViewModelAddressSearchIsGoogleAddress = null;
                 if (scrollViewModelAddressSearch != null) {
-                    scrollViewModelAddressSearchIsGoogleAddress = scrollViewModelAddressSearch.isGoogleAddress;
+                    scrollViewModelAddressSearchIsGoogleAddress = scrollViewModelAddressSearch.isGoogleAddress();
                 }
                 updateLiveDataRegistration(1, scrollViewModelAddressSearchIsGoogleAddress);
                 scrollViewModelAddressSearchIsGoogleAddressGetValue = ViewDataBinding.safeUnbox(scrollViewModelAddressSearchIsGoogleAddress != null ? scrollViewModelAddressSearchIsGoogleAddress.getValue() : null);
@@ -259,7 +259,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             // list counts as size 0, so noListItems is true and hasListItems false.
             if ((dirtyFlags & 0xccL) != 0) {
                 if (scrollViewModelAddressSearch != null) {
-                    scrollViewModelAddressSearchListItems = scrollViewModelAddressSearch.listItems;
+                    scrollViewModelAddressSearchListItems = scrollViewModelAddressSearch.getListItems();
                 }
                 updateLiveDataRegistration(3, scrollViewModelAddressSearchListItems);
                 if (scrollViewModelAddressSearchListItems != null) {
@@ -339,7 +339,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         // empty list, this block is skipped.
         if ((dirtyFlags & 0x204008000L) != 0) {
             if (scrollViewModel != null) {
-                scrollViewModelModeLiveData = scrollViewModel.modeLiveData;
+                scrollViewModelModeLiveData = scrollViewModel.getModeLiveData();
             }
             updateLiveDataRegistration(2, scrollViewModelModeLiveData);
             if (scrollViewModelModeLiveData != null) {
@@ -358,7 +358,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         // nothing was read.
         if ((dirtyFlags & 0x2000000000L) != 0) {
             if (scrollViewModelAddressSearch != null) {
-                scrollViewModelAddressSearchListItems = scrollViewModelAddressSearch.listItems;
+                scrollViewModelAddressSearchListItems = scrollViewModelAddressSearch.getListItems();
             }
             updateLiveDataRegistration(3, scrollViewModelAddressSearchListItems);
             if (scrollViewModelAddressSearchListItems != null) {
@@ -456,7 +456,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         // value, which is then null and so not ADDRESS.
         if ((dirtyFlags & 0x20822000L) != 0) {
             if (scrollViewModel != null) {
-                scrollViewModelModeLiveData = scrollViewModel.modeLiveData;
+                scrollViewModelModeLiveData = scrollViewModel.getModeLiveData();
             }
             updateLiveDataRegistration(2, scrollViewModelModeLiveData);
             isAddressMode = (scrollViewModelModeLiveData != null ? scrollViewModelModeLiveData.getValue() : scrollViewModelModeLiveDataGetValue) == PickupAddressViewModel.PickupAddressMode.ADDRESS;
