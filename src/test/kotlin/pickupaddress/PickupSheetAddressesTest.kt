@@ -7,6 +7,7 @@ import analytics.AnalyticsTracker
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.address.AddressItemSuggestionModel
+import app.pickup.PickupViewModel
 import app.config.NetworkModuleFactory
 import app.favourites2.DetailLevel
 import app.favourites2.UserAddressesComponentViewModel
@@ -39,7 +40,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import requests.RequestHandler
+import sheet.SheetMode
 import result.FlightNumberResult
+import source.UnratedBookingFlow
 import tracking.TrackingEvent
 import usecase.LocationAddressesUseCase
 
@@ -98,8 +101,35 @@ class PickupSheetAddressesTest {
         analytics
     )
 
+    private val openedFields = mutableListOf<AddressFieldType>()
+    private val pickup = PickupViewModel(
+        app, { _, _ -> }, {}, { DataResult.Success(false) }, { DataResult.Success(false) },
+        object : UnratedBookingFlow<Booking> {
+            override suspend fun get() = DataResult.Success(null)
+            override suspend fun dismiss(booking: Booking) {}
+        },
+        { it.toString() }, {}, { openedFields += it }, {}, {}, {}, {}, {}, {}, analytics
+    )
+    private val sheet = PickupAddressViewModel(app, pickup, search, analytics)
+
     @After
     fun stopBackend() = backend.stop()
+
+    @Test
+    fun whereToOpensTheSearchOnTheDestinationUntilDismissed() {
+        search.destinationFocused.observeForever {}
+        sheet.onDestinationSelected()
+        sheet.applyContentLayoutMode(SheetMode.EXPANDED)
+
+        assertEquals(SheetMode.EXPANDED, sheet.getContentLayoutMode())
+        assertEquals(AddressSearchStarted, awaitValue { sheet.sheetEvents.value }.data)
+        assertEquals(true, awaitValue { search.destinationFocused.value?.takeIf { it } })
+        assertEquals(listOf(AddressFieldType.DESTINATION), awaitValue { openedFields.toList().takeIf { it.isNotEmpty() } })
+
+        sheet.requestDismiss()
+        assertEquals(SheetMode.WRAP, sheet.getContentLayoutMode())
+        assertEquals(AddressSearchFinished, awaitValue { sheet.addressEvents2.value }.data)
+    }
 
     @Test
     fun favouriteSetsThePickupAndRecentTheDestination(): Unit = runBlocking {
