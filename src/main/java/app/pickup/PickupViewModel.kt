@@ -4,16 +4,17 @@ import address.AddressFormatter
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bookings.Booking
+import domain.Booking
 import app.ui.cell.IconModel
 import app.ui.cell.SimpleCellModel
 import com.belronex.core.presentation.AddressFieldType
 import com.m7ride.passengerapp.R
 import app.presentation.common.TabsViewModel
-import common.getFormattedString
-import common.getString
-import common.trackAsync
-import common.trackEventSuspend
+import app.presentation.common.getFormattedString
+import app.presentation.common.getString
+import app.presentation.common.trackAsync
+import app.presentation.common.trackEventSuspend
+import app.settip.CloseEvent
 import app.analytics.events.DeliveryBannerViewedEvent
 import app.analytics.events.PairPayIconSelected
 import app.analytics.events.PairPayIconViewed
@@ -27,6 +28,8 @@ import kotlinx.coroutines.launch
 import ui.models.BannerModel
 import ui.models.BannerType
 import ui.models.ChipModel
+import ui.models.SearchItemCellModel
+import ui.models.ToolbarModel
 import network.Connecting
 import network.NetworkStatus
 import rating.RateBookingUseCase
@@ -53,7 +56,7 @@ class PickupViewModel(
     val onPairPayChipSelectedCoroutine: suspend () -> Unit,
     private val onPairingChipSelectedCoroutine: suspend () -> Unit,
     private val onRateBookingCompletedCoroutine: () -> Unit,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) : TabsViewModel(application) {
 
     var refreshJob: Job? = null
@@ -63,6 +66,9 @@ class PickupViewModel(
     var ratingBanner = MutableLiveData<BannerModel?>()
     val deliveryChipEnabled = MutableLiveData<ChipModel>()
     val pairPayBanner: MutableLiveData<ChipModel> = MutableLiveData()
+    val uiState = MutableLiveData<ToolbarModel>()
+    val addressSheetState = MutableLiveData<SearchItemCellModel>()
+    val sheetState = MutableLiveData<SearchItemCellModel>()
 
     private suspend fun showPairPayChipIfNecessary() {
         val enabled = when (val result = pairPayChipEnabledUseCase.get()) {
@@ -107,7 +113,7 @@ class PickupViewModel(
         // runs on Main, unlike the chip work.
         if (networkStatus == Connecting) {
             viewModelScope.launch(Dispatchers.Main) {
-                updateBanner()
+                updateBannerContinuation(this@PickupViewModel)
             }
         }
     }
@@ -148,7 +154,7 @@ class PickupViewModel(
         }
     }
 
-    override suspend fun resolveOtherBanners(): BannerModel? {
+    suspend fun resolveOtherBanners(): BannerModel? {
         return coroutineScope { resolveRatingBannerIfNecessary() }
     }
 
