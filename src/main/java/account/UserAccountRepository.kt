@@ -25,7 +25,7 @@ class UserAccountRepository(private val client: NetworkClient<ProfileApi>) {
         return when (val response = client.call { client.service.fetchProfile() }) {
             is ApiResult.Success -> response.body?.let { body ->
                 val data = UserAccountData(
-                    UserProfile(body.id, body.firstName.orEmpty(), body.lastName.orEmpty(), body.email).apply {
+                    UserProfile(body.id, body.firstName.orEmpty(), body.lastName.orEmpty(), body.email.orEmpty()).apply {
                         phone = body.phone
                         locale = body.locale?.let { Locale.forLanguageTag(it) }
                     },

@@ -3,13 +3,13 @@ package user
 import java.util.Locale
 
 /**
- * The signed-in user's profile as the screens edit it.
+ * The signed-in user's profile, as the profile screens edit it.
  */
 data class UserProfile(
     var userId: String? = null,
     var firstName: String = "",
     var lastName: String = "",
-    var email: String? = null
+    var email: String = ""
 ) {
     var phone: String? = null
     var locale: Locale? = null

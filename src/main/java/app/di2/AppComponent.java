@@ -17,6 +17,7 @@ import app.config.ApplicationModuleFactory;
 import app.features.ResourceFeatureToggles;
 import app.config.AuthModule;
 import app.config.BookingModule;
+import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
 import app.config.ContextModule;
@@ -58,6 +59,8 @@ import modules.LocationModuleFactory;
 import modules.RegionModule;
 import modules.SearchModuleFactory;
 import preferences.AppPreferences;
+import tracking.EventTracker;
+import tracking.SnowplowEventTracker;
 
 /**
  * The application component, written the way Dagger generates one. InjectedApplication builds it
@@ -83,6 +86,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
     private final DataRepository dataRepository;
+    private final EventTracker eventTracker;
     private Retrofit retrofit;
     private UserRepository userRepository;
 
@@ -102,6 +106,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
+        this.eventTracker = new SnowplowEventTracker(ConfigAndTrackerFactory.provideTracker(analyticsModule, context().getPackageName(), analyticsModule.provideEmitter(context()), application()));
     }
 
     private Context context() {
@@ -131,20 +136,20 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
 
     /** The side menu's view model, for the activities that extend MenuBaseActivity. */
     public MenuViewModel menuViewModel() {
-        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(), dataRepository,
+        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(eventTracker), dataRepository,
             profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
             new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
     }
 
     /** The profile screen's view model; its host passes the navigation callbacks. */
     public UserProfileViewModel userProfileViewModel(Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
-        return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsModule.provideAnalyticsTracker(),
+        return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsModule.provideAnalyticsTracker(eventTracker),
             navigationModule.provideFlowNavigator(context()), emailEditCallback, nameEditCallback, retryCallback);
     }
 
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
     public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
-        return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(), onSuccess, onDismiss);
+        return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onSuccess, onDismiss);
     }
 
     @Override
@@ -152,7 +157,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         application.contextProvider = activityContextProvider;
         application.initializeCrashReportingUseCase = applicationModule.provideCrashReportingUseCase(context(), configModule.provideSentryConfigProvider(context()));
         application.initializeDatadogUseCase = applicationModule.provideDatadogUseCase(context());
-        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(context());
+        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(eventTracker);
         application.initializeNotificationsUseCase = applicationModule.provideInitializeNotificationsUseCase(context());
     }
 
@@ -161,7 +166,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         if (activity instanceof LauncherActivity) {
             ((LauncherActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new LauncherViewModel(application(), dataRepository, preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         } else if (activity instanceof LoginActivity) {
-            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker())));
+            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker(eventTracker))));
         }
     }
 }

@@ -12,8 +12,8 @@ import app.booking.model.DomainFleet
 import app.booking.repository.BookingRepository
 import app.repository.CachedResourceStore
 import app.coordinator.AddressSelector
-import app.coordinator.BookingNavigator
-import app.coordinator.BookingSheetController
+import app.navigation.BookingNavigator
+import app.navigation.BookingSheetController
 import app.coordinator.DialNavigator
 import app.coordinator.FlowNavigator
 import app.coordinator.RideTypeMapper
@@ -25,7 +25,7 @@ import app.fare.CurrentFareRepository
 import app.fleet.repository.FleetRepository
 import app.flow.ActionDispatcher
 import app.navigation4.FlowHolder
-import app.flow.error.FlowUnavailableException
+import app.navigation.FlowUnavailableException
 import app.holder2.ModelHolder
 import app.lifecycle.ActivityContextProvider
 import app.logging.AppLogger

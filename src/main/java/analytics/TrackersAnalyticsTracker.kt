@@ -4,9 +4,9 @@ import tracking.EventTracker
 import tracking.TrackingEvent
 
 /**
- * Sends each event to every configured tracker.
+ * Sends each event to every tracker, in order.
  */
-class EventTrackerAnalytics(private val trackers: List<EventTracker>) : AnalyticsTracker {
+class TrackersAnalyticsTracker(private val trackers: List<EventTracker>) : AnalyticsTracker {
     override suspend fun track(event: TrackingEvent) {
         trackers.forEach { it.track(event) }
     }
