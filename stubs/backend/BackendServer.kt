@@ -70,8 +70,10 @@ class BackendServer(
             Reply(400, mapOf("code" to "BAD-REQUEST", "message" to "Malformed request"))
         }
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
-        val bytes = reply.body?.let { gson.toJson(it).toByteArray() }
-        if (bytes != null) exchange.responseHeaders.add("Content-Type", "application/json")
+        // A page goes out as HTML, anything else as JSON.
+        val html = reply.body as? String
+        val bytes = html?.toByteArray() ?: reply.body?.let { gson.toJson(it).toByteArray() }
+        if (bytes != null) exchange.responseHeaders.add("Content-Type", if (html != null) "text/html" else "application/json")
         exchange.sendResponseHeaders(reply.status, bytes?.size?.toLong() ?: -1)
         bytes?.let { exchange.responseBody.write(it) }
         exchange.close()
@@ -86,6 +88,8 @@ class BackendServer(
         // The driver's side: announce a street ride and read the pairing code shown to the driver.
         if (segments.getOrNull(1) == "driver") return driverRoute(method, segments.drop(2), body)
         if (method == "GET" && path == "/v1/features") return Reply(200, features)
+        // The service's public web pages, which the about and FAQ screens open.
+        if (method == "GET" && path in PAGES) return Reply(200, PAGES[path])
         val user = users.computeIfAbsent(token(exchange)) { User("user-${ids.incrementAndGet()}") }
         return when {
             method == "GET" && path == "/v1/favorites/me" -> listFavourites(user, query)
@@ -321,6 +325,10 @@ class BackendServer(
         const val MAX_CUSTOMS = 10
         /** The languages the service writes to users in. */
         val COMMUNICATION_LANGUAGES = listOf("en-GB", "nl-NL", "de-DE")
+        val PAGES = mapOf(
+            "/privacy-policy" to "<html><body><h1>Privacy policy</h1><p>Ride data is kept to run and bill rides.</p></body></html>",
+            "/faq" to "<html><body><h1>FAQ</h1><p>How do I book? Set a pickup and choose an offer.</p></body></html>"
+        )
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
     }

@@ -1,6 +1,6 @@
 package app.appinfo
 
-import appconfig.ApplicationInfoRepository
+import appinfo.ApplicationInfoRepository
 
 /**
  * Fixed production values; the rating prompt compares getVersionName, so changing it can show it

@@ -42,6 +42,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
+import about.AboutViewModel;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
 import app.userprofile.UserProfileViewModel;
@@ -82,6 +83,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final PreferencesModuleFactory preferencesModule;
     private final NetworkModuleFactory networkModule;
     private final ProfileModule profileModule;
+    private final SupportModule supportModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
@@ -103,6 +105,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.preferencesModule = preferencesModule;
         this.networkModule = networkModule;
         this.profileModule = profileModule;
+        this.supportModule = supportModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
@@ -150,6 +153,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
     public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onSuccess, onDismiss);
+    }
+
+    /** The about screen's view model. */
+    public AboutViewModel aboutViewModel() {
+        return supportModule.provideAboutViewModel(application(), analyticsModule.provideAnalyticsTracker(eventTracker), networkModule.provideBaseUrl(context()));
     }
 
     @Override
