@@ -58,4 +58,18 @@ class AboutViewModelTest {
         assertEquals(listOf("fleet@example.com", "feedback@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Version 2.16.0 (25)"))
     }
+
+    @Test
+    fun faqPageComesFromTheService() {
+        var left = false
+        val faq = (app.generatedComponent() as AppComponent).faqMenuViewModel { left = true }
+
+        faq.onViewReady()
+        assertEquals("FAQ", faq.title.value)
+        val html = OkHttpClient().newCall(Request.Builder().url(faq.events.value!!.data!!.url).build()).execute().use { it.body!!.string() }
+        assertTrue(html.contains("<h1>FAQ</h1>"))
+
+        faq.onExit()
+        assertTrue(left)
+    }
 }

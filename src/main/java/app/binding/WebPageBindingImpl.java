@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.m7ride.passengerapp.R;
-import webpage.WebPageViewModel;
+import web.WebPageViewModel;
 
 /**
  * Binds a WebPageViewModel onto the page views. The title goes to the toolbar, and two Boolean

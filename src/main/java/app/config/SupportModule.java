@@ -7,6 +7,7 @@ import android.net.Uri;
 import about.AboutViewModel;
 import analytics.AnalyticsTracker;
 import app.appinfo.ProdAppInfo;
+import app.faq.FaqMenuViewModel;
 import app.feedback.FeedbackEmailFactory;
 import app.feedback.FleetFeedbackEmailFactory;
 import app.providers.FeedbackProvider;
@@ -43,6 +44,11 @@ public final class SupportModule {
             new FeedbackProvider(new FeedbackEmailFactory(application, appInfo, deviceInfo)),
             new FeedbackProvider(new FleetFeedbackEmailFactory(application, appInfo, deviceInfo, new EmailValidator())),
             new VersionProvider(application, appInfo));
+    }
+
+    /** The FAQ page; leaving it closes the screen that shows it. */
+    public FaqMenuViewModel provideFaqMenuViewModel(Application application, String baseUrl, kotlin.jvm.functions.Function0<Unit> onExit) {
+        return new FaqMenuViewModel(application, onExit, new UrlProvider(baseUrl + "faq"));
     }
 
     private static void start(Application application, Intent intent) {

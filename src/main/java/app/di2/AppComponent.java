@@ -43,6 +43,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
 import about.AboutViewModel;
+import app.faq.FaqMenuViewModel;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
 import app.userprofile.UserProfileViewModel;
@@ -158,6 +159,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     /** The about screen's view model. */
     public AboutViewModel aboutViewModel() {
         return supportModule.provideAboutViewModel(application(), analyticsModule.provideAnalyticsTracker(eventTracker), networkModule.provideBaseUrl(context()));
+    }
+
+    /** The FAQ page's view model; its host passes what leaving the page does. */
+    public FaqMenuViewModel faqMenuViewModel(Function0<Unit> onExit) {
+        return supportModule.provideFaqMenuViewModel(application(), networkModule.provideBaseUrl(context()), onExit);
     }
 
     @Override

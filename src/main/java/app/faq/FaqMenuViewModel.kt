@@ -1,7 +1,8 @@
 package app.faq
 
 import android.app.Application
-import app.presentation.common.WebPageViewModel
+import web.WebPageViewModel
+import app.urls.UrlProvider
 import app.presentation.common.getString2
 import com.m7ride.passengerapp.R
 
