@@ -194,7 +194,8 @@ class BackendServer(
             user.profile[field] = value.trim()
         }
         body.string("locale")?.let { locale ->
-            if (locale !in COMMUNICATION_LANGUAGES) throw ApiError(400, "LANGUAGE-UNSUPPORTED", "This language is not offered.")
+            // A language alone ("nl") stands for its offered locale.
+            if (COMMUNICATION_LANGUAGES.none { it.substringBefore('-') == locale.substringBefore('-') }) throw ApiError(400, "LANGUAGE-UNSUPPORTED", "This language is not offered.")
             user.profile["locale"] = locale
         }
         body.string("email")?.let { email ->

@@ -11,11 +11,20 @@ import user.UserProfile
 import useraccount.BusinessAccount
 import useraccount.UserAccountData
 import java.util.Locale
+import userlanguage.UserLanguageSource
 
 /**
  * The user's account from the backend, kept after the first fetch; forceRefresh fetches anew.
  */
-class UserAccountRepository(private val client: NetworkClient<ProfileApi>) {
+class UserAccountRepository(private val client: NetworkClient<ProfileApi>) : UserLanguageSource {
+
+    /** The user's language, fetched anew; a failure when the profile has none. */
+    override suspend fun load(): DataResult<Locale> = when (val result = fetchUserAccount(true)) {
+        is DataResult.Success -> result.data.userProfile.locale?.let { DataResult.Success(it) }
+            ?: DataResult.Failure(DomainError("No language chosen"))
+        is DataResult.Failure -> result
+    }
+
 
     @Volatile
     private var account: UserAccountData? = null

@@ -5,7 +5,9 @@ import android.app.Application;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 
 import account.UserAccountRepository;
+import app.fenvolia.FenvoLiaViewModel;
 import app.navigation.NavigationFlow;
+import usecase.UpdateLanguageUseCase;
 import app.profile.email.EmailViewModel;
 import emailresend.ResendEmailUseCase;
 import emailupdate.UpdateEmailUseCase;
@@ -70,6 +72,11 @@ public final class ProfileModule {
         NetworkClient<ProfileApi> client = new NetworkClient<>(retrofit.create(ProfileApi.class));
         return new EmailViewModel(application, new ProfileRepository(new app.validation.EmailValidator()), new FetchUserProfileUseCase(new UserAccountRepository(client)),
             new UpdateEmailUseCase(client), new CheckEmailVerifiedUseCase(new EmailValidator(client)), tracker, new ResendEmailUseCase(client), onSuccess, onDismiss);
+    }
+
+    public FenvoLiaViewModel provideFenvoLiaViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onDone) {
+        NetworkClient<ProfileApi> client = new NetworkClient<>(retrofit.create(ProfileApi.class));
+        return new FenvoLiaViewModel(application, tracker, new CommunicationLanguagesRepository(client), new UserAccountRepository(client), new UpdateLanguageUseCase(client), onDone);
     }
 
     /** Payments and tips follow the cash-only flag; accounts may be added where that login is offered. */

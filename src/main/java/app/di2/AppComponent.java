@@ -44,6 +44,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
 import about.AboutViewModel;
 import app.faq.FaqMenuViewModel;
+import app.fenvolia.FenvoLiaViewModel;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
 import app.userprofile.UserProfileViewModel;
@@ -164,6 +165,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     /** The FAQ page's view model; its host passes what leaving the page does. */
     public FaqMenuViewModel faqMenuViewModel(Function0<Unit> onExit) {
         return supportModule.provideFaqMenuViewModel(application(), networkModule.provideBaseUrl(context()), onExit);
+    }
+
+    /** The communication-language screen's view model; its host passes what happens when it is done. */
+    public FenvoLiaViewModel fenvoLiaViewModel(Function0<Unit> onDone) {
+        return profileModule.provideFenvoLiaViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onDone);
     }
 
     @Override

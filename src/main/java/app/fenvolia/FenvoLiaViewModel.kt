@@ -93,15 +93,15 @@ class FenvoLiaViewModel(
                         this@FenvoLiaViewModel.currentUserLanguage = currentUserLanguage.language
                         languageItems.addAll(it)
                         languageItemsLiveData.postValue(languageItems)
-                        setLoadState(0)
+                        selectTab(0)
                     } else {
                         // An empty supported list or an unmatched user language ends in the same
                         // load state as a failed load.
-                        setLoadState(1)
+                        selectTab(1)
                     }
                 }
             } else {
-                setLoadState(1)
+                selectTab(1)
             }
         }
     }
@@ -134,7 +134,7 @@ class FenvoLiaViewModel(
 
                 commandHandler.track(UpdateCommunicationLanguageSaveSucceededEvent)
 
-                addressEvents.postValue(Resource(DefaultLoader.instance))
+                addressEvents.postValue(Resource(DefaultLoader))
                 // Only success closes the screen; results other than success or failure post
                 // nothing.
                 onDone()
@@ -142,7 +142,7 @@ class FenvoLiaViewModel(
 
                 commandHandler.track(UpdateCommunicationLanguageSaveFailedEvent)
 
-                addressEvents.postValue(Resource(DefaultLoader.instance))
+                addressEvents.postValue(Resource(DefaultLoader))
                 tripEvents.postValue(Resource(GenericDialogErrorEvent()))
             }
         }

@@ -11,6 +11,6 @@ class FetchLanguagesErrorHandler(
      * The error itself is ignored; only the load state changes.
      */
     override fun invoke(error: Throwable) {
-        viewModel.setLoadState(0)
+        viewModel.selectTab(0)
     }
 }

@@ -33,7 +33,7 @@ suspend fun <T1 : Any, T2 : Any, R : Any> suspendIfBothNotNull(
     return if (t1 != null && t2 != null) block(t1, t2) else null
 }
 
-fun <T1 : Any, T2 : Any, R : Any> ifBothNotNull(t1: T1?, t2: T2?, block: T1.(T2) -> R?): R? {
+fun <T1 : Any, T2 : Any, R : Any> ifBothNotNull(t1: T1?, t2: T2?, block: (T1, T2) -> R?): R? {
     return if (t1 != null && t2 != null) block(t1, t2) else null
 }
 
