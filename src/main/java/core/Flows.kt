@@ -17,6 +17,7 @@ object Flows {
     val faq = NavigationFlow("com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity")
     val about = NavigationFlow("com.belronex.passengerapp.presentation.about.presentation.AboutActivity")
     val profile = NavigationFlow("com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity")
+    val addFavourite = NavigationFlow("com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity")
 
     /** Where FlowLauncher takes its navigation params (a ride to follow): the booking screen. */
     val targetFlow = booking

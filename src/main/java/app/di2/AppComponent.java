@@ -4,10 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.belronex.passengerapp.PassengerAppApplication;
+import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity;
+import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
+import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
 
 import analytics.InitializeAnalyticsUseCase;
+import app.favourites.nav.AddFavouriteFlowViewModelFactory;
+import app.favourites.nav.ManageFavouritesFlowViewModelFactory;
 import app.base.CompatActivity;
 import app.config.AccountModule;
 import app.config.AddressModule;
@@ -37,6 +42,8 @@ import app.config.SettingsModule;
 import app.config.SupportModule;
 import app.lifecycle.ActivityContextProvider;
 import core.CoreModule;
+import core.Flows;
+import customer.Customer;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -51,6 +58,9 @@ import app.userprofile.UserProfileViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import data.DataRepository;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import data.Session;
 import retrofit2.Retrofit;
 import user.UserRepository;
@@ -62,6 +72,7 @@ import modules.LocationModuleFactory;
 import modules.RegionModule;
 import modules.SearchModuleFactory;
 import preferences.AppPreferences;
+import settings.SettingsViewModel;
 import tracking.EventTracker;
 import tracking.SnowplowEventTracker;
 
@@ -187,6 +198,23 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
             ((LauncherActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new LauncherViewModel(application(), dataRepository, preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         } else if (activity instanceof LoginActivity) {
             ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker(eventTracker))));
+        } else if (activity instanceof AddFavouriteFlowActivity) {
+            ((AddFavouriteFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new AddFavouriteFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof ManageFavouritesFlowActivity) {
+            ((ManageFavouritesFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new ManageFavouritesFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof SettingsActivity) {
+            ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
         }
+    }
+
+    /** A flow's onCustomer: an expired session leaves the flow for the login. */
+    private Function2<Customer, Continuation<? super Unit>, Object> loginWhenSessionExpired(CompatActivity activity) {
+        return (customer, continuation) -> {
+            if (customer instanceof Customer.SessionExpired) {
+                navigationModule.provideFlowNavigator(activity).navigate(Flows.INSTANCE.getLogin(), null);
+                activity.finish();
+            }
+            return Unit.INSTANCE;
+        };
     }
 }
