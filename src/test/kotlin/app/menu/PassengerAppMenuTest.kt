@@ -19,6 +19,7 @@ import app.menu2.MenuViewModel
 import app.theme.PassengerAppTheme
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
+import com.snowplowanalytics.snowplow.tracker.Tracker
 import data.DataRepository
 import data.Session
 import okhttp3.MediaType.Companion.toMediaType
@@ -51,7 +52,11 @@ class PassengerAppMenuTest {
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
 
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        // Snowplow's tracker is process-wide: closed, so the next test's app builds its own.
+        Tracker.close()
+    }
 
     @Test
     fun drawerShowsTheProfileAndOpensTheChosenFlow() {
