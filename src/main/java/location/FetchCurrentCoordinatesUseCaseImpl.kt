@@ -52,7 +52,7 @@ class FetchCurrentCoordinatesUseCaseImpl(
                 // gets an Error asking it to fetch again; a failed request maps to Unavailable.
                 when (dataSource.requestLocationUpdate()) {
                     is ActionResult.RedirectResultFailure -> LocationResult.Unavailable
-                    is ActionResult.RedirectResultSuccess -> LocationResult.Error(DomainError(cause = "Something went wrong, try fetching location again"))
+                    else -> LocationResult.Error(DomainError(cause = "Something went wrong, try fetching location again"))
                 }
             }
         }

@@ -1,0 +1,6 @@
+package location
+
+sealed class PermissionResult {
+    object Granted : PermissionResult()
+    object Denied : PermissionResult()
+}
