@@ -37,7 +37,7 @@ class BackendServer(
 
     private class User(val id: String) {
         /** The profile: firstName, lastName, email, accountType ("PERSONAL" until changed). */
-        val profile = mutableMapOf<String, Any?>("firstName" to "", "lastName" to "", "email" to null, "accountType" to "PERSONAL")
+        val profile = mutableMapOf<String, Any?>("firstName" to "", "lastName" to "", "email" to null, "emailVerified" to false, "accountType" to "PERSONAL")
         val favourites = linkedMapOf<String, MutableMap<String, Any?>>()
         val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
         val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
@@ -57,6 +57,9 @@ class BackendServer(
     fun start(): BackendServer = apply { server.start() }
 
     fun stop() = server.stop(0)
+
+    /** The code of the verification e-mail last sent to the user of [token], as its mailbox would show it. */
+    fun verificationCode(token: String): String? = users[token]?.profile?.get("verificationCode") as String?
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {
@@ -93,9 +96,12 @@ class BackendServer(
                 else -> notFound("Endpoint")
             }
             method == "GET" && path == "/v1/eta/pickup" -> eta(query)
+            method == "GET" && path == "/v1/profile/communication-languages" -> Reply(200, COMMUNICATION_LANGUAGES)
+            method == "POST" && path == "/v1/profile/me/email/verification" -> Reply(204).also { sendVerificationEmail(user) }
+            method == "POST" && path == "/v1/profile/me/email/verify" -> verifyEmail(user, body())
             path == "/v1/profile/me" -> when (method) {
-                "GET" -> Reply(200, user.profile + ("id" to user.id))
-                "PUT" -> Reply(200, updateProfile(user, body()) + ("id" to user.id))
+                "GET" -> Reply(200, user.profile - "verificationCode" + ("id" to user.id))
+                "PUT" -> Reply(200, updateProfile(user, body()) - "verificationCode" + ("id" to user.id))
                 else -> notFound("Endpoint")
             }
             path == "/v1/payment/methods" -> when (method) {
@@ -183,11 +189,33 @@ class BackendServer(
             if (value.isBlank()) throw ApiError(400, "NAME-REQUIRED", "A name can not be empty.")
             user.profile[field] = value.trim()
         }
+        body.string("locale")?.let { locale ->
+            if (locale !in COMMUNICATION_LANGUAGES) throw ApiError(400, "LANGUAGE-UNSUPPORTED", "This language is not offered.")
+            user.profile["locale"] = locale
+        }
         body.string("email")?.let { email ->
             if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
+            if (email != user.profile["email"]) {
+                user.profile["emailVerified"] = false
+                user.profile.remove("verificationCode")
+            }
             user.profile["email"] = email
         }
         return user.profile
+    }
+
+    /** The mail itself is out of reach here: the code it would carry is kept and read back by tests. */
+    private fun sendVerificationEmail(user: User) {
+        if (user.profile["email"] == null) throw ApiError(400, "EMAIL-REQUIRED", "Add an e-mail address first.")
+        user.profile["verificationCode"] = code(6)
+    }
+
+    private fun verifyEmail(user: User, body: JsonObject): Reply {
+        val expected = user.profile["verificationCode"] ?: throw ApiError(400, "NO-VERIFICATION", "No verification was sent.")
+        if (body.string("code") != expected) throw ApiError(400, "CODE-INVALID", "The code is not valid.")
+        user.profile["emailVerified"] = true
+        user.profile.remove("verificationCode")
+        return Reply(204)
     }
 
     private fun eta(query: Map<String, String>): Reply {
@@ -291,6 +319,8 @@ class BackendServer(
 
     private companion object {
         const val MAX_CUSTOMS = 10
+        /** The languages the service writes to users in. */
+        val COMMUNICATION_LANGUAGES = listOf("en-GB", "nl-NL", "de-DE")
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
     }
