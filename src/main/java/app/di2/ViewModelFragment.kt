@@ -94,7 +94,7 @@ abstract class ViewModelFragment<T : TabsViewModel>(private val viewModelClass: 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseViewModelActivity).injectFragment(this)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
         bannerDialog = SnackbarController(context)
     }
 
@@ -124,12 +124,12 @@ abstract class ViewModelFragment<T : TabsViewModel>(private val viewModelClass: 
         viewModel.analyticsEvents.observe(viewLifecycleOwner, BannerObserver())
     }
 
-    inner class BannerObserver : Observer<Event<BannerEvent>?> {
-        override fun onChanged(value: Event<BannerEvent>?) {
+    inner class BannerObserver : Observer<Event<DialogEvent>?> {
+        override fun onChanged(value: Event<DialogEvent>?) {
             value?.getContentIfNotHandled()?.let { event ->
                 bannerDialog.view = secondaryAnchorView
                 bannerDialog.anchor = anchorView
-                bannerDialog.duration = event.duration
+                bannerDialog.duration = event.length
                 bannerDialog.dismissible = event.dismissable
                 // Fields map crosswise: description becomes the action text, negativeAction runs
                 // on shown, and action runs on dismiss.
@@ -154,7 +154,7 @@ abstract class ViewModelFragment<T : TabsViewModel>(private val viewModelClass: 
                         ?: ""
                     // Only INDEFINITE persists, and every other duration shows briefly.
                     val length = when (controller.duration) {
-                        BannerDuration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
+                        Duration.INDEFINITE -> Snackbar.LENGTH_INDEFINITE
                         else -> Snackbar.LENGTH_SHORT
                     }
                     val bar = Snackbar.make(parent, message, length)
@@ -164,7 +164,7 @@ abstract class ViewModelFragment<T : TabsViewModel>(private val viewModelClass: 
                     controller.anchor?.let { bar.setAnchorView(it) }
                     // Without this behavior the banner could be swiped away
                     if (!controller.dismissible) {
-                        bar.setBehavior(SnackbarController.NonDismissibleBehavior())
+                        bar.setBehavior(SnackbarController.SwipeDisabledBehavior())
                     }
                     bar.addCallback(SnackbarCallback(controller))
                     snackbar = bar

@@ -39,7 +39,7 @@ import app.result.DataResult
 import app.result.RedirectResult
 import app.state.StateStore
 import app.net.Resource
-import app.util.safeLet
+import app.net.safeLet
 import com.belronex.core.domain.model.address.DomainAddress
 import com.m7ride.passengerapp.R
 import kotlin.jvm.internal.Ref
