@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.presentation.common.ConfirmState
 import app.presentation.common.TabsViewModel
-import app.presentation.events.updateConfig
-import app.presentation.events.updateView
+import app.events.observeMessage as updateConfig
+import app.events.observeSnackAction as updateView
 import app.ui.LoadingDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
