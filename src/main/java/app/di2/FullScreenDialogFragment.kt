@@ -27,7 +27,8 @@ abstract class FullScreenDialogFragment<T : TabsViewModel>(private val viewModel
      * still uninitialised.
      */
     lateinit var viewModelFactory: ViewModelFactory<T>
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
 
     /**
      * Created on first read in this fragment's own store, so it lives and dies with the dialog,
@@ -48,7 +49,7 @@ abstract class FullScreenDialogFragment<T : TabsViewModel>(private val viewModel
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (requireActivity() as BaseViewModelActivity).injectFragment(this)
+        (requireActivity() as BaseViewModelActivity<*>).injectFragment(this)
     }
 
     override fun onCreateView(

@@ -114,7 +114,6 @@ public final class ObserverHandler implements Observer {
             case 2:
                 FullScreenDialogFragment dialogFragment = (FullScreenDialogFragment) target;
                 Resource contentsManifest = (Resource) scope;
-                int i2 = FullScreenDialogFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
 
                 // Same flow as the bottom-sheet branch: null data does nothing, and a missing
@@ -159,7 +158,6 @@ public final class ObserverHandler implements Observer {
             case 3:
                 ViewModelFragment viewModelFragment = (ViewModelFragment) target;
                 Resource eventHome = (Resource) scope;
-                int i6 = ViewModelFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(viewModelFragment, "this$0");
                 // Same rule for ViewModelFragment: a non-null loader requires loadingDialog to be
                 // set, or this throws UninitializedPropertyAccessException.
@@ -203,7 +201,6 @@ public final class ObserverHandler implements Observer {
             case 4:
                 BaseConfirmationFragment baseConfirmationFragment = (BaseConfirmationFragment) target;
                 Resource state = (Resource) scope;
-                int i = BaseConfirmationFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
                 // A dialog is built only for non-null data, and each such emission shows a new
                 // one. Nothing here dismisses an earlier dialog.
@@ -225,7 +222,6 @@ public final class ObserverHandler implements Observer {
             case 6:
                 FenvoLiaFragment fenvoLiaFragment = (FenvoLiaFragment) target;
                 Boolean bool = (Boolean) scope;
-                int i3 = FenvoLiaFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(fenvoLiaFragment, "this$0");
                 // A null value leaves the menu item as it is. When okMenuItem is null, the value
                 // is dropped here and not stored for later.
@@ -240,7 +236,6 @@ public final class ObserverHandler implements Observer {
             case 7:
                 EditNamesFragment editNamesFragment = (EditNamesFragment) target;
                 Boolean bool2 = (Boolean) scope;
-                int i4 = EditNamesFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(editNamesFragment, "this$0");
                 // Same rule as the language screen: a null value or an unset okMenuItem means no
                 // change.
@@ -255,7 +250,6 @@ public final class ObserverHandler implements Observer {
             case 8:
                 UserProfileFragment userProfileFragment = (UserProfileFragment) target;
                 Resource it3 = (Resource) scope;
-                int i5 = UserProfileFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
                 UserProfileData userProfileData = (UserProfileData) it3.getData();
                 // Logout confirmation is shown for any non-null profile data; the data itself is
@@ -268,7 +262,6 @@ public final class ObserverHandler implements Observer {
             default:
                 WebFragment webFragment = (WebFragment) target;
                 Resource part = (Resource) scope;
-                int k = WebFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 WebContent c = (WebContent) part.getData();
                 if (c != null) {

@@ -37,9 +37,13 @@ import editnames.EditNamesViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.net.Resource;
-import ui.ViewUtils;
+import app.net.AppExtensionsKt;
 
 import usersettings.UserSettingsViewModel;
 
@@ -62,7 +66,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SearchItemView searchItemView = (SearchItemView) this.target;
-                int i = SearchItemView.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(searchItemView, "this$0");
                 // The text is cleared before the optional clear listener runs, so that listener
                 // sees an empty field. A null listener skips only the callback.
@@ -74,7 +77,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 AddressSearchFragment addressSearchFragment = (AddressSearchFragment) this.target;
-                int i2 = AddressSearchFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(addressSearchFragment, "this$0");
                 // binding is unset outside the fragment's view lifetime. A click then throws
                 // UninitializedPropertyAccessException instead of hiding the keyboard.
@@ -83,16 +85,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View root = binding.f_4;
+                View root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 // The keyboard is hidden before onExit so it does not stay open after the search
                 // screen closes.
-                ViewUtils.hideKeyboard(root);
+                AppExtensionsKt.hideKeyboard(root);
                 ((SearchAddressViewModel) addressSearchFragment.getViewModel()).onExit();
                 return;
             case 3:
                 Fragment ratingFragment = (RatingFragment) this.target;
-                int i3 = RatingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(ratingFragment, "this$0");
                 // Routes through the activity's back handling, exactly as the system back button
                 // would.
@@ -105,61 +106,52 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ViewModelFragment rendaTixFragment = (RendaTixFragment) this.target;
-                int i5 = RendaTixFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(rendaTixFragment, "this$0");
                 ((RendaTixViewModel) rendaTixFragment.getViewModel()).onCloseClick.invoke();
                 return;
             case 6:
                 ViewModelFragment lorneTiaFragment = (LorneTiaFragment) this.target;
-                int i6 = LorneTiaFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(lorneTiaFragment, "this$0");
                 ((LorneTiaViewModel) lorneTiaFragment.getViewModel()).onExit();
                 return;
             case 7:
                 Fragment historyListFragment = (HistoryListFragment) this.target;
-                int i7 = HistoryListFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(historyListFragment, "this$0");
                 historyListFragment.requireActivity().onBackPressed();
                 return;
             case 8:
                 MenuFragment menuFragment = (MenuFragment) this.target;
-                int i8 = MenuFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 // The menu is dismissed and a navigation event posted before any account switch
                 // starts.
                 menuFragment.dismiss();
-                MenuViewModel menuViewModel = menuFragment.getMenuViewModel();
+                MenuViewModel menuViewModel = menuFragment.getViewModel();
                 menuViewModel.navigationEvent.postValue(new Resource<>(NoneAction.INSTANCE));
                 Account selectedAccount = menuViewModel.selectedAccount;
                 // With no selected account only the dismiss and the navigation event happen. The
                 // switch is launched in the view model's scope, not the fragment's.
                 if (selectedAccount != null) {
-                    ov.e0_2 viewModelScope = MiscUtils.getViewModelScope(menuViewModel);
-                    ov.o0_2 dispatchers = ov.o0_2.a;
-                    cr.a_2.B(viewModelScope, ov.o0_2.c, null, new SwitchAccountCoroutine(selectedAccount, menuViewModel, null), 2, null);
+                    CoroutineScope viewModelScope = MiscUtils.getViewModelScope(menuViewModel);
+                    BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SwitchAccountCoroutine(selectedAccount, menuViewModel, null));
                 }
                 return;
             case 9:
                 ViewModelFragment fenvoLiaFragment = (FenvoLiaFragment) this.target;
-                int i9 = FenvoLiaFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fenvoLiaFragment, "this$0");
                 ((FenvoLiaViewModel) fenvoLiaFragment.getViewModel()).onCloseClick.invoke();
                 return;
             case 10:
                 ViewModelFragment editNamesFragment = (EditNamesFragment) this.target;
-                int i10 = EditNamesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editNamesFragment, "this$0");
                 ((EditNamesViewModel) editNamesFragment.getViewModel()).onCloseClick.invoke();
                 return;
             case 11:
                 ViewModelFragment userSettingsFragment = (UserSettingsFragment) this.target;
-                int i11 = UserSettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(userSettingsFragment, "this$0");
                 ((UserSettingsViewModel) userSettingsFragment.getViewModel()).onCloseClick.invoke();
                 return;
             case 12:
                 FavouriteActionViewModel item = (FavouriteActionViewModel) this.target;
-                int i12 = FavouriteActionViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Function0<Unit> action = item.action;
                 // The action is optional; when it is null the click does nothing.
@@ -169,7 +161,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 WebFragment webFragment = (WebFragment) this.target;
-                int i13 = WebFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 webFragment.navigateBack();
                 return;

@@ -25,7 +25,8 @@ import com.belronex.passengerapp.presentation.favourites.presentation.editfavour
 
 abstract class ViewModelFragment<T : TabsViewModel>(private val viewModelClass: Class<T>) : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory<T>
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
     /**
      * Created in onAttach, and holds the banner currently shown, if any.
      */

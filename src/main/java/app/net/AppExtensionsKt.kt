@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.net
 
 import android.content.Context
