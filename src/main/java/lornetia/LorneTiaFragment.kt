@@ -20,7 +20,7 @@ import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import router.FragmentModel
+import androidx.navigation.NavController
 import ui.addresssuggestion.AddressSuggestionAdapter
 
 abstract class LorneTiaFragment<T : LorneTiaViewModel>(
@@ -124,7 +124,7 @@ abstract class LorneTiaFragment<T : LorneTiaViewModel>(
                 }
                 // The block resets every piece of search state so the next query starts from
                 // nothing. Posting false here also triggers the refocus observer.
-                setSearchTextWatcher(textWatcher) {
+                setTextListeners(textWatcher) {
                     this@LorneTiaFragment.viewModel.apply {
                         suggestions.clear()
                         selectedAddress = null
@@ -160,8 +160,8 @@ abstract class LorneTiaFragment<T : LorneTiaViewModel>(
         viewModel.refresh()
     }
 
-    override fun isEditFavouriteScreen() = true
+    override val isEditFavouriteScreen get() = true
 
-    protected abstract fun getRouter(): FragmentModel
+    protected abstract fun getRouter(): NavController
 
 }

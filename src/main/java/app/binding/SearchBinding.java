@@ -17,15 +17,15 @@ import lornetia.LorneTiaViewModel;
 public abstract class SearchBinding extends ViewDataBinding {
 
     public LorneTiaViewModel viewModel;
-    public final SearchItemView searchItemView;
+    public final SearchItemView fragmentLorneTiaAddress;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
     public SearchBinding(Object bindingComponent, View root, int localFieldCount,
-        SearchItemView searchItemView, ImageView imageView, RecyclerView recyclerView, Toolbar toolbar) {
+        SearchItemView fragmentLorneTiaAddress, ImageView imageView, RecyclerView recyclerView, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
-        this.searchItemView = searchItemView;
+        this.fragmentLorneTiaAddress = fragmentLorneTiaAddress;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

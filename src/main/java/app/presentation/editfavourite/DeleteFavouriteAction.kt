@@ -42,7 +42,7 @@ public class DeleteFavouriteAction(private val fragment: EditFavouriteFragment) 
                     )
                     // Results other than these two are ignored, so the tab stays at 2 and nothing
                     // is posted.
-                    when (deleteFavourite(favourite)) {
+                    when (deleteFavourite.deleteFavourite(favourite)) {
                         is ActionResult.RedirectResultSuccess -> {
                             finishedEvent.postValue(Resource(DeletedEvent))
                             onDeleted()

@@ -18,8 +18,11 @@ import app.presentation.editfavourite.EditFavouriteFragmentArgs
 import app.presentation.editfavourite.EditFavouriteViewModel
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory
 import app.result.DataResult
-import strings.getFormattedString
-import strings.getResourceString
+import app.presentation.common.getFormattedString
+import app.presentation.common.getString2
+import app.net.Resource
+import app.presentation.editfavourite.DeleteFavouriteAction
+import app.presentation.editfavourite.NavigationEvent
 import app.net.SimpleTextWatcher
 
 class EditFavouriteFragment :
@@ -78,7 +81,7 @@ class EditFavouriteFragment :
 
         // The back arrow only posts an event; the navigationEvent observer below does the
         // navigateUp.
-        binding.toolbar.setNavigationOnClickListener { viewModel.navigationEvent.postValue(Unit) }
+        binding.toolbar.setNavigationOnClickListener { viewModel.navigationEvent.postValue(Resource(NavigationEvent)) }
         binding.toolbar.inflateMenu(R.menu.menu_edit_favourite_fragment)
         binding.toolbar.setOnMenuItemClickListener(
             DispatchingCallback(
@@ -110,31 +113,28 @@ class EditFavouriteFragment :
             viewModel.address.postValue("")
             viewModel.addressValid.postValue(false)
         }
-        binding.deleteButton.setOnClickListener {
-            viewModel.deleteFavourite()
-        }
+        binding.deleteButton.setOnClickListener { DeleteFavouriteAction(this)() }
 
 
         val navArgs by navArgs<EditFavouriteFragmentArgs>()
         with(viewModel) {
             val favourite = navArgs.favourite
             // Passes 0 from NUMBER_OF_FAVOURITES_SAVED_LIMIT.
-            setState(NUMBER_OF_FAVOURITES_SAVED_LIMIT)
+            selectTab(NUMBER_OF_FAVOURITES_SAVED_LIMIT)
             saveEnabled.postValue(true)
             loading.postValue(false)
             // The address starts as the name error text, with "30" filled in as its argument.
             address.postValue(
-                getFormattedString(
-                    viewModel,
+                viewModel.getFormattedString(
                     R.string.favourite_detail_screen_name_error,
                     "30"
                 )
             )
             name.postValue(
                 when (favourite.type) {
-                    DomainFavouriteType.HOME -> getResourceString(viewModel, R.string.favourite_edit_screen_title_home)
-                    DomainFavouriteType.WORK -> getResourceString(viewModel, R.string.favourite_edit_screen_title_work)
-                    DomainFavouriteType.CUSTOM -> getResourceString(viewModel, R.string.favourite_edit_screen_title_custom)
+                    DomainFavouriteType.HOME -> viewModel.getString2(R.string.favourite_edit_screen_title_home)
+                    DomainFavouriteType.WORK -> viewModel.getString2(R.string.favourite_edit_screen_title_work)
+                    DomainFavouriteType.CUSTOM -> viewModel.getString2(R.string.favourite_edit_screen_title_custom)
                 }
             )
             // HOME and WORK start with deleting false and the address valid. CUSTOM starts with
@@ -154,7 +154,7 @@ class EditFavouriteFragment :
         // The activity-scoped model receives the favourite so later screens in the same activity
         // can read it.
         with(editViewModel) {
-            selectedFavourite.postValue(navArgs.favourite)
+            favourite.postValue(navArgs.favourite)
         }
 
         return binding.root

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import base.FlowViewModel
+import flow.FragmentModel as FlowViewModel
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory
 
 class EditLorneTiaFragment :
@@ -27,7 +27,7 @@ class EditLorneTiaFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base inflates the view first. The favourite type from the navigation arguments is
         // applied afterwards.
         val binding = super.onCreateView(inflater, container, savedInstanceState)
