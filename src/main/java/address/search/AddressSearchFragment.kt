@@ -102,7 +102,7 @@ abstract class AddressSearchFragment<T : SearchAddressViewModel>(
 
     private class HideKeyboardTouchListener : TouchEventAdapter() {
 
-        override fun onInterceptTouch(view: RecyclerView, event: MotionEvent): Boolean {
+        override fun onInterceptTouchEvent(view: RecyclerView, event: MotionEvent): Boolean {
             view.hideKeyboard()
             // Returning false leaves the touch to the list, so scrolling and item taps still work.
             return false

@@ -18,7 +18,7 @@ import web.WebPageViewModel;
  * Binds a WebPageViewModel onto the page views. The title goes to the toolbar, and two Boolean
  * LiveData values control whether the web view and the progress bar are shown.
  */
-public class WebPageBindingImpl extends WebPageBinding {
+public class WebPageBindingImpl extends WebBinding {
 
     /**
      * Dirty bits: 1 = title changed, 2 = web view visibility changed, 4 = progress visibility

@@ -10,7 +10,7 @@ import accounts.Account;
 import address.search.AddressSearchFragment;
 import address.search.SearchAddressViewModel;
 import app.favourite.FavouriteActionViewHolder;
-import app.favourite.FavouriteActionViewModel;
+import app.favourite.FavouriteListActionViewModel;
 import lornetia.LorneTiaFragment;
 import lornetia.LorneTiaViewModel;
 import app.menu2.MenuFragment;
@@ -151,9 +151,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((UserSettingsViewModel) userSettingsFragment.getViewModel()).onCloseClick.invoke();
                 return;
             case 12:
-                FavouriteActionViewModel item = (FavouriteActionViewModel) this.target;
+                FavouriteListActionViewModel item = (FavouriteListActionViewModel) this.target;
                 Intrinsics.checkNotNullParameter(item, "$item");
-                Function0<Unit> action = item.action;
+                Function0<Unit> action = item.getOnClick();
                 // The action is optional; when it is null the click does nothing.
                 if (action != null) {
                     action.invoke();
@@ -201,7 +201,7 @@ public final class ViewClickListener implements View.OnClickListener {
         this.target = webFragment;
     }
 
-    public ViewClickListener(FavouriteActionViewModel favouriteActionViewModel) {
+    public ViewClickListener(FavouriteListActionViewModel favouriteActionViewModel) {
         this.type = 12;
         this.target = favouriteActionViewModel;
     }

@@ -27,8 +27,8 @@ class MenuFragment : BaseBottomSheetDialog<MenuViewModel>(MenuViewModel::class.j
             // Ties LiveData observers to the view lifecycle, so they stop when the view is
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
-            model = viewModel
-            closeButton.setOnClickListener(ViewClickListener(this@MenuFragment))
+            model = getViewModel()
+            icon.setOnClickListener(ViewClickListener(this@MenuFragment))
         }.root
     }
 }

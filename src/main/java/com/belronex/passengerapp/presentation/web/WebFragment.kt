@@ -15,7 +15,7 @@ import web.BaseWebFragment
 import web.WebPageViewModel
 
 class WebFragment : BaseWebFragment(WebPageViewModel::class.java) {
-    private lateinit var binding: WebBinding
+    lateinit var binding: WebBinding
 
     companion object {
         const val initialProgress = 0
