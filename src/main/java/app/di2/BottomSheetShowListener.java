@@ -10,12 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BottomSheetConfirmBinding;
+import app.binding.ConfirmationBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.stripe.android.R;
-
-import g.k_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +33,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        k_2 dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         Fragment fragment = this.fragment;
         LiveData liveData = this.confirmViewModelLiveData;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -47,11 +45,11 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         ViewDataBinding binding = DataBindingUtil.inflate(fragment.getLayoutInflater(),
                 com.m7ride.passengerapp.R.layout.layout_bottom_sheet_confirm, null, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, R.layout.layout_bottom_sheet_confirm, null, false)");
-        BottomSheetConfirmBinding bottomSheetConfirmBinding = (BottomSheetConfirmBinding) binding;
+        ConfirmationBinding bottomSheetConfirmBinding = (ConfirmationBinding) binding;
         // The observer is bound to the fragment's view lifecycle, so updates stop once that view
         // is destroyed.
         liveData.observe(fragment.getViewLifecycleOwner(), new ObserverHandler(bottomSheetConfirmBinding));
-        View view = bottomSheetConfirmBinding.f_4;
+        View view = bottomSheetConfirmBinding.getRoot();
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving a full-width panel at its own height.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
         // 80 is Gravity.BOTTOM, which pins the panel to the bottom of the container.
@@ -60,9 +58,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // If the container is absent the panel is not added, yet the deferred action below is
         // still posted with a null frameLayout.
         if (frameLayout != null) {
-            frameLayout.addView(bottomSheetConfirmBinding.f_4);
+            frameLayout.addView(bottomSheetConfirmBinding.getRoot());
         }
         // Posting defers the action until after the view's next layout pass.
-        bottomSheetConfirmBinding.f_4.post(new DeferredAction(coordinatorLayout, bottomSheetConfirmBinding, frameLayout));
+        bottomSheetConfirmBinding.getRoot().post(new DeferredAction(coordinatorLayout, bottomSheetConfirmBinding, frameLayout));
     }
 }

@@ -51,6 +51,7 @@ public class DeleteFavouriteAction(private val fragment: EditFavouriteFragment) 
                             selectTab(0)
                             tripEvents.postValue(Resource(FavouriteRemoveDialog))
                         }
+                        else -> Unit
                     }
                 }.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
                     // Restore the default loader whatever the outcome of the delete
