@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemFavouriteActionBinding
 import app.binding.ListItemFavouriteItemBinding
 import app.di2.ViewClickListener
-import app.presentation.common.ItemClickListener
+import ui.addresssuggestion.ItemClickListener
 import app.presentation.common.resolveThemeAttr
 
 import com.stripe.android.R

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.bottomsheet.ItemClickListener
+import ui.addresssuggestion.ItemClickListener
 import com.m7ride.passengerapp.R
 
 /**

@@ -13,7 +13,6 @@ import com.stripe.android.R
 import app.binding.AddressSuggestionBindingBase
 import app.binding.SpaceLabelBindingBase
 
-import app.presentation.common.ItemClickListener
 import app.presentation.common.resolveThemeAttr
 
 /**
