@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import ui.addresssuggestion.SectionHeaderViewModel;
+import ui.addresssuggestion.AddressSuggestionSectionHeaderViewModel;
 
 /**
  * Base for a section header row. Only the label is kept from the views passed in.
@@ -16,7 +16,7 @@ public abstract class SpaceLabelBindingBase extends ViewDataBinding {
     /**
      * Changing it directly does not mark anything dirty. Use setModel.
      */
-    public SectionHeaderViewModel model;
+    public AddressSuggestionSectionHeaderViewModel model;
     public SpaceLabelBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Space bottomSpace,
                                  Space endSpace, TextView label, Space startSpace, Space topSpace) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,5 +26,5 @@ public abstract class SpaceLabelBindingBase extends ViewDataBinding {
     /**
      * Implementations store the model and request a rebind.
      */
-    public abstract void setModel(SectionHeaderViewModel model);
+    public abstract void setModel(AddressSuggestionSectionHeaderViewModel model);
 }
