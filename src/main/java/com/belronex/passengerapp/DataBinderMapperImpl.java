@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.TextConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps this module's layout resource ids and layout tags to their binding classes. All tables are
@@ -286,37 +286,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A wrong tag means the view and the layout id passed in disagree. Throwing
                     // here stops a binding from being built over a view tree it was not made for.
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_about is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_about is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYADDFAVOURITEFLOW: {
                     if ("layout/activity_add_favourite_flow_0".equals(tag)) {
                         return new ActivityAddFavouriteFlowBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_add_favourite_flow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_add_favourite_flow is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYADDPAYMENTMETHODFLOW: {
                     if ("layout/activity_add_payment_method_flow_0".equals(tag)) {
                         return new ActivityAddPaymentMethodFlowBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_add_payment_method_flow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_add_payment_method_flow is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYHISTORY: {
                     if ("layout/activity_history_0".equals(tag)) {
                         return new ActivityHistoryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_history is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYMANAGECOUPONSFLOW: {
                     if ("layout/activity_manage_coupons_flow_0".equals(tag)) {
                         return new ActivityManageCouponsFlowBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_manage_coupons_flow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_manage_coupons_flow is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYMANAGEFAVOURITESFLOW: {
                     if ("layout/activity_manage_favourites_flow_0".equals(tag)) {
                         return new ActivityManageFavouritesFlowBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_manage_favourites_flow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_manage_favourites_flow is invalid. Received: ", tag));
                 }
                 // Here the returned class name does not follow the layout name. The same is true
                 // for activity_about, activity_onboarding,
@@ -328,259 +328,259 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_manage_payment_methods_flow_0".equals(tag)) {
                         return new LinearLayoutBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_manage_payment_methods_flow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_manage_payment_methods_flow is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYONBOARDING: {
                     if ("layout/activity_onboarding_0".equals(tag)) {
                         return new SingleViewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_onboarding is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_onboarding is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYPROFILE: {
                     if ("layout/activity_profile_0".equals(tag)) {
                         return new ActivityProfileBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_profile is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYQUESTIONSFLOW: {
                     if ("layout/activity_questions_flow_0".equals(tag)) {
                         return new ActivityQuestionsFlowBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_questions_flow is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_questions_flow is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYSETTINGS: {
                     if ("layout/activity_settings_0".equals(tag)) {
                         return new ActivitySettingsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_settings is invalid. Received: ", tag));
                 }
                 case  LAYOUT_ACTIVITYTIPS: {
                     if ("layout/activity_tips_0".equals(tag)) {
                         return new ActivityTipsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for activity_tips is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_tips is invalid. Received: ", tag));
                 }
                 case  LAYOUT_CANCELLATIONREASONITEMCELLLAYOUT: {
                     if ("layout/cancellation_reason_item_cell_layout_0".equals(tag)) {
                         return new CancellationReasonItemCellLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for cancellation_reason_item_cell_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for cancellation_reason_item_cell_layout is invalid. Received: ", tag));
                 }
                 case  LAYOUT_CANCELLATIONREASONWITHTEXTITEMCELLLAYOUT: {
                     if ("layout/cancellation_reason_with_text_item_cell_layout_0".equals(tag)) {
                         return new CancellationReasonBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for cancellation_reason_with_text_item_cell_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for cancellation_reason_with_text_item_cell_layout is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTACCOUNTSWITCHBOTTOMSHEET: {
                     if ("layout/fragment_account_switch_bottom_sheet_0".equals(tag)) {
                         return new FragmentAccountSwitchBottomSheetBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_account_switch_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_account_switch_bottom_sheet is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTCANCELLATIONREASONLISTBOTTOMSHEET: {
                     if ("layout/fragment_cancellation_reason_list_bottom_sheet_0".equals(tag)) {
                         return new FragmentCancellationReasonListBottomSheetBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_cancellation_reason_list_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_cancellation_reason_list_bottom_sheet is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTCONFIRMFAVOURITE: {
                     if ("layout/fragment_confirm_favourite_0".equals(tag)) {
                         return new FragmentRendaTixBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_confirm_favourite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_confirm_favourite is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTCONFIRMATION: {
                     if ("layout/fragment_confirmation_0".equals(tag)) {
                         return new FragmentConfirmationBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_confirmation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_confirmation is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTEDITFAVOURITE: {
                     if ("layout/fragment_edit_favourite_0".equals(tag)) {
                         return new FragmentEditFavouriteBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_edit_favourite is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_edit_favourite is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTEDITNAMES: {
                     if ("layout/fragment_edit_names_0".equals(tag)) {
                         return new FragmentEditNamesBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_edit_names is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_edit_names is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTEMAIL: {
                     if ("layout/fragment_email_0".equals(tag)) {
                         return new EmailFragmentBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_email is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_email is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTFAVOURITEADDRESS: {
                     if ("layout/fragment_favourite_address_0".equals(tag)) {
                         return new FragmentLorneTiaBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_favourite_address is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_favourite_address is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTHISTORYDETAILS: {
                     if ("layout/fragment_history_details_0".equals(tag)) {
                         return new FragmentHistoryDetailsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_history_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_history_details is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTHISTORYLIST: {
                     if ("layout/fragment_history_list_0".equals(tag)) {
                         return new FragmentHistoryListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_history_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_history_list is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTHISTORYLISTPAGE: {
                     if ("layout/fragment_history_list_page_0".equals(tag)) {
                         return new FragmentHistoryListPageBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_history_list_page is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_history_list_page is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTMAPSUMMARY: {
                     if ("layout/fragment_map_summary_0".equals(tag)) {
                         return new FragmentMapSummaryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_map_summary is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_map_summary is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTRATING: {
                     if ("layout/fragment_rating_0".equals(tag)) {
                         return new RatingBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_rating is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_rating is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTSEARCHADDRESS: {
                     if ("layout/fragment_search_address_0".equals(tag)) {
                         return new FragmentSearchAddressBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_search_address is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_search_address is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTSETTIP: {
                     if ("layout/fragment_set_tip_0".equals(tag)) {
                         return new FragmentSetTipBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_set_tip is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_set_tip is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTUSERCOMMUNICATIONLANGUAGE: {
                     if ("layout/fragment_user_communication_language_0".equals(tag)) {
                         return new FragmentFenvoLiaBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_user_communication_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_user_communication_language is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTUSERPROFILE: {
                     if ("layout/fragment_user_profile_0".equals(tag)) {
                         return new FragmentUserProfileBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_user_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_user_profile is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTUSERSETTINGS: {
                     if ("layout/fragment_user_settings_0".equals(tag)) {
                         return new FragmentUserSettingsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_user_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_user_settings is invalid. Received: ", tag));
                 }
                 case  LAYOUT_FRAGMENTWEB: {
                     if ("layout/fragment_web_0".equals(tag)) {
                         return new WebPageBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for fragment_web is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_web is invalid. Received: ", tag));
                 }
                 case  LAYOUT_GENERICERROR: {
                     if ("layout/generic_error_0".equals(tag)) {
                         return new GenericErrorBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for generic_error is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for generic_error is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTABOUTLISTITEM: {
                     if ("layout/layout_about_list_item_0".equals(tag)) {
                         return new LayoutAboutListItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for layout_about_list_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_about_list_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTADDRESSLISTEMPTY: {
                     if ("layout/layout_address_list_empty_0".equals(tag)) {
                         return new LayoutAddressListEmptyBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for layout_address_list_empty is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_address_list_empty is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTBOTTOMSHEETCONFIRM: {
                     if ("layout/layout_bottom_sheet_confirm_0".equals(tag)) {
                         return new LayoutBottomSheetConfirmBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for layout_bottom_sheet_confirm is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_bottom_sheet_confirm is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTDRIVERVEHICLEINFOAPP: {
                     if ("layout/layout_driver_vehicle_info_app_0".equals(tag)) {
                         return new LayoutDriverVehicleInfoAppBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for layout_driver_vehicle_info_app is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_driver_vehicle_info_app is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LAYOUTHISTORYLISTEMPTY: {
                     if ("layout/layout_history_list_empty_0".equals(tag)) {
                         return new LayoutHistoryListEmptyBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for layout_history_list_empty is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_history_list_empty is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMADDRESSSUGGESTION: {
                     if ("layout/list_item_address_suggestion_0".equals(tag)) {
                         return new AddressSuggestionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_address_suggestion is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_address_suggestion is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMADDRESSSUGGESTIONSECTIONHEADER: {
                     if ("layout/list_item_address_suggestion_section_header_0".equals(tag)) {
                         return new ListItemAddressSuggestionSectionHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_address_suggestion_section_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_address_suggestion_section_header is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMCOMMUNICATIONLANGUAGECELLLAYOUT: {
                     if ("layout/list_item_communication_language_cell_layout_0".equals(tag)) {
                         return new ListItemCommunicationLanguageCellLayoutBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_communication_language_cell_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_communication_language_cell_layout is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMFAVOURITEACTION: {
                     if ("layout/list_item_favourite_action_0".equals(tag)) {
                         return new ListItemFavouriteActionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_favourite_action is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_favourite_action is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMFAVOURITEITEM: {
                     if ("layout/list_item_favourite_item_0".equals(tag)) {
                         return new ListItemFavouriteItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_favourite_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_favourite_item is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMHISTORYLIST: {
                     if ("layout/list_item_history_list_0".equals(tag)) {
                         return new ListItemHistoryListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_history_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_history_list is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMHISTORYRECEIPTDETAILS: {
                     if ("layout/list_item_history_receipt_details_0".equals(tag)) {
                         return new TextPairBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_history_receipt_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_history_receipt_details is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMSELECTABLEBOTTOMSHEET: {
                     if ("layout/list_item_selectable_bottom_sheet_0".equals(tag)) {
                         return new RadioItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_selectable_bottom_sheet is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_selectable_bottom_sheet is invalid. Received: ", tag));
                 }
                 case  LAYOUT_LISTITEMTIPS: {
                     if ("layout/list_item_tips_0".equals(tag)) {
                         return new ListItemTipsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for list_item_tips is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for list_item_tips is invalid. Received: ", tag));
                 }
                 case  LAYOUT_VIEWMAPDISPLAYMARKER: {
                     if ("layout/view_map_display_marker_0".equals(tag)) {
                         return new ViewMapDisplayMarkerBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(TextConcat.concat("The tag for view_map_display_marker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for view_map_display_marker is invalid. Received: ", tag));
                 }
             }
         }
