@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.OffsetDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.asin
@@ -41,6 +42,7 @@ class BackendServer(
         val favourites = linkedMapOf<String, MutableMap<String, Any?>>()
         val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
         val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
+        val bookings = linkedMapOf<String, MutableMap<String, Any?>>()
     }
 
     private val gson = Gson()
@@ -114,6 +116,16 @@ class BackendServer(
                 when (method) {
                     "POST" -> Reply(204).also { paymentMethod["status"] = "ACTIVE" }
                     "DELETE" -> Reply(204).also { user.paymentMethods.remove(segments[3]) }
+                    else -> notFound("Endpoint")
+                }
+            }
+            method == "POST" && path == "/v1/bookings" -> createBooking(user, body())
+            method == "GET" && path == "/v1/bookings/me" -> listBookings(user, query)
+            segments.take(2) == listOf("v1", "bookings") && segments.size in 3..4 -> {
+                val booking = user.bookings[segments[2]] ?: notFound("Booking")
+                when {
+                    method == "GET" && segments.size == 3 -> Reply(200, booking)
+                    method == "POST" && segments.getOrNull(3) == "cancel" -> cancelBooking(booking, body())
                     else -> notFound("Endpoint")
                 }
             }
@@ -233,6 +245,57 @@ class BackendServer(
         return Reply(200, mapOf("paymentMethodId" to id, "clientSecret" to "${id}_secret_${code(16)}"))
     }
 
+    /** A ride from pickup to destination, now or (with a future pickupTime) pre-booked. */
+    private fun createBooking(user: User, body: JsonObject): Reply {
+        val pickup = place(body.getAsJsonObject("pickup")) ?: throw ApiError(400, "BOOKING-PICKUP-REQUIRED", "A booking needs a pickup.")
+        val destination = place(body.getAsJsonObject("destination"))
+        val pickupTime = body.string("pickupTime")?.let { OffsetDateTime.parse(it) }
+        if (pickupTime != null && pickupTime.isBefore(OffsetDateTime.now())) throw ApiError(400, "BOOKING-TIME-PAST", "The pickup time has passed.")
+        val id = "bk-${ids.incrementAndGet()}"
+        val booking = mutableMapOf<String, Any?>(
+            "id" to id, "status" to if (pickupTime != null) "SCHEDULED" else "PENDING",
+            "createdAt" to OffsetDateTime.now().toString(), "pickupTime" to pickupTime?.toString(),
+            "pickup" to pickup, "destination" to destination,
+            "distance" to destination?.let { distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, it["latitude"] as Double, it["longitude"] as Double) }
+        )
+        user.bookings[id] = booking
+        return Reply(201, booking)
+    }
+
+    private fun place(json: JsonObject?): Map<String, Any?>? {
+        val latitude = json?.get("latitude")?.asDouble ?: return null
+        val longitude = json.get("longitude")?.asDouble ?: return null
+        return mapOf("description" to json.string("description"), "latitude" to latitude, "longitude" to longitude)
+    }
+
+    /**
+     * The user's bookings of one kind, [HISTORY_PAGE] a page from page 0: past (finished, newest
+     * first), cancelled (newest first) or upcoming (pre-booked, soonest first).
+     */
+    private fun listBookings(user: User, query: Map<String, String>): Reply {
+        val page = query["page"]?.toIntOrNull() ?: 0
+        val maxPerPage = query["maxPerPage"]?.toIntOrNull() ?: HISTORY_PAGE
+        if (page < 0 || maxPerPage < 1) throw ApiError(400, "INVALID-PAGE", "Pages start at 0, maxPerPage at 1.")
+        val all = user.bookings.values.toList()
+        val bookings = when (query["status"]) {
+            "past" -> all.filter { it["status"] == "COMPLETED" }.reversed()
+            "cancelled" -> all.filter { it["status"] == "CANCELLED" }.reversed()
+            "upcoming" -> all.filter { it["status"] == "SCHEDULED" }.sortedBy { OffsetDateTime.parse(it["pickupTime"] as String) }
+            else -> throw ApiError(400, "INVALID-STATUS", "Status is past, cancelled or upcoming.")
+        }
+        val links = if (bookings.size > (page + 1) * maxPerPage) {
+            mapOf("Link" to "</v1/bookings/me?status=${query["status"]}&page=${page + 1}&maxPerPage=$maxPerPage>; per_page=\"$maxPerPage\"; rel=\"next\"")
+        } else emptyMap()
+        return Reply(200, bookings.drop(page * maxPerPage).take(maxPerPage), links)
+    }
+
+    private fun cancelBooking(booking: MutableMap<String, Any?>, body: JsonObject): Reply {
+        if (booking["status"] !in listOf("PENDING", "SCHEDULED")) throw ApiError(409, "BOOKING-NOT-CANCELLABLE", "This ride can not be cancelled.")
+        booking["status"] = "CANCELLED"
+        booking["cancellationReason"] = body.string("reason")
+        return Reply(204)
+    }
+
     private fun pairingInfo(query: Map<String, String>): Reply {
         val reference = query["reference"]?.trim()
         if (reference.isNullOrEmpty()) throw ApiError(400, "PAIRING-REFERENCE-REQUIRED", "Enter the ride's reference.")
@@ -291,6 +354,19 @@ class BackendServer(
             if (rides.putIfAbsent(reference, ride) != null) throw ApiError(409, "RIDE-EXISTS", "The ride is already announced.")
             Reply(201, ride)
         }
+        // The driver ends a booked ride: it is finished, with the driver, vehicle and fare.
+        method == "POST" && segments.size == 3 && segments[0] == "bookings" && segments[2] == "complete" -> {
+            val booking = users.values.firstNotNullOfOrNull { it.bookings[segments[1]] } ?: notFound("Booking")
+            if (booking["status"] !in listOf("PENDING", "SCHEDULED")) throw ApiError(409, "BOOKING-NOT-ACTIVE", "The ride is not under way.")
+            val json = body()
+            booking["status"] = "COMPLETED"
+            booking["finishedAt"] = OffsetDateTime.now().toString()
+            booking["driver"] = mapOf("name" to json.string("driverName"), "phone" to json.string("driverPhone"))
+            booking["vehicle"] = mapOf("make" to json.string("vehicleMake"), "model" to json.string("vehicleModel"), "color" to json.string("vehicleColor"))
+            val fare = BASE_FARE + PER_KM * ((booking["distance"] as Double?) ?: 0.0)
+            booking["fare"] = mapOf("fareAmount" to Math.round(fare * 100) / 100.0, "totalAmount" to Math.round(fare * 100) / 100.0)
+            Reply(200, booking)
+        }
         method == "GET" && segments.size == 3 && segments[0] == "rides" && segments[2] == "pairing-code" -> {
             val ride = rides[segments[1]] ?: notFound("Ride")
             val intent = users.values.firstNotNullOfOrNull { it.pairingIntents[ride["pairingIntentId"]] } ?: notFound("Pairing code")
@@ -323,6 +399,9 @@ class BackendServer(
         val COMMUNICATION_LANGUAGES = listOf("en-GB", "nl-NL", "de-DE")
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
+        const val HISTORY_PAGE = 10
+        const val BASE_FARE = 3.0
+        const val PER_KM = 1.5
     }
 }
 

@@ -1,7 +1,64 @@
 package app.config;
 
+import android.app.Application;
+
+import java.util.Locale;
+
+import analytics.AnalyticsTracker;
+import app.booking.DomainBooking;
+import app.data.BookingHistoryDataSource;
+import app.data.BookingHistoryService;
+import app.data.BookingRepository;
+import app.history.list.HistoryListBookingsViewModel;
+import app.history.list.HistoryListCancelledBookingsViewModel;
+import app.location.AddressProvider;
+import app.location.LocationProvider;
+import app.location.PlacesProvider;
+import app.net.NetworkClient;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.FormatStyle;
+import retrofit2.Retrofit;
+
 /**
  * A module of the application component: its provide methods build what the app graph hands out.
+ * Here: the user's booking history.
  */
 public final class BookingModule {
+
+    /** The user's bookings of one status: past, cancelled or upcoming. */
+    public BookingRepository provideBookingHistoryRepository(Retrofit retrofit, String status) {
+        return new BookingHistoryDataSource(new NetworkClient<>(retrofit.create(BookingHistoryService.class)), status);
+    }
+
+    /** A ride's time in the device's zone, e.g. "16 Dec 2026, 15:00". */
+    public AddressProvider provideHistoryTimeFormatter() {
+        DateTimeFormatter formatter = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT);
+        return time -> formatter.format(time.withZoneSameInstant(ZoneId.systemDefault()));
+    }
+
+    public LocationProvider provideHistoryDistanceFormatter() {
+        return km -> String.format(Locale.getDefault(), "%.1f km", km);
+    }
+
+    public PlacesProvider provideHistoryAddressFormatter() {
+        return description -> description == null ? null : description.trim();
+    }
+
+    /** The past rides page; its host passes where a tapped booking leads. */
+    public HistoryListBookingsViewModel provideHistoryListBookingsViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker,
+            Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
+            Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
+        return new HistoryListBookingsViewModel(application, provideBookingHistoryRepository(retrofit, "past"), provideHistoryTimeFormatter(),
+            provideHistoryDistanceFormatter(), provideHistoryAddressFormatter(), onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction, tracker);
+    }
+
+    public HistoryListCancelledBookingsViewModel provideHistoryListCancelledBookingsViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker) {
+        return new HistoryListCancelledBookingsViewModel(application, provideBookingHistoryRepository(retrofit, "cancelled"), provideHistoryTimeFormatter(),
+            provideHistoryDistanceFormatter(), provideHistoryAddressFormatter(), tracker);
+    }
 }

@@ -14,6 +14,9 @@ import analytics.InitializeAnalyticsUseCase;
 import app.favourites.nav.AddFavouriteFlowViewModelFactory;
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory;
 import app.base.CompatActivity;
+import app.booking.DomainBooking;
+import app.history.list.HistoryListBookingsViewModel;
+import app.history.list.HistoryListCancelledBookingsViewModel;
 import app.config.AccountModule;
 import app.config.AddressModule;
 import app.config.AnalyticsModuleFactory;
@@ -54,6 +57,7 @@ import app.profile.email.EmailViewModel;
 import app.userprofile.UserProfileViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import data.DataRepository;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -88,6 +92,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final AnalyticsModuleFactory analyticsModule;
     private final ApplicationModuleFactory applicationModule;
     private final AuthModule authModule;
+    private final BookingModule bookingModule;
     private final ConfigModule configModule;
     private final NavigationModule navigationModule;
     private final PreferencesModuleFactory preferencesModule;
@@ -109,6 +114,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.analyticsModule = analyticsModule;
         this.applicationModule = applicationModule;
         this.authModule = authModule;
+        this.bookingModule = bookingModule;
         this.configModule = configModule;
         this.navigationModule = navigationModule;
         this.preferencesModule = preferencesModule;
@@ -161,6 +167,17 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
     public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onSuccess, onDismiss);
+    }
+
+    /** The history's past rides page; its host passes where a tapped booking leads. */
+    public HistoryListBookingsViewModel historyListBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
+            Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
+        return bookingModule.provideHistoryListBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
+            onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
+    }
+
+    public HistoryListCancelledBookingsViewModel historyListCancelledBookingsViewModel() {
+        return bookingModule.provideHistoryListCancelledBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker));
     }
 
     @Override

@@ -89,12 +89,12 @@ fun Headers?.isLastPage(): Boolean {
                 if (part.startsWith('<') && part.endsWith('>')) {
                     url = part
                 } else if (part.startsWith("per_page")) {
-                    perPage = part.split(*charArrayOf())
+                    perPage = part.split('=')
                         .getOrNull(1)
                         ?.takeIf { value -> value.startsWith('"') && value.endsWith('"') }
                         ?.run { substring(startIndex = 1, endIndex = length - 1) }
-                } else if (part.startsWith("")) {
-                    rel = part.split(*charArrayOf())
+                } else if (part.startsWith("rel")) {
+                    rel = part.split('=')
                         .getOrNull(1)
                         ?.takeIf { value -> value.startsWith('"') && value.endsWith('"') }
                         ?.run { substring(startIndex = 1, endIndex = length - 1) }

@@ -4,4 +4,4 @@ package app.history.list
  * Binds the bookings history page to its view model through the shared page fragment.
  */
 class HistoryListBookingsFragment :
-    HistoryListBookingsPageFragment<HistoryListBookingsViewModel>(HistoryListBookingsViewModel::class.java)
+    HistoryListPageFragment<HistoryListBookingsViewModel>(HistoryListBookingsViewModel::class.java)

@@ -7,7 +7,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.app_booking.Booking
+import app.booking.DomainBooking as Booking
 import app.data.BookingRepository
 import app.location.AddressProvider
 import app.location.LocationProvider

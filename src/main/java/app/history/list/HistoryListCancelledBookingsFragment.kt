@@ -4,4 +4,4 @@ package app.history.list
  * Binds the cancelled bookings page to its view model through the shared page fragment.
  */
 class HistoryListCancelledBookingsFragment :
-    HistoryListCancelledBookingsPageFragment<HistoryListCancelledBookingsViewModel>(HistoryListCancelledBookingsViewModel::class.java)
+    HistoryListPageFragment<HistoryListCancelledBookingsViewModel>(HistoryListCancelledBookingsViewModel::class.java)

@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.app_booking.Booking
+import app.booking.DomainBooking as Booking
 import app.data.BookingHistoryResult
 import app.data.BookingRepository
 import app.history.list.adapter.HistoryListItem

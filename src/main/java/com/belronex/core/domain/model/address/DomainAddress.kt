@@ -9,7 +9,7 @@ import java.io.Serializable
  */
 data class DomainAddress(
     val name: String? = null,
-    val description: String? = null,
+    var description: String? = null,
     val country: String? = null,
     val city: String? = null,
     val street: String? = null,

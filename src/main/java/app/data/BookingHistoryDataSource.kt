@@ -1,0 +1,52 @@
+package app.data
+
+import androidx.appcompat.widget.m_2
+import app.booking.DomainBooking
+import app.error.DomainError
+import app.net.ApiResult
+import app.net.NetworkClient
+import app.net.isLastPage
+import com.belronex.core.domain.model.address.DomainAddress
+import geo.GeoPoint
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * The bookings of one [status] (past, cancelled or upcoming) from the server, [PAGE_SIZE] a page.
+ */
+class BookingHistoryDataSource(
+    private val service: NetworkClient<BookingHistoryService>,
+    private val status: String
+) : BookingRepository {
+
+    override suspend fun getBookingHistory(page: Int): BookingHistoryResult =
+        when (val response = service.call { service.api.fetchBookings(status, page, PAGE_SIZE) }) {
+            is ApiResult.Success -> BookingHistoryResult.Success(
+                response.body.orEmpty().map { it.toDomain() },
+                hasMore = !response.headers.isLastPage()
+            )
+            is ApiResult.HttpError -> BookingHistoryResult.Failure(m_2.t(response.errorBody))
+            else -> BookingHistoryResult.Failure(DomainError("network error - unable to fetch booking history"))
+        }
+
+    private fun BookingHistoryService.BookingResponse.toDomain(): DomainBooking {
+        val pickupAt = pickupTime?.let { ZonedDateTime.parse(it) }
+        return DomainBooking(
+            id = id,
+            status = status,
+            pickup = pickup?.toAddress(),
+            dropoff = destination?.toAddress(),
+            time = pickupAt ?: createdAt?.let { ZonedDateTime.parse(it) },
+            preBookingTime = pickupAt,
+            distance = distance?.let { DomainBooking.Distance(it) }
+        )
+    }
+
+    private fun BookingHistoryService.Place.toAddress() = DomainAddress(
+        description = description,
+        coordinates = if (latitude != null && longitude != null) GeoPoint(latitude, longitude) else null
+    )
+
+    private companion object {
+        const val PAGE_SIZE = 10
+    }
+}
