@@ -11,6 +11,7 @@ import app.data.BookingHistoryService;
 import app.data.BookingRepository;
 import app.history.list.HistoryListBookingsViewModel;
 import app.history.list.HistoryListCancelledBookingsViewModel;
+import app.history.list.UpcomingBookingsViewModel;
 import app.location.AddressProvider;
 import app.location.LocationProvider;
 import app.location.PlacesProvider;
@@ -60,5 +61,13 @@ public final class BookingModule {
     public HistoryListCancelledBookingsViewModel provideHistoryListCancelledBookingsViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker) {
         return new HistoryListCancelledBookingsViewModel(application, provideBookingHistoryRepository(retrofit, "cancelled"), provideHistoryTimeFormatter(),
             provideHistoryDistanceFormatter(), provideHistoryAddressFormatter(), tracker);
+    }
+
+    /** The upcoming (pre-booked) rides page; its host passes where a tapped booking leads. */
+    public UpcomingBookingsViewModel provideUpcomingBookingsViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker,
+            Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
+            Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
+        return new UpcomingBookingsViewModel(application, provideBookingHistoryRepository(retrofit, "upcoming"), provideHistoryTimeFormatter(),
+            provideHistoryDistanceFormatter(), provideHistoryAddressFormatter(), onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction, tracker);
     }
 }

@@ -17,6 +17,7 @@ import app.base.CompatActivity;
 import app.booking.DomainBooking;
 import app.history.list.HistoryListBookingsViewModel;
 import app.history.list.HistoryListCancelledBookingsViewModel;
+import app.history.list.UpcomingBookingsViewModel;
 import app.config.AccountModule;
 import app.config.AddressModule;
 import app.config.AnalyticsModuleFactory;
@@ -173,6 +174,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     public HistoryListBookingsViewModel historyListBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
             Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
         return bookingModule.provideHistoryListBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
+            onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
+    }
+
+    public UpcomingBookingsViewModel upcomingBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
+            Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
+        return bookingModule.provideUpcomingBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
             onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
     }
 

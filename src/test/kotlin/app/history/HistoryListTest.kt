@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.OffsetDateTime
 
 /**
  * The history pages as the app component builds them, against the backend stand-in: rides the
@@ -42,16 +43,17 @@ class HistoryListTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun pastPageShowsTheUsersFinishedRidesAndCancelledPageTheCancelledOne() {
+    fun eachPageShowsTheUsersRidesOfItsKind() {
         complete(book("Dam 1", "Museumplein 6"))
         cancel(book("Dam 1", "Centraal Station"))
+        book("Dam 1", "Schiphol", OffsetDateTime.now().plusDays(2).toString())
         val selected = mutableListOf<String?>()
         val past = component.historyListBookingsViewModel({ selected += it.id }, {}, { _, _ -> })
         val cancelled = component.historyListCancelledBookingsViewModel()
+        val upcoming = component.upcomingBookingsViewModel({}, {}, { _, _ -> })
 
-        past.onEnter()
-        cancelled.onEnter()
-        waitFor { past.history.value != null && cancelled.history.value != null }
+        listOf(past, cancelled, upcoming).forEach { it.onEnter() }
+        waitFor { listOf(past, cancelled, upcoming).all { it.history.value != null } }
 
         val ride = past.history.value!!.single()
         assertEquals("Dam 1" to "Museumplein 6", ride.pickup to ride.dropoff)
@@ -59,6 +61,7 @@ class HistoryListTest {
         assertTrue(ride.distance.endsWith("km"))
         assertEquals(listOf("Centraal Station"), cancelled.history.value!!.map { it.dropoff })
         assertEquals(null, cancelled.history.value!!.single().itemClickHandler)
+        assertEquals(listOf("Schiphol"), upcoming.history.value!!.map { it.dropoff })
         assertEquals(true, past.isEnabled.value)
     }
 
@@ -86,8 +89,9 @@ class HistoryListTest {
         assertEquals(app.getString(com.m7ride.passengerapp.R.string.history_screen_text_historyEmpty), past.emptyTextLiveData.value)
     }
 
-    private fun book(pickup: String, destination: String): String = JSONObject(
+    private fun book(pickup: String, destination: String, pickupTime: String? = null): String = JSONObject(
         post("v1/bookings", """{"pickup":{"description":"$pickup","latitude":52.373,"longitude":4.893},
+            ${pickupTime?.let { "\"pickupTime\":\"$it\"," } ?: ""}
             "destination":{"description":"$destination","latitude":52.358,"longitude":4.881}}""")
     ).getString("id")
 

@@ -8,6 +8,11 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.booking.DomainBooking as Booking
+import app.data.BookingRepository
+import app.location.AddressProvider
+import app.location.LocationProvider
+import app.location.PlacesProvider
 import app.presentation.common.getDrawable
 import app.presentation.common.getString2
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +25,7 @@ import com.m7ride.passengerapp.R
  */
 class UpcomingBookingsViewModel(
     application: Application,
-    viewModelStringProvider: IViewModelStringProvider,
+    viewModelStringProvider: BookingRepository,
     addressProvider: AddressProvider,
     locationProvider: LocationProvider,
     placesProvider: PlacesProvider,
@@ -43,11 +48,11 @@ class UpcomingBookingsViewModel(
      * Empty-state icon and text are set once at construction, so they hold values before any
      * observer attaches.
      */
-    override val emptyIconLiveData = MutableLiveData<Drawable?>().apply {
+    override val emptyIconLiveData = MutableLiveData<Drawable>().apply {
         value = getDrawable(R.drawable.ic_calendar)
     }
 
-    override val emptyTextLiveData = MutableLiveData<String?>().apply {
+    override val emptyTextLiveData = MutableLiveData<String>().apply {
         value = getString2(R.string.history_screen_text_upcomingEmpty)
     }
 
@@ -55,7 +60,7 @@ class UpcomingBookingsViewModel(
      * Runs on Dispatchers.IO in viewModelScope, so the caller does not wait and tracking is
      * cancelled with the ViewModel.
      */
-    override fun trackItemSelected() {
+    override fun trackOnItemSelected() {
         viewModelScope.launch(Dispatchers.IO) {
             tracker.track(UpcomingBookingSelectedEvent)
         }
