@@ -43,6 +43,8 @@ class BackendServer(
         val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
         val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
         val bookings = linkedMapOf<String, MutableMap<String, Any?>>()
+        /** The user's device: its push token. */
+        val device = mutableMapOf<String, Any?>()
     }
 
     private val gson = Gson()
@@ -118,6 +120,14 @@ class BackendServer(
                     "DELETE" -> Reply(204).also { user.paymentMethods.remove(segments[3]) }
                     else -> notFound("Endpoint")
                 }
+            }
+            path == "/v1/devices/me" -> when (method) {
+                "GET" -> Reply(200, user.device)
+                "PUT" -> Reply(204).also {
+                    user.device["pushToken"] = body().string("pushToken")?.takeIf { it.isNotBlank() }
+                        ?: throw ApiError(400, "PUSH-TOKEN-REQUIRED", "A device needs its push token.")
+                }
+                else -> notFound("Endpoint")
             }
             method == "POST" && path == "/v1/bookings" -> createBooking(user, body())
             method == "GET" && path == "/v1/bookings/me" -> listBookings(user, query)

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.belronex.passengerapp.PassengerAppApplication;
+import com.belronex.passengerapp.service.PassengerAppMessagingService;
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity;
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
@@ -68,6 +69,8 @@ import retrofit2.Retrofit;
 import user.UserRepository;
 import launcher.LauncherViewModel;
 import main.ActivityInjector;
+import messaging.BaseMessagingService;
+import services.ServiceInjector;
 import modules.CurrencyModule;
 import modules.LocaleModule;
 import modules.LocationModuleFactory;
@@ -88,11 +91,12 @@ import tracking.SnowplowEventTracker;
  * builds that activity's view model from the component. A new activity adds its branch there;
  * an activity without a branch (BookingActivity builds its own component) is left alone.
  */
-public final class AppComponent implements AppInjector, ActivityInjector, GeneratedComponent {
+public final class AppComponent implements AppInjector, ActivityInjector, ServiceInjector, GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
     private final AnalyticsModuleFactory analyticsModule;
     private final ApplicationModuleFactory applicationModule;
     private final AuthModule authModule;
+    private final DeviceModuleFactory deviceModule;
     private final BookingModule bookingModule;
     private final ConfigModule configModule;
     private final NavigationModule navigationModule;
@@ -115,6 +119,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.analyticsModule = analyticsModule;
         this.applicationModule = applicationModule;
         this.authModule = authModule;
+        this.deviceModule = deviceModule;
         this.bookingModule = bookingModule;
         this.configModule = configModule;
         this.navigationModule = navigationModule;
@@ -208,6 +213,14 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
             ((ManageFavouritesFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new ManageFavouritesFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
+        }
+    }
+
+    @Override
+    public void inject(BaseMessagingService service) {
+        if (service instanceof PassengerAppMessagingService) {
+            ((PassengerAppMessagingService) service).setSendNotificationUseCase(deviceModule.provideSendNotificationUseCase(context()));
+            ((PassengerAppMessagingService) service).setUpdateDeviceUseCase(deviceModule.provideNotificationTokenUseCase(retrofit()));
         }
     }
 
