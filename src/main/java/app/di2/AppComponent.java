@@ -7,6 +7,7 @@ import com.belronex.passengerapp.PassengerAppApplication;
 import com.belronex.passengerapp.service.PassengerAppMessagingService;
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity;
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity;
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
@@ -68,6 +69,7 @@ import data.Session;
 import retrofit2.Retrofit;
 import user.UserRepository;
 import launcher.LauncherViewModel;
+import history.HistoryViewModel;
 import main.ActivityInjector;
 import messaging.BaseMessagingService;
 import services.ServiceInjector;
@@ -211,6 +213,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((AddFavouriteFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new AddFavouriteFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof ManageFavouritesFlowActivity) {
             ((ManageFavouritesFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new ManageFavouritesFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof HistoryActivity) {
+            ((HistoryActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new HistoryViewModel(application())));
         } else if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
         }

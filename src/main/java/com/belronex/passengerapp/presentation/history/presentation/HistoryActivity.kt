@@ -3,9 +3,9 @@ package com.belronex.passengerapp.presentation.history.presentation
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.m7ride.passengerapp.R
-import databinding.ActivityHistoryBinding
+import app.binding.ActivityHistoryBinding
 import history.HistoryViewModel
-import history.ViewModelActivity
+import app.di2.BaseViewModelActivity as ViewModelActivity
 
 class HistoryActivity : ViewModelActivity<HistoryViewModel>(HistoryViewModel::class.java) {
 
