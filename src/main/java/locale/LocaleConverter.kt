@@ -1,6 +1,6 @@
 package locale
 
-import localemodel.ConvertedLocale
+import country.CountryDetails as ConvertedLocale
 import java.util.Locale
 
 /**

@@ -41,7 +41,7 @@ import app.ui.components.StoreLayout
 import cardinput.CardNumberVisualTransformation
 import cardinput.ExpiryDateVisualTransformation
 import com.m7ride.passengerapp.R
-import sampling.GetCreditCardBrandUseCase
+import cardbrand.GetCreditCardBrandUseCase
 import ui.models.InputFieldModel
 import ui.models.PrimaryButtonModel
 
@@ -193,7 +193,7 @@ fun CardFormFields(
                     .onFocusChanged {
                         // Forwards focus changes to the country model. Nothing happens if the
                         // model or its callback is null.
-                        country?.onFocusChanged?.invoke(it.isFocused)
+                        country?.onFocusChange?.invoke(it.isFocused)
                     },
                 field = country,
                 keyboardOptions = KeyboardOptions(
@@ -231,7 +231,7 @@ fun CardFormFields(
                         .fillMaxWidth()
                         .focusTarget()
                         .focusRequester(saveButtonFocus),
-                    payload = saveButton
+                    model = saveButton
                 )
             }
 
@@ -254,8 +254,8 @@ fun CardScreen(
     getCreditCardBrandUseCase: GetCreditCardBrandUseCase
 ) {
     // Kept as a State rather than delegated. It is read through .value in the when below.
-    val cardNumberLive = viewModel.cardNumberLive.observeAsState()
-    val cardFormReady by viewModel.isCardFormReady.observeAsState()
+    val cardNumberLive = viewModel.isSelected.observeAsState()
+    val cardFormReady by viewModel.isEnabled.observeAsState()
     val toolbar by viewModel.toolbar.observeAsState()
     PassengerTheme {
         Column {
@@ -272,9 +272,9 @@ fun CardScreen(
                 // through.
                 cardFormReady as Boolean? == true -> {
                     CardForm(
-                        cardNumberLiveData = viewModel.cardNumber,
-                        expirationLiveData = viewModel.expiryDate,
-                        cvcLiveData = viewModel.cvc,
+                        cardNumberLiveData = viewModel.cardNumberField,
+                        expirationLiveData = viewModel.expiryDateField,
+                        cvcLiveData = viewModel.cvcField,
                         nameLiveData = viewModel.cardholderNameField,
                         postalCodeLiveData = viewModel.postalCodeField,
                         countryLiveData = viewModel.countryField,

@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.Objects;
 
-import creditcard.GetCreditCardBrandUseCase;
+import cardbrand.GetCreditCardBrandUseCase;
 import creditcard.GetCreditCardBrandUseCaseImpl;
 
 import ks.a_2;

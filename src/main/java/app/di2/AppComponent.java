@@ -52,6 +52,9 @@ import data.DataModule;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
 import app.userprofile.UserProfileViewModel;
+import app.viewmodel2.AlternateViewModelFactory;
+import app.viewmodel2.BaseViewModelFactory;
+import payment.PaymentMethodDataSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import data.DataRepository;
@@ -93,6 +96,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final PreferencesModuleFactory preferencesModule;
     private final NetworkModuleFactory networkModule;
     private final ProfileModule profileModule;
+    private final ApiModule apiModule;
+    private final PaymentModule paymentModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
@@ -114,6 +119,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.preferencesModule = preferencesModule;
         this.networkModule = networkModule;
         this.profileModule = profileModule;
+        this.apiModule = apiModule;
+        this.paymentModule = paymentModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
@@ -161,6 +168,22 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
     public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onSuccess, onDismiss);
+    }
+
+    /** The add-card screen's view model in the add-payment-method flow. */
+    public BaseViewModelFactory addPaymentMethodViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
+        PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+        return new BaseViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+            paymentModule.provideBillingRepository(dataSource), paymentModule.provideGetCreditCardBrandUseCase(), paymentModule.provideCountriesRepository(),
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
+    }
+
+    /** The add-card screen's view model in the manage-payment-methods flow. */
+    public AlternateViewModelFactory managePaymentMethodsViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
+        PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+        return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+            paymentModule.provideBillingRepository(dataSource), paymentModule.provideGetCreditCardBrandUseCase(), paymentModule.provideCountriesRepository(),
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
     }
 
     @Override

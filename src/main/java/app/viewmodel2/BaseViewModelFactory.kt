@@ -8,7 +8,7 @@ import cardbrand.GetCreditCardBrandUseCase
 import cards.CardRepository
 import countries.CountriesRepository
 import locale.LocaleConverter
-import payments.PaymentRepository
+import payment.PaymentRepository
 import app.validation6.FieldValidator
 
 /**

@@ -12,5 +12,6 @@ data class InputFieldModel(
     val isFocused: Boolean = false,
     val onValueChange: (String) -> Unit = {},
     val onFocusChange: (Boolean) -> Unit = {},
-    val suggestions: List<String> = emptyList()
+    val suggestions: List<String> = emptyList(),
+    val secure: Boolean = false
 )

@@ -1,6 +1,7 @@
 package app.payments.addmethod
 
 import android.app.Application
+import android.content.Intent
 import analytics.events.AddPaymentMethodViewedEvent
 import app.net.removeRegexMatches
 import app.presentation.common.TabsViewModel
@@ -14,7 +15,7 @@ import com.belronex.core.data.model.payment.DomainPaymentMethodType
 import com.belronex.core.domain.model.address.DomainAddress
 import com.m7ride.passengerapp.R
 import newpayment.NewPaymentMethod
-import paymentmethods.PaymentRepository
+import payment.PaymentRepository
 import countries.CountriesRepository
 import cardbrand.GetCreditCardBrandUseCase
 import locale.LocaleConverter
@@ -105,7 +106,7 @@ abstract class AddPaymentMethodViewModel(
                 "",
                 getString(R.string.payment_method_add_card_number_placeholder),
                 secure = true,
-                onValueChange = { cardNumber = it },
+                onValueChange = CreditCardNumberChangeFunction(this),
             )
         )
 
@@ -115,7 +116,7 @@ abstract class AddPaymentMethodViewModel(
                 "",
                 getString(R.string.payment_method_add_card_expiration_date_placeholder),
                 secure = false,
-                onValueChange = { expiryDate = it },
+                onValueChange = ExpirationChangeFunction(this),
             )
         )
 
@@ -125,7 +126,7 @@ abstract class AddPaymentMethodViewModel(
                 "",
                 getString(R.string.payment_method_add_card_cvc_placeholder),
                 secure = false,
-                onValueChange = { cvc = it },
+                onValueChange = CvcChangeFunction(this),
             )
         )
 
@@ -135,7 +136,7 @@ abstract class AddPaymentMethodViewModel(
                 "",
                 getString(R.string.payment_method_add_card_name_placeholder),
                 secure = false,
-                onValueChange = { cardholderName = it },
+                onValueChange = NameChangeFunction(this),
             )
         )
 
@@ -145,7 +146,7 @@ abstract class AddPaymentMethodViewModel(
                 "",
                 getPostalCodeLabel(),
                 secure = false,
-                onValueChange = { postalCode = it },
+                onValueChange = PostalCodeChangeFunction(this),
             )
         )
 
@@ -155,8 +156,8 @@ abstract class AddPaymentMethodViewModel(
                 "",
                 getString(R.string.payment_method_add_card_country_placeholder),
                 secure = false,
-                onValueChange = { countryName = it },
-                onFocusChanged = {
+                onValueChange = CountryChangeFunction(this),
+                onFocusChange = {
 
                     if (!it) {
 
@@ -166,7 +167,7 @@ abstract class AddPaymentMethodViewModel(
 
                             postalCodeField.postValue(
 
-                                it.copy(placeholder = getPostalCodeLabel())
+                                it.copy(title = getPostalCodeLabel())
 
                             )
 
@@ -182,23 +183,7 @@ abstract class AddPaymentMethodViewModel(
         saveButton.postValue(
             PrimaryButtonModel(
                 getString(R.string.payments_screen_button_save),
-                onClick = {
-
-                    viewModelScope.launch {
-
-                        val newPaymentMethod = buildPaymentMethod()
-
-                        if (validateCardDetails(newPaymentMethod)) {
-
-                            // Stored only after validation passes, so paymentMethod is never an
-                            // invalid card.
-                            paymentMethod = newPaymentMethod
-
-                        }
-
-                    }
-
-                }
+                onClick = SaveCardClickFunction(this)
             )
         )
 
@@ -322,22 +307,22 @@ abstract class AddPaymentMethodViewModel(
 
         val nameError = when (cardValidator.validatePostalCode(paymentMethod)) {
             is ValidationResult.Valid -> null
-            is ValidationResult.Invalid -> getString(R.string.payment_method_add_card_invalid_name)
+            is ValidationResult.Error -> getString(R.string.payment_method_add_card_invalid_name)
         }
 
         val cardNumberError = when (cardValidator.validateCountry(paymentMethod)) {
             is ValidationResult.Valid -> null
-            is ValidationResult.Invalid -> getString(R.string.payment_method_add_card_invalid_card_number)
+            is ValidationResult.Error -> getString(R.string.payment_method_add_card_invalid_card_number)
         }
 
         val expiryDateError = when (cardValidator.validateDate(paymentMethod)) {
             is ValidationResult.Valid -> null
-            is ValidationResult.Invalid -> getString(R.string.payment_method_add_card_invalid_expiry_date)
+            is ValidationResult.Error -> getString(R.string.payment_method_add_card_invalid_expiry_date)
         }
 
         val cvcError = when (cardValidator.validateLength(paymentMethod)) {
             is ValidationResult.Valid -> null
-            is ValidationResult.Invalid -> getString(R.string.payment_method_add_card_invalid_cvc)
+            is ValidationResult.Error -> getString(R.string.payment_method_add_card_invalid_cvc)
         }
 
         val country = findMatchingLocale()
@@ -345,7 +330,7 @@ abstract class AddPaymentMethodViewModel(
         // Without a matching locale, postal validation runs against an empty CountryDetails.
         val (postalCodeError, countryError) = when (val result = cardValidator.validate(paymentMethod, country?.let { postalCodeValidator.convert(it) } ?: CountryDetails())) {
             is ValidationResult.Valid -> listOf(null, null)
-            is ValidationResult.Invalid -> {
+            is ValidationResult.Error -> {
 
                 // The order matters: element 0 is the postal code error and element 1 is the
                 // country error, as destructured above.
@@ -426,6 +411,17 @@ abstract class AddPaymentMethodViewModel(
             }
         }
 
+    }
+
+    suspend fun onRedirectionResult(requestCode: Int, data: Intent?) {
+        RedirectSuspendLambda(this, requestCode, data).invokeSuspend()
+    }
+
+    /**
+     * Waits until the card set up with this token is among the saved payment methods.
+     */
+    suspend fun verifyAddedPaymentMethod(token: String?) {
+        awaitPaymentMethodSaved(paymentMethod?.takeIf { it.token == token }?.id ?: return)
     }
 
     fun getPostalCodeLabel(): String {

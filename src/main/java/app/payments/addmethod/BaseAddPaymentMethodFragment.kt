@@ -52,7 +52,7 @@ abstract class BaseAddPaymentMethodFragment<V : AddPaymentMethodViewModel>(viewM
                 CardScreen(
 
                     viewModel = viewModel,
-                    creditCardBrandUseCase = getCreditCardBrandUseCase
+                    getCreditCardBrandUseCase = getCreditCardBrandUseCase
 
                 )
 
@@ -70,7 +70,7 @@ abstract class BaseAddPaymentMethodFragment<V : AddPaymentMethodViewModel>(viewM
         viewModel.refresh()
 
         // Reopens the keyboard only if some view still holds focus when the screen returns.
-        activity?.currentFocus?.let { showKeyboard(it) }
+        activity?.currentFocus?.let { it.showKeyboard() }
 
     }
 

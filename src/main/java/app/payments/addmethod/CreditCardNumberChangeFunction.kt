@@ -1,6 +1,6 @@
 package app.payments.addmethod
 
-import app.net.removeRegexMatches2
+import app.net.removeRegexMatches
 import app.presentation.common.getString2
 import com.m7ride.passengerapp.R
 import app.validation6.ValidationResult
@@ -13,24 +13,24 @@ class CreditCardNumberChangeFunction(
     override fun invoke(p1: String) {
         // The brand is detected from the raw input. Stripped input longer than that brand's
         // numberLength is rejected, so with a numberLength of 16 a seventeenth digit is dropped.
-        viewModel.cardNumber = if(removeRegexMatches2(p1).length <= viewModel.creditCardBrandUseCase(p1).numberLength) removeRegexMatches2(p1) else viewModel.cardNumber
+        viewModel.cardNumber = if(p1.removeRegexMatches().length <= viewModel.creditCardBrandUseCase(p1).numberLength) p1.removeRegexMatches() else viewModel.cardNumber
         viewModel.cardNumberField.postValue(viewModel.cardNumberField.value?.copy(
             value = viewModel.cardNumber
         ))
-        when(val cardNumberValidationResult = viewModel.cardValidator.validateNumber(viewModel.buildPaymentMethod())){
+        when(val cardNumberValidationResult = viewModel.cardValidator.validateCountry(viewModel.buildPaymentMethod())){
             is ValidationResult.Valid ->{
                 viewModel.cardNumberField.postValue(viewModel.cardNumberField.value?.copy(
                     value = viewModel.cardNumber,
                     errorText = null
                 ))
             }
-            is ValidationResult.Invalid ->{
+            is ValidationResult.Error ->{
                 // Length-only errors show no message, so a partly typed number is not flagged. Any
                 // errorText already shown stays.
                 if(cardNumberValidationResult.errors?.contains(ValidationErrorType.LENGTH_VALIDATION_ERROR) != true){
                     viewModel.cardNumberField.postValue(viewModel.cardNumberField.value?.copy(
                         value = viewModel.cardNumber,
-                        errorText = getString2(viewModel, R.string.payment_method_add_card_invalid_card_number)
+                        errorText = viewModel.getString2(R.string.payment_method_add_card_invalid_card_number)
                     ))
                 }
             }

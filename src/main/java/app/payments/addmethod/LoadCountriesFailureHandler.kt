@@ -1,6 +1,6 @@
 package app.payments.addmethod
 
-import app.util.MiscUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,17 +11,17 @@ class LoadCountriesFailureHandler(
     private val viewModel: AddPaymentMethodViewModel
 ) : (Throwable) -> Unit {
     override fun invoke(p1: Throwable) {
-        MiscUtils.getViewModelScope(viewModel).launch(Dispatchers.Main) {
-            MiscUtils.getViewModelScope(viewModel).launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 // If no locale matches, the postal code field is left unchanged.
                 val matchingLocale = viewModel.findMatchingLocale() ?: return@launch
-                val countryCode = viewModel.localeConverter.convert(matchingLocale).hasPostalCode
+                val countryCode = viewModel.postalCodeValidator.convert(matchingLocale).hasPostalCode
                 // postValue is used because this runs on the IO dispatcher. Countries with postal
                 // codes get the label as hint too; others have their value cleared.
                 if (countryCode) {
                     viewModel.postalCodeField.postValue(
                         viewModel.postalCodeField.value?.copy(
-                            label = viewModel.getPostalCodeLabel(),
+                            title = viewModel.getPostalCodeLabel(),
                             hint = viewModel.getPostalCodeLabel()
                         )
                     )

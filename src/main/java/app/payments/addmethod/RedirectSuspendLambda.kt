@@ -31,15 +31,15 @@ class RedirectSuspendLambda(
         if (result is ActionResult.Success){
             viewModel.verifyAddedPaymentMethod(viewModel.paymentMethod?.token)
             trackEventSuspend(viewModel.analyticsTracker, AddPaymentMethodSucceededEvent)
-            viewModel.loadingState.postValue(Resource(DefaultLoader.instance))
+            viewModel.addressEvents.postValue(Resource(DefaultLoader))
             viewModel.onDismiss()
         } else if (result is ActionResult.Failure){
             // Failure returns to the first tab and resets the loader before showing the generic
             // error.
             viewModel.selectTab(0)
             trackEventSuspend(viewModel.analyticsTracker, AddPaymentMethodFailedEvent)
-            viewModel.loadingState.postValue(Resource(DefaultLoader.instance))
-            viewModel.dialogEvents.postValue(Resource(GenericDialogErrorEvent()))
+            viewModel.addressEvents.postValue(Resource(DefaultLoader))
+            viewModel.tripEvents.postValue(Resource(GenericDialogErrorEvent()))
         }
     }
 }

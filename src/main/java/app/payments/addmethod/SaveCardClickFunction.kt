@@ -4,7 +4,7 @@ import app.di2.AddCardLoader
 import app.di2.DefaultLoader
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
-import app.util.MiscUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.DataResult
@@ -13,12 +13,12 @@ class SaveCardClickFunction(
     private val viewModel: AddPaymentMethodViewModel
 ) : () -> Unit {
     override fun invoke() {
-        MiscUtils.getViewModelScope(viewModel).launch(Dispatchers.IO){
+        viewModel.viewModelScope.launch(Dispatchers.IO){
             val paymentMethod = viewModel.buildPaymentMethod()
             // An invalid card returns here, before the loader or tab changes.
-            if(!viewModel.validateCard(paymentMethod)) return@launch
+            if(!viewModel.validateCardDetails(paymentMethod)) return@launch
 
-            viewModel.loadingState.postValue(Resource(AddCardLoader.instance))
+            viewModel.addressEvents.postValue(Resource(AddCardLoader))
             // The loader and tab 2 are set before the addCard call.
             viewModel.selectTab(2)
 
@@ -32,8 +32,8 @@ class SaveCardClickFunction(
                     // Failure restores the first tab and the default loader, then shows the
                     // generic error.
                     viewModel.selectTab(0)
-                    viewModel.loadingState.postValue(Resource(DefaultLoader.instance))
-                    viewModel.dialogEvents.postValue(
+                    viewModel.addressEvents.postValue(Resource(DefaultLoader))
+                    viewModel.tripEvents.postValue(
                         Resource(
                             GenericDialogErrorEvent()
                         )

@@ -23,7 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -32,9 +32,9 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.layout.RelocationRequester
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.relocationRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.input.VisualTransformation
@@ -115,9 +115,9 @@ fun SuggestTextField(
 }
 
 /**
- * Opted in for RelocationRequester.
+ * Opted in for BringIntoViewRequester.
  */
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SuggestTextFieldContent(
     value: String,
@@ -142,14 +142,14 @@ fun SuggestTextFieldContent(
 
     // Remembered so that the requester attached to the modifier is the same one asked to bring the
     // field into view.
-    val relocationRequester = remember { RelocationRequester() }
+    val relocationRequester = remember { BringIntoViewRequester() }
     val coroutineScope = rememberCoroutineScope()
     // The default focusRequester is a new instance on every call, so callers that want to request
     // focus must pass one they hold.
     val containerModifier = modifier
         .border(1.dp, borderColor, AppTheme.shapes.small)
         .focusRequester(focusRequester)
-        .relocationRequester(relocationRequester)
+        .bringIntoViewRequester(relocationRequester)
         .onFocusChanged {
             // Scroll the field into view once it gains focus.
             if (it.isFocused) {

@@ -1,0 +1,6 @@
+package app.field
+
+/**
+ * A value a FieldValidator checks.
+ */
+interface FieldValue

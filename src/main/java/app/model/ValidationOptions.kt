@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * What a FieldValidator checks a value against.
+ */
+interface ValidationOptions
