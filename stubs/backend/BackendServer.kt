@@ -41,6 +41,8 @@ class BackendServer(
         val favourites = linkedMapOf<String, MutableMap<String, Any?>>()
         val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
         val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
+        /** The default tip given after rides: tipsType (PERCENTAGE or CURRENCY) and tipsAmount; none until set. */
+        val defaultTip = mutableMapOf<String, Any?>("tipsType" to "PERCENTAGE", "tipsAmount" to 0.0)
     }
 
     private val gson = Gson()
@@ -116,6 +118,11 @@ class BackendServer(
                     "DELETE" -> Reply(204).also { user.paymentMethods.remove(segments[3]) }
                     else -> notFound("Endpoint")
                 }
+            }
+            path == "/v1/tips/default" -> when (method) {
+                "GET" -> Reply(200, mapOf("tips" to user.defaultTip))
+                "PUT" -> Reply(204).also { setDefaultTip(user, body()) }
+                else -> notFound("Endpoint")
             }
             method == "GET" && path == "/v1/pairing-info" -> pairingInfo(query)
             method == "POST" && path == "/v1/pairing-intents" -> createPairingIntent(user, body())
@@ -231,6 +238,15 @@ class BackendServer(
         val id = "pm-${ids.incrementAndGet()}"
         user.paymentMethods[id] = mutableMapOf("id" to id, "type" to "CARD", "status" to "PENDING")
         return Reply(200, mapOf("paymentMethodId" to id, "clientSecret" to "${id}_secret_${code(16)}"))
+    }
+
+    private fun setDefaultTip(user: User, body: JsonObject) {
+        val type = body.string("tipsType")
+        val amount = body.get("tipsAmount")?.takeIf { it.isJsonPrimitive }?.asDouble
+        if (type != "PERCENTAGE" && type != "CURRENCY") throw ApiError(400, "TIP-TYPE-INVALID", "A tip is a percentage or an amount.")
+        if (amount == null || amount < 0 || (type == "PERCENTAGE" && amount > 100)) throw ApiError(400, "TIP-AMOUNT-INVALID", "Not a valid tip.")
+        user.defaultTip["tipsType"] = type
+        user.defaultTip["tipsAmount"] = amount
     }
 
     private fun pairingInfo(query: Map<String, String>): Reply {

@@ -1,5 +1,11 @@
 package app.config;
 
+import analytics.AnalyticsTracker;
+import android.app.Application;
+import app.net.NetworkClient;
+import app.settip.SetTipMenuViewModel;
+import app.tips.TipType;
+import app.validation6.AmountLimits;
 import app.validation6.CardFieldValidator;
 import app.validation6.FieldValidator;
 import billing.BillingRepository;
@@ -14,7 +20,11 @@ import locale.CountryLocaleConverter;
 import locale.LocaleConverter;
 import payment.CardPaymentRepository;
 import payment.PaymentMethodDataSource;
+import mask.TextInputMask;
 import payment.PaymentRepository;
+import retrofit2.Retrofit;
+import tips.repository.TipsApi;
+import tips.repository.TipsNetworkRepository;
 
 /**
  * A module of the application component: its provide methods build what the app graph hands out.
@@ -47,5 +57,15 @@ public final class PaymentModule {
 
     public LocaleConverter provideLocaleConverter() {
         return new CountryLocaleConverter();
+    }
+
+    public TipsNetworkRepository provideTipsRepository(Retrofit retrofit) {
+        return new TipsNetworkRepository(new NetworkClient<>(retrofit.create(TipsApi.class)));
+    }
+
+    /** The menu's default-tip screen: whole percents, amounts with two decimals. */
+    public SetTipMenuViewModel provideSetTipMenuViewModel(Application application, TipsNetworkRepository tipsRepository, AnalyticsTracker analyticsTracker) {
+        return new SetTipMenuViewModel(application, tipsRepository, tipsRepository.updateTipUseCase(TipType.PERCENTAGE), tipsRepository.updateTipUseCase(TipType.CURRENCY),
+            new TextInputMask(0), new TextInputMask(2), new AmountLimits(application), analyticsTracker);
     }
 }

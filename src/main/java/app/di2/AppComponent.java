@@ -51,6 +51,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
+import app.settip.SetTipMenuViewModel;
 import app.userprofile.UserProfileViewModel;
 import app.viewmodel2.AlternateViewModelFactory;
 import app.viewmodel2.BaseViewModelFactory;
@@ -168,6 +169,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
     public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onSuccess, onDismiss);
+    }
+
+    /** The menu's default-tip screen's view model. */
+    public SetTipMenuViewModel setTipMenuViewModel() {
+        return paymentModule.provideSetTipMenuViewModel(application(), paymentModule.provideTipsRepository(retrofit()), analyticsModule.provideAnalyticsTracker(eventTracker));
     }
 
     /** The add-card screen's view model in the add-payment-method flow. */

@@ -54,7 +54,7 @@ class SetTipMenuViewModel(
         return getString(R.string.nav_app_bar_navigate_up_description)
     }
 
-    override fun getIcon(): Drawable {
+    override fun getIcon(): Drawable? {
         return getDrawable(R.drawable.ic_up_navigation)
     }
 

@@ -8,7 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import app.net.Resource
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getString2
-import app.util.MiscUtils
+import amount.DoubleInputUseCase
+import androidx.lifecycle.viewModelScope
+import app.tips.TipType
+import app.validation6.AmountLimits
+import mask.TextInputMask
+import tips.repository.TipsRepository
 import com.belronex.passengerapp.PassengerAppApplication
 import com.m7ride.passengerapp.R
 import java.text.DecimalFormat
@@ -18,11 +23,11 @@ import kotlinx.coroutines.launch
 
 abstract class SetTipViewModel(
     application: Application,
-    val fetchTipUseCase: FetchTipUseCase,
-    val updatePercentageTipUseCase: UpdateTipUseCase,
-    val updateCurrencyTipUseCase: UpdateTipUseCase,
-    val percentageMask: MapSettings,
-    val currencyMask: MapSettings,
+    val fetchTipUseCase: TipsRepository,
+    val updatePercentageTipUseCase: DoubleInputUseCase,
+    val updateCurrencyTipUseCase: DoubleInputUseCase,
+    val percentageMask: TextInputMask,
+    val currencyMask: TextInputMask,
     val tipValidator: AmountLimits,
     val onDismiss: (() -> Unit)?
 ) : TabsViewModel(application) {
@@ -55,7 +60,7 @@ abstract class SetTipViewModel(
         selectTab(2)
         // This runs on the IO dispatcher, so every LiveData update below uses postValue rather
         // than setValue.
-        MiscUtils.getViewModelScope(this).launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             when (val result = fetchTipUseCase.execute(true)) {
                 is DataResult.Success -> {
                     result.data.tips.let {
@@ -135,7 +140,7 @@ abstract class SetTipViewModel(
 
     abstract fun reloadTips()
     abstract fun getHeader(): String
-    abstract fun getIcon(): Drawable
+    abstract fun getIcon(): Drawable?
     abstract fun getPercentageLabel(): String
     abstract fun getCurrencyLabel(): String
 

@@ -1,6 +1,7 @@
 package app.settip
 
 import app.result.ActionResult
+import app.tips.TipType
 
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
@@ -11,7 +12,7 @@ suspend fun SetTipViewModel.requestSubmitTip() {
             // Percentage text must be a whole number. Text like "12.5" returns here without
             // posting any event.
             val percentage = percentageText?.toIntOrNull() ?: return
-            when (updatePercentageTipUseCase.execute(percentage)) {
+            when (updatePercentageTipUseCase.execute(percentage.toDouble())) {
                 is ActionResult.RedirectResultSuccess -> {
                     // Text is cleared only on success, so a failed submit leaves the input in
                     // place for a retry.
@@ -19,6 +20,7 @@ suspend fun SetTipViewModel.requestSubmitTip() {
                     closeEvent.postValue(Resource(CloseEvent))
                 }
                 is ActionResult.RedirectResultFailure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+                else -> {}
             }
         }
         TipType.CURRENCY -> {
@@ -29,6 +31,7 @@ suspend fun SetTipViewModel.requestSubmitTip() {
                     closeEvent.postValue(Resource(CloseEvent))
                 }
                 is ActionResult.RedirectResultFailure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+                else -> {}
             }
         }
         else -> {}
