@@ -10,12 +10,10 @@ import app.validation6.CardFieldValidator;
 import app.validation6.FieldValidator;
 import billing.BillingRepository;
 import billing.SetupBillingRepository;
-import cardbrand.GetCreditCardBrandUseCase;
 import cards.CardNetworkRepository;
 import cards.CardRepository;
 import countries.CountriesRepository;
 import countries.LocaleCountriesRepository;
-import creditcard.GetCreditCardBrandUseCaseImpl;
 import locale.CountryLocaleConverter;
 import locale.LocaleConverter;
 import payment.CardPaymentRepository;
@@ -41,10 +39,6 @@ public final class PaymentModule {
 
     public BillingRepository provideBillingRepository(PaymentMethodDataSource dataSource) {
         return new SetupBillingRepository(dataSource);
-    }
-
-    public GetCreditCardBrandUseCase provideGetCreditCardBrandUseCase() {
-        return new GetCreditCardBrandUseCaseImpl();
     }
 
     public CountriesRepository provideCountriesRepository() {

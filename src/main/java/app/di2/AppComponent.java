@@ -25,6 +25,7 @@ import app.config.BookingModule;
 import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
+import app.config.GetCreditCardBrandUseCaseFactory;
 import app.config.ContextModule;
 import app.config.CouponModuleFactory;
 import app.config.CoverageModule;
@@ -180,7 +181,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     public BaseViewModelFactory addPaymentMethodViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
         PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
         return new BaseViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
-            paymentModule.provideBillingRepository(dataSource), paymentModule.provideGetCreditCardBrandUseCase(), paymentModule.provideCountriesRepository(),
+            paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
             paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
     }
 
@@ -188,7 +189,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     public AlternateViewModelFactory managePaymentMethodsViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
         PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
         return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
-            paymentModule.provideBillingRepository(dataSource), paymentModule.provideGetCreditCardBrandUseCase(), paymentModule.provideCountriesRepository(),
+            paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
             paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
     }
 
