@@ -45,6 +45,8 @@ class BackendServer(
         val bookings = linkedMapOf<String, MutableMap<String, Any?>>()
         /** The user's device: its push token. */
         val device = mutableMapOf<String, Any?>()
+        /** The default tip given after rides: tipsType (PERCENTAGE or CURRENCY) and tipsAmount; none until set. */
+        val defaultTip = mutableMapOf<String, Any?>("tipsType" to "PERCENTAGE", "tipsAmount" to 0.0)
     }
 
     private val gson = Gson()
@@ -138,6 +140,11 @@ class BackendServer(
                     method == "POST" && segments.getOrNull(3) == "cancel" -> cancelBooking(booking, body())
                     else -> notFound("Endpoint")
                 }
+            }
+            path == "/v1/tips/default" -> when (method) {
+                "GET" -> Reply(200, mapOf("tips" to user.defaultTip))
+                "PUT" -> Reply(204).also { setDefaultTip(user, body()) }
+                else -> notFound("Endpoint")
             }
             method == "GET" && path == "/v1/pairing-info" -> pairingInfo(query)
             method == "POST" && path == "/v1/pairing-intents" -> createPairingIntent(user, body())
@@ -304,6 +311,15 @@ class BackendServer(
         booking["status"] = "CANCELLED"
         booking["cancellationReason"] = body.string("reason")
         return Reply(204)
+    }
+
+    private fun setDefaultTip(user: User, body: JsonObject) {
+        val type = body.string("tipsType")
+        val amount = body.get("tipsAmount")?.takeIf { it.isJsonPrimitive }?.asDouble
+        if (type != "PERCENTAGE" && type != "CURRENCY") throw ApiError(400, "TIP-TYPE-INVALID", "A tip is a percentage or an amount.")
+        if (amount == null || amount < 0 || (type == "PERCENTAGE" && amount > 100)) throw ApiError(400, "TIP-AMOUNT-INVALID", "Not a valid tip.")
+        user.defaultTip["tipsType"] = type
+        user.defaultTip["tipsAmount"] = amount
     }
 
     private fun pairingInfo(query: Map<String, String>): Reply {

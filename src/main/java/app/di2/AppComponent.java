@@ -31,6 +31,7 @@ import app.config.BookingModule;
 import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
+import app.config.GetCreditCardBrandUseCaseFactory;
 import app.config.ContextModule;
 import app.config.CouponModuleFactory;
 import app.config.CoverageModule;
@@ -57,7 +58,11 @@ import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
+import app.settip.SetTipMenuViewModel;
 import app.userprofile.UserProfileViewModel;
+import app.viewmodel2.AlternateViewModelFactory;
+import app.viewmodel2.BaseViewModelFactory;
+import payment.PaymentMethodDataSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -105,6 +110,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     private final PreferencesModuleFactory preferencesModule;
     private final NetworkModuleFactory networkModule;
     private final ProfileModule profileModule;
+    private final ApiModule apiModule;
+    private final PaymentModule paymentModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
@@ -128,6 +135,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         this.preferencesModule = preferencesModule;
         this.networkModule = networkModule;
         this.profileModule = profileModule;
+        this.apiModule = apiModule;
+        this.paymentModule = paymentModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
@@ -192,6 +201,27 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
 
     public HistoryListCancelledBookingsViewModel historyListCancelledBookingsViewModel() {
         return bookingModule.provideHistoryListCancelledBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker));
+    }
+
+    /** The menu's default-tip screen's view model. */
+    public SetTipMenuViewModel setTipMenuViewModel() {
+        return paymentModule.provideSetTipMenuViewModel(application(), paymentModule.provideTipsRepository(retrofit()), analyticsModule.provideAnalyticsTracker(eventTracker));
+    }
+
+    /** The add-card screen's view model in the add-payment-method flow. */
+    public BaseViewModelFactory addPaymentMethodViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
+        PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+        return new BaseViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+            paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
+    }
+
+    /** The add-card screen's view model in the manage-payment-methods flow. */
+    public AlternateViewModelFactory managePaymentMethodsViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
+        PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+        return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+            paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
     }
 
     @Override
