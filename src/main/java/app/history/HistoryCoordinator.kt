@@ -1,7 +1,7 @@
 package app.history
 
 import app.event.model.DomainEvent
-import app.model.Booking
+import app.booking.DomainBooking as Booking
 import app.navigation.Coordinator
 import app.result.ActionResult
 
@@ -21,4 +21,9 @@ interface HistoryCoordinator : Coordinator {
     fun showRideSummary(booking: Booking)
     suspend fun showRideHistory()
     fun createSupportCall(): ActionResult
+    fun goToHistoryDetails(booking: Booking)
+    fun goToRideRating(booking: Booking)
+    fun goToHistoryConfirmation(booking: Booking)
+    suspend fun goToHistoryConfirmationCancellationReasons()
+    suspend fun onBackFromHistoryConfirmation()
 }
