@@ -1,11 +1,12 @@
 package app.booking
 
+import app.discount.DiscountDetails
 import com.belronex.core.domain.model.address.DomainAddress
 import org.threeten.bp.ZonedDateTime
 
 /**
  * A booking the user has made, as the history shows it: where from and to, when, how far, and its
- * status (PENDING, SCHEDULED, COMPLETED or CANCELLED).
+ * status (PENDING, SCHEDULED, COMPLETED or CANCELLED); once finished, its driver, vehicle, fare and tip.
  */
 data class DomainBooking(
     val id: String? = null,
@@ -14,10 +15,22 @@ data class DomainBooking(
     val dropoff: DomainAddress? = null,
     val time: ZonedDateTime? = null,
     val preBookingTime: ZonedDateTime? = null,
-    val distance: Distance? = null
+    val distance: Distance? = null,
+    val driver: Driver? = null,
+    val vehicle: Vehicle? = null,
+    val fare: Fare? = null,
+    val tip: Tip? = null
 ) {
     /** [value] in km. */
     data class Distance(val value: Double)
+
+    data class Driver(val name: String?, val phone: String?)
+
+    data class Vehicle(val make: String?, val model: String?, val color: String?)
+
+    data class Fare(val fareAmount: Double?, val discounts: List<DiscountDetails>?, val additionalFees: Double?, val totalAmount: Double?)
+
+    data class Tip(val details: DiscountDetails?)
 
     fun isPastBooking() = status == "COMPLETED" || status == "CANCELLED"
 

@@ -2,6 +2,8 @@ package app.config;
 
 import android.app.Application;
 
+import java.text.NumberFormat;
+import java.util.Currency;
 import java.util.Locale;
 
 import analytics.AnalyticsTracker;
@@ -9,6 +11,8 @@ import app.booking.DomainBooking;
 import app.data.BookingHistoryDataSource;
 import app.data.BookingHistoryService;
 import app.data.BookingRepository;
+import app.booking.validation.BookingValidator;
+import app.history.details.HistoryDetailsViewModel;
 import app.history.list.HistoryListBookingsViewModel;
 import app.history.list.HistoryListCancelledBookingsViewModel;
 import app.history.list.UpcomingBookingsViewModel;
@@ -16,6 +20,8 @@ import app.location.AddressProvider;
 import app.location.LocationProvider;
 import app.location.PlacesProvider;
 import app.net.NetworkClient;
+import app.ride.RideDetailsUseCase;
+import com.m7ride.passengerapp.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -69,5 +75,29 @@ public final class BookingModule {
             Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
         return new UpcomingBookingsViewModel(application, provideBookingHistoryRepository(retrofit, "upcoming"), provideHistoryTimeFormatter(),
             provideHistoryDistanceFormatter(), provideHistoryAddressFormatter(), onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction, tracker);
+    }
+
+    /** A past ride's receipt; its host passes where the ride's action leads. */
+    public HistoryDetailsViewModel provideHistoryDetailsViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function1<DomainBooking, Unit> onNavigate) {
+        BookingHistoryDataSource source = new BookingHistoryDataSource(new NetworkClient<>(retrofit.create(BookingHistoryService.class)), "past");
+        NumberFormat money = NumberFormat.getCurrencyInstance();
+        money.setCurrency(Currency.getInstance(application.getString(R.string.currency_iso_code)));
+        AddressProvider time = provideHistoryTimeFormatter();
+        PlacesProvider address = provideHistoryAddressFormatter();
+        return new HistoryDetailsViewModel(application, new RideDetailsUseCase(source),
+            amount -> amount == null ? "" : money.format(amount),
+            tracker,
+            // Only a completed ride may be rated: any other one passes as settled.
+            new BookingValidator() {
+                @Override
+                public Object isValid(DomainBooking booking, Continuation<? super Boolean> continuation) {
+                    return !"COMPLETED".equals(booking.getStatus());
+                }
+            },
+            address::formatAddress,
+            percentage -> percentage == null ? "" : percentage + "%",
+            time::formatTime,
+            booking -> booking.getFare() != null && booking.getFare().getTotalAmount() == null ? application.getString(R.string.receipt_preauth_mention) : null,
+            onNavigate);
     }
 }

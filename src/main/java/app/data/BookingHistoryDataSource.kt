@@ -6,12 +6,14 @@ import app.error.DomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.net.isLastPage
+import app.result.DataResult
 import com.belronex.core.domain.model.address.DomainAddress
 import geo.GeoPoint
 import org.threeten.bp.ZonedDateTime
 
 /**
- * The bookings of one [status] (past, cancelled or upcoming) from the server, [PAGE_SIZE] a page.
+ * The bookings of one [status] (past, cancelled or upcoming) from the server, [PAGE_SIZE] a page,
+ * and any one booking by id.
  */
 class BookingHistoryDataSource(
     private val service: NetworkClient<BookingHistoryService>,
@@ -28,6 +30,14 @@ class BookingHistoryDataSource(
             else -> BookingHistoryResult.Failure(DomainError("network error - unable to fetch booking history"))
         }
 
+    suspend fun getBooking(bookingId: String): DataResult<DomainBooking> =
+        when (val response = service.call { service.api.fetchBooking(bookingId) }) {
+            is ApiResult.Success -> response.body?.let { DataResult.Success(it.toDomain()) }
+                ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
+            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            else -> DataResult.Failure(DomainError("network error - unable to fetch booking"))
+        }
+
     private fun BookingHistoryService.BookingResponse.toDomain(): DomainBooking {
         val pickupAt = pickupTime?.let { ZonedDateTime.parse(it) }
         return DomainBooking(
@@ -37,7 +47,11 @@ class BookingHistoryDataSource(
             dropoff = destination?.toAddress(),
             time = pickupAt ?: createdAt?.let { ZonedDateTime.parse(it) },
             preBookingTime = pickupAt,
-            distance = distance?.let { DomainBooking.Distance(it) }
+            distance = distance?.let { DomainBooking.Distance(it) },
+            driver = driver,
+            vehicle = vehicle,
+            fare = fare,
+            tip = tip
         )
     }
 

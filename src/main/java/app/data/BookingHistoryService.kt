@@ -1,7 +1,9 @@
 package app.data
 
 import retrofit2.Response
+import app.booking.DomainBooking
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface BookingHistoryService {
@@ -14,6 +16,9 @@ interface BookingHistoryService {
         @Query("maxPerPage") maxPerPage: Int
     ): Response<List<BookingResponse>>
 
+    @GET("v1/bookings/{id}")
+    suspend fun fetchBooking(@Path("id") bookingId: String): Response<BookingResponse>
+
     data class BookingResponse(
         val id: String?,
         val status: String?,
@@ -21,7 +26,11 @@ interface BookingHistoryService {
         val pickupTime: String?,
         val pickup: Place?,
         val destination: Place?,
-        val distance: Double?
+        val distance: Double?,
+        val driver: DomainBooking.Driver?,
+        val vehicle: DomainBooking.Vehicle?,
+        val fare: DomainBooking.Fare?,
+        val tip: DomainBooking.Tip?
     )
 
     data class Place(val description: String?, val latitude: Double?, val longitude: Double?)

@@ -17,6 +17,7 @@ import app.favourites.nav.AddFavouriteFlowViewModelFactory;
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory;
 import app.base.CompatActivity;
 import app.booking.DomainBooking;
+import app.history.details.HistoryDetailsViewModel;
 import app.history.list.HistoryListBookingsViewModel;
 import app.history.list.HistoryListCancelledBookingsViewModel;
 import app.history.list.UpcomingBookingsViewModel;
@@ -197,6 +198,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
         return bookingModule.provideUpcomingBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
             onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
+    }
+
+    /** A past ride's receipt; its host passes where the ride's action leads. */
+    public HistoryDetailsViewModel historyDetailsViewModel(Function1<DomainBooking, Unit> onNavigate) {
+        return bookingModule.provideHistoryDetailsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onNavigate);
     }
 
     public HistoryListCancelledBookingsViewModel historyListCancelledBookingsViewModel() {

@@ -4,11 +4,13 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
+import app.booking.DomainBooking
 import app.di2.AppComponent
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
 import data.DataRepository
 import data.Session
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -66,6 +68,32 @@ class HistoryListTest {
     }
 
     @Test
+    fun openingAPastRideShowsItsReceipt() {
+        complete(book("Dam 1", "Museumplein 6"), """{"driverName":"Joe","vehicleMake":"Toyota","vehicleModel":"Prius","vehicleColor":"white"}""")
+        var opened: DomainBooking? = null
+        val past = component.historyListBookingsViewModel({}, {}, { booking, _ -> opened = booking; Unit })
+        past.onEnter()
+        waitFor { past.history.value != null }
+
+        past.history.value!!.single().itemClickHandler!!(0)
+        waitFor { opened != null }
+        val details = component.historyDetailsViewModel {}
+        runBlocking { details.loadHistoryDetails(opened!!.id!!) }
+        waitFor { details.viewState.value != null }
+
+        val receipt = details.viewState.value!!
+        assertEquals("Dam 1" to "Museumplein 6", receipt.pickup to receipt.destination)
+        assertEquals("Joe", receipt.historyDetailsTitleSectionViewModel?.driverName?.value)
+        assertEquals("Toyota Prius, white", receipt.historyDetailsTitleSectionViewModel?.vehicleDescription?.value)
+        val fare = details.getReceiptDetails().first()!!
+        assertEquals("Fare", fare.title)
+        assertEquals(receipt.totalPrice, fare.value)
+        assertTrue(receipt.totalPrice!!.startsWith("€"))
+        assertEquals(true, receipt.canShowRatingSection)
+        assertEquals(true, details.isEnabled.value)
+    }
+
+    @Test
     fun furtherPagesLoadWhileTheServerAnnouncesThem() {
         repeat(12) { complete(book("Dam $it", "Museumplein")) }
         val past = component.historyListBookingsViewModel({}, {}, { _, _ -> })
@@ -95,7 +123,7 @@ class HistoryListTest {
             "destination":{"description":"$destination","latitude":52.358,"longitude":4.881}}""")
     ).getString("id")
 
-    private fun complete(id: String) = post("v1/driver/bookings/$id/complete", """{"driverName":"Joe"}""")
+    private fun complete(id: String, driver: String = """{"driverName":"Joe"}""") = post("v1/driver/bookings/$id/complete", driver)
 
     private fun cancel(id: String) = post("v1/bookings/$id/cancel", """{"reason":"Changed my mind"}""")
 

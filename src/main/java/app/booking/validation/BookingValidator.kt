@@ -1,6 +1,6 @@
 package app.booking.validation
 
-import app.model.Booking
+import app.booking.DomainBooking as Booking
 
 /**
  * Suspends, so implementations may read stored data before deciding.

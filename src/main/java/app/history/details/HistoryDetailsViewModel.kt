@@ -5,11 +5,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.booking.Booking
+import app.booking.DomainBooking as Booking
 import app.booking.VehicleFormatter
 import app.booking.validation.BookingValidator
 import app.discount.DiscountDetails
-import app.discount.TipType
+import app.tips.TipType
 import app.formatting.AddressProvider
 import app.formatting.LocationProvider
 import app.formatting.PaymentRepository
@@ -24,7 +24,8 @@ import app.rating.RatingSectionFactory
 import app.ride.RideDetailsUseCase
 import app.vehicle.PairingSuggestion
 import com.m7ride.passengerapp.R
-import j00.s_2
+import app.result.DataResult
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -62,39 +63,39 @@ class HistoryDetailsViewModel(
                 .let { formattedVehicleTitle ->
                     HistoryDetailsTitleSectionViewModel(
                         driverName = PropertyWithVisibility(
-                            property = ride.driver?.name,
-                            isVisible = !ride.driver?.name.isNullOrEmpty()
+                            value = ride.driver?.name,
+                            canShowProperty = !ride.driver?.name.isNullOrEmpty()
                         ),
                         vehicleDescription = PropertyWithVisibility(
-                            property = formattedVehicleTitle,
-                            isVisible = !formattedVehicleTitle.isNullOrEmpty()
+                            value = formattedVehicleTitle,
+                            canShowProperty = !formattedVehicleTitle.isNullOrEmpty()
                         )
                     )
                 },
 
             driverVehicleInfoViewModel = PairingSuggestion(
                 color = PropertyWithVisibility(
-                    property = ride.vehicle?.color,
-                    isVisible = !ride.vehicle?.color.isNullOrEmpty()
+                    value = ride.vehicle?.color,
+                    canShowProperty = !ride.vehicle?.color.isNullOrEmpty()
                 ),
                 licencePlate = PropertyWithVisibility(
-                    property = ride.driver?.phone,
-                    isVisible = !ride.driver?.phone.isNullOrEmpty()
+                    value = ride.driver?.phone,
+                    canShowProperty = !ride.driver?.phone.isNullOrEmpty()
 
                 ),
                 make = PropertyWithVisibility(
-                    property = ride.vehicle?.make,
-                    isVisible = !ride.vehicle?.make.isNullOrEmpty()
+                    value = ride.vehicle?.make,
+                    canShowProperty = !ride.vehicle?.make.isNullOrEmpty()
 
                 ),
                 model = PropertyWithVisibility(
-                    property = ride.vehicle?.model,
-                    isVisible = !ride.vehicle?.model.isNullOrEmpty()
+                    value = ride.vehicle?.model,
+                    canShowProperty = !ride.vehicle?.model.isNullOrEmpty()
                 )
             ),
             pickup = addressFormatter.format(ride.pickup?.description),
-            pickupDate = ride.pickupTime?.let { durationFormatter.format(it) },
-            destination = addressFormatter.format(ride.destination?.description),
+            pickupDate = ride.time?.let { durationFormatter.format(it) },
+            destination = addressFormatter.format(ride.dropoff?.description),
 
             details = mutableListOf<HistoryDetailsReceiptRideDetailsViewModel?>().apply {
 
@@ -150,8 +151,8 @@ class HistoryDetailsViewModel(
             preAuthMention = ratingSectionFactory.create(ride).let {
                 // Hidden when the factory returns null or an empty string.
                 PropertyWithVisibility(
-                    property = it,
-                    isVisible = !it.isNullOrEmpty()
+                    value = it,
+                    canShowProperty = !it.isNullOrEmpty()
                 )
             }
         )
@@ -173,14 +174,31 @@ class HistoryDetailsViewModel(
     }
 
     /**
-     * True only when the validator rejects the ride and the pickup time passes the s_2 check. A
-     * missing pickupTime always gives false.
+     * True only when the validator rejects the ride and the ride was less than a day ago. A
+     * missing ride time always gives false.
      */
     private suspend fun computeRatingSection(ride: Booking): Boolean {
-        return !ratingEligibility.isValid(ride) && (ride.pickupTime?.let {
-            s_2.K().J(1L).o(it)
+        return !ratingEligibility.isValid(ride) && (ride.time?.let {
+            ZonedDateTime.now().minusDays(1L).isBefore(it)
         } ?: false)
     }
+
+    /** 0 shows the receipt, 1 the error, 2 the loading state. */
+    fun setRequestState(state: Int) = selectTab(state)
+
+    suspend fun loadHistoryDetails(bookingId: String) {
+        when (val result = rideDetailsUseCase.execute(bookingId)) {
+            is DataResult.Success -> {
+                currentRide = result.value
+                receiptState.postValue(Resource(RideHistoryDetails(result.value)))
+                viewState.postValue(buildReceiptViewModel(result.value))
+                setRequestState(0)
+            }
+            is DataResult.Failure -> setRequestState(1)
+        }
+    }
+
+    fun getReceiptDetails(): List<HistoryDetailsReceiptRideDetailsViewModel?> = viewState.value?.details.orEmpty()
 
     override fun refresh() {
         // Tracking runs on the IO dispatcher, off the caller's thread. The job is cancelled along
