@@ -1,7 +1,7 @@
 package app.event.model
 
 import com.belronex.core.domain.model.address.DomainAddress
-import datetime.EventTime
+import org.threeten.bp.ZonedDateTime as EventTime
 
 /**
  * Every field is nullable with a default, so DomainEvent() is a valid empty event.
