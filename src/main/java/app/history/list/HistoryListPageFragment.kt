@@ -40,7 +40,7 @@ abstract class HistoryListPageFragment<T : HistoryListPageViewModel>(viewModelCl
                 // <= 22.
                 if (itemCount - childCount <= firstVisible + 10) {
                     val job = viewModel.getFetchJob()
-                    if (job != null && !job.isActive && !viewModel.getHasMorePages()) {
+                    if (job != null && !job.isActive && viewModel.getHasMorePages()) {
                         viewModel.fetchHistory()
                     }
                 }
