@@ -1,9 +1,9 @@
 package rendatix
 
 import analytics.FavouriteCustomSelectedEvent
-import analytics.FavouriteHomeSelectedEvent
+import analytics.events.FavouriteHomeSelectedEvent
 import analytics.events.FavouriteLimitDialogViewedEvent
-import analytics.FavouriteWorkSelectedEvent
+import analytics.events.FavouriteWorkSelectedEvent
 import androidx.lifecycle.viewModelScope
 import app.di2.DefaultLoader
 import app.di2.FavouriteAddFailureDialog

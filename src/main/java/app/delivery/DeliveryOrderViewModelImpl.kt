@@ -51,7 +51,7 @@ import analytics.AnalyticsTracker
 import app.payment.stripe.StripeRepository
 import app.payment.methods.PaymentMethodsUseCase
 import app.booking.form.FormLoader
-import app.validation.FieldValidator
+import app.validation6.FieldValidator
 import app.payment.selection.PaymentMethodSelector
 import app.fare.FareLoader
 import app.profile.NameLoader

@@ -9,8 +9,8 @@ import app.analytics.events.LorneTiaEditSelected
 import app.analytics.events.FavouriteHomeDeleteConfirmSelected
 import app.analytics.events.FavouriteHomeDeleteSelected
 import app.analytics.events.FavouriteHomeEditSelected
-import app.analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
-import app.analytics.events.FavouriteWorkDeleteSelectedEvent
+import analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
+import analytics.events.FavouriteWorkDeleteSelectedEvent
 import app.analytics.events.FavouriteWorkEditSelectedEvent
 import app.result.ActionResult
 import app.customer.Customer
@@ -24,7 +24,7 @@ import app.presentation.common.trackAsync
 import app.presentation.dialog.ListViewModel
 import app.ui.cell.IconModel
 import app.util.Callback
-import app.util.Event
+import app.net.Event
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R

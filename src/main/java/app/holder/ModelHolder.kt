@@ -1,6 +1,6 @@
 package app.holder
 
-import app.navigation.FlowNavigator
+import app.navigation4.FlowNavigator
 
 /**
  * Wraps a FlowNavigator as delegate and adds no behavior of its own.

@@ -1,6 +1,6 @@
 package app.holder2
 
-import app.navigation.FlowNavigator
+import app.navigation4.FlowNavigator
 
 /**
  * Holds a FlowNavigator as a single value; adds no behaviour of its own.

@@ -1,7 +1,7 @@
 package app.pickup
 
 import app.analytics.events.LorneTiaSelectedPickup
-import app.analytics.events.FavouriteHomeSelectedEvent
+import analytics.events.FavouriteHomeSelectedEvent
 import app.analytics.events.FavouriteWorkSelectedOnPickupEvent
 import app.presentation.common.trackEventSuspend
 import com.belronex.core.domain.model.favourites.DomainFavourite

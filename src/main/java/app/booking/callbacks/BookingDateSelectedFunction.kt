@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.offer.BookingViewModel
+import app.booking.ui.BookingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class BookingDateSelectedFunction(receiver: BookingViewModel) : FunctionReferenceImpl(0, receiver, BookingViewModel::class.java, "onDateSelected", "onDateSelected()V", 0), () -> Any {

@@ -2,7 +2,7 @@ package app.booking.callbacks
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.booking.offer.BookingViewModel
+import app.booking.ui.BookingViewModel
 import app.di2.ViewModelFactory
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.offer.BookingViewModel
+import app.booking.ui.BookingViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.booking.offer.BookingViewModel
+import app.booking.ui.BookingViewModel
 
 /**
  * Runs the handler synchronously on the calling thread, with no dispatcher switch.

@@ -3,7 +3,7 @@ package app.booking.callbacks
 import androidx.lifecycle.ViewModelProvider.KeyedFactory
 import androidx.lifecycle.ViewModelProvider.OnRequeryFactory
 import androidx.lifecycle.ViewModelStore
-import app.booking.offer.BookingViewModel
+import app.booking.ui.BookingViewModel
 import app.di2.ViewModelFactory
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda

@@ -4,9 +4,9 @@ import kotlinx.coroutines.Dispatchers
 import analytics.AnalyticsTracker
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.AddPromoCodeFailedEvent
-import app.analytics.events.AddPromoCodeSelectedEvent
-import app.analytics.events.AddPromoCodeSucceededEvent
+import analytics.events.AddPromoCodeFailedEvent
+import analytics.events.AddPromoCodeSelectedEvent
+import analytics.events.AddPromoCodeSucceededEvent
 import app.analytics.events.PromoCodeListViewed
 import app.coupon.cell.CouponAddedCellModel
 import app.coupon.cell.CouponCellModel

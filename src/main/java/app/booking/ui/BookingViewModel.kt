@@ -16,7 +16,7 @@ import app.booking.model.BookingStatus
 import app.booking.model.Driver
 import app.booking.progress.BookingInProgressUseCase
 import app.booking.state.BookingInProgress
-import app.booking.state.BookingState
+import app.booking.state2.BookingState
 import app.booking.submit.BookingSubmitter
 import app.data.DataSource
 import app.dialog.DialogEvent

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.analytics.events.CancellationOptionSubmittedEvent
-import app.analytics.events.CancellationOptionViewedEvent
+import analytics.events.CancellationOptionViewedEvent
 import app.booking.model.BookingReason
 import app.booking.reason.ReasonProvider
 import app.presentation.common.trackEventSuspend

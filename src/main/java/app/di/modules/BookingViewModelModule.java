@@ -8,7 +8,7 @@ import addresses.FetchBookingAddressesUseCase;
 
 import analytics.AnalyticsTracker;
 
-import app.booking.offer.BookingViewModel;
+import app.booking.ui.BookingViewModel;
 
 import config.ConfigRepository;
 

@@ -20,7 +20,7 @@ import app.compose.livedata.c_2
 import notes.NotesViewModel
 import screen.StateScreen
 import theme.AppTheme
-import theme.AppTypography
+import app.theme.AppTypography
 import app.theme.Dimens
 import theme.Theme
 import y.i1_2

@@ -14,7 +14,7 @@ import base.BaseViewModel
 import base.Tracking
 import app.di2.DefaultLoader
 import app.di2.GenericDialogErrorEvent
-import core.Event
+import app.net.Event
 import emailresend.ResendEmailUseCase
 import emailupdate.UpdateEmailUseCase
 import emailverification.CheckEmailVerifiedUseCase

@@ -11,7 +11,7 @@ import f0.q1_2
 import f0.y1_2
 import java.util.Locale
 import theme.AppTheme
-import theme.AppTypography
+import app.theme.AppTypography
 import theme.CellColorDefaults
 import theme.Dimensions
 import y.i1_2

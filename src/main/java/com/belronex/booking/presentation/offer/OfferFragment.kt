@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import app.booking.offer.BookingViewModel
+import app.booking.ui.BookingViewModel
 import app.booking.offer.GooglePayPaymentMethodCoroutine
 import app.booking.offer.OfferEventObserver
 import app.booking.ui.BookingFragment

@@ -18,7 +18,7 @@ import app.profile.email.EmailObserver
 import app.profile.email.EmailViewModel
 import app.profile.email.HiltEmailFragmentBase
 import app.profile.email.SaveEmailContinuation
-import events.Event
+import app.net.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

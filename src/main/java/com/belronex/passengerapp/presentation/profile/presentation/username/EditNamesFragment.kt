@@ -17,7 +17,7 @@ import com.m7ride.passengerapp.R
 import common.NamesSaving
 import app.di2.ObserverHandler
 import app.di2.ViewClickListener
-import events.Event
+import app.net.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profileedit.EditNamesViewModel
