@@ -8,7 +8,7 @@ import app.net.isTopFragmentOf
 import booking.BookingStatus
 import com.m7ride.passengerapp.booking.R
 import coordinator.BookingSheetController
-import coordinator.FlowNavigator
+import app.navigation4.FlowNavigator
 import coordinator.PaymentProcessor
 import customer.Customer
 import repository.BookingRepository

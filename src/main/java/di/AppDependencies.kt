@@ -43,7 +43,7 @@ import map.MapSettings
 import memory.MemoryManager
 import models.EtaModel
 import models.PagedList
-import navigation.FlowNavigator
+import app.navigation4.FlowNavigator
 import navigationparams.NavigationParamsUseCase
 import navigationsettings.NavigationSettings
 import network.NetworkMonitor

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import app.net.ApiResult
 import app.analytics.events.PairPaySearchDriverSelectedEvent
 import app.analytics.events.PairPaySearchDriverViewedEvent
 import app.di2.GenericDialogErrorEvent

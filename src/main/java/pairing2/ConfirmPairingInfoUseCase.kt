@@ -1,6 +1,6 @@
 package pairing2
 
-import apiresult.ApiResult
+import app.net.ApiResult
 
 interface ConfirmPairingInfoUseCase {
     /**

@@ -1,6 +1,6 @@
 package pairing2
 
-import apiresult.ApiResult
+import app.net.ApiResult
 import app.net.letBoth
 import app.result.DataResult
 import app.error.DomainError

@@ -16,7 +16,7 @@ import common.getString
 import common.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.Event
+import app.net.Event
 import ui.models.PickupSearchItemButtonModel
 import ui.models.SearchItemCellModel
 import ui.models.ToolbarModel

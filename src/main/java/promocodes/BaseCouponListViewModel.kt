@@ -36,7 +36,7 @@ import providers.LocationProvider
 import providers.PaymentRepository
 import repository.CouponRepository
 import app.result.DataResult
-import util.Event
+import app.net.Event
 import util.formatOrFallback
 
 /**

@@ -1,7 +1,7 @@
 package promocodes
 
 import app.di2.DefaultLoader
-import util.Event
+import app.net.Event
 
 /**
  * Ignores the cause: any Throwable posts DefaultLoader to failureEvent.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressButtonBinding
 import buttons.AdapterButtonBinder
-import buttons.ButtonState
+import app.presentation.common.ButtonState
 import com.m7ride.passengerapp.R
 import ui.addresssuggestion.ItemClickListener
 

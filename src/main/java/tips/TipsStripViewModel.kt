@@ -7,7 +7,7 @@ import app.net.Resource
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getFormattedString
 import app.util.getViewModelScope
-import buttons.ButtonState
+import app.presentation.common.ButtonState
 import com.m7ride.passengerapp.R
 import amount.DoubleInputUseCase
 import formatters.LocationProvider

@@ -52,7 +52,7 @@ import app.payment.stripe.StripeRepository
 import app.payment.methods.PaymentMethodsUseCase
 import app.booking.form.FormLoader
 import app.validation6.FieldValidator
-import app.payment.selection.PaymentMethodSelector
+import app.payment.PaymentMethodSelector
 import app.fare.FareLoader
 import app.profile.NameLoader
 import app.booking.address.FetchBookingAddressesUseCase

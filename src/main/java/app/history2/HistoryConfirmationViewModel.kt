@@ -16,7 +16,7 @@ import base.Tracking
 import base.UiState
 import booking.Booking
 import bookingdata.BookingRepository
-import bookingfetch.BookingFetcher
+import app.booking.api.BookingFetcher
 import com.m7ride.passengerapp.R
 import app.confirmation.BookingConfirmationViewModel
 import app.error.DomainError

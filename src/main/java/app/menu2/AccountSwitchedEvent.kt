@@ -1,6 +1,6 @@
 package app.menu2
 
-import accounts.AccountType
+import app.account.AccountType
 
 /**
  * Equality depends only on accountType, so two events for the same type compare equal.

@@ -1,7 +1,7 @@
 package app.menu2
 
 import account.AccountModel
-import account.AccountType
+import app.account.AccountType
 import account.ProfileModel
 import analytics.AnalyticsEvent
 import android.app.Application

@@ -18,7 +18,7 @@ import presentation.getString
 import profile.UserProfile
 import app.result.DataResult
 import session.SessionRepository
-import useraccount.AccountType
+import app.account.AccountType
 import useraccount.UserAccountData
 import app.net.Resource
 import util.getDisplayLanguageLower

@@ -8,7 +8,7 @@ import app.booking.reason.ReasonProvider
 import app.model.BookingReason
 import app.presentation.common.trackEventSuspend
 import app.util.getViewModelScope
-import cancellationreason.CancellationReasonListViewModel
+import app.confirmation.cancel.CancellationReasonListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

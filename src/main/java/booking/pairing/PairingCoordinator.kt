@@ -7,7 +7,7 @@ import app.util.AppUtils
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.m7ride.passengerapp.booking.R
 import customer.Customer
-import flow.FlowNavigator
+import app.navigation4.FlowNavigator
 import app.result.DataResult
 import pairing.PairingView
 import repository.BookingRepository

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.tracking.ElnoViaViewModel
+import app.elnovia.ElnoViaViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GoToSetTipRef2(

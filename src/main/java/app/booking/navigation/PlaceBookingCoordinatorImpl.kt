@@ -15,7 +15,7 @@ import app.coordinator.AddressSelector
 import app.coordinator.BookingNavigator
 import app.coordinator.BookingSheetController
 import app.coordinator.DialNavigator
-import app.coordinator.FlowNavigator
+import app.navigation4.FlowNavigator
 import app.coordinator.RideTypeMapper
 import app.driver.DriverRepository
 import app.error.DomainError

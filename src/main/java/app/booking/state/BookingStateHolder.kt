@@ -1,6 +1,6 @@
 package app.booking.state
 
-import navigation.FlowNavigator
+import app.navigation4.FlowNavigator
 
 /**
  * Exposes the FlowNavigator as state and holds nothing else.

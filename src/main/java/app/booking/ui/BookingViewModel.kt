@@ -9,7 +9,7 @@ import app.analytics.events.AnalyticsEvent
 import app.booking.create.BookingCreator
 import app.booking.data.BookingDataEvent
 import app.booking.data.BookingDataSource
-import app.booking.load.BookingLoader
+import booking2.BookingLoader
 import app.booking.loading.BookingLoadResult
 import app.booking.model.Booking
 import app.booking.model.BookingStatus
@@ -19,7 +19,7 @@ import app.booking.state.BookingInProgress
 import app.booking.state2.BookingState
 import app.booking.submit.BookingSubmitter
 import app.data.DataSource
-import app.dialog.DialogEvent
+import app.di2.DialogEvent
 import app.di2.GenericDialogErrorEvent
 import app.eta.Eta
 import app.eta.EtaQuery

@@ -90,7 +90,7 @@ import app.booking.ui.BookingResourceObserver
 import app.booking.ui.BookingViewModel
 import app.booking.ui.FragmentLifecycleListener
 import app.booking.ui.PostedRunnable
-import util.Event
+import app.net.Event
 
 class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::class.java) {
 

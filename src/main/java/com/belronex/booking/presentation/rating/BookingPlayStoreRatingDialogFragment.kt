@@ -1,6 +1,6 @@
 package com.belronex.booking.presentation.rating
 
-import rating.PlayStoreRatingViewModel
+import app.rating2.PlayStoreRatingViewModel
 
 import app.rating2.RatingDialogFragment
 

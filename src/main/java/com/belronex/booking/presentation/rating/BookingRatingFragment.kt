@@ -1,6 +1,6 @@
 package com.belronex.booking.presentation.rating
 
-import rating.RatingViewModel
+import app.rating2.RatingViewModel
 
 import app.rating2.RatingFragment
 

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.favourites.presentation
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import base.BaseViewModelActivity
+import app.di2.BaseViewModelActivity
 import bindings.ManageFavouritesFlowBinding
 import com.m7ride.passengerapp.R
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory

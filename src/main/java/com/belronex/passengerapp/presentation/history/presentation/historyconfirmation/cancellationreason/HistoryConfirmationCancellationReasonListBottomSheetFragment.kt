@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
 
 import cancellation.CancellationReasonListBottomSheetBase
-import cancellation.CancellationReasonListViewModel
+import app.confirmation.cancel.CancellationReasonListViewModel
 
 /**
  * Adds nothing to the base; it only fixes the view model type.

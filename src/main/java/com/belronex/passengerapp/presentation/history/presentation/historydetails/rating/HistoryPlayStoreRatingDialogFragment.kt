@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.history.presentation.historydetails.rating
 
 import rating.BaseViewModelDialogFragment
-import rating.PlayStoreRatingViewModel
+import app.rating2.PlayStoreRatingViewModel
 
 /**
  * Dialog fragment bound to PlayStoreRatingViewModel; all behaviour comes from the base class.
