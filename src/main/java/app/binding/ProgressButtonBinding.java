@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import button.ButtonState;
+import app.presentation.common.ButtonState;
 import com.belronex.passengerapp.presentation.ProgressButton;
 
 /**

@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker;
 import app.fare.DefaultFareValidator;
 import app.fare.FareValidator;
 
-import booking.mappers.PaymentModule;
+import app.config.PaymentModule;
 
 import bookingstatus.BookingStatusSource;
 
