@@ -1,5 +1,6 @@
 package app.util;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.compose.ui.platform.u0_2;
 import androidx.compose.ui.platform.v0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.di2.FeedbackMessage;
 
@@ -101,8 +102,8 @@ public class UiUtils {
     public static final Object[] removeSingle(Object[] arrayModel, int index) {
         int outSize = arrayModel.length - 1;
         Object[] array = new Object[outSize];
-        ms.n_2.C(arrayModel, array, 0, 0, index, 6);
-        ms.n_2.z(arrayModel, array, index, index + 1, arrayModel.length);
+        ArraysKt.copyInto(arrayModel, array, 0, 0, index);
+        ArraysKt.copyInto(arrayModel, array, index, index + 1, arrayModel.length);
         return array;
     }
     /**
@@ -150,8 +151,8 @@ public class UiUtils {
      * Checks the view first, then each ancestor, until one carries the owner tag. The walk stops
      * at the first parent that is not a View, and returns null if none is tagged.
      */
-    public static x_2 findViewTreeLifecycleOwner(View view) {
-        x_2 lifecycleOwnerTag = (x_2) view.getTag(R.id.view_tree_lifecycle_owner);
+    public static LifecycleOwner findViewTreeLifecycleOwner(View view) {
+        LifecycleOwner lifecycleOwnerTag = (LifecycleOwner) view.getTag(R.id.view_tree_lifecycle_owner);
         
         if (lifecycleOwnerTag != null) {
             return lifecycleOwnerTag;
@@ -161,7 +162,7 @@ public class UiUtils {
         
         while (lifecycleOwnerTag == null && (searchView instanceof View)) {
             View foundView = (View) searchView;
-            lifecycleOwnerTag = (x_2) foundView.getTag(R.id.view_tree_lifecycle_owner);
+            lifecycleOwnerTag = (LifecycleOwner) foundView.getTag(R.id.view_tree_lifecycle_owner);
             searchView = foundView.getParent();
         }
         
@@ -182,8 +183,8 @@ public class UiUtils {
      */
     public static final Object[] insertPair(Object[] arrayModel, int index, Object first, Object second) {
         Object[] array = new Object[arrayModel.length + 2];
-        ms.n_2.C(arrayModel, array, 0, 0, index, 6);
-        ms.n_2.z(arrayModel, array, index + 2, index, arrayModel.length);
+        ArraysKt.copyInto(arrayModel, array, 0, 0, index);
+        ArraysKt.copyInto(arrayModel, array, index + 2, index, arrayModel.length);
         array[index] = first;
         array[index + 1] = second;
         return array;
@@ -196,8 +197,8 @@ public class UiUtils {
      */
     public static final Object[] removePair(Object[] arrayModel, int index) {
         Object[] array = new Object[arrayModel.length - 2];
-        ms.n_2.C(arrayModel, array, 0, 0, index, 6);
-        ms.n_2.z(arrayModel, array, index, index + 2, arrayModel.length);
+        ArraysKt.copyInto(arrayModel, array, 0, 0, index);
+        ArraysKt.copyInto(arrayModel, array, index, index + 2, arrayModel.length);
         return array;
     }
     /**
