@@ -27,6 +27,10 @@ public class TextViewBindingAdapter {
         view.setText(text);
     }
 
+    public static String getTextString(TextView view) {
+        return view.getText().toString();
+    }
+
     /** Replaces the watcher this adapter set earlier on the view with one calling the given listeners. */
     public static void setTextWatcher(TextView view, final BeforeTextChanged before, final OnTextChanged on,
             final AfterTextChanged after, final InverseBindingListener textAttrChanged) {

@@ -17,7 +17,7 @@ import about.AboutViewModel;
 
 import com.m7ride.passengerapp.R;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the about screen. It drives three included list items and a subtitle taken from the
@@ -224,7 +224,7 @@ public class AboutBinding extends AboutBindingBase {
                     mRoot.getResources().getString(R.string.about_screen_button_privacyPolicy));
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            BindingAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
 
         // Children run after the parent has set their values, so new titles show in the same pass.

@@ -14,7 +14,7 @@ import ui.addresssuggestion.AddressSuggestionViewModel;
 
 import com.m7ride.passengerapp.R;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one address suggestion row from the model's description. Nothing is observed.
@@ -111,7 +111,7 @@ public class AddressSuggestionBinding extends AddressSuggestionBindingBase {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.label, labelText);
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import cancellationreason.CancellationReasonViewModel;
 
@@ -44,7 +44,7 @@ public class CancellationReasonBinding extends CancellationReasonBindingBase {
             @Override
             public void onChange() {
                 // Edits made while no model is set are dropped, not buffered.
-                final String convCustomReason = BindingAdapters.getTextString(customReasonInput);
+                final String convCustomReason = TextViewBindingAdapter.getTextString(customReasonInput);
                 final CancellationReasonViewModel currentModel = model;
                 if ((currentModel != null ? 1 : 0) != 0) {
                     currentModel.customText = convCustomReason;
@@ -137,13 +137,13 @@ public class CancellationReasonBinding extends CancellationReasonBindingBase {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.customReasonInput, customReasonInputText);
-            CheckedBindingAdapter.setChecked(this.reasonRadio, reasonRadioChecked);
-            BindingAdapters.setText(this.reasonTitle, reasonTitleText);
+            TextViewBindingAdapter.setText(this.customReasonInput, customReasonInputText);
+            CompoundButtonBindingAdapter.setChecked(this.reasonRadio, reasonRadioChecked);
+            TextViewBindingAdapter.setText(this.reasonTitle, reasonTitleText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // the text watcher is attached only once, on the initial bind
-            BindingAdapters.setTextWatcher(this.customReasonInput, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.customReasonInput, null, null, null,
                     reasonTextChanged);
         }
     }

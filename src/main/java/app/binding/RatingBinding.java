@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.rating2.RatingContent;
 import app.rating2.RatingViewModel;
 
-import bindingadapters.BindingAdapters;
-import bindingadapters.RatingBarChangeListener;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.belronex.core.presentation.ratingbar.VectorRatingBar;
@@ -69,7 +69,7 @@ public class RatingBinding extends RatingBindingBase {
         commentTextChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                final String convComment = BindingAdapters.getTextString(commentInput);
+                final String convComment = TextViewBindingAdapter.getTextString(commentInput);
                 final RatingViewModel currentModel = model;
                 if ((currentModel != null ? 1 : 0) != 0) {
                     final MutableLiveData<String> comment = currentModel.comment;
@@ -363,22 +363,18 @@ public class RatingBinding extends RatingBindingBase {
         if ((dirtyFlags & 0x40L) != 0) {
             RatingBar ratingBarView = this.ratingBar;
             InverseBindingListener listener = ratingListener;
-            if (listener == null) {
-                ratingBarView.setOnRatingBarChangeListener(null);
-            } else {
-                // The wrapper forwards rating changes to the inverse listener, which pushes them
-                // into the model.
-                ratingBarView.setOnRatingBarChangeListener(new RatingBarChangeListener(null, listener));
-            }
+            // The adapter's listener forwards rating changes to the inverse listener, which pushes
+            // them into the model.
+            RatingBarBindingAdapter.setListeners(ratingBarView, null, listener);
 
-            BindingAdapters.setTextWatcher(this.commentInput, null, null, null,
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null,
                     commentTextChanged);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapters.setText(this.commentInput, modelCommentComment);
+            TextViewBindingAdapter.setText(this.commentInput, modelCommentComment);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdapters.setText(this.ratingTitle, modelUiStateContentText);
+            TextViewBindingAdapter.setText(this.ratingTitle, modelUiStateContentText);
             this.ratingTitle.setVisibility(ratingTitleVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {

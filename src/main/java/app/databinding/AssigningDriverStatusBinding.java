@@ -233,10 +233,10 @@ public class AssigningDriverStatusBinding extends ButtonStatusBinding {
         this.submitButton.setProgressState(viewModelProgressState);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-        adapters.BindingAdapters.setText(this.titleText, viewModelSubtitleTextValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleTextValue);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-        adapters.BindingAdapters.setText(this.messageText, viewModelStatusTextValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelStatusTextValue);
     }
     if ((dirtyFlags & 0x38L) != 0) {
         this.statusImage.setVisibility(viewModelStatusImageVISIBLEVISIBLEGONE);

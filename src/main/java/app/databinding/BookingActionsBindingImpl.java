@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import com.belronex.passengerapp.presentation.ProgressButton;
 import com.m7ride.passengerapp.booking.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.presentation.common.ButtonState;
 import app.presentation.common.PropertyWithVisibility;
 import driverdetails.DriverDetailsFooterViewModel;
@@ -344,7 +344,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
       // secondary button shows the tip.
       this.primaryButton.setVisibility(viewModelFooterGetValueCanCallViewVISIBLEViewGONE);
       this.progressButton.setVisibility(viewModelFooterGetValueCanCancelViewVISIBLEViewGONE);
-      BindingAdapters.setText(this.secondaryButton, viewModelFooterGetValueTipValue);
+      TextViewBindingAdapter.setText(this.secondaryButton, viewModelFooterGetValueTipValue);
       this.secondaryButton.setVisibility(viewModelFooterGetValueTipViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x31L) != 0) {
@@ -353,8 +353,8 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
     }
     if ((dirtyFlags & 0x34L) != 0) {
       this.iconView.setImageDrawable(viewModelHeaderGetValueVehicleResource);
-      BindingAdapters.setText(this.title, viewModelHeaderGetValueName);
-      BindingAdapters.setText(this.subtitle, viewModelHeaderGetValueVehicle);
+      TextViewBindingAdapter.setText(this.title, viewModelHeaderGetValueName);
+      TextViewBindingAdapter.setText(this.subtitle, viewModelHeaderGetValueVehicle);
       this.mboundView5.setVisibility(viewModelHeaderGetValueImageViewVISIBLEViewGONE);
       // The image is loaded even when its container is hidden; only the visibility above controls
       // display.

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.booking.deliverytype.DeliveryTypeListItem;
-import app.databinding.adapter.BindingAdapters;
-import app.databinding.adapter.CheckedBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.m7ride.passengerapp.R;
 
 /**
@@ -98,8 +98,8 @@ public class ItemRadioOptionBindingImpl extends ItemRadioOptionBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      CheckedBindingAdapter.setChecked(this.radioButton, itemItemIsSelected);
-      BindingAdapters.setText(this.titleText, itemItemText);
+      CompoundButtonBindingAdapter.setChecked(this.radioButton, itemItemIsSelected);
+      TextViewBindingAdapter.setText(this.titleText, itemItemText);
     }
   }
 }

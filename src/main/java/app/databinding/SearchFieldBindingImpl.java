@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import customfield.CustomFieldSelectViewModel;
 
 /**
@@ -45,7 +45,7 @@ public class SearchFieldBindingImpl extends SearchFieldBinding {
       @Override
       public void onChange() {
         // Inverse of viewModel.input.getValue()
-        String inputValue = BindingAdapters.getText(searchField);
+        String inputValue = TextViewBindingAdapter.getTextString(searchField);
         // viewModel
         CustomFieldSelectViewModel viewModel = mViewModel;
         // viewModel.input != null
@@ -161,12 +161,12 @@ public class SearchFieldBindingImpl extends SearchFieldBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Runs for any dirty bit, so a missing view model or input writes null to the field.
-      BindingAdapters.setText(searchField, viewModelInputGetValue);
+      TextViewBindingAdapter.setText(searchField, viewModelInputGetValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The watcher is attached only when 0x4 is set, that is once per invalidateAll, not on every
       // input change.
-      BindingAdapters.setTextWatcher(searchField, null, null, null, textChangedListener);
+      TextViewBindingAdapter.setTextWatcher(searchField, null, null, null, textChangedListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.mboundView0.setHint(viewModelLabel);

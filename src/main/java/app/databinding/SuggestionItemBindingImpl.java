@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.m7ride.passengerapp.booking.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import pairinfo.PairingItem;
 import pairing.PairingSuggestion;
 
@@ -153,7 +153,7 @@ public class SuggestionItemBindingImpl extends SuggestionItemBinding {
         viewModelNotLoading = safeUnbox(!viewModelLoadingBoolean1);
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.titleView, viewModelText);
+      TextViewBindingAdapter.setText(this.titleView, viewModelText);
       this.mboundView0.setClickable(viewModelClickableBoolean);
       // Enabled is the inverse of loading and does not depend on clickable. A loading row is
       // disabled even when clickable is true.

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import customfield.CustomFieldTextViewModel;
 
 /**
@@ -45,7 +45,7 @@ public class TextInputBindingImpl extends TextInputBinding {
       @Override
       public void onChange() {
         // Inverse of viewModel.input.getValue()
-        String inputValue = BindingAdapters.getText(inputField);
+        String inputValue = TextViewBindingAdapter.getTextString(inputField);
         // viewModel
         CustomFieldTextViewModel viewModel = mViewModel;
         // viewModel.input != null
@@ -161,11 +161,11 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Written for any dirty bit, so a missing view model or input sets the text to null.
-      BindingAdapters.setText(inputField, viewModelInputGetValue);
+      TextViewBindingAdapter.setText(inputField, viewModelInputGetValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The watcher is attached only on a full invalidate, not each time input changes.
-      BindingAdapters.setTextWatcher(inputField, null, null, null, textChangedListener);
+      TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textChangedListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.mboundView0.setHint(viewModelLabel);

@@ -193,11 +193,11 @@ public class TwoTextItemBinding extends TwoTextBinding {
     // which is null when there is no state.
     if ((dirtyFlags & 0xdL) != 0) {
         this.subtitleText.setVisibility(itemSubtitleStateCanShowPropertyVISIBLEVISIBLEGONE);
-        adapters.BindingAdapters.setText(this.subtitleText, itemSubtitleStateValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemSubtitleStateValue);
     }
     if ((dirtyFlags & 0xeL) != 0) {
         this.titleText.setVisibility(itemTitleStateCanShowPropertyVISIBLEVISIBLEGONE);
-        adapters.BindingAdapters.setText(this.titleText, itemTitleStateValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitleStateValue);
     }
   }
 
