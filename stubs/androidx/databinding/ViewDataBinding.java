@@ -1,12 +1,10 @@
 // Stand-in for the unserved data binding runtime: base of the generated-style *Binding classes. It maps the views
 // of an inflated layout to binding slots (by "binding_N"/root "layout/..._0" tags, by id, and included layouts),
-// watches the LiveData/Observable fields the bindings register and reruns executeBindings on the main thread,
+// watches the LiveData/Observable fields the bindings register and reruns executeBindings posted on the root view,
 // held back while the lifecycle owner is below STARTED.
 package androidx.databinding;
 
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +22,6 @@ import java.util.List;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final View root;
     private final FieldListener[] listeners;
     private final List<OnRebindCallback> rebindCallbacks = new ArrayList<>();
@@ -38,28 +34,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (event == Lifecycle.Event.ON_START) executePendingBindings();
     };
 
-    private final Runnable rebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                pendingRebind = false;
-            }
-            if (!root.isAttachedToWindow()) {
-                root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        v.removeOnAttachStateChangeListener(this);
-                        executePendingBindings();
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                    }
-                });
-                return;
-            }
-            executePendingBindings();
+    // posted on the root view: a view not attached yet runs it once attached
+    private final Runnable rebindRunnable = () -> {
+        synchronized (this) {
+            pendingRebind = false;
         }
+        executePendingBindings();
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
@@ -147,7 +127,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (pendingRebind) return;
             pendingRebind = true;
         }
-        MAIN.post(rebindRunnable);
+        root.post(rebindRunnable);
     }
 
     /** Stops watching every registered field. */
