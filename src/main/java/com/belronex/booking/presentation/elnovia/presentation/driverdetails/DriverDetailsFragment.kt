@@ -62,11 +62,10 @@ class DriverDetailsFragment :
                     defaultIndex + 2
                 )
             )
-            // The callback's override a forwards to bookingViewModel.notifyBookingCancelled() on
-            // this binding.
+            // A cancelled rebind of this binding forwards to bookingViewModel.notifyBookingCancelled().
             addOnRebindCallback(object : OnRebindCallback<ViewDataBinding>() {
 
-                override fun a(binding: ViewDataBinding) {
+                override fun onCanceled(binding: ViewDataBinding) {
                     bookingViewModel.notifyBookingCancelled()
                 }
             })
