@@ -8,6 +8,7 @@ public final class MarkerOptions {
     float anchorV = 1f;
     float rotation;
     float zIndex;
+    float alpha = 1f;
     String title;
 
     public MarkerOptions position(LatLng latLng) {
@@ -33,6 +34,11 @@ public final class MarkerOptions {
 
     public MarkerOptions zIndex(float zIndex) {
         this.zIndex = zIndex;
+        return this;
+    }
+
+    public MarkerOptions alpha(float alpha) {
+        this.alpha = alpha;
         return this;
     }
 
