@@ -5,7 +5,6 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
-
     interface Move {
         CameraPosition apply(CameraPosition current, Projection viewport);
     }

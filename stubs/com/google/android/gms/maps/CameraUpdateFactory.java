@@ -17,16 +17,8 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((current, viewport) -> new CameraPosition.Builder(current).target(target).build());
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return new CameraUpdate((current, viewport) -> new CameraPosition.Builder(current).target(target).zoom(zoom).build());
-    }
-
     public static CameraUpdate zoomOut() {
         return new CameraUpdate((current, viewport) -> new CameraPosition.Builder(current).zoom(Math.max(GoogleMap.MIN_ZOOM, current.zoom - 1)).build());
-    }
-
-    public static CameraUpdate zoomIn() {
-        return new CameraUpdate((current, viewport) -> new CameraPosition.Builder(current).zoom(Math.min(GoogleMap.MAX_ZOOM, current.zoom + 1)).build());
     }
 
     /** Centres the bounds and takes the largest zoom at which they fit the viewport less the padding (pixels). */

@@ -97,12 +97,6 @@ public final class GoogleMap {
         return polygon;
     }
 
-    /** Removes every marker and polygon. */
-    public void clear() {
-        markers.clear();
-        polygons.clear();
-    }
-
     public UiSettings getUiSettings() {
         return uiSettings;
     }
@@ -117,16 +111,8 @@ public final class GoogleMap {
         return true;
     }
 
-    public boolean isIndoorEnabled() {
-        return indoorEnabled;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -149,15 +135,15 @@ public final class GoogleMap {
         cameraIdleListener = listener;
     }
 
-    /** A tap on the map view: the top visible marker within reach gets it, else the map. */
+    /** A tap on the map view: the last added marker within reach gets it, else the map. */
     void onTap(float x, float y) {
         Projection projection = getProjection();
         float reach = 24 * projection.density;
         Marker hit = null;
         for (Marker marker : markers) {
-            if (!marker.isVisible() || marker.getPosition() == null) continue;
+            if (marker.getPosition() == null) continue;
             Point p = projection.toScreenLocation(marker.getPosition());
-            if (Math.hypot(p.x - x, p.y - y) <= reach && (hit == null || marker.getZIndex() >= hit.getZIndex())) hit = marker;
+            if (Math.hypot(p.x - x, p.y - y) <= reach) hit = marker;
         }
         if (hit != null) {
             boolean consumed = markerClickListener != null && markerClickListener.onMarkerClick(hit);

@@ -1,4 +1,5 @@
-// Stand-in for Google Maps (play-services-maps is not on the class path): which gestures the map takes.
+// Stand-in for Google Maps (play-services-maps is not on the class path): the gesture setting (the stand-in map
+// only takes taps).
 package com.google.android.gms.maps;
 
 public final class UiSettings {
@@ -6,9 +7,5 @@ public final class UiSettings {
 
     public void setAllGesturesEnabled(boolean enabled) {
         gesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return gesturesEnabled;
     }
 }

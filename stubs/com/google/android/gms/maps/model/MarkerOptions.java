@@ -4,12 +4,8 @@ package com.google.android.gms.maps.model;
 public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
-    float anchorU = 0.5f;
-    float anchorV = 1f;
     float rotation;
-    float zIndex;
     float alpha = 1f;
-    String title;
 
     public MarkerOptions position(LatLng latLng) {
         position = latLng;
@@ -21,33 +17,13 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions anchor(float u, float v) {
-        anchorU = u;
-        anchorV = v;
-        return this;
-    }
-
     public MarkerOptions rotation(float rotation) {
         this.rotation = rotation;
-        return this;
-    }
-
-    public MarkerOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions alpha(float alpha) {
         this.alpha = alpha;
         return this;
-    }
-
-    public MarkerOptions title(String title) {
-        this.title = title;
-        return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }

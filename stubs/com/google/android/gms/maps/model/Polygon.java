@@ -9,7 +9,6 @@ public final class Polygon {
     private final List<LatLng> points;
     private final float strokeWidth;
     private final int strokeColor;
-    private final int fillColor;
 
     /** Made by GoogleMap.addPolygon; the list is the map's polygon list. */
     public Polygon(PolygonOptions options, List<Polygon> owner) {
@@ -17,7 +16,6 @@ public final class Polygon {
         points = new ArrayList<>(options.points);
         strokeWidth = options.strokeWidth;
         strokeColor = options.strokeColor;
-        fillColor = options.fillColor;
     }
 
     public void remove() {
@@ -34,9 +32,5 @@ public final class Polygon {
 
     public int getStrokeColor() {
         return strokeColor;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 }

@@ -8,7 +8,6 @@ public final class PolygonOptions {
     final List<LatLng> points = new ArrayList<>();
     float strokeWidth = 10f;
     int strokeColor = 0xff000000;
-    int fillColor;
 
     public PolygonOptions add(LatLng point) {
         points.add(point);
@@ -23,14 +22,5 @@ public final class PolygonOptions {
     public PolygonOptions strokeColor(int color) {
         strokeColor = color;
         return this;
-    }
-
-    public PolygonOptions fillColor(int color) {
-        fillColor = color;
-        return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 }
