@@ -85,10 +85,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         rebindCallbacks.add(listener);
     }
 
-    public void removeOnRebindCallback(OnRebindCallback listener) {
-        rebindCallbacks.remove(listener);
-    }
-
     /** Runs the pending bindings now (an included binding runs within its container's pass). */
     public void executePendingBindings() {
         if (mContainingBinding != null && !mContainingBinding.executing) {
@@ -130,21 +126,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         root.post(rebindRunnable);
     }
 
-    /** Stops watching every registered field. */
-    public void unbind() {
-        for (int i = 0; i < listeners.length; i++) unregister(i);
-    }
-
     protected void setContainedBinding(ViewDataBinding binding) {
         if (binding != null) binding.mContainingBinding = this;
     }
 
     protected void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) setRootTag(view);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -288,26 +275,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
-    }
-
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
-    public static char safeUnbox(Character boxed) {
-        return boxed == null ? '\u0000' : boxed;
     }
 
     /** Which layouts are included under which binding slot, and the slots their bindings take. */

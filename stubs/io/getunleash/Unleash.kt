@@ -10,7 +10,6 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import java.io.Closeable
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -54,10 +53,10 @@ data class UnleashContext(
 
 class UnleashClient(
     private val config: UnleashConfig,
-    private var context: UnleashContext,
+    private val context: UnleashContext,
     private val cache: ToggleCache,
     private val http: OkHttpClient,
-) : Closeable {
+) {
     private val poller: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r ->
         Thread(r, "unleash-poll").apply { isDaemon = true }
     }
@@ -67,11 +66,6 @@ class UnleashClient(
     }
 
     fun isEnabled(toggleName: String): Boolean = cache.read(CACHE_KEY)[toggleName] ?: false
-
-    fun updateContext(context: UnleashContext) {
-        this.context = context
-        poller.execute { poll() }
-    }
 
     private fun poll() {
         try {
@@ -101,22 +95,16 @@ class UnleashClient(
         }
     }
 
-    override fun close() {
-        poller.shutdownNow()
-    }
-
     class Builder {
         private var config: UnleashConfig? = null
         private var context = UnleashContext()
         private var cache: ToggleCache = InMemoryToggleCache()
-        private var http = OkHttpClient()
 
         fun unleashConfig(config: UnleashConfig) = apply { this.config = config }
         fun unleashContext(context: UnleashContext) = apply { this.context = context }
         fun cache(cache: ToggleCache) = apply { this.cache = cache }
-        fun httpClient(client: OkHttpClient) = apply { http = client }
 
-        fun build() = UnleashClient(config ?: throw IllegalStateException("You must set an UnleashConfig"), context, cache, http)
+        fun build() = UnleashClient(config ?: throw IllegalStateException("You must set an UnleashConfig"), context, cache, OkHttpClient())
     }
 
     companion object {

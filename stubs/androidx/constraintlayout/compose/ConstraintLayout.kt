@@ -1,6 +1,6 @@
 // Stand-in for the unserved androidx.constraintlayout:constraintlayout-compose: a plain ConstraintLayout that
 // places each child from its linked edges (both edges linked: centred between them; one edge: against it;
-// none: at the parent's start/top). Sizes are the children's wrapped sizes unless a Dimension says otherwise.
+// none: at the parent's start/top). Children keep their wrapped sizes.
 package androidx.constraintlayout.compose
 
 import androidx.compose.runtime.Composable
@@ -19,17 +19,7 @@ fun ConstraintLayout(
     Layout(content = { scope.content() }, modifier = modifier) { measurables, constraints ->
         val loose = constraints.copy(minWidth = 0, minHeight = 0)
         val refs = measurables.map { scope.constraintsOf(it.layoutId) }
-        val placeables = measurables.mapIndexed { i, m ->
-            val spec = refs[i]
-            val fillWidth = spec != null && spec.width.fills && constraints.hasBoundedWidth
-            val fillHeight = spec != null && spec.height.fills && constraints.hasBoundedHeight
-            m.measure(
-                loose.copy(
-                    minWidth = if (fillWidth) constraints.maxWidth else 0,
-                    minHeight = if (fillHeight) constraints.maxHeight else 0,
-                )
-            )
-        }
+        val placeables = measurables.map { it.measure(loose) }
         val width = if (constraints.hasBoundedWidth) constraints.maxWidth else placeables.maxOfOrNull { it.width } ?: 0
         val height = if (constraints.hasBoundedHeight) constraints.maxHeight else placeables.sumOf { it.height }
         // positions of refs resolved so far: ref -> (x, y)
@@ -94,9 +84,6 @@ class ConstraintLayoutScope {
 class ConstrainedLayoutReferences internal constructor(private val scope: ConstraintLayoutScope) {
     operator fun component1() = scope.createRef()
     operator fun component2() = scope.createRef()
-    operator fun component3() = scope.createRef()
-    operator fun component4() = scope.createRef()
-    operator fun component5() = scope.createRef()
 }
 
 class ConstrainedLayoutReference(val id: Any) {
@@ -117,7 +104,6 @@ class ConstrainScope internal constructor(internal val ref: ConstrainedLayoutRef
     val top = Edge()
     val bottom = Edge()
     var width: Dimension = Dimension.wrapContent
-    var height: Dimension = Dimension.wrapContent
 
     class Edge internal constructor() {
         internal var link: Link? = null
@@ -128,10 +114,9 @@ class ConstrainScope internal constructor(internal val ref: ConstrainedLayoutRef
     }
 }
 
-class Dimension private constructor(internal val fills: Boolean) {
+/** Only wrapped sizes are laid out here. */
+class Dimension private constructor() {
     companion object {
-        val wrapContent = Dimension(false)
-        val fillToConstraints = Dimension(true)
-        val matchParent = Dimension(true)
+        val wrapContent = Dimension()
     }
 }

@@ -4,7 +4,7 @@ package com.stripe.android
 
 import org.json.JSONObject
 
-class GooglePayConfig(private val publishableKey: String, private val connectedAccountId: String? = null) {
+class GooglePayConfig(private val publishableKey: String) {
 
     val tokenizationSpecification: JSONObject
         get() = JSONObject()
@@ -14,7 +14,7 @@ class GooglePayConfig(private val publishableKey: String, private val connectedA
                 JSONObject()
                     .put("gateway", "stripe")
                     .put("stripe:version", API_VERSION)
-                    .put("stripe:publishableKey", connectedAccountId?.let { "$publishableKey/$it" } ?: publishableKey)
+                    .put("stripe:publishableKey", publishableKey)
             )
 
     private companion object {
