@@ -8,7 +8,7 @@ import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import app.presentation.common.TabsViewModel
 import bookingdate.SaveBookingDateUseCase
-import j00.s_2
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import maxdate.MaxDateUseCase
@@ -25,8 +25,8 @@ abstract class DateViewModel(
     application: Application,
     val dateFormatter: AddressProvider,
     val timeFormatter: AddressProvider,
-    val dateRangeUseCase: suspend (s_2?, s_2?) -> DataResult<s_2>,
-    val currentDateUseCase: suspend (s_2?) -> DataResult<s_2>,
+    val dateRangeUseCase: suspend (ZonedDateTime?, ZonedDateTime?) -> DataResult<ZonedDateTime>,
+    val currentDateUseCase: suspend (ZonedDateTime?) -> DataResult<ZonedDateTime>,
     val fetchDateUseCase: SessionStore,
     val maxDateUseCase: MaxDateUseCase,
     val bookLaterUseCase: SaveBookingDateUseCase,
@@ -37,7 +37,7 @@ abstract class DateViewModel(
     /**
      * Null until onEnter completes; a confirm before that saves null.
      */
-    var selectedDate: s_2? = null
+    var selectedDate: ZonedDateTime? = null
     val dateLabel = MutableLiveData<String>()
     val timeLabel = MutableLiveData<String>()
     val loadingState = MutableLiveData<Boolean>()
@@ -52,9 +52,7 @@ abstract class DateViewModel(
                 is DataResult.Success -> result.data
                 is DataResult.Failure -> {
                     // Falls back to the current time plus the default prebook increment in minutes
-                    val now = s_2.K()
-                    val dateTime = now.c
-                    now.P(dateTime.M(dateTime.c, 0L, PREBOOK_DEFAULT_MINUTE_INCREMENT, 0L, 0L, 1))
+                    ZonedDateTime.now().plusMinutes(PREBOOK_DEFAULT_MINUTE_INCREMENT)
                 }
             }
         }.invokeOnCompletion {
@@ -71,7 +69,7 @@ abstract class DateViewModel(
     /**
      * A null eventTime is passed through unchanged to the booking use case.
      */
-    suspend fun saveDate(eventTime: s_2?) {
+    suspend fun saveDate(eventTime: ZonedDateTime?) {
         when (bookLaterUseCase(eventTime)) {
             is ActionResult.RedirectResultSuccess -> {
                 onSuccess()

@@ -1,6 +1,6 @@
 package booking3
 
-import j00.s_2
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.result.DataResult
@@ -14,7 +14,7 @@ class ShowDatePickerCoroutine constructor(
         val result = viewModel.dateRangeUseCase(
             viewModel.selectedDate,
             withContext(Dispatchers.Default) {
-                (viewModel.maxDateUseCase.getMaxDate() as? DataResult.Success<s_2>)?.data
+                (viewModel.maxDateUseCase.getMaxDate() as? DataResult.Success<ZonedDateTime>)?.data
             }
         )
         // On any non-success result, the selection and date label stay unchanged.
