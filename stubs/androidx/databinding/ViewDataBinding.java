@@ -1,12 +1,10 @@
 // Stand-in for the unserved data binding runtime: base of the generated-style *Binding classes. It maps the views
 // of an inflated layout to binding slots (by "binding_N"/root "layout/..._0" tags, by id, and included layouts),
-// watches the LiveData/Observable fields the bindings register and reruns executeBindings on the main thread,
+// watches the LiveData/Observable fields the bindings register and reruns executeBindings posted on the root view,
 // held back while the lifecycle owner is below STARTED.
 package androidx.databinding;
 
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +22,6 @@ import java.util.List;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final View root;
     private final FieldListener[] listeners;
     private final List<OnRebindCallback> rebindCallbacks = new ArrayList<>();
@@ -38,28 +34,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (event == Lifecycle.Event.ON_START) executePendingBindings();
     };
 
-    private final Runnable rebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                pendingRebind = false;
-            }
-            if (!root.isAttachedToWindow()) {
-                root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                    @Override
-                    public void onViewAttachedToWindow(View v) {
-                        v.removeOnAttachStateChangeListener(this);
-                        executePendingBindings();
-                    }
-
-                    @Override
-                    public void onViewDetachedFromWindow(View v) {
-                    }
-                });
-                return;
-            }
-            executePendingBindings();
+    // posted on the root view: a view not attached yet runs it once attached
+    private final Runnable rebindRunnable = () -> {
+        synchronized (this) {
+            pendingRebind = false;
         }
+        executePendingBindings();
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
@@ -105,10 +85,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         rebindCallbacks.add(listener);
     }
 
-    public void removeOnRebindCallback(OnRebindCallback listener) {
-        rebindCallbacks.remove(listener);
-    }
-
     /** Runs the pending bindings now (an included binding runs within its container's pass). */
     public void executePendingBindings() {
         if (mContainingBinding != null && !mContainingBinding.executing) {
@@ -147,12 +123,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (pendingRebind) return;
             pendingRebind = true;
         }
-        MAIN.post(rebindRunnable);
-    }
-
-    /** Stops watching every registered field. */
-    public void unbind() {
-        for (int i = 0; i < listeners.length; i++) unregister(i);
+        root.post(rebindRunnable);
     }
 
     protected void setContainedBinding(ViewDataBinding binding) {
@@ -161,10 +132,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setRootTag(View view) {
         view.setTag(R.id.dataBinding, this);
-    }
-
-    protected void setRootTag(View[] views) {
-        for (View view : views) setRootTag(view);
     }
 
     static ViewDataBinding getBinding(View view) {
@@ -308,26 +275,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
-    }
-
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static long safeUnbox(Long boxed) {
-        return boxed == null ? 0L : boxed;
-    }
-
-    public static float safeUnbox(Float boxed) {
-        return boxed == null ? 0f : boxed;
-    }
-
-    public static double safeUnbox(Double boxed) {
-        return boxed == null ? 0d : boxed;
-    }
-
-    public static char safeUnbox(Character boxed) {
-        return boxed == null ? '\u0000' : boxed;
     }
 
     /** Which layouts are included under which binding slot, and the slots their bindings take. */
