@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
-import com.snowplowanalytics.snowplow.tracker.Tracker
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,11 +29,7 @@ class AboutViewModelTest {
     private val about = (app.generatedComponent() as AppComponent).aboutViewModel()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // Snowplow's tracker is process-wide: closed, so the next test's app builds its own.
-        Tracker.close()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun showsTheVersionAndOpensThePrivacyPolicy() {

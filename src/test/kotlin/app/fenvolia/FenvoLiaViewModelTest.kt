@@ -7,7 +7,6 @@ import app.account.DomainTokens
 import app.di2.AppComponent
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
-import com.snowplowanalytics.snowplow.tracker.Tracker
 import data.DataRepository
 import data.Session
 import okhttp3.MediaType.Companion.toMediaType
@@ -39,11 +38,7 @@ class FenvoLiaViewModelTest {
     fun signIn() = DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // Snowplow's tracker is process-wide: closed, so the next test's app builds its own.
-        Tracker.close()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun choosingAnotherLanguageSavesIt() {

@@ -19,7 +19,6 @@ import app.menu2.MenuViewModel
 import app.theme.PassengerAppTheme
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
-import com.snowplowanalytics.snowplow.tracker.Tracker
 import data.DataRepository
 import data.Session
 import okhttp3.MediaType.Companion.toMediaType
@@ -52,11 +51,7 @@ class PassengerAppMenuTest {
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // Snowplow's tracker is process-wide: closed, so the next test's app builds its own.
-        Tracker.close()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun drawerShowsTheProfileAndOpensTheChosenFlow() {

@@ -7,7 +7,6 @@ import app.account.DomainTokens
 import app.di2.AppComponent
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
-import com.snowplowanalytics.snowplow.tracker.Tracker
 import com.m7ride.passengerapp.R
 import data.DataRepository
 import data.Session
@@ -37,11 +36,7 @@ class UserProfileViewModelTest {
     private val dataRepository = DataRepository(app)
 
     @After
-    fun stopBackend() {
-        backend.stop()
-        // Snowplow's tracker is process-wide: closed, so the next test's app builds its own.
-        Tracker.close()
-    }
+    fun stopBackend() = backend.stop()
 
     @Test
     fun showsTheBackendUserAndLogsOut() {
