@@ -9,7 +9,7 @@ import app.feedback.FeedbackType
 import app.presentation.common.TabsViewModel
 import app.providers.FeedbackProvider
 import app.urls.UrlProvider
-import app.config.VersionProvider
+import app.version.VersionProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
