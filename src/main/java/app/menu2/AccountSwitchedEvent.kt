@@ -1,6 +1,6 @@
 package app.menu2
 
-import app.account.AccountType
+import accounts.AccountType
 
 /**
  * Equality depends only on accountType, so two events for the same type compare equal.

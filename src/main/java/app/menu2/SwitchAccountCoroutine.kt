@@ -1,6 +1,6 @@
 package app.menu2
 
-import app.account.AccountType
+import accounts.AccountType
 import accounts.SwitchRequest
 import analytics.events.BusinessAccountSelectedEvent
 import analytics.events.PersonalAccountSelectedEvent
