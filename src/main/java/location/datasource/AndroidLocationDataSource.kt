@@ -6,10 +6,9 @@ import android.location.Location
 import android.os.HandlerThread
 import app.error.DomainError
 import app.lifecycle.ActivityContextProvider
-import app.logging.LogLevel
 import app.logging.Logger
 import app.result.ActionResult
-import app.util.TagUtils
+import app.util.tag
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -21,7 +20,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import location.api.LocationDataSource
-import location.model.GeoPoint
+import geo.GeoPoint
 import location.result.GeoLocationResult
 
 /**
@@ -88,10 +87,10 @@ internal class AndroidLocationDataSource(private val host: ActivityContextProvid
      */
     fun toResult(location: Location?): GeoLocationResult = location
         ?.let { GeoPoint(it.latitude, it.longitude) }
-        ?.also { Logger.log(LogLevel.DEBUG, TagUtils.getTag(this), "Location=$location") }
+        ?.also { Logger.debug(tag(), "Location=$location") }
         ?.let { GeoLocationResult.Success(it) }
         ?: run {
-            Logger.log(LogLevel.DEBUG, TagUtils.getTag(this), "Location unavailable")
+            Logger.debug(tag(), "Location unavailable")
             GeoLocationResult.Unavailable
         }
 
@@ -112,8 +111,9 @@ internal class AndroidLocationDataSource(private val host: ActivityContextProvid
                 // A failed intent send is ignored, and the caller still gets the failure.
                 if (resolve) {
                     try {
-                        (task.exception as? ResolvableApiException)
-                            ?.startResolutionForResult(dataSource.host.currentActivity, 777)
+                        dataSource.host.currentActivity?.let {
+                            (task.exception as? ResolvableApiException)?.startResolutionForResult(it, 777)
+                        }
                     } catch (ignored: IntentSender.SendIntentException) { }
                 }
                 continuation.resume(

@@ -32,11 +32,11 @@ internal class LocationUpdateCallback(
         }
     }
 
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         // Updates are stopped first so that no later result reaches a continuation that has
         // already resumed.
         dataSource.fusedClient.removeLocationUpdates(this)
         thread.quit()
-        continuation.resume(dataSource.toResult(locationResult?.lastLocation))
+        continuation.resume(dataSource.toResult(locationResult.lastLocation))
     }
 }
