@@ -125,7 +125,7 @@ class UserProfileViewModel(
 
                 // post email text value
                 emailTextLiveData.postValue(
-                    if (!userAccountData.userProfile.email.isNullOrEmpty()) {
+                    if (userAccountData.userProfile.email.isNotEmpty()) {
                         userAccountData.userProfile.email
                     } else {
                         // With no email, the add-email label takes the place of the address.
@@ -159,7 +159,7 @@ class UserProfileViewModel(
 
         if (emailValidatorResult is DataResult.Success) {
             // With an empty email the verification result is ignored and no icon is shown.
-            if (userProfile.email.isNullOrEmpty()) {
+            if (userProfile.email.isEmpty()) {
                 // email field is empty
                 emailHintLiveData.postValue(getString(R.string.profile_screen_text_invoiceByEmail))
                 emailIconLiveData.postValue(null)

@@ -64,7 +64,7 @@ class EmailViewModel(
                     EmailVerifiedEvent.takeIf { isValid } ?: EmailNotVerifiedEvent
                 )
                 emailValidLiveData.postValue(isValid)
-                saveEnabledLiveData.postValue(!user.email.isNullOrEmpty())
+                saveEnabledLiveData.postValue(user.email.isNotEmpty())
             }
             else -> {
                 saveEnabledLiveData.postValue(false)
