@@ -1,6 +1,7 @@
 package app.navigation
 
 import app.result.DataResult
+import com.belronex.core.result.EmptyResult
 import com.belronex.core.domain.model.DomainNavigationParams
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
@@ -49,4 +50,5 @@ interface BookingNavigator {
     suspend fun onBookingConfirmed()
     suspend fun onBookingConfirmationDismissed()
     fun goToRideRating()
+    fun callSupport(): EmptyResult
 }
