@@ -10,13 +10,18 @@ import org.threeten.bp.ZonedDateTime
 interface BookingSheetController {
     fun start()
     fun goToSetPickupAddress()
+    fun onPickupAddressDismissed()
     fun goToSetDeliveryAddress()
+    fun onDeliveryAddressDismissed()
     fun goToDeliveryTypeSelector()
     fun onDeliveryTypeDismissed()
     fun goToDateSelection()
+    fun onDateDismissed()
     suspend fun goToDatePicker(date: ZonedDateTime, maxDate: ZonedDateTime): DataResult<ZonedDateTime>
     suspend fun goToTimePicker(date: ZonedDateTime): DataResult<ZonedDateTime>
     fun goToPaymentSelector()
+    fun onPaymentDismissed()
+    fun goToAddCreditCard()
     fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String)
     suspend fun onPaymentAuthorizationDismissed()
     fun onPaymentAuthorizationError()
