@@ -17,8 +17,11 @@ interface BookingNavigator {
     suspend fun onBackFromPickup()
     suspend fun onFavSelectedFromPickup()
     suspend fun goToAddressFromPickup(addressFieldType: AddressFieldType)
+    suspend fun dismissAddressFromPickup()
+    suspend fun goToOfferScreenFromPickup()
     suspend fun goToAddressFromOffer(addressFieldType: AddressFieldType, fromOffer: Boolean)
     suspend fun dismissAddressFromOffer()
+    suspend fun dismissAddressAndOffer()
     suspend fun goToOfferScreenFromAddress()
     suspend fun onOfferScreenDismissed()
     suspend fun goToDelivery()
@@ -44,11 +47,14 @@ interface BookingNavigator {
     suspend fun goToTimePicker(date: ZonedDateTime): DataResult<ZonedDateTime>
     fun onOfferListDismissed()
     fun goToPaymentSelector()
+    fun dismissPaymentSelector()
+    fun goToAddCreditCard()
     fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String)
     suspend fun onBackFromPaymentAuthorizationPressed()
     fun onBackFromPaymentAuthorizationOnPreAuthError()
     suspend fun onBookingConfirmed()
     suspend fun onBookingConfirmationDismissed()
+    suspend fun goToPrebookingConfirmationCancellationReasons()
     fun goToRideRating()
     fun callSupport(): EmptyResult
 }
