@@ -2,15 +2,15 @@ package address
 
 import android.app.Application
 
-import bookings.BookingStatusSource
+import bookingstatus.BookingStatusSource
 
 import analytics.AnalyticsTracker
 
 import requests.RequestHandler
 
-import repository.AddressRepository
+import address.AddressRepository
 
-import usecases.LocationAddressesUseCase
+import usecase.LocationAddressesUseCase
 
 /**
  * Adds nothing to AddressViewModel. Every dependency, including the submit and dismiss callbacks,

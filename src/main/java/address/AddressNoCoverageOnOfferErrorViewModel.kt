@@ -2,15 +2,15 @@ package address
 
 import android.app.Application
 
-import bookings.BookingStatusSource
+import bookingstatus.BookingStatusSource
 
 import analytics.AnalyticsTracker
 
 import requests.RequestHandler
 
-import repository.AddressRepository
+import address.AddressRepository
 
-import usecases.LocationAddressesUseCase
+import usecase.LocationAddressesUseCase
 
 /** Uses the same address flow as [AddressForOfferViewModel]. */
 class AddressNoCoverageOnOfferErrorViewModel(

@@ -42,7 +42,7 @@ import ui.models.SearchItemCellModel
 import ui.models.ToolbarModel
 import usecase.LocationAddressesUseCase
 
-class AddressViewModel(
+open class AddressViewModel(
     application: Application,
     private val searchUseCase: LocationAddressesUseCase,
     internal val addressRepository: AddressRepository,
