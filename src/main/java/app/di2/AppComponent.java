@@ -57,6 +57,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
+import about.AboutViewModel;
+import app.faq.FaqMenuViewModel;
+import app.fenvolia.FenvoLiaViewModel;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
 import app.settip.SetTipMenuViewModel;
@@ -113,6 +116,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     private final ProfileModule profileModule;
     private final ApiModule apiModule;
     private final PaymentModule paymentModule;
+    private final SupportModule supportModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
@@ -138,6 +142,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         this.profileModule = profileModule;
         this.apiModule = apiModule;
         this.paymentModule = paymentModule;
+        this.supportModule = supportModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
@@ -228,6 +233,21 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
             paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
             paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
+    }
+
+    /** The about screen's view model. */
+    public AboutViewModel aboutViewModel() {
+        return supportModule.provideAboutViewModel(application(), analyticsModule.provideAnalyticsTracker(eventTracker), networkModule.provideBaseUrl(context()));
+    }
+
+    /** The FAQ page's view model; its host passes what leaving the page does. */
+    public FaqMenuViewModel faqMenuViewModel(Function0<Unit> onExit) {
+        return supportModule.provideFaqMenuViewModel(application(), networkModule.provideBaseUrl(context()), onExit);
+    }
+
+    /** The communication-language screen's view model; its host passes what happens when it is done. */
+    public FenvoLiaViewModel fenvoLiaViewModel(Function0<Unit> onDone) {
+        return profileModule.provideFenvoLiaViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onDone);
     }
 
     @Override
