@@ -39,6 +39,7 @@ class BackendServer(
         val favourites = linkedMapOf<String, MutableMap<String, Any?>>()
         val paymentMethods = linkedMapOf<String, MutableMap<String, Any?>>()
         val pairingIntents = mutableMapOf<String, MutableMap<String, Any?>>()
+        val profile = mutableMapOf<String, Any?>("email" to null, "firstName" to null, "lastName" to null)
     }
 
     private val gson = Gson()
@@ -104,6 +105,9 @@ class BackendServer(
                     else -> notFound("Endpoint")
                 }
             }
+            method == "GET" && path == "/v1/profile" -> Reply(200, user.profile)
+            method == "PUT" && path == "/v1/profile/email" -> Reply(204).also { saveEmail(user, body()) }
+            method == "PUT" && path == "/v1/profile/names" -> Reply(204).also { saveNames(user, body()) }
             method == "GET" && path == "/v1/pairing-info" -> pairingInfo(query)
             method == "POST" && path == "/v1/pairing-intents" -> createPairingIntent(user, body())
             method == "POST" && segments.take(2) == listOf("v1", "pairing-intents") && segments.size == 4 -> {
@@ -176,6 +180,20 @@ class BackendServer(
         val km = distanceKm(serviceArea[0], serviceArea[1], latitude, longitude)
         if (km > serviceArea[2]) throw ApiError(404, "ETA-NO-COVERAGE", "No cars drive at this pickup.")
         return Reply(200, mapOf("duration" to maxOf(1, ceil(km / SPEED_KMH * 60).toInt()), "distance" to (km * 1000).toInt()))
+    }
+
+    private fun saveEmail(user: User, body: JsonObject) {
+        val email = body.string("email")?.trim()
+        if (email == null || !EMAIL.matches(email)) throw ApiError(400, "PROFILE-INVALID-EMAIL", "Enter a valid email address.")
+        user.profile["email"] = email
+    }
+
+    private fun saveNames(user: User, body: JsonObject) {
+        val firstName = body.string("firstName")?.trim()
+        val lastName = body.string("lastName")?.trim()
+        if (firstName.isNullOrEmpty() || lastName.isNullOrEmpty()) throw ApiError(400, "PROFILE-NAMES-REQUIRED", "Enter your first and last name.")
+        user.profile["firstName"] = firstName
+        user.profile["lastName"] = lastName
     }
 
     private fun setupPaymentMethod(user: User): Reply {
@@ -272,6 +290,7 @@ class BackendServer(
         const val MAX_CUSTOMS = 10
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
+        val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
 }
 

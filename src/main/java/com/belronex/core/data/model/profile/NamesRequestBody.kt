@@ -1,0 +1,3 @@
+package com.belronex.core.data.model.profile
+
+data class NamesRequestBody(val firstName: String, val lastName: String)

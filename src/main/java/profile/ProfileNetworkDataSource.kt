@@ -1,0 +1,35 @@
+package profile
+
+import androidx.appcompat.widget.m_2
+import app.error.DomainError
+import app.net.ApiResult
+import app.net.NetworkClient
+import app.result.ActionResult
+import app.usecase.SaveEmailUseCase
+import com.belronex.core.data.model.profile.EmailRequestBody
+import com.belronex.core.data.model.profile.NamesRequestBody
+import nextstep.NextStepHandler
+import user.UserProfile
+
+/**
+ * Saves the onboarding email and the registration names to the user's profile on the backend.
+ */
+class ProfileNetworkDataSource(
+    private val service: NetworkClient<ProfileApi>
+) : SaveEmailUseCase, NextStepHandler {
+
+    override suspend fun execute(email: String): ActionResult =
+        result(service.call { service.api.saveEmail(EmailRequestBody(email.trim())) }, "save email")
+
+    override suspend fun execute(editedUser: UserProfile, rawUserInput: String?): ActionResult =
+        result(
+            service.call { service.api.saveNames(NamesRequestBody(editedUser.firstName.trim(), editedUser.lastName.trim())) },
+            "save names"
+        )
+
+    private fun result(response: ApiResult<*>, what: String): ActionResult = when (response) {
+        is ApiResult.Success -> ActionResult.RedirectResultSuccess
+        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(m_2.t(response.errorBody))
+        else -> ActionResult.RedirectResultFailure(DomainError("network error - unable to $what"))
+    }
+}
