@@ -6,6 +6,7 @@ import android.content.Context;
 import com.belronex.passengerapp.PassengerAppApplication;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
+import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity;
 
 import analytics.InitializeAnalyticsUseCase;
 import app.base.CompatActivity;
@@ -35,6 +36,7 @@ import app.config.ProfileModule;
 import app.config.SettingsModule;
 import app.config.SupportModule;
 import app.lifecycle.ActivityContextProvider;
+import app.onboarding.OnboardingState;
 import core.CoreModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -113,6 +115,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
             ((LauncherActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new LauncherViewModel(application(), dataRepository, preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         } else if (activity instanceof LoginActivity) {
             ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker())));
+        } else if (activity instanceof OnboardingActivity) {
+            ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         }
     }
 }

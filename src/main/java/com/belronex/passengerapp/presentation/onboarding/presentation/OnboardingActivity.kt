@@ -24,7 +24,7 @@ class OnboardingActivity :
         )
         // Needed for LiveData bound in the layout to update the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         setContentView(binding.root)
         // Runs after the binding holds the view model.
         viewModel.load()

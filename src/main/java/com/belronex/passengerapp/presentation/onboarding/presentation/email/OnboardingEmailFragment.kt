@@ -32,7 +32,7 @@ class OnboardingEmailFragment : BaseOnboardingFragment<OnboardingEmailViewModel>
         return ComposeView(requireContext()).apply {
             setContent {
                 PassengerAppTheme {
-                    EmailScreen(onboardingEmailViewModel = viewModel)
+                    EmailScreen(viewModel = viewModel)
                 }
             }
         }

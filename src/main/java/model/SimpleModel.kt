@@ -1,0 +1,6 @@
+package model
+
+/**
+ * A view model that a single-view layout binds.
+ */
+interface SimpleModel
