@@ -1,6 +1,6 @@
 package jalletor
 
-import analytics.EventTrackerAnalytics
+import analytics.TrackersAnalyticsTracker
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.NetworkModuleFactory
@@ -37,7 +37,7 @@ class NamesViewModelTest {
             names,
             ProfileNetworkDataSource(NetworkClient(network.provideRetrofit(backend.baseUrl, client).create(ProfileApi::class.java)))
         ),
-        EventTrackerAnalytics(emptyList()),
+        TrackersAnalyticsTracker(emptyList()),
         { submitted = true },
         {}
     )

@@ -1,6 +1,6 @@
 package onboarding2
 
-import analytics.EventTrackerAnalytics
+import analytics.TrackersAnalyticsTracker
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.config.NetworkModuleFactory
@@ -37,7 +37,7 @@ class OnboardingEmailViewModelTest {
         EmailValidator(),
         ProfileNetworkDataSource(NetworkClient(network.provideRetrofit(backend.baseUrl, client).create(ProfileApi::class.java))),
         store,
-        EventTrackerAnalytics(emptyList()),
+        TrackersAnalyticsTracker(emptyList()),
         { saved = true },
         {}
     )

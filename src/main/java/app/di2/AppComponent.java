@@ -18,6 +18,7 @@ import app.config.ApplicationModuleFactory;
 import app.features.ResourceFeatureToggles;
 import app.config.AuthModule;
 import app.config.BookingModule;
+import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
 import app.config.ContextModule;
@@ -52,6 +53,8 @@ import modules.LocationModuleFactory;
 import modules.RegionModule;
 import modules.SearchModuleFactory;
 import preferences.AppPreferences;
+import tracking.EventTracker;
+import tracking.SnowplowEventTracker;
 
 /**
  * The application component, written the way Dagger generates one. InjectedApplication builds it
@@ -75,6 +78,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
     private final DataRepository dataRepository;
+    private final EventTracker eventTracker;
 
     /**
      * The arguments follow InjectedApplication's order; the last one (null there) is unused.
@@ -90,6 +94,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
+        this.eventTracker = new SnowplowEventTracker(ConfigAndTrackerFactory.provideTracker(analyticsModule, context().getPackageName(), analyticsModule.provideEmitter(context()), application()));
     }
 
     private Context context() {
@@ -105,7 +110,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         application.contextProvider = activityContextProvider;
         application.initializeCrashReportingUseCase = applicationModule.provideCrashReportingUseCase(context(), configModule.provideSentryConfigProvider(context()));
         application.initializeDatadogUseCase = applicationModule.provideDatadogUseCase(context());
-        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(context());
+        application.initializeAnalyticsUseCase = analyticsModule.provideInitializeAnalyticsUseCase(eventTracker);
         application.initializeNotificationsUseCase = applicationModule.provideInitializeNotificationsUseCase(context());
     }
 
@@ -114,7 +119,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         if (activity instanceof LauncherActivity) {
             ((LauncherActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new LauncherViewModel(application(), dataRepository, preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         } else if (activity instanceof LoginActivity) {
-            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker())));
+            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker(eventTracker))));
         } else if (activity instanceof OnboardingActivity) {
             ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         }
