@@ -13,11 +13,11 @@ import tracking.CallNumberClickedEvent;
 import tracking.CallNumberFailedEvent;
 import tracking.CallNumberSucceededEvent;
 
-import ls.u_2;
+import kotlin.Unit;
 
 import app.result.ActionResult;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two buttons. Type 0 calls the driver; any other type calls the stored phone
@@ -38,7 +38,7 @@ public final class CallBottomSheetClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0:
                 ElnoViaCallBottomSheetFragment elnoViaCallBottomSheetFragment = this.fragment;
-                k_2.f(elnoViaCallBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(elnoViaCallBottomSheetFragment, "this$0");
                 // The cast fails with ClassCastException if the fragment's view model is not a
                 // TextItemViewModel.
                 TextItemViewModel viewModel = (TextItemViewModel) elnoViaCallBottomSheetFragment.getViewModel();
@@ -56,13 +56,13 @@ public final class CallBottomSheetClickListener implements View.OnClickListener 
                 return;
             default:
                 ElnoViaCallBottomSheetFragment elnoViaCallBottomSheetFragment2 = this.fragment;
-                k_2.f(elnoViaCallBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(elnoViaCallBottomSheetFragment2, "this$0");
                 TextItemViewModel viewModel2 = (TextItemViewModel) elnoViaCallBottomSheetFragment2.getViewModel();
                 BaseAndroidViewModelKt.trackAsync(viewModel2, viewModel2.tracker, CallNumberClickedEvent.INSTANCE);
                 String phoneNumber = viewModel2.phoneNumber;
                 // unit stays null only when there is no phone number. That triggers the failure
                 // event below.
-                u_2 unit = null;
+                Unit unit = null;
                 if (phoneNumber != null) {
                     // callNumber is never invoked with a null number.
                     ActionResult invoke2 = viewModel2.callNumber.invoke(phoneNumber);
@@ -71,7 +71,7 @@ public final class CallBottomSheetClickListener implements View.OnClickListener 
                     } else if (invoke2 instanceof ActionResult.RedirectResultFailure) {
                         BaseAndroidViewModelKt.trackAsync(viewModel2, viewModel2.tracker, CallNumberFailedEvent.INSTANCE);
                     }
-                    unit = u_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 // No number to call counts as a failed call
                 if (unit == null) {

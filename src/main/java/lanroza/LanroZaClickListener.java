@@ -1,5 +1,10 @@
 package lanroza;
 
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import android.view.View;
 
 import app.analytics.events.PairPayOfferConfirmSelectedEvent;
@@ -14,11 +19,10 @@ import app.payment.methods.PaymentMethodItemModel;
 import app.presentation.common.BaseAndroidViewModelKt;
 import app.presentation.common.ViewUtilsKt;
 
-import ls.u_2;
+import kotlin.Unit;
 
-import ov.o0_2;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several buttons. The index picks the action: 0 exits, 1 finishes, 2 opens
@@ -40,13 +44,13 @@ public final class LanroZaClickListener implements View.OnClickListener {
             case 0:
                 LanroZaFragment this$0 = this.fragment;
                 int DEFAULT_INDEX = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((LanroZaViewModelImpl) this$0.getViewModel()).onExit();
                 break;
             case 1:
                 LanroZaFragment this$1 = this.fragment;
                 int DEFAULT_INDEX_1 = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 LanroZaViewModelImpl viewModel = ((LanroZaViewModelImpl) this$1.getViewModel());
                 // The summary is cleared before onDone runs, so no inline error is left behind.
                 viewModel.summaryLiveData.postValue(null);
@@ -55,12 +59,12 @@ public final class LanroZaClickListener implements View.OnClickListener {
             case 2:
                 LanroZaFragment this$2 = this.fragment;
                 int DEFAULT_INDEX_2 = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 PaymentMethodItemModel paymentMethodItemModel = ((LanroZaViewModelImpl) this$2.getViewModel()).paymentMethodState;
                 // Nothing happens when there is no payment method state or it has no click
                 // handler.
                 if (paymentMethodItemModel != null) {
-                    xs.a_2<u_2> onClick = paymentMethodItemModel.onClick;
+                    Function0<Unit> onClick = paymentMethodItemModel.onClick;
                     if (onClick != null) {
                         onClick.invoke();
                     }
@@ -69,7 +73,7 @@ public final class LanroZaClickListener implements View.OnClickListener {
             default:
                 LanroZaFragment this$3 = this.fragment;
                 int DEFAULT_INDEX_3 = LanroZaFragment.DEFAULT_INDEX;
-                k_2.f(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 LanroZaViewModelImpl confirmViewModel = (LanroZaViewModelImpl) this$3.getViewModel();
                 // The confirm tap is tracked before validation, so it is counted even when the
                 // confirmation then fails.
@@ -85,13 +89,13 @@ public final class LanroZaClickListener implements View.OnClickListener {
                     if (!(confirmViewModel.paymentMethod != null)) {
                         PaymentMethodItemModel paymentMethodItemModel2 = confirmViewModel.paymentMethodState;
                         if (paymentMethodItemModel2 != null) {
-                            xs.a_2<u_2> onClick2 = paymentMethodItemModel2.onClick;
+                            Function0<Unit> onClick2 = paymentMethodItemModel2.onClick;
                             if (onClick2 != null) {
                                 onClick2.invoke();
                             }
                         }
                     } else if (confirmViewModel.pendingJob == null) {
-                        confirmViewModel.pendingJob = cr.a_2.B(f.g_2.C(confirmViewModel), o0_2.c, null, new SendBookingRequestContinuation(confirmViewModel, null), 2, null);
+                        confirmViewModel.pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(confirmViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SendBookingRequestContinuation(confirmViewModel, null));
                     }
                 }
                 break;

@@ -28,15 +28,15 @@ import ui.models.ToolbarModel
 import com.m7ride.passengerapp.R
 import coupon.Coupon
 import discount.TipType
-import j00.s_2
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.launch
-import ov.o0_2
+import kotlinx.coroutines.Dispatchers
 import providers.AddressProvider
 import providers.LocationProvider
 import providers.PaymentRepository
 import repository.CouponRepository
 import app.result.DataResult
-import util.Event
+import app.net.Event
 import util.formatOrFallback
 
 /**
@@ -130,7 +130,7 @@ abstract class BaseCouponListViewModel(
     fun formatExpiryText(coupon: Coupon): String? {
         // A coupon without an expiry date gets no subtitle.
         val date = coupon.expiresAt ?: return null
-        val isExpired = date.o(s_2.K())
+        val isExpired = date.isBefore(ZonedDateTime.now())
         val formattedDate = dateFormatter.format(date)
         // Expired and active coupons wrap the same formatted date in different strings.
         return when {
@@ -185,7 +185,7 @@ abstract class BaseCouponListViewModel(
     fun updateAddButton() = addButtonState.postValue(PrimaryButtonModel(
             title = getString(R.string.add_promo_code_button),
             isEnabled = !promoCodeInput.value?.value.isNullOrEmpty(),
-            onClick = { viewModelScope.launch(o0_2.c) { applyPromoCode(promoCodeInput.value?.value ?: return@launch) } }
+            onClick = { viewModelScope.launch(Dispatchers.IO) { applyPromoCode(promoCodeInput.value?.value ?: return@launch) } }
     ))
 
     override fun onEnter() {
@@ -203,7 +203,7 @@ abstract class BaseCouponListViewModel(
         updatePromoInput(value = "")
         updateAddButton()
 
-        viewModelScope.launch(o0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Content index 2 is shown while loading, 0 on success and 1 on failure.
             selectContent(2)
             when (val result = fetchCoupons()) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -56,11 +57,11 @@ public class RecyclerListBinding extends RecyclerBinding {
   public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelTipItems((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeViewModelTipItems((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTipItems(androidx.lifecycle.f0_2 ViewModelTipItems, int fieldId) {
+  private boolean onChangeViewModelTipItems(androidx.lifecycle.MutableLiveData ViewModelTipItems, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           mDirtyFlags |= 0x1L;
@@ -101,7 +102,7 @@ public class RecyclerListBinding extends RecyclerBinding {
     // refresh the adapter whenever a tip list is present
     if ((dirtyFlags & 0x7L) != 0) {
         RecyclerView recyclerView = this.recyclerView;
-        ys.k_2.f(recyclerView, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "view");
         // The list is not handed to the adapter here. A null list or a missing adapter leaves the
         // adapter as it is.
         if (viewModelTipItemsGetValue != null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import customfield.CustomFieldSelectViewModel;
 
 /**
@@ -45,13 +45,13 @@ public class SearchFieldBindingImpl extends SearchFieldBinding {
       @Override
       public void onChange() {
         // Inverse of viewModel.input.getValue()
-        String inputValue = BindingAdapters.getText(searchField);
+        String inputValue = TextViewBindingAdapter.getTextString(searchField);
         // viewModel
         CustomFieldSelectViewModel viewModel = mViewModel;
         // viewModel.input != null
         boolean viewModelInputJavaLangObjectNull = false;
         // viewModel.input
-        androidx.lifecycle.f0_2<String> viewModelInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelInput = null;
 
         viewModelInputJavaLangObjectNull = (viewModel) != (null);
         if (viewModelInputJavaLangObjectNull) {
@@ -101,13 +101,13 @@ public class SearchFieldBindingImpl extends SearchFieldBinding {
     // Returning true schedules a rebind.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelInput((androidx.lifecycle.f0_2<String>) object, fieldId);
+        return onChangeViewModelInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
         return onChangeViewModelLabelAndHintText((CustomFieldSelectViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelInput(androidx.lifecycle.f0_2<String> ViewModelInput, int fieldId) {
+  private boolean onChangeViewModelInput(androidx.lifecycle.MutableLiveData<String> ViewModelInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -161,12 +161,12 @@ public class SearchFieldBindingImpl extends SearchFieldBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Runs for any dirty bit, so a missing view model or input writes null to the field.
-      BindingAdapters.setText(searchField, viewModelInputGetValue);
+      TextViewBindingAdapter.setText(searchField, viewModelInputGetValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The watcher is attached only when 0x4 is set, that is once per invalidateAll, not on every
       // input change.
-      BindingAdapters.setTextWatcher(searchField, null, null, null, textChangedListener);
+      TextViewBindingAdapter.setTextWatcher(searchField, null, null, null, textChangedListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.mboundView0.setHint(viewModelLabel);

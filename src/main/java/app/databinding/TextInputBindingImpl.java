@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import customfield.CustomFieldTextViewModel;
 
 /**
@@ -45,13 +45,13 @@ public class TextInputBindingImpl extends TextInputBinding {
       @Override
       public void onChange() {
         // Inverse of viewModel.input.getValue()
-        String inputValue = BindingAdapters.getText(inputField);
+        String inputValue = TextViewBindingAdapter.getTextString(inputField);
         // viewModel
         CustomFieldTextViewModel viewModel = mViewModel;
         // viewModel.input != null
         boolean viewModelInputJavaLangObjectNull = false;
         // viewModel.input
-        androidx.lifecycle.f0_2<String> viewModelInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelInput = null;
 
         viewModelInputJavaLangObjectNull = (viewModel) != (null);
         if (viewModelInputJavaLangObjectNull) {
@@ -101,13 +101,13 @@ public class TextInputBindingImpl extends TextInputBinding {
     // report no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelInput((androidx.lifecycle.f0_2<String>) object, fieldId);
+        return onChangeViewModelInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case 1 :
         return onChangeViewModelLabelAndHintText((CustomFieldTextViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelInput(androidx.lifecycle.f0_2<String> ViewModelInput, int fieldId) {
+  private boolean onChangeViewModelInput(androidx.lifecycle.MutableLiveData<String> ViewModelInput, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -161,11 +161,11 @@ public class TextInputBindingImpl extends TextInputBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // Written for any dirty bit, so a missing view model or input sets the text to null.
-      BindingAdapters.setText(inputField, viewModelInputGetValue);
+      TextViewBindingAdapter.setText(inputField, viewModelInputGetValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The watcher is attached only on a full invalidate, not each time input changes.
-      BindingAdapters.setTextWatcher(inputField, null, null, null, textChangedListener);
+      TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textChangedListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.mboundView0.setHint(viewModelLabel);

@@ -3,11 +3,11 @@ package app.ui;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import ls.u_2;
+import kotlin.Unit;
 
-import xs.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ys.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final LoadingDialog dialog;
@@ -19,13 +19,13 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         LoadingDialog loadingDialog = this.dialog;
-        k_2.f(loadingDialog, "this$0");
+        Intrinsics.checkNotNullParameter(loadingDialog, "this$0");
         // 4 is the back key
         boolean handled = keyCode == 4;
         // Only the back key is consumed; any other key returns false so the dialog's own key
         // handling still runs. The cancel callback runs before dismissing.
         if (handled) {
-            a_2<u_2> callback = loadingDialog.onCancel;
+            Function0<Unit> callback = loadingDialog.onCancel;
             if (callback != null) {
                 callback.invoke();
             }

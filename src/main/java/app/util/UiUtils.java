@@ -1,5 +1,8 @@
 package app.util;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Path;
@@ -13,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.compose.ui.platform.u0_2;
 import androidx.compose.ui.platform.v0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.di2.FeedbackMessage;
 
@@ -28,7 +31,7 @@ import java.io.IOException;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import ls.u_2;
+import kotlin.Unit;
 
 import mapper.BookingMapper;
 
@@ -47,7 +50,7 @@ public class UiUtils {
         Number iconColorResId;
         String contentText;
         Number contentTextResId;
-        ys.k_2.f(message, "feedbackEvent");
+        Intrinsics.checkNotNullParameter(message, "feedbackEvent");
         icon = message.icon;
         iconResId = message.iconResId;
         iconColorResId = message.colorResId;
@@ -81,7 +84,7 @@ public class UiUtils {
         
         if (contentTextResId != null) {
             String text = context.getString(contentTextResId.intValue());
-            ys.k_2.e(text, "context.getString(it)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(it)");
             ((TextView) view.findViewById(com.m7ride.passengerapp.R.id.dialog_feedback_text)).setText(text);
         }
         
@@ -89,7 +92,7 @@ public class UiUtils {
             ((TextView) view.findViewById(com.m7ride.passengerapp.R.id.dialog_feedback_text)).setText(contentText);
         }
         
-        ys.k_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         toast.setView(view);
         toast.show();
     }
@@ -99,8 +102,8 @@ public class UiUtils {
     public static final Object[] removeSingle(Object[] arrayModel, int index) {
         int outSize = arrayModel.length - 1;
         Object[] array = new Object[outSize];
-        ms.n_2.C(arrayModel, array, 0, 0, index, 6);
-        ms.n_2.z(arrayModel, array, index, index + 1, arrayModel.length);
+        ArraysKt.copyInto(arrayModel, array, 0, 0, index);
+        ArraysKt.copyInto(arrayModel, array, index, index + 1, arrayModel.length);
         return array;
     }
     /**
@@ -148,8 +151,8 @@ public class UiUtils {
      * Checks the view first, then each ancestor, until one carries the owner tag. The walk stops
      * at the first parent that is not a View, and returns null if none is tagged.
      */
-    public static x_2 findViewTreeLifecycleOwner(View view) {
-        x_2 lifecycleOwnerTag = (x_2) view.getTag(R.id.view_tree_lifecycle_owner);
+    public static LifecycleOwner findViewTreeLifecycleOwner(View view) {
+        LifecycleOwner lifecycleOwnerTag = (LifecycleOwner) view.getTag(R.id.view_tree_lifecycle_owner);
         
         if (lifecycleOwnerTag != null) {
             return lifecycleOwnerTag;
@@ -159,7 +162,7 @@ public class UiUtils {
         
         while (lifecycleOwnerTag == null && (searchView instanceof View)) {
             View foundView = (View) searchView;
-            lifecycleOwnerTag = (x_2) foundView.getTag(R.id.view_tree_lifecycle_owner);
+            lifecycleOwnerTag = (LifecycleOwner) foundView.getTag(R.id.view_tree_lifecycle_owner);
             searchView = foundView.getParent();
         }
         
@@ -180,8 +183,8 @@ public class UiUtils {
      */
     public static final Object[] insertPair(Object[] arrayModel, int index, Object first, Object second) {
         Object[] array = new Object[arrayModel.length + 2];
-        ms.n_2.C(arrayModel, array, 0, 0, index, 6);
-        ms.n_2.z(arrayModel, array, index + 2, index, arrayModel.length);
+        ArraysKt.copyInto(arrayModel, array, 0, 0, index);
+        ArraysKt.copyInto(arrayModel, array, index + 2, index, arrayModel.length);
         array[index] = first;
         array[index + 1] = second;
         return array;
@@ -194,8 +197,8 @@ public class UiUtils {
      */
     public static final Object[] removePair(Object[] arrayModel, int index) {
         Object[] array = new Object[arrayModel.length - 2];
-        ms.n_2.C(arrayModel, array, 0, 0, index, 6);
-        ms.n_2.z(arrayModel, array, index, index + 2, arrayModel.length);
+        ArraysKt.copyInto(arrayModel, array, 0, 0, index);
+        ArraysKt.copyInto(arrayModel, array, index, index + 2, arrayModel.length);
         return array;
     }
     /**
@@ -210,16 +213,16 @@ public class UiUtils {
      * Null unless the parent data is an h1.o_2.
      */
     public static final Object parentDataValue(h1.s_2 measurable) {
-        ys.k_2.f(measurable, "<this>");
+        Intrinsics.checkNotNullParameter(measurable, "<this>");
         Object parentData = measurable.O();
         h1.o_2 dataHolder = parentData instanceof h1.o_2 ? (h1.o_2) parentData : null;
         return dataHolder != null ? dataHolder.a() : null;
     }
     public static final r0.g_2 layoutId(r0.g_2 modifier, Object id) {
-        xs.l_2<v0_2, u_2> inspectorInfo = u0_2.a_5;
-        xs.l_2<v0_2, u_2> elementInspectorInfo = u0_2.a_5;
+        Function1<v0_2, Unit> inspectorInfo = u0_2.a_5;
+        Function1<v0_2, Unit> elementInspectorInfo = u0_2.a_5;
         h1.n_2 element = new h1.n_2(id, elementInspectorInfo);
-        ys.k_2.f(element, "other");
+        Intrinsics.checkNotNullParameter(element, "other");
         return element;
     }
     /**
