@@ -2,6 +2,7 @@ package jalletor
 
 import analytics.TrackersAnalyticsTracker
 import android.os.Looper
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.config.NetworkModuleFactory
 import app.net.NetworkClient
@@ -9,7 +10,6 @@ import app.validation.NameValidatorImpl
 import app.validation2.DefaultNameValidator
 import app.validation6.NonBlankValidator
 import backend.BackendServer
-import com.belronex.passengerapp.PassengerAppApplication
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -18,13 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import profile.ProfileApi
 import profile.ProfileNetworkDataSource
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NamesViewModelTest {
 
-    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val backend = BackendServer().start()
     private val network = NetworkModuleFactory()
     private val client = network.provideOkHttpClient { "session-1" }

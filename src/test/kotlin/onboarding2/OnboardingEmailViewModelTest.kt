@@ -2,12 +2,12 @@ package onboarding2
 
 import analytics.TrackersAnalyticsTracker
 import android.os.Looper
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.config.NetworkModuleFactory
 import app.net.NetworkClient
 import app.validation.EmailValidator
 import backend.BackendServer
-import com.belronex.passengerapp.PassengerAppApplication
 import okhttp3.Request
 import onboarding.EmailOnboardingStore
 import onboarding.OnboardingStatus
@@ -19,14 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import preferences.AppPreferences
 import profile.ProfileApi
 import profile.ProfileNetworkDataSource
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class OnboardingEmailViewModelTest {
 
-    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val backend = BackendServer().start()
     private val network = NetworkModuleFactory()
     private val client = network.provideOkHttpClient { "session-1" }
