@@ -199,7 +199,7 @@ class BackendServer(
             user.profile["locale"] = locale
         }
         body.string("email")?.let { email ->
-            if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
+            if (!EMAIL.matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
             if (email != user.profile["email"]) {
                 user.profile["emailVerified"] = false
                 user.profile.remove("verificationCode")
@@ -332,6 +332,7 @@ class BackendServer(
         )
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
+        val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
 }
 

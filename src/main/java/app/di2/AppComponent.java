@@ -9,6 +9,7 @@ import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavo
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
+import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity;
 
 import analytics.InitializeAnalyticsUseCase;
 import app.favourites.nav.AddFavouriteFlowViewModelFactory;
@@ -41,6 +42,7 @@ import app.config.ProfileModule;
 import app.config.SettingsModule;
 import app.config.SupportModule;
 import app.lifecycle.ActivityContextProvider;
+import app.onboarding.OnboardingState;
 import core.CoreModule;
 import core.Flows;
 import customer.Customer;
@@ -204,6 +206,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
             ((ManageFavouritesFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new ManageFavouritesFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
+        } else if (activity instanceof OnboardingActivity) {
+            ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         }
     }
 
