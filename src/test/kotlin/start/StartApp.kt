@@ -9,6 +9,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * Starts the app in Robolectric: `mvn -q test -Dtest=StartApp` (add `-Dstart.signedIn=true` to
- * start with a stored session). Prints where the launcher routes, the landing screen's texts,
+ * start with a stored session). Prints where the launcher routes, the landing screen's texts (views and Compose),
  * and writes target/start.png. Not matched by the default test pattern, so `mvn verify` skips it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +73,8 @@ class StartApp {
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
