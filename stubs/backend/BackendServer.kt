@@ -228,7 +228,7 @@ class BackendServer(
             user.profile["locale"] = locale
         }
         body.string("email")?.let { email ->
-            if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
+            if (!EMAIL.matches(email)) throw ApiError(400, "EMAIL-INVALID", "Not a valid e-mail address.")
             if (email != user.profile["email"]) {
                 user.profile["emailVerified"] = false
                 user.profile.remove("verificationCode")
@@ -437,6 +437,7 @@ class BackendServer(
         const val HISTORY_PAGE = 10
         const val BASE_FARE = 3.0
         const val PER_KM = 1.5
+        val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
 }
 

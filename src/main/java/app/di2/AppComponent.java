@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.history.presentation.HistoryActivi
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
+import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity;
 
 import analytics.InitializeAnalyticsUseCase;
 import app.favourites.nav.AddFavouriteFlowViewModelFactory;
@@ -49,6 +50,7 @@ import app.config.ProfileModule;
 import app.config.SettingsModule;
 import app.config.SupportModule;
 import app.lifecycle.ActivityContextProvider;
+import app.onboarding.OnboardingState;
 import core.CoreModule;
 import core.Flows;
 import customer.Customer;
@@ -273,6 +275,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((HistoryActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new HistoryViewModel(application())));
         } else if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
+        } else if (activity instanceof OnboardingActivity) {
+            ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         }
     }
 
