@@ -11,7 +11,7 @@ import com.m7ride.passengerapp.R;
 import flow.FragmentModel;
 
 /**
- * Binding of activity_add_payment_method_flow: the add-payment-method flow's navigation host, bound to nothing but the flow model.
+ * Binding of activity_add_payment_method_flow: the flow's navigation host, bound to nothing but the flow model.
  */
 public class ActivityAddPaymentMethodFlowBinding extends FragmentContainerBindingBase {
 
