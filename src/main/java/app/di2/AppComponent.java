@@ -4,16 +4,24 @@ import android.app.Application;
 import android.content.Context;
 
 import com.belronex.passengerapp.PassengerAppApplication;
+import com.belronex.passengerapp.service.PassengerAppMessagingService;
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity;
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity;
+import com.belronex.passengerapp.presentation.history.presentation.HistoryActivity;
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
+import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity;
 
 import analytics.InitializeAnalyticsUseCase;
 import app.favourites.nav.AddFavouriteFlowViewModelFactory;
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory;
 import app.base.CompatActivity;
+import app.booking.DomainBooking;
+import app.history.details.HistoryDetailsViewModel;
+import app.history.list.HistoryListBookingsViewModel;
+import app.history.list.HistoryListCancelledBookingsViewModel;
+import app.history.list.UpcomingBookingsViewModel;
 import app.config.AccountModule;
 import app.config.AddressModule;
 import app.config.AnalyticsModuleFactory;
@@ -25,6 +33,7 @@ import app.config.BookingModule;
 import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
+import app.config.GetCreditCardBrandUseCaseFactory;
 import app.config.ContextModule;
 import app.config.CouponModuleFactory;
 import app.config.CoverageModule;
@@ -41,6 +50,7 @@ import app.config.ProfileModule;
 import app.config.SettingsModule;
 import app.config.SupportModule;
 import app.lifecycle.ActivityContextProvider;
+import app.onboarding.OnboardingState;
 import core.CoreModule;
 import core.Flows;
 import customer.Customer;
@@ -54,9 +64,14 @@ import app.faq.FaqMenuViewModel;
 import app.fenvolia.FenvoLiaViewModel;
 import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
+import app.settip.SetTipMenuViewModel;
 import app.userprofile.UserProfileViewModel;
+import app.viewmodel2.AlternateViewModelFactory;
+import app.viewmodel2.BaseViewModelFactory;
+import payment.PaymentMethodDataSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import data.DataRepository;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -65,7 +80,10 @@ import data.Session;
 import retrofit2.Retrofit;
 import user.UserRepository;
 import launcher.LauncherViewModel;
+import history.HistoryViewModel;
 import main.ActivityInjector;
+import messaging.BaseMessagingService;
+import services.ServiceInjector;
 import modules.CurrencyModule;
 import modules.LocaleModule;
 import modules.LocationModuleFactory;
@@ -86,16 +104,20 @@ import tracking.SnowplowEventTracker;
  * builds that activity's view model from the component. A new activity adds its branch there;
  * an activity without a branch (BookingActivity builds its own component) is left alone.
  */
-public final class AppComponent implements AppInjector, ActivityInjector, GeneratedComponent {
+public final class AppComponent implements AppInjector, ActivityInjector, ServiceInjector, GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
     private final AnalyticsModuleFactory analyticsModule;
     private final ApplicationModuleFactory applicationModule;
     private final AuthModule authModule;
+    private final DeviceModuleFactory deviceModule;
+    private final BookingModule bookingModule;
     private final ConfigModule configModule;
     private final NavigationModule navigationModule;
     private final PreferencesModuleFactory preferencesModule;
     private final NetworkModuleFactory networkModule;
     private final ProfileModule profileModule;
+    private final ApiModule apiModule;
+    private final PaymentModule paymentModule;
     private final SupportModule supportModule;
 
     private final ActivityContextProvider activityContextProvider;
@@ -113,11 +135,15 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.analyticsModule = analyticsModule;
         this.applicationModule = applicationModule;
         this.authModule = authModule;
+        this.deviceModule = deviceModule;
+        this.bookingModule = bookingModule;
         this.configModule = configModule;
         this.navigationModule = navigationModule;
         this.preferencesModule = preferencesModule;
         this.networkModule = networkModule;
         this.profileModule = profileModule;
+        this.apiModule = apiModule;
+        this.paymentModule = paymentModule;
         this.supportModule = supportModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
@@ -168,6 +194,49 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onSuccess, onDismiss);
     }
 
+    /** The history's past rides page; its host passes where a tapped booking leads. */
+    public HistoryListBookingsViewModel historyListBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
+            Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
+        return bookingModule.provideHistoryListBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
+            onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
+    }
+
+    public UpcomingBookingsViewModel upcomingBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
+            Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
+        return bookingModule.provideUpcomingBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
+            onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
+    }
+
+    /** A past ride's receipt; its host passes where the ride's action leads. */
+    public HistoryDetailsViewModel historyDetailsViewModel(Function1<DomainBooking, Unit> onNavigate) {
+        return bookingModule.provideHistoryDetailsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onNavigate);
+    }
+
+    public HistoryListCancelledBookingsViewModel historyListCancelledBookingsViewModel() {
+        return bookingModule.provideHistoryListCancelledBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker));
+    }
+
+    /** The menu's default-tip screen's view model. */
+    public SetTipMenuViewModel setTipMenuViewModel() {
+        return paymentModule.provideSetTipMenuViewModel(application(), paymentModule.provideTipsRepository(retrofit()), analyticsModule.provideAnalyticsTracker(eventTracker));
+    }
+
+    /** The add-card screen's view model in the add-payment-method flow. */
+    public BaseViewModelFactory addPaymentMethodViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
+        PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+        return new BaseViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+            paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
+    }
+
+    /** The add-card screen's view model in the manage-payment-methods flow. */
+    public AlternateViewModelFactory managePaymentMethodsViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
+        PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+        return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+            paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
+    }
+
     /** The about screen's view model. */
     public AboutViewModel aboutViewModel() {
         return supportModule.provideAboutViewModel(application(), analyticsModule.provideAnalyticsTracker(eventTracker), networkModule.provideBaseUrl(context()));
@@ -202,8 +271,20 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
             ((AddFavouriteFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new AddFavouriteFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof ManageFavouritesFlowActivity) {
             ((ManageFavouritesFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new ManageFavouritesFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof HistoryActivity) {
+            ((HistoryActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new HistoryViewModel(application())));
         } else if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
+        } else if (activity instanceof OnboardingActivity) {
+            ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
+        }
+    }
+
+    @Override
+    public void inject(BaseMessagingService service) {
+        if (service instanceof PassengerAppMessagingService) {
+            ((PassengerAppMessagingService) service).setSendNotificationUseCase(deviceModule.provideSendNotificationUseCase(context()));
+            ((PassengerAppMessagingService) service).setUpdateDeviceUseCase(deviceModule.provideNotificationTokenUseCase(retrofit()));
         }
     }
 
