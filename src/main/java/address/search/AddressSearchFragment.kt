@@ -26,7 +26,7 @@ abstract class AddressSearchFragment<T : SearchAddressViewModel>(
     viewModelClass: Class<T>
 ) : ViewModelFragment<T>(viewModelClass) {
 
-    private lateinit var binding: SearchResultsBindingBase
+    lateinit var binding: SearchResultsBindingBase
     private lateinit var autoCompleteAdapter: AddressSuggestionAdapter
 
     override val isEditFavouriteScreen = true

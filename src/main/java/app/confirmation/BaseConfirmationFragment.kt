@@ -82,7 +82,7 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : ViewModel
     override val isEditFavouriteScreen: Boolean
         get() = true
 
-    protected open val cancelTitle: Int = R.string.elnoVia_dialog_title_cancel
+    open val cancelTitle: Int = R.string.elnoVia_dialog_title_cancel
 
-    protected open val cancelButtonText: Int = R.string.elnoVia_dialog_text_cancel
+    open val cancelButtonText: Int = R.string.elnoVia_dialog_text_cancel
 }

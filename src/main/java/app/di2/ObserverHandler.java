@@ -77,7 +77,7 @@ public final class ObserverHandler implements Observer {
                     }
                     // Text is updated before show or dismiss, so a dialog being shown already
                     // carries the new message.
-                    loadingDialog2.updateMessage(loaderInput.messageRes, loaderInput.text);
+                    loadingDialog2.updateMessage(loaderInput.getMessageRes(), loaderInput.getText());
                     // DefaultLoader is the only input that dismisses; every other non-null
                     // LoaderInput shows the dialog.
                     if (loaderInput instanceof DefaultLoader) {
@@ -127,7 +127,7 @@ public final class ObserverHandler implements Observer {
                         loadingDialog.onCancel = new DismissRequestRef(tabsViewModel);
                         LoadingDialog loadingDialogLocal = dialogFragment.loadingDialog;
                         if (loadingDialogLocal != null) {
-                            loadingDialogLocal.updateMessage(content.messageRes, content.text);
+                            loadingDialogLocal.updateMessage(content.getMessageRes(), content.getText());
                             if (content instanceof DefaultLoader) {
                                 LoadingDialog loadingDialogLocal2 = dialogFragment.loadingDialog;
                                 if (loadingDialogLocal2 != null) {
@@ -170,7 +170,7 @@ public final class ObserverHandler implements Observer {
                         loadingDialog2.onCancel = new DismissRequestRefAlt(tabsViewModel);
                         LoadingDialog loadingDialog3 = viewModelFragment.loadingDialog;
                         if (loadingDialog3 != null) {
-                            loadingDialog3.updateMessage(input.messageRes, input.text);
+                            loadingDialog3.updateMessage(input.getMessageRes(), input.getText());
                             if (input instanceof DefaultLoader) {
                                 LoadingDialog loadingDialog4 = viewModelFragment.loadingDialog;
                                 if (loadingDialog4 != null) {
@@ -226,7 +226,7 @@ public final class ObserverHandler implements Observer {
                 // A null value leaves the menu item as it is. When okMenuItem is null, the value
                 // is dropped here and not stored for later.
                 if (bool != null) {
-                    MenuItem menuItem = fenvoLiaFragment.okMenuItem;
+                    MenuItem menuItem = fenvoLiaFragment.getOkMenuItem();
                     if (menuItem != null) {
                         menuItem.setEnabled(bool.booleanValue());
                     }
@@ -240,7 +240,7 @@ public final class ObserverHandler implements Observer {
                 // Same rule as the language screen: a null value or an unset okMenuItem means no
                 // change.
                 if (bool2 != null) {
-                    MenuItem menuItem = editNamesFragment.okMenuItem;
+                    MenuItem menuItem = editNamesFragment.getOkMenuItem();
                     if (menuItem != null) {
                         menuItem.setEnabled(bool2.booleanValue());
                     }
@@ -265,7 +265,7 @@ public final class ObserverHandler implements Observer {
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 WebContent c = (WebContent) part.getData();
                 if (c != null) {
-                    String url = c.url;
+                    String url = c.getUrl();
                     WebBinding webBinding = webFragment.binding;
                     if (webBinding != null) {
                         // The url is loaded exactly as received. A missing binding throws, while

@@ -107,7 +107,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 ViewModelFragment rendaTixFragment = (RendaTixFragment) this.target;
                 Intrinsics.checkNotNullParameter(rendaTixFragment, "this$0");
-                ((RendaTixViewModel) rendaTixFragment.getViewModel()).onCloseClick.invoke();
+                ((RendaTixViewModel) rendaTixFragment.getViewModel()).getOnClose().invoke();
                 return;
             case 6:
                 ViewModelFragment lorneTiaFragment = (LorneTiaFragment) this.target;
@@ -138,17 +138,17 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9:
                 ViewModelFragment fenvoLiaFragment = (FenvoLiaFragment) this.target;
                 Intrinsics.checkNotNullParameter(fenvoLiaFragment, "this$0");
-                ((FenvoLiaViewModel) fenvoLiaFragment.getViewModel()).onCloseClick.invoke();
+                ((FenvoLiaViewModel) fenvoLiaFragment.getViewModel()).onExit();
                 return;
             case 10:
                 ViewModelFragment editNamesFragment = (EditNamesFragment) this.target;
                 Intrinsics.checkNotNullParameter(editNamesFragment, "this$0");
-                ((EditNamesViewModel) editNamesFragment.getViewModel()).onCloseClick.invoke();
+                ((EditNamesViewModel) editNamesFragment.getViewModel()).getOnCloseClick().invoke();
                 return;
             case 11:
                 ViewModelFragment userSettingsFragment = (UserSettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(userSettingsFragment, "this$0");
-                ((UserSettingsViewModel) userSettingsFragment.getViewModel()).onCloseClick.invoke();
+                ((UserSettingsViewModel) userSettingsFragment.getViewModel()).getOnCloseClick().invoke();
                 return;
             case 12:
                 FavouriteListActionViewModel item = (FavouriteListActionViewModel) this.target;
