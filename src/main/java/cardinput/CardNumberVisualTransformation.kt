@@ -59,8 +59,8 @@ class CardNumberVisualTransformation(private val cardBrandResolver: GetCreditCar
                 }
 
                 // Offsets past the last space position are shifted by the total space count or
-                // capped near numberLength.
-                return if (originalOffset <= cardBrand.numberLength) originalOffset - spaces.size else cardBrand.numberLength + spaces.size
+                // capped at numberLength.
+                return if (originalOffset <= cardBrand.numberLength) originalOffset + spaces.size else cardBrand.numberLength + spaces.size
             }
 
             // Out-of-range offsets clamp to the masked length.
@@ -73,11 +73,12 @@ class CardNumberVisualTransformation(private val cardBrandResolver: GetCreditCar
 
                 val spaces = cardBrand.spaces
 
+                // In the masked text the space before group index + 1 stands at space + index.
                 spaces.forEachIndexed { index, space ->
-                    if (transformedOffset <= space) return transformedOffset + index
+                    if (transformedOffset <= space + index) return transformedOffset - index
                 }
 
-                return if (transformedOffset <= cardBrand.numberLength) transformedOffset + spaces.size else cardBrand.numberLength + spaces.size
+                return if (transformedOffset <= cardBrand.numberLength + spaces.size) transformedOffset - spaces.size else cardBrand.numberLength
             }
 
             return masked.length

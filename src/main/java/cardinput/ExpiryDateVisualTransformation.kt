@@ -33,28 +33,28 @@ class ExpiryDateVisualTransformation : VisualTransformation {
             }
         }
 
-        return TransformedText(AnnotatedString(masked.toString()), ExpiryDateOffsetMapping(masked.toString()))
+        return TransformedText(AnnotatedString(masked.toString()), ExpiryDateOffsetMapping(masked.toString(), text.text.length))
     }
 
     /**
-     * Offsets from 0 to masked.length shift by one once the mask holds three or more characters.
-     * Other offsets clamp to masked.length.
+     * With the slash (three or more characters) offsets past the month shift by one; with a
+     * leading zero added, every offset shifts by one. Results stay within the text they point into.
      */
-    private class ExpiryDateOffsetMapping(private val masked: String) : OffsetMapping {
+    private class ExpiryDateOffsetMapping(private val masked: String, private val originalLength: Int) : OffsetMapping {
         override fun originalToTransformed(originalOffset: Int): Int {
-            return if (masked.length >= originalOffset && originalOffset >= 0) {
-                if (masked.length >= 3) originalOffset - 1 else originalOffset
+            return if (masked.length >= 3) {
+                if (originalOffset > 2) originalOffset + 1 else originalOffset
             } else {
-                masked.length
-            }
+                originalOffset + masked.length - originalLength
+            }.coerceIn(0, masked.length)
         }
 
         override fun transformedToOriginal(transformedOffset: Int): Int {
-            return if (masked.length >= transformedOffset && transformedOffset >= 0) {
-                if (masked.length >= 3) transformedOffset + 1 else transformedOffset
+            return if (masked.length >= 3) {
+                if (transformedOffset > 2) transformedOffset - 1 else transformedOffset
             } else {
-                masked.length
-            }
+                transformedOffset - (masked.length - originalLength)
+            }.coerceIn(0, originalLength)
         }
     }
 

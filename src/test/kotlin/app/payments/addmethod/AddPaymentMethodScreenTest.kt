@@ -1,12 +1,23 @@
 package app.payments.addmethod
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
+import app.cardentry.CardScreen
 import app.di2.AppComponent
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
+import com.m7ride.passengerapp.R
+import creditcard.GetCreditCardBrandUseCaseImpl
 import data.DataRepository
 import data.Session
 import kotlinx.coroutines.runBlocking
@@ -14,19 +25,24 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The add-card screen's state, built by the app component, against the backend stand-in: a card
- * typed in and saved is set up, confirmed and listed; a card with a wrong number is not sent.
+ * The add-card screen (its Compose card form as BaseAddPaymentMethodFragment shows it, its view
+ * model from the app component) against the backend stand-in: a card typed in and saved is set up,
+ * confirmed and listed; a card with a wrong number is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
-class AddPaymentMethodViewModelTest {
+class AddPaymentMethodScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -42,7 +58,7 @@ class AddPaymentMethodViewModelTest {
     @Test
     fun savedCardIsListedOnTheBackendOnceConfirmed() {
         typeCard("4242424242424242")
-        card.saveButton.value!!.onClick()
+        compose.onNodeWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).performScrollTo().performClick()
         waitFor { methods().isNotEmpty() && card.paymentMethod?.token != null }
         assertEquals("PENDING", methods().single()["status"])
 
@@ -56,22 +72,23 @@ class AddPaymentMethodViewModelTest {
     @Test
     fun wrongCardNumberIsShownAndNotSent() {
         typeCard("4242424242424241")
-        card.saveButton.value!!.onClick()
+        compose.onNodeWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).performScrollTo().performClick()
         waitFor { card.cardNumberField.value?.errorText != null }
 
-        assertNotNull(card.cardNumberField.value?.errorText)
+        compose.onNodeWithText(app.getString(R.string.payment_method_add_card_invalid_card_number)).assertExists()
         assertEquals(emptyList<Any>(), methods())
     }
 
     private fun typeCard(number: String) {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            CardScreen(viewModel = card, getCreditCardBrandUseCase = GetCreditCardBrandUseCaseImpl())
+        }
         card.onEnter()
-        waitFor { card.countryLocales.isNotEmpty() && card.saveButton.value != null }
-        card.countryField.value!!.onValueChange("Netherlands")
-        card.cardNumberField.value!!.onValueChange(number)
-        card.expiryDateField.value!!.onValueChange("1239")
-        card.cvcField.value!!.onValueChange("123")
-        card.cardholderNameField.value!!.onValueChange("Ada Lovelace")
-        card.postalCodeField.value!!.onValueChange("1017 CT")
+        waitFor { card.countryLocales.isNotEmpty() && card.saveButton.value != null && card.isEnabled.value == true }
+        // The form's fields in order: number, expiry, CVC, name, country, postal code.
+        listOf(number, "1239", "123", "Ada Lovelace", "Netherlands", "1017 CT").forEachIndexed { i, text ->
+            compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(text)
+        }
         waitFor { card.postalCodeField.value?.value == "1017 CT" }
     }
 
