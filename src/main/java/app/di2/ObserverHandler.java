@@ -77,7 +77,7 @@ public final class ObserverHandler implements Observer {
                     }
                     // Text is updated before show or dismiss, so a dialog being shown already
                     // carries the new message.
-                    loadingDialog2.updateMessage(loaderInput.messageRes, loaderInput.text);
+                    loadingDialog2.updateMessage(loaderInput.getMessageRes(), loaderInput.getText());
                     // DefaultLoader is the only input that dismisses; every other non-null
                     // LoaderInput shows the dialog.
                     if (loaderInput instanceof DefaultLoader) {
@@ -114,7 +114,6 @@ public final class ObserverHandler implements Observer {
             case 2:
                 FullScreenDialogFragment dialogFragment = (FullScreenDialogFragment) target;
                 Resource contentsManifest = (Resource) scope;
-                int i2 = FullScreenDialogFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
 
                 // Same flow as the bottom-sheet branch: null data does nothing, and a missing
@@ -128,7 +127,7 @@ public final class ObserverHandler implements Observer {
                         loadingDialog.onCancel = new DismissRequestRef(tabsViewModel);
                         LoadingDialog loadingDialogLocal = dialogFragment.loadingDialog;
                         if (loadingDialogLocal != null) {
-                            loadingDialogLocal.updateMessage(content.messageRes, content.text);
+                            loadingDialogLocal.updateMessage(content.getMessageRes(), content.getText());
                             if (content instanceof DefaultLoader) {
                                 LoadingDialog loadingDialogLocal2 = dialogFragment.loadingDialog;
                                 if (loadingDialogLocal2 != null) {
@@ -159,7 +158,6 @@ public final class ObserverHandler implements Observer {
             case 3:
                 ViewModelFragment viewModelFragment = (ViewModelFragment) target;
                 Resource eventHome = (Resource) scope;
-                int i6 = ViewModelFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(viewModelFragment, "this$0");
                 // Same rule for ViewModelFragment: a non-null loader requires loadingDialog to be
                 // set, or this throws UninitializedPropertyAccessException.
@@ -172,7 +170,7 @@ public final class ObserverHandler implements Observer {
                         loadingDialog2.onCancel = new DismissRequestRefAlt(tabsViewModel);
                         LoadingDialog loadingDialog3 = viewModelFragment.loadingDialog;
                         if (loadingDialog3 != null) {
-                            loadingDialog3.updateMessage(input.messageRes, input.text);
+                            loadingDialog3.updateMessage(input.getMessageRes(), input.getText());
                             if (input instanceof DefaultLoader) {
                                 LoadingDialog loadingDialog4 = viewModelFragment.loadingDialog;
                                 if (loadingDialog4 != null) {
@@ -203,7 +201,6 @@ public final class ObserverHandler implements Observer {
             case 4:
                 BaseConfirmationFragment baseConfirmationFragment = (BaseConfirmationFragment) target;
                 Resource state = (Resource) scope;
-                int i = BaseConfirmationFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
                 // A dialog is built only for non-null data, and each such emission shows a new
                 // one. Nothing here dismisses an earlier dialog.
@@ -225,12 +222,11 @@ public final class ObserverHandler implements Observer {
             case 6:
                 FenvoLiaFragment fenvoLiaFragment = (FenvoLiaFragment) target;
                 Boolean bool = (Boolean) scope;
-                int i3 = FenvoLiaFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(fenvoLiaFragment, "this$0");
                 // A null value leaves the menu item as it is. When okMenuItem is null, the value
                 // is dropped here and not stored for later.
                 if (bool != null) {
-                    MenuItem menuItem = fenvoLiaFragment.okMenuItem;
+                    MenuItem menuItem = fenvoLiaFragment.getOkMenuItem();
                     if (menuItem != null) {
                         menuItem.setEnabled(bool.booleanValue());
                     }
@@ -240,12 +236,11 @@ public final class ObserverHandler implements Observer {
             case 7:
                 EditNamesFragment editNamesFragment = (EditNamesFragment) target;
                 Boolean bool2 = (Boolean) scope;
-                int i4 = EditNamesFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(editNamesFragment, "this$0");
                 // Same rule as the language screen: a null value or an unset okMenuItem means no
                 // change.
                 if (bool2 != null) {
-                    MenuItem menuItem = editNamesFragment.okMenuItem;
+                    MenuItem menuItem = editNamesFragment.getOkMenuItem();
                     if (menuItem != null) {
                         menuItem.setEnabled(bool2.booleanValue());
                     }
@@ -255,7 +250,6 @@ public final class ObserverHandler implements Observer {
             case 8:
                 UserProfileFragment userProfileFragment = (UserProfileFragment) target;
                 Resource it3 = (Resource) scope;
-                int i5 = UserProfileFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
                 UserProfileData userProfileData = (UserProfileData) it3.getData();
                 // Logout confirmation is shown for any non-null profile data; the data itself is
@@ -268,11 +262,10 @@ public final class ObserverHandler implements Observer {
             default:
                 WebFragment webFragment = (WebFragment) target;
                 Resource part = (Resource) scope;
-                int k = WebFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(webFragment, "this$0");
                 WebContent c = (WebContent) part.getData();
                 if (c != null) {
-                    String url = c.url;
+                    String url = c.getUrl();
                     WebBinding webBinding = webFragment.binding;
                     if (webBinding != null) {
                         // The url is loaded exactly as received. A missing binding throws, while
