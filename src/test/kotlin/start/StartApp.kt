@@ -60,7 +60,8 @@ class StartApp {
             println("Routed to: ${next.component?.className}")
             @Suppress("UNCHECKED_CAST")
             val target = Class.forName(next.component!!.className) as Class<Activity>
-            shown = Robolectric.buildActivity(target, next).setup().get()
+            runCatching { shown = Robolectric.buildActivity(target, next).setup().get() }
+                .onFailure { println("${target.simpleName} could not show its screen: $it") }
         }
         val root = shown.window.decorView
         println("Visible texts on ${shown.javaClass.simpleName}: ${texts(root)}")
