@@ -8,4 +8,7 @@ import com.belronex.core.domain.model.address.DomainAddress
  */
 interface AddressRepository {
     suspend fun getAddress(placeId: String): DataResult<DomainAddress>
+
+    /** Whether rides can be booked from the given point. */
+    suspend fun checkCoverage(latitude: Double, longitude: Double): DataResult<Boolean>
 }

@@ -1,5 +1,6 @@
 package analytics
 
+import app.analytics.events.BookingInProgressViewedEvent
 import tracking.TrackingEvent
 
 /**
@@ -7,4 +8,5 @@ import tracking.TrackingEvent
  */
 object AnalyticsEvent {
     val GO_TO_MENU = object : TrackingEvent(name = "menu_selected", from = "booking") {}
+    val BOOKING_IN_PROGRESS_VIEWED = BookingInProgressViewedEvent
 }

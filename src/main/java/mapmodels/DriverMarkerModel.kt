@@ -8,5 +8,6 @@ import geo.GeoPoint
 data class DriverMarkerModel(
     val id: String? = null,
     val position: GeoPoint? = null,
-    var bearing: Float? = null
+    var bearing: Float? = null,
+    val etaDistance: Float? = null
 )

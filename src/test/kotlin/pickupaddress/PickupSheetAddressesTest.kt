@@ -86,6 +86,7 @@ class PickupSheetAddressesTest {
         },
         object : AddressRepository {
             override suspend fun getAddress(placeId: String) = DataResult.Failure(null)
+            override suspend fun checkCoverage(latitude: Double, longitude: Double) = DataResult.Failure(null)
         },
         object : BookingStatusSource {
             override suspend fun getBookingStatus() = FlightNumberResult.Success(current.copy())

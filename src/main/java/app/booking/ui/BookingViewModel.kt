@@ -4,42 +4,38 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.address.AddressRepository
-import app.analytics.events.AnalyticsEvent
-import app.booking.create.BookingCreator
+import address.AddressRepository
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import location.FetchCurrentCoordinatesUseCase
 import app.booking.data.BookingDataEvent
 import app.booking.data.BookingDataSource
-import booking2.BookingLoader
+import app.booking.load.BookingLoader
 import app.booking.loading.BookingLoadResult
-import app.booking.model.Booking
+import domain.Booking
 import app.booking.model.BookingStatus
 import app.booking.model.Driver
 import app.booking.progress.BookingInProgressUseCase
-import app.booking.state.BookingInProgress
 import app.booking.state2.BookingState
 import app.booking.submit.BookingSubmitter
-import app.data.DataSource
 import app.di2.DialogEvent
 import app.di2.GenericDialogErrorEvent
-import app.eta.Eta
-import app.eta.EtaQuery
 import app.events.EventChannel
-import app.geo.GeoPoint
-import app.geo.distanceBetween
+import geo.GeoPoint
+import geo.distanceBetween
 import app.geocoding.ReverseGeocoder
-import app.location.LocationResult
+import location.LocationResult
 import app.location.fallback.FallbackLocationUseCase
-import app.map.InitialMapModel
-import app.messages.MessageFactory
-import app.preferences.PreferencesStore
+import mapstate.MapSettingsState
+import eta.EtaUseCase
 import app.presentation.common.ScreenViewModel
 import app.presentation.common.getString
 import app.presentation.common.trackAsync
+import app.result.ActionResult
 import app.result.DataResult
-import app.result.RedirectResult
-import app.state.StateStore
 import app.net.Resource
 import app.net.safeLet
+import app.menu2.MenuPlaceholder
 import com.belronex.core.domain.model.address.DomainAddress
 import com.m7ride.passengerapp.R
 import kotlin.jvm.internal.Ref
@@ -49,6 +45,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.chip.ChipState
+import models.EtaModel
+import sinks.Sink
 import mapmodels.DriverMarkerModel
 import mapmodels.MapMarkerChip
 import mapmodels.MapMarkerChipEtaModel
@@ -65,25 +64,23 @@ import ui.models.ChipModel
  */
 class BookingViewModel(
     application: Application,
-    dataSource: DataSource,
-    loader: suspend (EtaQuery) -> Unit,
     val bookingDataSource: BookingDataSource,
     val bookingInProgressUseCase: BookingInProgressUseCase,
     val bookingLoader: BookingLoader,
     val bookingSubmitter: BookingSubmitter,
     val fallbackLocationUseCase: FallbackLocationUseCase,
-    val bookingCreator: BookingCreator,
+    val bookingCreator: FetchCurrentCoordinatesUseCase,
     val reverseGeocoder: ReverseGeocoder,
-    val preferencesStore: PreferencesStore,
+    val preferencesStore: EtaUseCase,
     val addressRepository: AddressRepository,
     val onBookingChanged: suspend () -> Unit,
     val onBackPressed: () -> Unit,
     val onLocationUnavailable: () -> Unit,
     val onCancelBooking: suspend () -> Unit,
-    val bookingEvents: StateStore<Eta>,
-    val lifecycleEvents: EventChannel<Eta>,
-    val messageFactory: MessageFactory
-) : ScreenViewModel(application, dataSource, loader) {
+    val bookingEvents2: Sink<EtaModel>,
+    val lifecycleEvents: EventChannel,
+    val messageFactory: AnalyticsTracker
+) : ScreenViewModel(application) {
 
     var booking: Booking = Booking()
     var isBookingLoaded: Boolean = false
@@ -118,33 +115,34 @@ class BookingViewModel(
     var bookingStateEvent = MutableLiveData<Resource<BookingState>>()
     var destinationMarkerEvent = MutableLiveData<ChipModel>()
     var secondaryButton = MutableLiveData<ChipModel>()
-    var emptyBookingEvent = MutableLiveData<Resource<InitialMapModel>>()
+    var emptyBookingEvent = MutableLiveData<Resource<MapSettingsState>>()
     var vehicleEvent = MutableLiveData<Resource<DialogEvent>>()
     var errorEvent = MutableLiveData<Resource<ErrorEvent>>()
-    var fareEvent = MutableLiveData<Resource<FareEvent>>()
+    var fareEvent = MutableLiveData<Resource<MenuPlaceholder>>()
     var cancelEvent = MutableLiveData<Resource<CancelEvent>>()
     var pickupMarkerClickEvent = MutableLiveData<Resource<PickupMarkerClickEvent>>()
     var locationUpdateEvent = MutableLiveData<Resource<PickupUpdatedEvent>>()
+    val locationStatus = MutableLiveData<Resource<ChipState?>>()
 
     companion object {
         /**
          * Resolves the device location and loads its address, or shows the prompt matching why it is unavailable.
          */
         private suspend fun BookingViewModel.refreshBookingLocation(retry: Boolean, followupFlow: Boolean) {
-            when (val result = bookingCreator(retry)) {
-                is LocationResult.Found -> {
+            when (val result = bookingCreator.fetchCurrentLocationCoordinates(retry)) {
+                is LocationResult.Success -> {
                     // This flag drives showMyLocationButton in the map settings.
                     isBookingInProgress.postValue(true)
                     setLocateMeButton(true)
                     // followupFlow becomes withBooking, which decides whether the stored booking
                     // or a copy with the raw coordinates is published.
-                    fetchLocationForCoordinates(result.value.latitude, result.value.longitude, true, followupFlow)
+                    fetchLocationForCoordinates(result.location.latitude, result.location.longitude, true, followupFlow)
                 }
-                is LocationResult.LocationDisabled -> {
+                is LocationResult.Unavailable -> {
                     setLocateMeButton(true, LocationDisabledCallback(this))
                     navigationEvent.postValue(Resource(LocationDisabledEvent))
                 }
-                is LocationResult.PermissionMissing -> {
+                is LocationResult.None -> {
                     // The booking is submitted before the button gets the permission callback. The
                     // no-booking navigation happens only on the first, non-retry attempt.
                     bookingSubmitter(booking)
@@ -153,11 +151,11 @@ class BookingViewModel(
                         navigationEvent.postValue(Resource(NoBookingEvent))
                     }
                 }
-                is LocationResult.NeedsAction -> {
+                is LocationResult.Error -> {
                     // Only a failed or errored redirect posts an error. In every case the
                     // in-progress flag is cleared and navigation finishes.
                     when (bookingSubmitter(booking)) {
-                        is RedirectResult.Failure, is RedirectResult.Error -> {
+                        is ActionResult.RedirectResultFailure, is ActionResult.Failure -> {
                             errorEvent.postValue(Resource(ErrorEvent))
                         }
                         else -> {}
@@ -198,12 +196,12 @@ class BookingViewModel(
         // observers only as the last one.
         bookingFormLive.postValue(
             MapMarkerModel(
-                address = text,
-                locationType = MarkerType.PICKUP,
+                description = text,
+                type = MarkerType.PICKUP,
                 chip = MapMarkerChipEtaModel(true, eta),
-                isEnabled = enabled,
-                isFetchingLocation = fetching,
-                clickListener = ::onPickupAddressSelectionMarkerClicked
+                isVisible = enabled,
+                isLoading = fetching,
+                onClick = ::onPickupAddressSelectionMarkerClicked
             )
         )
     }
@@ -226,9 +224,9 @@ class BookingViewModel(
             when (current.status) {
                 BookingStatus.PICKING_UP -> {
                     val settings = MapSettingsModel(
-                        showMyLocationButton = isBookingInProgress.value ?: false,
-                        offsetVertically = false,
-                        hideVisibleMarkers = false
+                        currentLocationEnabled = isBookingInProgress.value ?: false,
+                        shouldSetDefaultZoom = false,
+                        mapMarkersClickable = true
                     )
                     val pickupPosition = resolveMarkerPosition(
                         current.pickupAddress?.coordinates,
@@ -244,14 +242,14 @@ class BookingViewModel(
                     // position counts as moved.
                     val driverRouteInfo = buildRouteInfo(current.driver, previous?.driver)
                     bookingSummaryLive.postValue(
-                        Resource(MapModel(settings, pickup = pickupMarker, driver = driverRouteInfo))
+                        Resource(MapModel(settings, pickupMarker = pickupMarker, driverMarker = driverRouteInfo))
                     )
                 }
                 BookingStatus.DROPPING_OFF -> {
                     val settings = MapSettingsModel(
-                        showMyLocationButton = false,
-                        offsetVertically = false,
-                        hideVisibleMarkers = false
+                        currentLocationEnabled = false,
+                        shouldSetDefaultZoom = false,
+                        mapMarkersClickable = true
                     )
                     val destinationPosition = resolveMarkerPosition(
                         current.destinationAddress?.coordinates,
@@ -264,7 +262,7 @@ class BookingViewModel(
                     )
                     val driverRouteInfo = buildRouteInfo(current.driver, previous?.driver)
                     bookingSummaryLive.postValue(
-                        Resource(MapModel(settings, destination = destinationMarker, driver = driverRouteInfo))
+                        Resource(MapModel(settings, destinationMarker = destinationMarker, driverMarker = driverRouteInfo))
                     )
                 }
                 else -> {
@@ -274,17 +272,18 @@ class BookingViewModel(
         } else if (current.reference != null) {
             bookingSummaryLive.postValue(buildBookingState(current, false))
         } else if (current.pickupAddress != null && current.destinationAddress != null) {
-            // Only a draft with both addresses and no reference gets showLocationDisabledView set.
+            // Only a draft with both addresses and no reference gets showDriverText set.
             bookingSummaryLive.postValue(buildBookingState(current, true))
         } else {
             setLocateMeButton(true)
             val settings = MapSettingsModel(
-                showMyLocationButton = isBookingInProgress.value ?: false,
-                offsetVertically = isPickupMarkerVisible,
-                hideVisibleMarkers = true
+                currentLocationEnabled = isBookingInProgress.value ?: false,
+                shouldSetDefaultZoom = isPickupMarkerVisible,
+                gestureEnabled = true,
+                mapMarkersClickable = false
             )
             bookingSummaryLive.postValue(
-                Resource(MapModel(settings, center = current.pickupAddress?.coordinates))
+                Resource(MapModel(settings, pickupPinCoordinates = current.pickupAddress?.coordinates))
             )
         }
     }
@@ -348,7 +347,7 @@ class BookingViewModel(
     /**
      * Builds the initial map centred on the configured default coordinates, if both are valid numbers.
      */
-    private fun getStoredCoordinates(): InitialMapModel {
+    private fun getStoredCoordinates(): MapSettingsState {
         // Non-numeric resource values become null, and then the map opens with default settings.
         val lat = getString(R.string.latitude).toDoubleOrNull()
         val lng = getString(R.string.longitude).toDoubleOrNull()
@@ -356,13 +355,13 @@ class BookingViewModel(
             lat != null && lng != null -> {
                 val position = GeoPoint(lat, lng)
                 val settings = MapSettingsModel(
-                    offsetVertically = true,
-                    autoRedirect = position
+                    shouldSetDefaultZoom = true,
+                    initialCoordinates = position
                 )
-                InitialMapModel(settings)
+                MapSettingsState(settings)
             }
             else -> {
-                InitialMapModel()
+                MapSettingsState()
             }
         }
     }
@@ -388,7 +387,7 @@ class BookingViewModel(
                 invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
                     viewModelScope.launch(
                         Dispatchers.Main,
-                        block = BookingInProgressResultTask(this@BookingViewModel)
+                        block = { PrimaryChipDisplayCoroutine(this@BookingViewModel).run() }
                     )
                 }
             }
@@ -458,18 +457,18 @@ class BookingViewModel(
         }
         // Shared holder through which LocationRefreshTask passes its result to
         // LocationRefreshCompletion.
-        val refreshResult = Ref.ObjectRef<Boolean>()
+        val refreshResult = Ref.ObjectRef<Boolean?>()
         lastLocationRequestId = null
         locationRefreshJob?.cancel()
         locationRefreshJob = viewModelScope.async(
             Dispatchers.IO,
-            block = LocationRefreshTask(refreshResult, this, latitude, longitude)
+            block = { CoverageFetchCoroutine(refreshResult, this@BookingViewModel, latitude, longitude).run() }
         )
             .apply {
                 invokeOnCompletion(
                     onCancelling = false,
                     invokeImmediately = true,
-                    handler = LocationRefreshCompletion(refreshResult, this@BookingViewModel, latitude, longitude)
+                    handler = CoverageResultHandler(refreshResult, this@BookingViewModel, latitude, longitude)
                 )
             }
     }
@@ -488,7 +487,7 @@ class BookingViewModel(
             null
         }
         return DriverMarkerModel(
-            coordinate = currentCoordinates,
+            position = currentCoordinates,
             etaDistance = distanceToDriver
         )
     }
@@ -498,7 +497,7 @@ class BookingViewModel(
      */
     private fun buildAddressState(
         position: MarkerType,
-        direction: MarkerDirection?,
+        direction: MarkerDirection,
         address: DomainAddress?,
         isPrebooking: Boolean = false,
         count: Int? = null
@@ -512,19 +511,19 @@ class BookingViewModel(
             false -> MapMarkerChipEtaModel(count != null, count)
         }
         return MapMarkerModel(
-            address = description,
-            locationType = position,
-            positionDirection = direction,
+            description = description,
+            type = position,
+            direction = direction,
             chip = chip,
-            coordinates = coordinates,
-            clickListener = {}
+            position = coordinates,
+            onClick = {}
         )
     }
 
     override fun refresh() {
         resetScreenState()
         // The viewed event is tracked only while the current state is a booking in progress.
-        if (bookingStateEvent.value?.content is BookingInProgress) {
+        if (bookingStateEvent.value?.data is BookingState.BookingConfirmed) {
             trackAsync(messageFactory, AnalyticsEvent.BOOKING_IN_PROGRESS_VIEWED)
         }
         fetchBookingInProgress()
@@ -549,7 +548,7 @@ class BookingViewModel(
         publishBookingState(booking, false, null)
     }
 
-    private fun refreshLocation() {
+    fun refreshLocation() {
         viewModelScope.launch(Dispatchers.IO) {
             // This is a manual request, so missing permission still navigates, and the result is
             // published as a copy rather than through the booking flow.
@@ -562,10 +561,9 @@ class BookingViewModel(
      */
     private fun buildBookingState(current: Booking, showDriverText: Boolean): Resource<MapModel> {
         val settings = MapSettingsModel(
-            showMyLocationButton = false,
-            offsetVertically = false,
-            hideVisibleMarkers = false,
-            showLocationDisabledView = showDriverText
+            currentLocationEnabled = false,
+            shouldSetDefaultZoom = false,
+            mapMarkersClickable = true
         )
         val pickupPosition = resolveMarkerPosition(current.pickupAddress?.coordinates, current.destinationAddress?.coordinates)
         // A prebooking shows the prebooking chip, so its ETA minutes are dropped.
@@ -584,13 +582,13 @@ class BookingViewModel(
         val destinationPosition = resolveMarkerPosition(current.destinationAddress?.coordinates, current.pickupAddress?.coordinates)
         val destination = buildAddressState(MarkerType.DESTINATION, destinationPosition, current.destinationAddress)
         // This holds the single pickup-to-destination pair.
-        val markers = mapOf(pickup to destination)
+        val markers = listOf(pickup to destination)
         return Resource(
             MapModel(
                 mapSettings = settings,
-                pickup = pickup,
-                destination = destination,
-                markers = markers
+                pickupMarker = pickup,
+                destinationMarker = destination,
+                routes = markers
             )
         )
     }
@@ -599,7 +597,7 @@ class BookingViewModel(
      * Passing a different listener, such as the location-disabled or missing-permission callback,
      * replaces the default location refresh on the button.
      */
-    private fun setLocateMeButton(show: Boolean, clickListener: (() -> Unit)? = ::refreshLocation) {
+    private fun setLocateMeButton(show: Boolean, clickListener: () -> Unit = ::refreshLocation) {
         val description = getString(R.string.pickup_screen_button_locateMe_accessibility)
         locateMeButton.postValue(ChipModel(R.drawable.ic_crosshair, description, clickListener, show))
     }

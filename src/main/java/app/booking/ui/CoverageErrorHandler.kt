@@ -1,5 +1,6 @@
 package app.booking.ui
 
+import app.menu2.DrawerOpenAction
 import app.net.Resource
 
 class CoverageErrorHandler(private val viewModel: BookingViewModel) : (Throwable?) -> Unit {

@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import app.eta.EtaModel
+import models.EtaModel
 import app.result.DataResult
 import kotlinx.coroutines.delay
 

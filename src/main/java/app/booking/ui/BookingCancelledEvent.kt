@@ -1,0 +1,6 @@
+package app.booking.ui
+
+/**
+ * The booking was cancelled or created.
+ */
+object BookingCancelledEvent

@@ -1,0 +1,6 @@
+package app.booking.ui
+
+/**
+ * The pickup address could not be resolved.
+ */
+object ErrorEvent

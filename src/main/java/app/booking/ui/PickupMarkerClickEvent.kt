@@ -1,0 +1,6 @@
+package app.booking.ui
+
+/**
+ * The pickup marker was tapped.
+ */
+object PickupMarkerClickEvent
