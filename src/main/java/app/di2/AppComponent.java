@@ -49,6 +49,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
+import dependencies.BookingModuleDependencies;
+import eta.EtaUseCase;
+import analytics.AnalyticsTracker;
 import about.AboutViewModel;
 import app.faq.FaqMenuViewModel;
 import app.fenvolia.FenvoLiaViewModel;
@@ -86,7 +89,7 @@ import tracking.SnowplowEventTracker;
  * builds that activity's view model from the component. A new activity adds its branch there;
  * an activity without a branch (BookingActivity builds its own component) is left alone.
  */
-public final class AppComponent implements AppInjector, ActivityInjector, GeneratedComponent {
+public final class AppComponent implements AppInjector, ActivityInjector, BookingModuleDependencies, GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
     private final AnalyticsModuleFactory analyticsModule;
     private final ApplicationModuleFactory applicationModule;
@@ -97,6 +100,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     private final NetworkModuleFactory networkModule;
     private final ProfileModule profileModule;
     private final SupportModule supportModule;
+    private final ApiModule apiModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
@@ -119,6 +123,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
         this.networkModule = networkModule;
         this.profileModule = profileModule;
         this.supportModule = supportModule;
+        this.apiModule = apiModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
@@ -151,10 +156,23 @@ public final class AppComponent implements AppInjector, ActivityInjector, Genera
     }
 
     /** The side menu's view model, for the activities that extend MenuBaseActivity. */
+    @Override
     public MenuViewModel menuViewModel() {
         return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(eventTracker), dataRepository,
             profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
             new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
+    }
+
+    /** The booking module's analytics. */
+    @Override
+    public AnalyticsTracker analyticsTracker() {
+        return analyticsModule.provideAnalyticsTracker(eventTracker);
+    }
+
+    /** The pickup ETA (GET v1/eta/pickup). */
+    @Override
+    public EtaUseCase etaUseCase() {
+        return apiModule.provideEtaUseCase(apiModule.provideEtaDataSource(retrofit()));
     }
 
     /** The profile screen's view model; its host passes the navigation callbacks. */

@@ -1,0 +1,131 @@
+package app.di;
+
+import android.app.Application;
+
+import app.booking.ui.BookingViewModel;
+import app.di2.ViewModelFactory;
+import app.inject.FragmentDependencyProvider;
+import app.menu2.MenuViewModel;
+import dagger.internal.Preconditions;
+import dependencies.BookingModuleDependencies;
+
+/**
+ * The booking module's component, written the way Dagger generates one. BookingActivity builds it
+ * with the application and the application component's BookingModuleDependencies; injectFragment
+ * caches one SwitchingProvider per fragment type in the fields below (the number is the view
+ * model's id in SwitchingProvider.get).
+ */
+public final class AppComponentImpl implements ActivityComponent {
+    private final Application application;
+    private final BookingModuleDependencies bookingModuleDependencies;
+    public final AppComponentImpl appComponentImpl = this;
+
+    public SwitchingProvider<Object> menuViewModelProvider;
+    public SwitchingProvider<Object> pickupAddressViewModelProvider;
+    public SwitchingProvider<Object> addressForOfferViewModelProvider;
+    public SwitchingProvider<Object> addressNoCoverageOnOfferErrorViewModelProvider;
+    public SwitchingProvider<Object> favouriteOptionsViewModelProvider;
+    public SwitchingProvider<Object> userAddressesViewModelProvider;
+    public SwitchingProvider<Object> offerListViewModelProvider;
+    public SwitchingProvider<Object> offerDateViewModelProvider;
+    public SwitchingProvider<Object> deliveryDateViewModelProvider;
+    public SwitchingProvider<Object> customFieldViewModelProvider;
+    public SwitchingProvider<Object> departmentListViewModelProvider;
+    public SwitchingProvider<Object> offerPaymentMethodListViewModelProvider;
+    public SwitchingProvider<Object> offerCouponListViewModelProvider;
+    public SwitchingProvider<Object> notesViewModelProvider;
+    public SwitchingProvider<Object> bookingPaymentAuthorizationViewModelProvider;
+    public SwitchingProvider<Object> preBookingConfirmationViewModelProvider;
+    public SwitchingProvider<Object> bookingRatingViewModelProvider;
+    public SwitchingProvider<Object> pendingElnoViaViewModelProvider;
+    public SwitchingProvider<Object> assigningDriverViewModelProvider;
+    public SwitchingProvider<Object> waitingConfirmationViewModelProvider;
+    public SwitchingProvider<Object> driverDetailsViewModelProvider;
+    public SwitchingProvider<Object> setTipBookingViewModelProvider;
+    public SwitchingProvider<Object> elnoViaCallViewModelProvider;
+    public SwitchingProvider<Object> searchDeliveryDestinationAddressViewModelProvider;
+    public SwitchingProvider<Object> searchDeliveryPickupAddressViewModelProvider;
+    public SwitchingProvider<Object> deliveryPaymentMethodListViewModelProvider;
+    public SwitchingProvider<Object> deliveryPaymentAuthorizationViewModelProvider;
+    public SwitchingProvider<Object> deliveryTypeListViewModelProvider;
+    public SwitchingProvider<Object> mapSummaryViewModelProvider;
+    public SwitchingProvider<Object> tipsStripViewModelProvider;
+    public SwitchingProvider<Object> bookingPlayStoreRatingViewModelProvider;
+    public SwitchingProvider<Object> driverDetailsCancellationReasonListViewModelProvider;
+    public SwitchingProvider<Object> waitingConfirmationCancellationReasonListViewModelProvider;
+    public SwitchingProvider<Object> assigningDriverCancellationReasonListViewModelProvider;
+    public SwitchingProvider<Object> cancellationReasonsViewModelProvider;
+    public SwitchingProvider<Object> lanroZaPaymentMethodListViewModelProvider;
+    public SwitchingProvider<Object> pairingInfoSelectionViewModelProvider;
+    public SwitchingProvider<Object> pairingCodeValidationViewModelProvider;
+    public SwitchingProvider<Object> pairingDestinationViewModelProvider;
+    public SwitchingProvider<Object> pairingPaymentAuthorizationViewModelProvider;
+
+    private AppComponentImpl(Application application, BookingModuleDependencies bookingModuleDependencies) {
+        this.application = application;
+        this.bookingModuleDependencies = bookingModuleDependencies;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public ViewModelFactory<BookingViewModel> mainViewModelProvider() {
+        return new ViewModelFactory<>(new SwitchingProvider<>(appComponentImpl, 0));
+    }
+
+    @Override
+    public MenuViewModel mainViewModel() {
+        return bookingModuleDependencies.menuViewModel();
+    }
+
+    public static final class Builder {
+        private Application application;
+        private BookingModuleDependencies bookingModuleDependencies;
+
+        private Builder() {
+        }
+
+        public Builder application(Application application) {
+            this.application = Preconditions.checkNotNull(application);
+            return this;
+        }
+
+        public Builder bookingModuleDependencies(BookingModuleDependencies bookingModuleDependencies) {
+            this.bookingModuleDependencies = Preconditions.checkNotNull(bookingModuleDependencies);
+            return this;
+        }
+
+        public AppComponentImpl build() {
+            Preconditions.checkBuilderRequirement(application, Application.class);
+            Preconditions.checkBuilderRequirement(bookingModuleDependencies, BookingModuleDependencies.class);
+            return new AppComponentImpl(application, bookingModuleDependencies);
+        }
+    }
+
+    /**
+     * Builds the view model with the given id on each get(). Ids whose view models are not wired
+     * yet fail like an unknown id.
+     */
+    public static final class SwitchingProvider<T> implements FragmentDependencyProvider<T> {
+        private final AppComponentImpl appComponentImpl;
+        private final int id;
+
+        public SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+            this.appComponentImpl = appComponentImpl;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                case 1:
+                    return (T) appComponentImpl.bookingModuleDependencies.menuViewModel();
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}
