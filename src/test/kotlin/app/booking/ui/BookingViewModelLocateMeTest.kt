@@ -11,6 +11,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import address.AddressRepository
+import app.account.AccountType
+import app.account.DomainTokens
 import app.booking.data.BookingDataEvent
 import app.booking.data.BookingDataSource
 import app.booking.loading.BookingLoadResult
@@ -21,6 +23,8 @@ import app.result.DataResult
 import backend.BackendServer
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
+import data.DataRepository
+import data.Session
 import dagger.hilt.android.EntryPointAccessors
 import dependencies.BookingModuleDependencies
 import geo.GeoPoint
@@ -37,14 +41,16 @@ import org.robolectric.Shadows.shadowOf
 import sinks.Sink
 
 /**
- * Locate me on the booking home: the device position becomes the pickup, and inside coverage the
+ * Locate me on the booking home (signed in): the device position becomes the pickup, and inside coverage the
  * pickup ETA (GET v1/eta/pickup through the application component) reaches the ETA store.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingViewModelLocateMeTest {
 
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
-    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>().also {
+        DataRepository(it).saveSession(Session(DomainTokens("access", "refresh", null), AccountType.PERSONAL))
+    }
     private val dependencies = EntryPointAccessors.fromApplication(app, BookingModuleDependencies::class.java)
     private val etas = mutableListOf<EtaModel>()
     private var covered = true
