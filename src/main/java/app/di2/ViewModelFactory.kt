@@ -8,7 +8,7 @@ import app.inject.FragmentDependencyProvider
  * Returns whatever the provider builds, ignoring modelClass; the cast to T is unchecked.
  */
 class ViewModelFactory <T : ViewModel>(
-    val provider: FragmentDependencyProvider<T>
+    val provider: FragmentDependencyProvider<*>
 ) : ViewModelProvider.Factory{
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
