@@ -131,7 +131,7 @@ class BookingViewModel(
         private suspend fun BookingViewModel.refreshBookingLocation(retry: Boolean, followupFlow: Boolean) {
             when (val result = bookingCreator.fetchCurrentLocationCoordinates(retry)) {
                 is LocationResult.Success -> {
-                    // This flag drives showMyLocationButton in the map settings.
+                    // This flag drives currentLocationEnabled in the map settings.
                     isBookingInProgress.postValue(true)
                     setLocateMeButton(true)
                     // followupFlow becomes withBooking, which decides whether the stored booking
@@ -272,7 +272,7 @@ class BookingViewModel(
         } else if (current.reference != null) {
             bookingSummaryLive.postValue(buildBookingState(current, false))
         } else if (current.pickupAddress != null && current.destinationAddress != null) {
-            // Only a draft with both addresses and no reference gets showDriverText set.
+            // Only a draft with both addresses and no reference passes showDriverText (MapSettingsModel has no field for it yet).
             bookingSummaryLive.postValue(buildBookingState(current, true))
         } else {
             setLocateMeButton(true)
@@ -455,8 +455,8 @@ class BookingViewModel(
                 errorEvent.postValue(Resource(ErrorEvent))
             }
         }
-        // Shared holder through which LocationRefreshTask passes its result to
-        // LocationRefreshCompletion.
+        // Shared holder through which CoverageFetchCoroutine passes its result to
+        // CoverageResultHandler.
         val refreshResult = Ref.ObjectRef<Boolean?>()
         lastLocationRequestId = null
         locationRefreshJob?.cancel()
