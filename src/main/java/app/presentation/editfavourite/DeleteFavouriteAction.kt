@@ -42,7 +42,7 @@ public class DeleteFavouriteAction(private val fragment: EditFavouriteFragment) 
                     )
                     // Results other than these two are ignored, so the tab stays at 2 and nothing
                     // is posted.
-                    when (deleteFavourite(favourite)) {
+                    when (deleteFavourite.deleteFavourite(favourite)) {
                         is ActionResult.RedirectResultSuccess -> {
                             finishedEvent.postValue(Resource(DeletedEvent))
                             onDeleted()
@@ -51,6 +51,7 @@ public class DeleteFavouriteAction(private val fragment: EditFavouriteFragment) 
                             selectTab(0)
                             tripEvents.postValue(Resource(FavouriteRemoveDialog))
                         }
+                        else -> Unit
                     }
                 }.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
                     // Restore the default loader whatever the outcome of the delete
