@@ -59,6 +59,9 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
+import dependencies.BookingModuleDependencies;
+import eta.EtaUseCase;
+import analytics.AnalyticsTracker;
 import about.AboutViewModel;
 import app.faq.FaqMenuViewModel;
 import app.fenvolia.FenvoLiaViewModel;
@@ -104,7 +107,7 @@ import tracking.SnowplowEventTracker;
  * builds that activity's view model from the component. A new activity adds its branch there;
  * an activity without a branch (BookingActivity builds its own component) is left alone.
  */
-public final class AppComponent implements AppInjector, ActivityInjector, ServiceInjector, GeneratedComponent {
+public final class AppComponent implements AppInjector, ActivityInjector, ServiceInjector, BookingModuleDependencies, GeneratedComponent {
     private final ApplicationContextModule applicationContextModule;
     private final AnalyticsModuleFactory analyticsModule;
     private final ApplicationModuleFactory applicationModule;
@@ -177,10 +180,23 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     }
 
     /** The side menu's view model, for the activities that extend MenuBaseActivity. */
+    @Override
     public MenuViewModel menuViewModel() {
         return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(eventTracker), dataRepository,
             profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
             new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
+    }
+
+    /** The booking module's analytics. */
+    @Override
+    public AnalyticsTracker analyticsTracker() {
+        return analyticsModule.provideAnalyticsTracker(eventTracker);
+    }
+
+    /** The pickup ETA (GET v1/eta/pickup). */
+    @Override
+    public EtaUseCase etaUseCase() {
+        return apiModule.provideEtaUseCase(apiModule.provideEtaDataSource(retrofit()));
     }
 
     /** The profile screen's view model; its host passes the navigation callbacks. */
