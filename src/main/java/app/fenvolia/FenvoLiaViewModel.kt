@@ -29,7 +29,7 @@ class FenvoLiaViewModel(
     private val supportedLanguagesSource: SupportedLanguagesSource,
     private val userLanguageSource: UserLanguageSource,
     private val updateLanguageUseCase: UpdateLanguageUseCase,
-    private val onDone: () -> Unit
+    @JvmField val onCloseClick: () -> Unit
 ) : TabsViewModel(application) {
 
     var currentUserLanguage: String? = null
@@ -107,7 +107,7 @@ class FenvoLiaViewModel(
     }
 
     override fun onExit() {
-        onDone()
+        onCloseClick()
     }
 
     /**
@@ -137,7 +137,7 @@ class FenvoLiaViewModel(
                 addressEvents.postValue(Resource(DefaultLoader))
                 // Only success closes the screen; results other than success or failure post
                 // nothing.
-                onDone()
+                onCloseClick()
             } else if (updateResult is ActionResult.RedirectResultFailure) {
 
                 commandHandler.track(UpdateCommunicationLanguageSaveFailedEvent)

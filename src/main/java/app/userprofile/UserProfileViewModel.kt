@@ -22,7 +22,6 @@ import accounts.AccountType
 import useraccount.UserAccountData
 import app.net.Resource
 import app.net.getDisplayLanguageLower
-import base.BaseViewModel
 import app.validation6.StringValidator
 import java.util.Locale
 
@@ -51,7 +50,7 @@ class UserProfileViewModel(
 
     val emailIconLiveData = MutableLiveData<Int?>()
     val emailAccessibilityLiveData = MutableLiveData<String?>()
-    val navigationEventLiveData = MutableLiveData<Resource<BaseViewModel>>()
+    val navigationEventLiveData = MutableLiveData<Resource<UserProfileData>>()
     /**
      * Starts false so the view treats the account as non-personal until a successful load says
      * otherwise.

@@ -20,10 +20,10 @@ import app.di2.ViewClickListener
 import app.net.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import profileedit.EditNamesViewModel
+import editnames.EditNamesViewModel
 import profileedit.HiltEditNamesFragmentBase
 import profileedit.SaveNamesContinuation
-import tracking.trackAsync
+import app.presentation.common.trackAsync
 
 class EditNamesFragment: HiltEditNamesFragmentBase<EditNamesViewModel>(EditNamesViewModel::class.java) {
     companion object {
@@ -47,11 +47,11 @@ class EditNamesFragment: HiltEditNamesFragmentBase<EditNamesViewModel>(EditNames
             editNamesViewModel.uiEvent.postValue(Event(NamesSaving))
             // The selection is tracked before checking `pendingNames`, so a click with no pending
             // names sends both the selected event and the failed event.
-            trackAsync(editNamesViewModel, editNamesViewModel.analyticsTracker, UpdateNameSelectedEvent)
+            editNamesViewModel.trackAsync(editNamesViewModel.analyticsTracker, UpdateNameSelectedEvent)
             // Without pending names nothing is saved and the failure is tracked
             editNamesViewModel.pendingNames?.let { names ->
                 editNamesViewModel.viewModelScope.launch(Dispatchers.IO, block = SaveNamesContinuation(editNamesViewModel, names, null))
-            } ?: trackAsync(editNamesViewModel, editNamesViewModel.analyticsTracker, UpdateNameFailedEvent)
+            } ?: editNamesViewModel.trackAsync(editNamesViewModel.analyticsTracker, UpdateNameFailedEvent)
             // The item counts as handled whether or not a save was started.
             true
         }

@@ -1,0 +1,4 @@
+package app.userprofile
+
+/** A logout request from the profile screen, answered by the logout confirmation. */
+object UserProfileData

@@ -1,0 +1,4 @@
+package common
+
+/** The edit names screen's names are being saved. */
+object NamesSaving

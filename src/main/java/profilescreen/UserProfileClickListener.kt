@@ -1,0 +1,29 @@
+package profilescreen
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.net.Resource
+import app.userprofile.UserProfileData
+import app.userprofile.onLogoutButtonClick
+import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Clicks of the profile screen; action picks the control: 0 back, 1 e-mail, 2 name, 3 logout. */
+class UserProfileClickListener(private val fragment: UserProfileFragment, private val action: Int) :
+    View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val viewModel = fragment.viewModel()
+        when (action) {
+            0 -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            1 -> viewModel.emailEditCallback()
+            2 -> viewModel.nameEditCallback()
+            else -> {
+                // The selection is tracked, and the logout is confirmed in a dialog first.
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onLogoutButtonClick() }
+                viewModel.navigationEventLiveData.value = Resource(UserProfileData)
+            }
+        }
+    }
+}
