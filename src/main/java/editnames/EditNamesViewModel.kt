@@ -26,7 +26,7 @@ class EditNamesViewModel(
     private val nameValidator: NameValidator,
     val namesSaver: NamesSaver,
     val analyticsTracker: AnalyticsTracker,
-    @JvmField val onCloseClick: () -> Unit,
+    val onCloseClick: () -> Unit,
 ) : TabsViewModel(application) {
 
     val firstName = MutableLiveData<String>()

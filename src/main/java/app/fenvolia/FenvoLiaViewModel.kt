@@ -29,7 +29,7 @@ class FenvoLiaViewModel(
     private val supportedLanguagesSource: SupportedLanguagesSource,
     private val userLanguageSource: UserLanguageSource,
     private val updateLanguageUseCase: UpdateLanguageUseCase,
-    @JvmField val onCloseClick: () -> Unit
+    private val onDone: () -> Unit
 ) : TabsViewModel(application) {
 
     var currentUserLanguage: String? = null
@@ -107,7 +107,7 @@ class FenvoLiaViewModel(
     }
 
     override fun onExit() {
-        onCloseClick()
+        onDone()
     }
 
     /**
@@ -137,7 +137,7 @@ class FenvoLiaViewModel(
                 addressEvents.postValue(Resource(DefaultLoader))
                 // Only success closes the screen; results other than success or failure post
                 // nothing.
-                onCloseClick()
+                onDone()
             } else if (updateResult is ActionResult.RedirectResultFailure) {
 
                 commandHandler.track(UpdateCommunicationLanguageSaveFailedEvent)
