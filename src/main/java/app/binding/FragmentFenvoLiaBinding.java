@@ -3,21 +3,28 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fenvolia.FenvoLiaViewModel;
+
 import com.m7ride.passengerapp.R;
 
 /**
- * Binding of fragment_user_communication_language: the toolbar and the list of languages. The
- * rows come from the fragment's adapter, so nothing is bound from the view model.
+ * Binding of fragment_user_communication_language: the toolbar and the list of languages; the
+ * screen fills the list itself.
  */
 public class FragmentFenvoLiaBinding extends ViewDataBinding {
+
+    public long dirtyFlags = -1l;
     public final Toolbar toolbar;
     public final RecyclerView recyclerView;
+    /**
+     * Changing it directly does not mark anything dirty. Use setViewModel.
+     */
     public FenvoLiaViewModel viewModel;
 
     public FragmentFenvoLiaBinding(DataBindingComponent bindings, View root) {
@@ -35,26 +42,38 @@ public class FragmentFenvoLiaBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setViewModel(FenvoLiaViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
     }
 
-    @Override
-    protected void executeBindings() {
+    public void setViewModel(@Nullable FenvoLiaViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
     }
 }

@@ -30,13 +30,13 @@ class FenvoLiaFragment : ViewModelFragment<FenvoLiaViewModel>(FenvoLiaViewModel:
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
-        inflater.inflate(R.menu.menu_communication_language_fragment, menu)
-        okMenuItem = menu.findItem(R.id.menu_communication_language_fragment_ok)
+        inflater.inflate(R.menu.menu_fenvo_lia_fragment, menu)
+        okMenuItem = menu.findItem(R.id.menu_fenvo_lia_fragment_ok)
         okMenuItem?.isEnabled = viewModel.saveEnabledLiveData.value == true
     }
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
-        R.id.menu_communication_language_fragment_ok -> {
+        R.id.menu_fenvo_lia_fragment_ok -> {
             viewModel.onRequestSaveCommunicationLanguage()
             true
         }
