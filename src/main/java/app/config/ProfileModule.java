@@ -15,6 +15,10 @@ import emailverification.CheckEmailVerifiedUseCase;
 import profilestore.ProfileRepository;
 import userfetch.FetchUserProfileUseCase;
 import app.userprofile.UserProfileViewModel;
+import app.validation.NameValidatorImpl;
+import app.validation2.DefaultNameValidator;
+import editnames.EditNamesViewModel;
+import profile.ProfileNetworkDataSource;
 import app.validation6.LocaleTagValidator;
 import email.EmailValidator;
 import kotlin.Unit;
@@ -72,6 +76,14 @@ public final class ProfileModule {
         NetworkClient<ProfileApi> client = new NetworkClient<>(retrofit.create(ProfileApi.class));
         return new EmailViewModel(application, new ProfileRepository(new app.validation.EmailValidator()), new FetchUserProfileUseCase(new UserAccountRepository(client)),
             new UpdateEmailUseCase(client), new CheckEmailVerifiedUseCase(new EmailValidator(client)), tracker, new ResendEmailUseCase(client), onSuccess, onDismiss);
+    }
+
+    /** The edit names screen's view model: a name counts when it is not blank; saving goes to the profile. */
+    public EditNamesViewModel provideEditNamesViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onCloseClick) {
+        NetworkClient<ProfileApi> client = new NetworkClient<>(retrofit.create(ProfileApi.class));
+        NameValidatorImpl nameValidator = new NameValidatorImpl(name -> name != null && !name.trim().isEmpty());
+        return new EditNamesViewModel(application, new UserAccountRepository(client), nameValidator,
+            new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class)))), tracker, onCloseClick);
     }
 
     public FenvoLiaViewModel provideFenvoLiaViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onDone) {

@@ -66,6 +66,7 @@ import app.menu2.MenuViewModel;
 import app.profile.email.EmailViewModel;
 import app.settip.SetTipMenuViewModel;
 import app.userprofile.UserProfileViewModel;
+import editnames.EditNamesViewModel;
 import app.viewmodel2.AlternateViewModelFactory;
 import app.viewmodel2.BaseViewModelFactory;
 import payment.PaymentMethodDataSource;
@@ -187,6 +188,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     public UserProfileViewModel userProfileViewModel(Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
         return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsModule.provideAnalyticsTracker(eventTracker),
             navigationModule.provideFlowNavigator(context()), emailEditCallback, nameEditCallback, retryCallback);
+    }
+
+    /** The edit names screen's view model; its host passes what closing the screen does. */
+    public EditNamesViewModel editNamesViewModel(Function0<Unit> onCloseClick) {
+        return profileModule.provideEditNamesViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onCloseClick);
     }
 
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
