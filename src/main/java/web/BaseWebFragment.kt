@@ -2,31 +2,31 @@ package web
 
 import androidx.activity.OnBackPressedCallback
 import android.os.Bundle
+import android.view.View
 import app.di2.ViewModelFragment
 
 /**
- * Base of the web page screen: while the screen claims back presses, the system back goes to
- * onBackPressed.
+ * Base of the web page screen: the system back and the toolbar's navigation both go through
+ * onBackPressed while isBackHandled says so.
  */
 abstract class BaseWebFragment(viewModelClass: Class<WebPageViewModel>) :
     ViewModelFragment<WebPageViewModel>(viewModelClass) {
 
     abstract fun onBackPressed()
 
-    open fun isBackHandled(): Boolean = false
+    open fun isBackHandled() = false
 
-    /** Leaves the page (the toolbar's back arrow). */
-    fun navigateBack() = viewModel.onExit()
+    fun navigateBack() {
+        if (isBackHandled()) onBackPressed() else viewModel.onExit()
+    }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                if (isBackHandled()) onBackPressed() else {
-                    isEnabled = false
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = navigateBack()
             }
-        })
+        )
     }
 }

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.profile.presentation.fenvolia
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentFenvoLiaBinding
 import app.di2.ObserverHandler
 import app.di2.ViewClickListener
@@ -18,8 +20,8 @@ import app.fenvolia.FenvoLiaViewModel
 import com.m7ride.passengerapp.R
 
 /**
- * Communication language screen: the supported languages, the user's one checked; OK saves the
- * picked one.
+ * Communication language screen: a list of the supported languages, saved with the OK item,
+ * which is enabled only while another language than the user's is picked.
  */
 class FenvoLiaFragment : ViewModelFragment<FenvoLiaViewModel>(FenvoLiaViewModel::class.java) {
 
@@ -41,16 +43,19 @@ class FenvoLiaFragment : ViewModelFragment<FenvoLiaViewModel>(FenvoLiaViewModel:
         else -> super.onOptionsItemSelected(item)
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user_communication_language, container, false)
         setHasOptionsMenu(true)
+
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ViewClickListener(this))
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         val adapter = CommunicationLanguageAdapter { viewModel.languageItems }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         viewModel.languageItemsLiveData.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.saveEnabledLiveData.observe(viewLifecycleOwner, ObserverHandler(this))
