@@ -93,7 +93,7 @@ public final class ProfileModule {
 
     /** Payments and tips follow the cash-only flag; accounts may be added where that login is offered. */
     public MenuViewModel provideMenuViewModel(Application application, UserRepository userRepository, AnalyticsTracker tracker, DataRepository dataRepository, AccountPreferences accountPreferences, FeatureToggles toggles, LoginUseCase loginUseCase) {
-        return new MenuViewModel(application, new AccountStore(), userRepository, tracker, new SessionRepository(dataRepository),
+        return new MenuViewModel(application, new AccountStore(dataRepository), userRepository, tracker, new SessionRepository(dataRepository),
             dataRepository, accountPreferences, new SettingsStore(), new ProfileUseCase(dataRepository),
             toggles::isPersonalLoginEnabled, toggles::isBusinessLoginEnabled, toggles::isCashOnly, toggles::isPromoCodeEnabled, loginUseCase);
     }

@@ -67,6 +67,10 @@ class MenuViewModel(
     var toolbarTitle = MutableLiveData<String>()
     val accessibilityItemLiveData = MutableLiveData<ChipModel>()
     val navigateToMenuLiveData  = MutableLiveData<Resource<MenuPlaceholder>>()
+    /** The same events under the name the menu's click handler posts to. */
+    @JvmField val navigationEvent = navigateToMenuLiveData
+    /** The account picked in the account switcher; null until one is picked. */
+    @JvmField var selectedAccount: AccountModel? = null
     init {
         // Set directly with value here, while the background coroutines below must use postValue,
         // since LiveData only accepts setValue on the main thread.

@@ -1,7 +1,7 @@
 package app.menu2
 
 import accounts.AccountType
-import accounts.SwitchRequest
+import account.AccountModel
 import analytics.events.BusinessAccountSelectedEvent
 import analytics.events.PersonalAccountSelectedEvent
 import app.di2.GenericDialogErrorEvent
@@ -13,8 +13,9 @@ import fare.result.FareResult
  * Tracks the selection first, then logs out. The logout result decides between announcing the
  * switch, switching config, or an error dialog.
  */
-suspend fun switchAccountCoroutine(viewModel: MenuViewModel, request: SwitchRequest) {
-    viewModel.navigator.trackEventSuspend(
+suspend fun switchAccountCoroutine(viewModel: MenuViewModel, request: AccountModel) {
+    trackEventSuspend(
+        viewModel.navigator,
         when (request.type) {
             AccountType.PERSONAL -> PersonalAccountSelectedEvent
             // Both business kinds report the same analytics event.
@@ -31,7 +32,7 @@ suspend fun switchAccountCoroutine(viewModel: MenuViewModel, request: SwitchRequ
                     )
                 )
             )
-            viewModel.accountStore.refresh()
+            viewModel.refresh()
         }
 
         is FareResult.Idle -> {
@@ -40,9 +41,9 @@ suspend fun switchAccountCoroutine(viewModel: MenuViewModel, request: SwitchRequ
                 AccountType.PERSONAL -> app.account.AccountType.PERSONAL
                 AccountType.LEGACY_BUSINESS, AccountType.BUSINESS_SOLUTION -> app.account.AccountType.BUSINESS
             }
-            viewModel.onLoadResult(viewModel.configStore.switchAccount(accountType))
+            viewModel.onLoadResult(viewModel.loginUseCase.login(accountType))
         }
 
-        is FareResult.Error -> viewModel.dialogLiveData.postValue(Resource(GenericDialogErrorEvent()))
+        is FareResult.Error -> viewModel.tripEvents.postValue(Resource(GenericDialogErrorEvent()))
     }
 }

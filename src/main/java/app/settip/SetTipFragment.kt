@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import app.binding.FragmentBinding
+import app.binding.FragmentTipsBinding
 import app.di2.ViewModelFragment
 import app.net.SimpleTextWatcher
 import app.net.hideKeyboard
 import com.m7ride.passengerapp.R
-import tips.TipType
+import app.tips.TipType
 
 /**
  * modelClass is passed to ViewModelFragment so each subclass gets its own SetTipViewModel type.
@@ -20,7 +20,7 @@ import tips.TipType
 abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
     ViewModelFragment<T>(modelClass) {
 
-    private lateinit var binding: FragmentBinding
+    private lateinit var binding: FragmentTipsBinding
     /**
      * The text last written back to the field after formatting. It starts empty and is reset to
      * empty when the input is blank.
@@ -37,7 +37,7 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.fragmentSetTipToolbar.setNavigationOnClickListener(View.OnClickListener {
-            viewModel.onNavigationClicked()
+            viewModel.navigateBack()
         })
         binding.fragmentSetTipToolbar.inflateMenu(R.menu.menu_tips_activity)
         binding.fragmentSetTipToolbar.setOnMenuItemClickListener {
@@ -63,10 +63,10 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
                     binding.fragmentSetTipEnteredTip.removeTextChangedListener(this)
                     s?.let { currentEnteredText ->
                         if (!currentEnteredText.isNullOrBlank()) {
-                            when (viewModel.selectedTipType) {
+                            when (viewModel.tipsType) {
                                 TipType.PERCENTAGE -> {
                                     val s =
-                                        viewModel.formatPercentageTip(lastEnteredText, currentEnteredText.toString())
+                                        viewModel.applyPercentageInput(lastEnteredText, currentEnteredText.toString())
                                     // A null result keeps the previous lastEnteredText, and
                                     // setText below writes that back. The keystroke is effectively
                                     // rejected.
@@ -76,7 +76,7 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
                                 }
                                 TipType.CURRENCY -> {
                                     val s =
-                                        viewModel.formatCurrencyTip(lastEnteredText, currentEnteredText.toString())
+                                        viewModel.applyCurrencyInput(lastEnteredText, currentEnteredText.toString())
                                     s?.let {
                                         lastEnteredText = it
                                     }
@@ -91,12 +91,12 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
                             // A blank field sets the tip to "0" in the view model but leaves the
                             // field empty.
                             lastEnteredText = ""
-                            when (viewModel.selectedTipType) {
+                            when (viewModel.tipsType) {
                                 TipType.PERCENTAGE -> {
-                                    viewModel.setPercentageTip(value = "0")
+                                    viewModel.applyPercentageInput(enteredAmount = "0")
                                 }
                                 TipType.CURRENCY -> {
-                                    viewModel.setCurrencyTip(value = "0")
+                                    viewModel.applyCurrencyInput(enteredAmount = "0")
                                 }
                                 else -> Unit
                             }
@@ -108,15 +108,15 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
         })
 
         // The OK item state is recalculated only when the title or subtitle changes.
-        viewModel.titleText.observe(viewLifecycleOwner, Observer {
+        viewModel.percentageLabel.observe(viewLifecycleOwner, Observer {
             updateOkMenuItem()
             binding.fragmentSetTipToolbar.title = it
         })
-        viewModel.subtitleText.observe(viewLifecycleOwner, Observer {
+        viewModel.currencyLabel.observe(viewLifecycleOwner, Observer {
             updateOkMenuItem()
             binding.fragmentSetTipSubtitle.text = it
         })
-        viewModel.buttonText.observe(viewLifecycleOwner, Observer {
+        viewModel.header.observe(viewLifecycleOwner, Observer {
             binding.fragmentSetTipButton.text = it
         })
         // Runs after the observers are attached, so the first values reach the views.
@@ -126,7 +126,7 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
 
     override fun onPause() {
         // Hides the keyboard before super.onPause, while the field is still attached.
-        hideKeyboard(binding.fragmentSetTipEnteredTip)
+        binding.fragmentSetTipEnteredTip.hideKeyboard()
         super.onPause()
     }
 
@@ -144,11 +144,11 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
         val menuItem: MenuItem? = binding.fragmentSetTipToolbar.getMenu().findItem(R.id.menu_ok)
         if (menuItem != null) {
             val v = viewModel
-            val type: TipType? = v.selectedTipType
+            val type: TipType? = v.tipsType
             val enabled: Boolean = (
-                (type != v.savedTipType || v.savedTipValue != v.selectedTipValue) &&
+                (type != v.selectedType || v.percentageValue != v.amount) &&
                 when (type) {
-                    TipType.PERCENTAGE -> v.tipValidator.isValidPercentage(v.percentageTipText?.toIntOrNull())
+                    TipType.PERCENTAGE -> v.tipValidator.isValidPercentage(v.percentageText?.toIntOrNull())
                     TipType.CURRENCY -> v.tipValidator.isWithinCurrencyLimit(v.parseTipAmount())
                     else -> false
                 })

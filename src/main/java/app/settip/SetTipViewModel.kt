@@ -130,6 +130,11 @@ abstract class SetTipViewModel(
         tipsTypeEvent.postValue(Resource(TipsChangedEvent))
     }
 
+    /** Submits the entered tip; closeEvent follows a successful save. */
+    fun saveNewTipValue() {
+        viewModelScope.launch(Dispatchers.IO) { requestSubmitTip() }
+    }
+
     override fun refresh() {
         reloadTips()
     }

@@ -1,9 +1,9 @@
 package com.belronex.passengerapp.presentation.tips.presentation
 
 import app.settip.SetTipMenuViewModel
-import tips.BaseSetTipMenuFragment
+import app.settip.SetTipFragment
 
 /**
  * All behaviour comes from the base class; this only picks the view model.
  */
-class SetTipMenuFragment : BaseSetTipMenuFragment(SetTipMenuViewModel::class.java)
+class SetTipMenuFragment : SetTipFragment<SetTipMenuViewModel>(SetTipMenuViewModel::class.java)

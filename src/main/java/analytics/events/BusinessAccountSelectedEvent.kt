@@ -1,0 +1,11 @@
+package analytics.events
+
+import tracking.TrackingEvent
+
+/**
+ * Fixed name and source; the object carries no other state.
+ */
+internal object BusinessAccountSelectedEvent : TrackingEvent(
+    name = "business_account_selected",
+    from = "side_menu"
+)
