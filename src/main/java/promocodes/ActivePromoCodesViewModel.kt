@@ -6,7 +6,7 @@ import analytics.events.AddPromoCodeSelectedEvent
 import analytics.events.AddPromoCodeSucceededEvent
 import analytics.events.PromoCodesDashboardViewedEvent
 import analytics.AnalyticsTracker
-import app.coupon.cell.CouponItem
+import app.coupon.cell.CouponCell as CouponItem
 import app.coupon.model.Coupon
 import app.coupon.repository.CouponRepository
 import app.presentation.common.getString2

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.coupon.cell.CouponAddedCellModel
 import app.coupon.cell.CouponHeaderCellModel
-import app.coupon.cell.CouponItem
+import app.coupon.cell.CouponCell as CouponItem
 import app.di2.DialogActionListener
 import app.di2.GenericDialogErrorEvent
 import app.di2.ObserverHandler
@@ -27,13 +27,13 @@ import ui.models.PrimaryButtonModel
 import ui.models.ToolbarModel
 import com.m7ride.passengerapp.R
 import coupon.Coupon
-import discount.TipType
+import app.tips.TipType
 import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import providers.AddressProvider
-import providers.LocationProvider
-import providers.PaymentRepository
+import app.formatting.AddressProvider
+import app.formatting.LocationProvider
+import app.formatting.PaymentRepository
 import repository.CouponRepository
 import app.result.DataResult
 import app.net.Event
@@ -112,8 +112,8 @@ abstract class BaseCouponListViewModel(
         // Only CURRENCY and PERCENTAGE discounts are formatted; the percentage is truncated to
         // Int, so 12.9 shows as 12.
         val value: Any? = when (coupon.discount?.type) {
-            TipType.CURRENCY -> currencyFormatter.format(coupon.discount?.value)
-            TipType.PERCENTAGE -> percentFormatter.format(coupon.discount?.value?.toInt())
+            TipType.CURRENCY -> currencyFormatter.format(coupon.discount?.amount)
+            TipType.PERCENTAGE -> percentFormatter.format(coupon.discount?.percentage?.toInt())
             else -> null
         }
         // If formatOrFallback yields null, the coupon name is used instead, or an empty string
@@ -152,7 +152,7 @@ abstract class BaseCouponListViewModel(
 
     open fun toCouponItem(coupon: Coupon): CouponAddedCellModel {
         return CouponAddedCellModel(
-            cellId = coupon.id,
+            id = coupon.id,
             cell = SimpleCellModel(
                 title = formatDiscountText(coupon),
                 subtitle = formatExpiryText(coupon)
@@ -205,16 +205,16 @@ abstract class BaseCouponListViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             // Content index 2 is shown while loading, 0 on success and 1 on failure.
-            selectContent(2)
+            selectTab(2)
             when (val result = fetchCoupons()) {
                 is DataResult.Success -> {
                     // The fetch result replaces the list rather than being merged into it.
                     coupons.clear()
                     coupons.addAll(result.data)
                     refreshCouponList()
-                    selectContent(0)
+                    selectTab(0)
                 }
-                is DataResult.Failure -> selectContent(1)
+                is DataResult.Failure -> selectTab(1)
             }
         }
     }

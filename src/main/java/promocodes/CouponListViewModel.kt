@@ -2,7 +2,7 @@ package promocodes
 
 import androidx.lifecycle.MutableLiveData
 
-import app.coupon.cell.CouponItem
+import app.coupon.cell.CouponCell as CouponItem
 import app.presentation.common.ViewRouter
 import ui.models.InputFieldModel
 import ui.models.PrimaryButtonModel
