@@ -88,13 +88,13 @@ abstract class BaseCouponListViewModel(
                 // order returned.
                 coupons.addAll(0, newCoupons)
                 refreshCouponList()
-                successEvent.postValue(Event(PromoCodeAddedSuccess))
+                paymentEvents.postValue(Event(PromoCodeAddedSuccess))
             }
             is DataResult.Failure -> {
                 onPrimaryAction()
                 // Known codes map to specific dialogs; a null error or any other code falls back
                 // to the generic dialog.
-                errorEvent.postValue(
+                tripEvents.postValue(
                     Event(
                         when (result.error?.code) {
                             "COUPON-SERVICE-01" -> PromoCodeInvalidErrorDialog

@@ -5,7 +5,7 @@ import com.m7ride.passengerapp.R
 /**
  * An error feedback for the case that the user tries to add a promo code that has already added.
  */
-object PromoCodeAlreadyAppliedError : DialogEvent(
-    titleResource = R.string.promo_code_already_applied_error_title,
-    descriptionResource = R.string.promo_code_already_applied_error_description,
+object PromoCodeAlreadyAppliedError : DialogEvent2(
+    title = R.string.promo_code_already_applied_error_title,
+    description = R.string.promo_code_already_applied_error_description,
 )

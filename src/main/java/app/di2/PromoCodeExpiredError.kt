@@ -5,7 +5,7 @@ import com.m7ride.passengerapp.R
 /**
  * An error feedback for the case that the user tries to add a promo code that has already expired.
  */
-object PromoCodeExpiredError : DialogEvent(
-    titleResource = R.string.promo_code_expired_error_title,
-    descriptionResource = R.string.promo_code_expired_error_description,
+object PromoCodeExpiredError : DialogEvent2(
+    title = R.string.promo_code_expired_error_title,
+    description = R.string.promo_code_expired_error_description,
 )

@@ -6,6 +6,6 @@ import com.m7ride.passengerapp.R
  * Fixed dialog shown when a promo code is not supported.
  */
 object PromoCodeNotSupportedError : DialogEvent2(
-    titleRes = R.string.promo_code_not_supported_error_title,
-    descriptionRes = R.string.promo_code_not_supported_error_description
+    title = R.string.promo_code_not_supported_error_title,
+    description = R.string.promo_code_not_supported_error_description
 )
