@@ -7,14 +7,14 @@ import analytics.events.AddPromoCodeSucceededEvent
 import analytics.events.PromoCodesDashboardViewedEvent
 import analytics.AnalyticsTracker
 import app.coupon.cell.CouponCell as CouponItem
-import app.coupon.model.Coupon
-import app.coupon.repository.CouponRepository
+import coupon.Coupon
+import repository.CouponRepository
 import app.presentation.common.getString2
 import app.presentation.common.trackAsync
 import app.promocodes.PromoCodesRepository
-import app.providers.AddressProvider
-import app.providers.LocationProvider
-import app.providers.PaymentRepository
+import app.formatting.AddressProvider
+import app.formatting.LocationProvider
+import app.formatting.PaymentRepository
 import app.result.DataResult
 import com.m7ride.passengerapp.R
 
