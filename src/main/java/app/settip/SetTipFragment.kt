@@ -119,6 +119,10 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
         viewModel.header.observe(viewLifecycleOwner, Observer {
             binding.fragmentSetTipButton.text = it
         })
+        // A saved tip closes the screen.
+        viewModel.closeEvent.observe(viewLifecycleOwner, Observer {
+            it.getContentIfNotHandled()?.let { requireActivity().onBackPressed() }
+        })
         // Runs after the observers are attached, so the first values reach the views.
         viewModel.onEnter()
         return binding.root
