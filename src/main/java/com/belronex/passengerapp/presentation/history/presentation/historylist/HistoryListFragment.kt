@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.m7ride.passengerapp.R
 import app.di2.ViewClickListener
-import databinding.FragmentHistoryListBinding
+import app.binding.FragmentHistoryListBinding
 import historylist.BaseHistoryListFragment
 import historylist.HistoryListPagerAdapter
 import historylist.HistoryListViewModel
