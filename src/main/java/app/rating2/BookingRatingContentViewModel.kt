@@ -3,4 +3,4 @@ package app.rating2
 /**
  * The caller sets visibility; it is not derived from content.
  */
-data class BookingRatingContentViewModel(val content: String?, val isContentVisible: Boolean)
+data class BookingRatingContentViewModel(override val content: String?, override val isContentVisible: Boolean) : RatingContent

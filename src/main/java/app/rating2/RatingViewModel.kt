@@ -3,14 +3,14 @@ package app.rating2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.RatingTracker
-import app.data.AddressProvider
+import analytics.AnalyticsTracker
+import app.formatting.AddressProvider
 import app.result.DataResult
-import app.data.PlacesProvider
+import app.formatting.PlacesProvider
 import app.data.RatingRepository
 import app.data.RatingSender
 import app.di2.DefaultLoader
-import app.model.Booking
+import app.booking.DomainBooking
 import app.net.Resource
 import app.presentation.common.TabsViewModel
 import app.rating.RatingPromptUseCase
@@ -20,17 +20,17 @@ import kotlinx.coroutines.launch
 abstract class RatingViewModel(
     application: Application,
     val ratingRepository: RatingRepository,
-    val ratingTracker: RatingTracker,
+    val ratingTracker: AnalyticsTracker,
     val resources: AddressProvider,
     val ratingSubmitter: RatingPromptUseCase,
-    val ratingSender: RatingSender<Booking>,
+    val ratingSender: RatingSender<DomainBooking>,
     val preferences: PlacesProvider,
     val onDismiss: suspend () -> Unit,
     val onRatingSent: suspend () -> Unit,
     val onStored: suspend () -> Unit
 ) : TabsViewModel(application) {
 
-    var rating: Booking? = null
+    var rating: DomainBooking? = null
     val uiState = MutableLiveData<RatingContent>()
     val ratingValue = MutableLiveData<Float>()
     val comment = MutableLiveData<String>()
@@ -76,7 +76,7 @@ abstract class RatingViewModel(
         }
     }
 
-    abstract suspend fun fetchRating(): DataResult<Booking>
+    abstract suspend fun fetchRating(): DataResult<DomainBooking>
 
     override fun refresh() {
         reload()

@@ -35,7 +35,7 @@ class DispatchingCallback(private val target: Any) : Toolbar.OnMenuItemClickList
             }
             is LorneTiaFragment<*> -> fragment.viewModel.onAddressSaved()
             is RatingFragment<*> -> fragment.viewModel.run {
-                rating?.let { SendRatingLambda(this).invoke(it.id, ratingValue.value ?: 0f) }
+                rating?.id?.let { SendRatingLambda(this).invoke(it, ratingValue.value ?: 0f) }
             }
             else -> return false
         }
