@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.history.presentation.historydetai
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import rating.BaseViewModelFragment
+import app.rating2.RatingFragment as BaseViewModelFragment
 import rating.HistoryRatingArgs
 import rating.HistoryRatingViewModel
 
