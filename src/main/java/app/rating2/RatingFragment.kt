@@ -42,7 +42,7 @@ abstract class RatingFragment<T : RatingViewModel>(viewModelClass: Class<T>) : V
     override fun onPause() {
         super.onPause()
         // Closes the soft keyboard when the screen loses focus.
-        binding.fragmentRatingMessage.hideKeyboard()
+        binding.commentInput.hideKeyboard()
     }
 
     override fun onResume() {
