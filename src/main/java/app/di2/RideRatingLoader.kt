@@ -6,5 +6,5 @@ import com.m7ride.passengerapp.R
  * One shared instance; only the loader text resource is set.
  */
 public object RideRatingLoader : LoaderInput(
-        textRes = R.string.ride_rating_loader_input
+        messageRes = R.string.ride_rating_loader_input
     )

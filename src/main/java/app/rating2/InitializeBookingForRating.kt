@@ -10,8 +10,8 @@ internal suspend fun RatingViewModel.initializeBookingForRating() {
         selectTab(RatingFragment.DEFAULT_INDEX)
         val bookingRating = fetchBookingResult.value
         val rideSubtitle = formatDateAndAddress(
-            time = bookingRating.date,
-            address = bookingRating.address?.description,
+            time = bookingRating.time,
+            address = bookingRating.pickup?.description,
             formatter = RideSubtitleFormatter(this)
         )
         // postValue lets this suspend function update state off the main thread.

@@ -13,6 +13,6 @@ class RideSubtitleFormatter(private val viewModel: RatingViewModel) : (ZonedDate
         viewModel.getFormattedString(
             R.string.ride_rating_subtitle_format,
             viewModel.resources.format(date),
-            viewModel.preferences.format(address)
+            viewModel.preferences.format(address) ?: address
         )
 }

@@ -22,7 +22,7 @@ class SendRatingLambda(private val viewModel: RatingViewModel) : (String, Float)
                     viewModel.onSendSucceeded()
                     viewModel.addressEvents.postValue(Resource(DefaultLoader))
                 }
-                is ActionResult.RedirectResultFailure -> {
+                else -> {
                     viewModel.onSendFailed()
                     viewModel.addressEvents.postValue(Resource(DefaultLoader))
                 }

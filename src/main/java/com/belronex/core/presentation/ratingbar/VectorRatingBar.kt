@@ -16,7 +16,7 @@ import android.graphics.drawable.shapes.RoundRectShape
 import android.graphics.drawable.shapes.Shape
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.graphics.drawable.DrawableWrapper
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
@@ -49,9 +49,9 @@ class VectorRatingBar(context: Context, attrs: AttributeSet) :
     // Turns vector and bitmap layers into tiled shape drawables, clipping the progress layers
     @SuppressLint("RestrictedApi")
     fun toRatingDrawable(drawable: Drawable, isClip: Boolean): Drawable = when (drawable) {
-        is DrawableWrapper -> drawable.apply {
+        is DrawableWrapperCompat -> drawable.apply {
             // The wrapper stays in place, and only its inner drawable is replaced.
-            wrappedDrawable?.let { wrappedDrawable = toRatingDrawable(it, isClip) }
+            this.drawable?.let { this.drawable = toRatingDrawable(it, isClip) }
         }
         is LayerDrawable -> {
             LayerDrawable(
