@@ -333,8 +333,8 @@ public class RatingBinding extends RatingBindingBase {
                 boolean modelUiStateContentVisible = false;
                 // A null uiState yields null title text and a hidden title.
                 if (modelUiState != null) {
-                    modelUiStateContentText = modelUiState.content;
-                    modelUiStateContentVisible = modelUiState.contentVisible;
+                    modelUiStateContentText = modelUiState.getContent();
+                    modelUiStateContentVisible = modelUiState.isContentVisible();
                 }
 
                 if ((dirtyFlags & 0x70L) != 0) {
