@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.booking.Booking
+import app.booking.DomainBooking as Booking
 import app.di2.CancellationLoader
 import app.di2.DefaultLoader
 import app.di2.GenericDialogErrorEvent
@@ -18,7 +18,7 @@ import app.presentation.common.TabsViewModel
 import app.presentation.common.getDrawable
 import app.presentation.common.getFormattedString
 import app.presentation.common.getString2
-import app.repository.BookingRepository
+import bookingdata.BookingRepository
 import app.result.ActionResult
 import app.result.DataResult
 import com.m7ride.passengerapp.R
@@ -36,61 +36,37 @@ abstract class BookingConfirmationViewModel(
 	application
 ), ConfirmationViewModel {
 
-	private var booking: Booking? = null
-	override fun getCurrency(): LiveData<String> {
-		return icon
-	}
+	protected var booking: Booking? = null
+	override val currency: LiveData<String?> get() = navigateUpDescriptionLiveData
 
-	override fun getErrorEvents(): LiveData<Resource<MapCoordinates>> {
-		return mapCoordinates
-	}
+	override val errorEvents: LiveData<Resource<MapCoordinates>> get() = mapCoordinates
 
-	override fun getIcon(): LiveData<Drawable> {
-		return closeText
-	}
+	override val icon: LiveData<Drawable> get() = iconLiveData
 
-	override fun getDestinationAddress(): LiveData<String> {
-		return headerText
-	}
+	override val destinationAddress: LiveData<String?> get() = dropoffAddress
 
-	override fun getTitle(): LiveData<PropertyWithVisibility<String>> {
-		return addressList
-	}
+	override val title: LiveData<String?> get() = titleLiveData
 
-	override fun getValidationState(): LiveData<String> {
-		return pickupAddress
-	}
+	override val validationState: LiveData<PropertyWithVisibility<String>> get() = addressList
 
-	override fun getPickupAddress(): LiveData<String> {
-		return dropoffAddress
-	}
+	override val pickupAddress: LiveData<String?> get() = pickupAddressText
 
-	override fun getSubtitle(): LiveData<Boolean> {
-		return cancelVisible
-	}
+	override val subtitle: LiveData<String?> get() = contactText
 
-	override fun getPrice(): LiveData<String> {
-		return cancelText
-	}
+	override val price: LiveData<String?> get() = cancelTextLiveData
 
-	override fun getSelectedTab(): LiveData<String> {
-		return contactText
-	}
-
-	override fun getNavigationEvents(): LiveData<Resource<NoOpCallbacks>> {
-		return navigationEvent
-	}
+	override val navigationEvents: LiveData<Resource<NoOpCallbacks>> get() = navigationEvent
 
 	override fun onRefresh() {
 		onClose()
-		navigationEvent.postValue(Resource(NoOpCallbacks.instance))
+		navigationEvent.postValue(Resource(NoOpCallbacks))
 	}
 
 	override fun onCancelClicked() {
 		onBack()
 	}
 
-	private val closeText = MutableLiveData<Drawable>()
+	protected val iconLiveData = MutableLiveData<Drawable>()
 
 	override fun onInitialize() {
 		onBackPressed()
@@ -103,10 +79,11 @@ abstract class BookingConfirmationViewModel(
 			is ActionResult.RedirectResultFailure -> {
 				onDismissFailed()
 			}
+			else -> {}
 		}
 	}
 
-	private val icon = MutableLiveData<String>()
+	protected val navigateUpDescriptionLiveData = MutableLiveData<String?>()
 
 	override fun onEnter() {
 		publishStaticLabels()
@@ -115,12 +92,12 @@ abstract class BookingConfirmationViewModel(
 		// Runs on the IO dispatcher, so every LiveData update below uses postValue rather than
 		// setValue.
 		viewModelScope.launch(Dispatchers.IO) {
-			when (val res = loadPaymentMethod()) {
+			when (val res = fetchBooking()) {
 				is DataResult.Success -> {
 					// Stored before anything else is published so that confirm and calendar
 					// actions can read the loaded booking.
 					booking = res.data
-					pickupAddress.postValue(booking?.pickup?.description)
+					pickupAddressText.postValue(booking?.pickup?.description)
 					dropoffAddress.postValue(booking?.dropoff?.description)
 					// Hook for subclasses, called on the IO thread after both addresses have been
 					// posted.
@@ -148,11 +125,11 @@ abstract class BookingConfirmationViewModel(
 
 	private val mapCoordinates = MutableLiveData<Resource<MapCoordinates>>()
 
-	private val headerText = MutableLiveData<String>()
+	protected val titleLiveData = MutableLiveData<String?>()
 
 	override fun onConfirmClicked() {
 		onConfirm()
-		addressEvents.postValue(Resource(CancellationLoader.instance))
+		addressEvents.postValue(Resource(CancellationLoader))
 		val id = booking?.id
 		// The cancel request is sent only once a booking with an id has been loaded; otherwise
 		// nothing is launched.
@@ -168,13 +145,18 @@ abstract class BookingConfirmationViewModel(
 					is ActionResult.RedirectResultFailure -> {
 						tripEvents.postValue(Resource(GenericDialogErrorEvent()))
 					}
+					else -> {}
 				}
 			}.invokeOnCompletion {
 				// hide the loader whether the cancellation succeeded, failed or was cancelled
-				addressEvents.postValue(Resource(DefaultLoader.instance))
+				addressEvents.postValue(Resource(DefaultLoader))
 			}
 		}
 	}
+
+	open fun onDismissed() {}
+
+	open fun onDismissFailed() {}
 
 	/**
 	 * Empty by default; override to react to loaded addresses.
@@ -191,10 +173,10 @@ abstract class BookingConfirmationViewModel(
 		}
 	}
 
-	private val pickupAddress = MutableLiveData<String>()
+	private val pickupAddressText = MutableLiveData<String?>()
 
 	override fun refresh() {
-		reload()
+		onEnter()
 	}
 
 	abstract fun onCalendarAdded()
@@ -218,7 +200,7 @@ abstract class BookingConfirmationViewModel(
 		val event = DomainEvent(
 			title = title,
 			description = description,
-			startDate = booking?.date,
+			date = booking?.preBookingTime,
 			location = booking?.pickup
 		)
 		when (val res = addToCalendar(event)) {
@@ -228,18 +210,19 @@ abstract class BookingConfirmationViewModel(
 			is ActionResult.RedirectResultFailure -> {
 				onCalendarError()
 			}
+			else -> {}
 		}
 	}
 
 	abstract fun clearCalendarState()
 
-	private val dropoffAddress = MutableLiveData<String>()
+	private val dropoffAddress = MutableLiveData<String?>()
 
-	private val cancelVisible = MutableLiveData<Boolean>()
+	protected val visibilityLiveData = MutableLiveData<Boolean>()
 
-	private val cancelText = MutableLiveData<String>()
+	protected val cancelTextLiveData = MutableLiveData<String?>()
 
-	private val contactText = MutableLiveData<String>()
+	private val contactText = MutableLiveData<String?>()
 
 	private val navigationEvent = MutableLiveData<Resource<NoOpCallbacks>>()
 
@@ -249,10 +232,10 @@ abstract class BookingConfirmationViewModel(
 	 * Uses postValue, so subclasses may call or override it from any thread.
 	 */
 	open fun publishStaticLabels() {
-		closeText.postValue(getDrawable(R.drawable.ic_clear))
-		icon.postValue(getString2(R.string.generic_close))
-		cancelVisible.postValue(true)
-		cancelText.postValue(getString2(R.string.elnoVia_long_waiting_cancel_button))
+		iconLiveData.postValue(getDrawable(R.drawable.ic_clear))
+		navigateUpDescriptionLiveData.postValue(getString2(R.string.generic_close))
+		visibilityLiveData.postValue(true)
+		cancelTextLiveData.postValue(getString2(R.string.elnoVia_long_waiting_cancel_button))
 		contactText.postValue(getString2(R.string.elnoVia_long_waiting_contact_button))
 	}
 }

@@ -2,12 +2,12 @@ package app.confirmation
 
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
-import app.error.ErrorEvent
+import app.map.MapCoordinates
 import app.net.Resource
 import app.presentation.common.NoOpCallbacks
 import app.presentation.common.PropertyWithVisibility
 import app.presentation.common.ViewStateSource
-import app.booking.Booking
+import app.booking.DomainBooking as Booking
 import app.result.DataResult
 import app.screen.ConfirmationActions
 import app.screen.DismissListener
@@ -16,9 +16,8 @@ import app.screen.DismissListener
  * Contract that the confirmation fragment binds to and drives through its lifecycle callbacks.
  */
 interface ConfirmationViewModel : ViewStateSource, ConfirmationActions, DismissListener {
-    override val errorEvents: LiveData<Resource<ErrorEvent>>
-    override val navigationEvents: LiveData<Resource<NoOpCallbacks>>
-    override val isLoading2: LiveData<Boolean>
+    val errorEvents: LiveData<Resource<MapCoordinates>>
+    val navigationEvents: LiveData<Resource<NoOpCallbacks>>
 
     val icon: LiveData<Drawable>
 
@@ -48,7 +47,7 @@ interface ConfirmationViewModel : ViewStateSource, ConfirmationActions, DismissL
     /**
      * Suspends; the Booking or a failure comes back wrapped in DataResult.
      */
-    suspend fun loadPaymentMethod(): DataResult<Booking>
+    suspend fun fetchBooking(): DataResult<Booking>
 
     /**
      * Invoked through OnConfirmClick; onCancelClicked is reached through OnCancelClick.
@@ -58,10 +57,6 @@ interface ConfirmationViewModel : ViewStateSource, ConfirmationActions, DismissL
     fun onCancelClicked()
 
     fun onBackPressed()
-
-    fun onCloseClicked()
-
-    override fun onClear()
 
     val validationState: LiveData<PropertyWithVisibility<String>>
 }

@@ -11,17 +11,18 @@ import analytics.ConfirmationDismissEvent
 import analytics.ConfirmationDismissedEvent
 import analytics.ConfirmationRetryEvent
 import android.app.Application
-import base.ResourceHelpers
 import base.Tracking
-import base.UiState
-import domain.Booking
+import app.booking.DomainBooking as Booking
 import bookingdata.BookingRepository
-import app.booking.api.BookingFetcher
+import app.ride.RideDetailsUseCase as BookingFetcher
 import com.m7ride.passengerapp.R
 import app.confirmation.BookingConfirmationViewModel
 import app.error.DomainError
 import app.event.model.DomainEvent
-import formatting.BookingFormatter
+import app.formatting.AddressProvider as BookingFormatter
+import app.presentation.common.getDrawable
+import app.presentation.common.getFormattedString
+import app.presentation.common.getString2
 import app.result.ActionResult
 import app.result.DataResult
 import analytics.AnalyticsTracker
@@ -86,11 +87,11 @@ class HistoryConfirmationViewModel(
         // The base labels are posted first, so the values posted below overwrite any the base
         // posted to the same fields.
         super.publishStaticLabels()
-        iconLiveData.postValue(ResourceHelpers.getDrawable(this, R.drawable.ic_up_navigation))
-        navigateUpDescriptionLiveData.postValue(ResourceHelpers.getString(this, R.string.nav_app_bar_navigate_up_description))
-        // The UiState posted here keeps the element hidden on this screen.
-        visibilityLiveData.postValue(UiState(isVisible = false))
-        cancelTextLiveData.postValue(ResourceHelpers.getString(this, R.string.preBookConfirmation_screen_button_cancel))
+        iconLiveData.postValue(getDrawable(R.drawable.ic_up_navigation))
+        navigateUpDescriptionLiveData.postValue(getString2(R.string.nav_app_bar_navigate_up_description))
+        // Keeps the element hidden on this screen.
+        visibilityLiveData.postValue(false)
+        cancelTextLiveData.postValue(getString2(R.string.preBookConfirmation_screen_button_cancel))
     }
 
     override fun onCalendarError() {
@@ -112,11 +113,10 @@ class HistoryConfirmationViewModel(
         // A local copy makes the null check and the scheduledAt read use one snapshot of booking.
         val booking = booking
         // Without a booking or a scheduled time, the title is left as it was.
-        booking?.scheduledAt?.let {
+        booking?.preBookingTime?.let {
             val formattedAddress = formatter.format(it)
             titleLiveData.postValue(
-                ResourceHelpers.getFormattedString(
-                    this,
+                getFormattedString(
                     R.string.preBookConfirmation_screen_title_preBookingConfirmed,
                     formattedAddress
                 )
@@ -131,6 +131,6 @@ class HistoryConfirmationViewModel(
     override suspend fun fetchBooking(): DataResult<Booking> {
         // A missing id becomes a Failure result rather than a thrown exception.
         val bookingId = bookingId ?: return DataResult.Failure(DomainError("Missing booking id"))
-        return bookingFetcher.fetch(bookingId)
+        return bookingFetcher.execute(bookingId)
     }
 }
