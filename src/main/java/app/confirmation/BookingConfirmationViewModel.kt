@@ -53,7 +53,7 @@ abstract class BookingConfirmationViewModel(
 
 	override val subtitle: LiveData<String?> get() = contactText
 
-	override val price: LiveData<String?> get() = cancelTextLiveData
+	override val price: LiveData<String> get() = cancelTextLiveData
 
 	override val navigationEvents: LiveData<Resource<NoOpCallbacks>> get() = navigationEvent
 
@@ -220,7 +220,7 @@ abstract class BookingConfirmationViewModel(
 
 	protected val visibilityLiveData = MutableLiveData<Boolean>()
 
-	protected val cancelTextLiveData = MutableLiveData<String?>()
+	protected val cancelTextLiveData = MutableLiveData<String>()
 
 	private val contactText = MutableLiveData<String?>()
 

@@ -6,5 +6,5 @@ import com.m7ride.passengerapp.R
  * One shared instance; only the loader text resource is set.
  */
 public object CancellationLoader : LoaderInput(
-    textRes = R.string.cancellation_loader_input
+    messageRes = R.string.cancellation_loader_input
 )
