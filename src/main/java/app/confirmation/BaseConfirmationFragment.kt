@@ -20,7 +20,7 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : ViewModel
     /**
      * Subclasses choose the map fragment shown inside mapContainer.
      */
-    protected abstract val dialogClass: Class<out MapBaseFragment>
+    protected abstract fun getDialogClass(): Class<out MapBaseFragment>
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -51,8 +51,8 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : ViewModel
 
         viewModel.navigationEvents.observe(viewLifecycleOwner, ObserverHandler(this))
 
-        // newInstance needs an accessible no-argument constructor on dialogClass, or it throws.
-        val mapFragment = dialogClass.newInstance()
+        // newInstance needs an accessible no-argument constructor on the dialog class, or it throws.
+        val mapFragment = getDialogClass().newInstance()
         childFragmentManager.beginTransaction()
             .add(binding.mapContainer.id, mapFragment)
             .commit()
@@ -82,7 +82,7 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : ViewModel
     override val isEditFavouriteScreen: Boolean
         get() = true
 
-    open val cancelTitle: Int = R.string.elnoVia_dialog_title_cancel
+    open fun getCancelTitle(): Int = R.string.elnoVia_dialog_title_cancel
 
-    open val cancelButtonText: Int = R.string.elnoVia_dialog_text_cancel
+    open fun getCancelButtonText(): Int = R.string.elnoVia_dialog_text_cancel
 }

@@ -11,7 +11,7 @@ import com.m7ride.passengerapp.R
 class PreBookingConfirmationFragment :
     BaseConfirmationFragment<PreBookingConfirmationViewModel>(PreBookingConfirmationViewModel::class.java) {
 
-    override fun getDialogClass(): Class<out MapBaseFragment<*>> {
+    override fun getDialogClass(): Class<out MapBaseFragment> {
         return MapSummaryFragment::class.java
     }
 
