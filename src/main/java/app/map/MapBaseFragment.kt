@@ -11,7 +11,7 @@ import app.binding.FragmentMapSummaryBinding
 import app.binding.ViewMapDisplayMarkerBinding
 import app.confirmation.MapStateObserver
 import app.di2.ViewModelFragment
-import app.location.GeoPoint
+import geo.GeoPoint
 
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
