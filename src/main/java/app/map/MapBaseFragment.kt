@@ -25,7 +25,8 @@ abstract class MapBaseFragment :
     ) {
 
     companion object {
-        const val DEFAULT_STATE = 0
+        // MapStateObserver's default branch: each value is a display state to draw.
+        const val DEFAULT_STATE = 2
     }
 
     lateinit var binding: FragmentMapSummaryBinding
@@ -69,7 +70,7 @@ abstract class MapBaseFragment :
         binding.mapView.onCreate(savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the fragment's view is destroyed.
         viewModel.uiState
-            .observe(viewLifecycleOwner, MapStateObserver(this))
+            .observe(viewLifecycleOwner, MapStateObserver(this, DEFAULT_STATE))
         return binding.root
     }
 
