@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.result.DataResult
-import app.model.AddressMatch
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getString2
-import app.repository.AddressRepository
-import app.result.SuggestionsResult
-import app.usecase.LocationAddressesUseCase
+import address.AddressRepository
+import addresssearch.AddressSearchResult
+import suggestion.AddressSuggestion
+import usecase.LocationAddressesUseCase
 import com.belronex.core.domain.model.address.DomainAddress
 import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ abstract class SearchAddressViewModel(
     /**
      * The full matches, kept so a tapped row's id can be turned back into its address.
      */
-    private val rawSuggestions = mutableListOf<AddressMatch>()
+    private val rawSuggestions = mutableListOf<AddressSuggestion>()
 
     abstract suspend fun onAddressSelected()
 
@@ -96,28 +96,24 @@ abstract class SearchAddressViewModel(
     suspend fun fetchAddressSuggestions(query: String) {
         selectTab(SUGGESTIONS_LOADING)
         val countryCode = getString2(R.string.country_code)
-        val result = suggestionRepository(query, countryCode)
+        val result = suggestionRepository.getAddresses(query, countryCode)
         when (result) {
-            is SuggestionsResult.Success -> {
-                val payload = result.payload
-                if (payload.suggestions.isEmpty()) selectTab(NO_SUGGESTIONS) else selectTab(
+            is AddressSearchResult.Success -> {
+                val payload = result.data
+                if (payload.addresses.isEmpty()) selectTab(NO_SUGGESTIONS) else selectTab(
                         GOOGLE_OR_SUGGESTION_LIST
                     )
                 // New matches are added to the old ones; the list is emptied only on NoResults, on
                 // clearing the text or in clearState.
-                rawSuggestions += payload.suggestions
-                isGoogleLiveData.postValue(payload.provider == "google")
-                suggestionsLiveData.postValue(mapSuggestions(payload.suggestions))
+                rawSuggestions += payload.addresses
+                isGoogleLiveData.postValue(payload.source == "google")
+                suggestionsLiveData.postValue(mapSuggestions(payload.addresses))
             }
 
-            is SuggestionsResult.NoResults -> {
-                // NoResults shows the list tab with an empty list, not the NO_SUGGESTIONS tab.
-                selectTab(GOOGLE_OR_SUGGESTION_LIST)
-                rawSuggestions.clear()
-                suggestionsLiveData.postValue(mapSuggestions(emptyList()))
-            }
+            // No matches come as an empty Success (NO_SUGGESTIONS tab above).
+            is AddressSearchResult.Loading -> selectTab(SUGGESTIONS_LOADING)
 
-            is SuggestionsResult.Failure -> {
+            is AddressSearchResult.Failure -> {
                 // On failure the last posted suggestions are left as they were.
                 selectTab(SERVER_ERROR)
             }
@@ -126,7 +122,7 @@ abstract class SearchAddressViewModel(
 
     fun getSuggestionList() = suggestionsLiveData.value.orEmpty()
 
-    private fun mapSuggestions(matches: List<AddressMatch>) = matches.map { addressMatch ->
+    private fun mapSuggestions(matches: List<AddressSuggestion>) = matches.map { addressMatch ->
         AddressSuggestionViewModel(
             addressMatch.id,
             addressMatch.address.description,
@@ -157,7 +153,7 @@ abstract class SearchAddressViewModel(
         // selected.
         if (address.coordinates == null) {
             selectionJob = viewModelScope.launch(Dispatchers.IO) {
-                val result = placeRepository(id)
+                val result = placeRepository.getAddress(id)
                 if (result is DataResult.Success) {
                     selectedAddress = result.data
                     descriptionLiveData.postValue(selectedAddress?.description)
