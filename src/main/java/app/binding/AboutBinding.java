@@ -199,7 +199,7 @@ public class AboutBinding extends AboutBindingBase {
         // 0x38 is versionText (0x08), model (0x10) and initial bind (0x20).
         if ((dirtyFlags & 0x38L) != 0) {
             if (model != null) {
-                modelVersionTextLiveData = model.versionText;
+                modelVersionTextLiveData = model.getVersionText();
             }
             // Slot 3 follows the current model's versionText. A null model unregisters it and
             // leaves the subtitle null.
@@ -212,16 +212,16 @@ public class AboutBinding extends AboutBindingBase {
         // Titles and subtitles are fixed strings set only on the initial bind. The privacy item
         // gets a title but no subtitle here.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.appFeedbackItem.setTitle(
-                    mRoot.getResources().getString(R.string.give_app_feedback_text));
-            this.appFeedbackItem.setSubtitle(
-                    mRoot.getResources().getString(R.string.give_app_feedback_subtitle));
-            this.fleetFeedbackItem.setTitle(
-                    mRoot.getResources().getString(R.string.give_fleet_feedback_text));
-            this.fleetFeedbackItem.setSubtitle(
-                    mRoot.getResources().getString(R.string.give_fleet_feedback_subtitle));
-            this.privacyPolicyItem.setTitle(
-                    mRoot.getResources().getString(R.string.about_screen_button_privacyPolicy));
+            this.appFeedbackItem.setFirstValue(
+                    getRoot().getResources().getString(R.string.give_app_feedback_text));
+            this.appFeedbackItem.setSecondValue(
+                    getRoot().getResources().getString(R.string.give_app_feedback_subtitle));
+            this.fleetFeedbackItem.setFirstValue(
+                    getRoot().getResources().getString(R.string.give_fleet_feedback_text));
+            this.fleetFeedbackItem.setSecondValue(
+                    getRoot().getResources().getString(R.string.give_fleet_feedback_subtitle));
+            this.privacyPolicyItem.setFirstValue(
+                    getRoot().getResources().getString(R.string.about_screen_button_privacyPolicy));
         }
         if ((dirtyFlags & 0x38L) != 0) {
             TextViewBindingAdapter.setText(this.subtitle, subtitleText);

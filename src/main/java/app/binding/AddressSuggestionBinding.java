@@ -106,7 +106,7 @@ public class AddressSuggestionBinding extends AddressSuggestionBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model sets null text, clearing a recycled row's previous label.
             if (model != null) {
-                labelText = model.description;
+                labelText = model.getDescription();
             }
         }
 

@@ -48,8 +48,8 @@ public class EmailFragmentBindingImpl extends EmailFragmentBinding {
             String emailText = String.valueOf(editText.getText());
             EmailViewModel viewModel = EmailFragmentBindingImpl.this.viewModel;
             // Input is dropped when there is no view model or it has no emailText LiveData.
-            if ((viewModel != null) && (viewModel.emailText) != null)
-                viewModel.emailText.setValue(emailText);
+            if ((viewModel != null) && (viewModel.getEmailText()) != null)
+                viewModel.getEmailText().setValue(emailText);
         }
     };
 
@@ -122,7 +122,7 @@ public class EmailFragmentBindingImpl extends EmailFragmentBinding {
             // 29 = 16|8|4|1. saveEnabled is re-read even when only emailValid changed, because
             // both visibilities depend on it.
             if ((dirtyFlags & 29) != 0) {
-                saveEnabledLiveData = (viewModel != null) ? viewModel.saveEnabledLiveData : null;
+                saveEnabledLiveData = (viewModel != null) ? viewModel.getSaveEnabledLiveData() : null;
 
                 updateLiveDataRegistration(0, saveEnabledLiveData);
                 saveEnabled = safeUnbox(saveEnabledLiveData != null ? saveEnabledLiveData.getValue() : null);
@@ -136,7 +136,7 @@ public class EmailFragmentBindingImpl extends EmailFragmentBinding {
             }
             // 26 = 16|8|2, the bits that affect the edit text's content.
             if ((dirtyFlags & 26) != 0) {
-                emailTextLiveData = viewModel != null ? viewModel.emailText : null;
+                emailTextLiveData = viewModel != null ? viewModel.getEmailText() : null;
                 updateLiveDataRegistration(1, emailTextLiveData);
                 if (emailTextLiveData != null) {
                     emailValue = emailTextLiveData.getValue();
@@ -144,7 +144,7 @@ public class EmailFragmentBindingImpl extends EmailFragmentBinding {
             }
             // 5120 = 4096|1024, meaning saveEnabled was true in this pass.
             if ((dirtyFlags & 5120) != 0) {
-                emailValidLiveData = viewModel != null ? viewModel.emailValidLiveData : null;
+                emailValidLiveData = viewModel != null ? viewModel.getEmailValidLiveData() : null;
                 updateLiveDataRegistration(2, emailValidLiveData);
                 statusTextVisibilityAnimateGetEmailValidLiveData = safeUnbox(emailValidLiveData != null ? emailValidLiveData.getValue() : null);
                 if ((dirtyFlags & 1024) != 0) {

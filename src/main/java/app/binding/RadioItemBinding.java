@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.bottomsheet.BottomSheetItemViewModel;
+import app.ui.bottomsheet.BottomSheetItemSelectableViewModel;
 
 /**
  * Base for one radio row: the row layout, its radio button and its label, plus the item view model
@@ -31,7 +31,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
      * The implementation reads this without observing it, so changes need another setViewModel
      * call.
      */
-    public BottomSheetItemViewModel viewModel;
+    public BottomSheetItemSelectableViewModel viewModel;
 
-	public abstract void setViewModel(BottomSheetItemViewModel vm);
+	public abstract void setViewModel(BottomSheetItemSelectableViewModel vm);
 }

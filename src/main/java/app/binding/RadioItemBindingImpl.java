@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import app.ui.bottomsheet.BottomSheetItemViewModel;
+import app.ui.bottomsheet.BottomSheetItemSelectableViewModel;
 import com.m7ride.passengerapp.R;
 
 /**
- * Binds a BottomSheetItemViewModel's selected state and text into the radio button and label.
+ * Binds a BottomSheetItemSelectableViewModel's selected state and text into the radio button and label.
  */
 public class RadioItemBindingImpl extends RadioItemBinding {
 
@@ -64,14 +64,14 @@ public class RadioItemBindingImpl extends RadioItemBinding {
             this.dirtyFlags = 0;
         }
 
-        BottomSheetItemViewModel viewModel = this.viewModel;
+        BottomSheetItemSelectableViewModel viewModel = this.viewModel;
         if ((3 & dirtyFlags) != 0) {
             // With a null view model the radio button is unchecked and the label gets null.
             if (viewModel != null) {
                 // isSelected and text are plain fields, not observed (field count 0). A change to
                 // them shows only after setViewModel or invalidateAll.
-                radioButtonChecked = viewModel.isSelected;
-                labelTextValue = viewModel.text;
+                radioButtonChecked = viewModel.isSelected();
+                labelTextValue = viewModel.getText();
             }
         }
 
@@ -82,7 +82,7 @@ public class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     @Override
-    public void setViewModel(BottomSheetItemViewModel viewModel) {
+    public void setViewModel(BottomSheetItemSelectableViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
