@@ -62,7 +62,7 @@ public final class ViewClickListener implements View.OnClickListener {
         // and a case drift apart, the cast throws ClassCastException.
         switch (this.type) {
             case 0:
-                ((ConfirmState) this.target).action.invoke();
+                ((ConfirmState) this.target).getAction().invoke();
                 return;
             case 1:
                 SearchItemView searchItemView = (SearchItemView) this.target;

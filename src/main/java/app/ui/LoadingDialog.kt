@@ -12,7 +12,7 @@ class LoadingDialog(
     private val context: Context? = null,
     private var messageRes: Int? = null,
     private var message: String? = null,
-    private var onCancel: (() -> Unit)? = null
+    @JvmField var onCancel: (() -> Unit)? = null
 ) {
     private var dialog: AlertDialog? = null
     private var messageView: TextView? = null
