@@ -128,6 +128,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     private final AppPreferences appPreferences;
     private final DataRepository dataRepository;
     private final EventTracker eventTracker;
+    private final AnalyticsTracker analyticsTracker;
     private Retrofit retrofit;
     private UserRepository userRepository;
 
@@ -153,6 +154,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
         this.eventTracker = new SnowplowEventTracker(ConfigAndTrackerFactory.provideTracker(analyticsModule, context().getPackageName(), analyticsModule.provideEmitter(context()), application()));
+        this.analyticsTracker = analyticsModule.provideAnalyticsTracker(eventTracker);
     }
 
     private Context context() {
@@ -183,7 +185,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     /** The side menu's view model, for the activities that extend MenuBaseActivity. */
     @Override
     public MenuViewModel menuViewModel() {
-        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsModule.provideAnalyticsTracker(eventTracker), dataRepository,
+        return profileModule.provideMenuViewModel(application(), userRepository(), analyticsTracker, dataRepository,
             profileModule.provideAccountPreferences(application(), navigationModule.provideFlowNavigator(context()), activityContextProvider),
             new ResourceFeatureToggles(context()), authModule.provideLoginUseCase(activityContextProvider, dataRepository));
     }
@@ -191,7 +193,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     /** The booking module's analytics. */
     @Override
     public AnalyticsTracker analyticsTracker() {
-        return analyticsModule.provideAnalyticsTracker(eventTracker);
+        return analyticsTracker;
     }
 
     /** The pickup ETA (GET v1/eta/pickup). */
@@ -202,45 +204,45 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
 
     /** The profile screen's view model; its host passes the navigation callbacks. */
     public UserProfileViewModel userProfileViewModel(Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
-        return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsModule.provideAnalyticsTracker(eventTracker),
+        return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsTracker,
             navigationModule.provideFlowNavigator(context()), emailEditCallback, nameEditCallback, retryCallback);
     }
 
     /** The edit names screen's view model; its host passes what closing the screen does. */
     public EditNamesViewModel editNamesViewModel(Function0<Unit> onCloseClick) {
-        return profileModule.provideEditNamesViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onCloseClick);
+        return profileModule.provideEditNamesViewModel(application(), retrofit(), analyticsTracker, onCloseClick);
     }
 
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
     public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
-        return profileModule.provideEmailViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onSuccess, onDismiss);
+        return profileModule.provideEmailViewModel(application(), retrofit(), analyticsTracker, onSuccess, onDismiss);
     }
 
     /** The history's past rides page; its host passes where a tapped booking leads. */
     public HistoryListBookingsViewModel historyListBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
             Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
-        return bookingModule.provideHistoryListBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
+        return bookingModule.provideHistoryListBookingsViewModel(application(), retrofit(), analyticsTracker,
             onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
     }
 
     public UpcomingBookingsViewModel upcomingBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
             Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
-        return bookingModule.provideUpcomingBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker),
+        return bookingModule.provideUpcomingBookingsViewModel(application(), retrofit(), analyticsTracker,
             onHistoryBookingSelected, onPreBookingSelected, onBookingItemAction);
     }
 
     /** A past ride's receipt; its host passes where the ride's action leads. */
     public HistoryDetailsViewModel historyDetailsViewModel(Function1<DomainBooking, Unit> onNavigate) {
-        return bookingModule.provideHistoryDetailsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onNavigate);
+        return bookingModule.provideHistoryDetailsViewModel(application(), retrofit(), analyticsTracker, onNavigate);
     }
 
     public HistoryListCancelledBookingsViewModel historyListCancelledBookingsViewModel() {
-        return bookingModule.provideHistoryListCancelledBookingsViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker));
+        return bookingModule.provideHistoryListCancelledBookingsViewModel(application(), retrofit(), analyticsTracker);
     }
 
     /** The menu's default-tip screen's view model. */
     public SetTipMenuViewModel setTipMenuViewModel() {
-        return paymentModule.provideSetTipMenuViewModel(application(), paymentModule.provideTipsRepository(retrofit()), analyticsModule.provideAnalyticsTracker(eventTracker));
+        return paymentModule.provideSetTipMenuViewModel(application(), paymentModule.provideTipsRepository(retrofit()), analyticsTracker);
     }
 
     /** The add-card screen's view model in the add-payment-method flow. */
@@ -248,7 +250,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
         return new BaseViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
             paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
-            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsTracker, onFinish, onDismiss);
     }
 
     /** The add-card screen's view model in the manage-payment-methods flow. */
@@ -256,12 +258,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
         return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
             paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
-            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsModule.provideAnalyticsTracker(eventTracker), onFinish, onDismiss);
+            paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsTracker, onFinish, onDismiss);
     }
 
     /** The about screen's view model. */
     public AboutViewModel aboutViewModel() {
-        return supportModule.provideAboutViewModel(application(), analyticsModule.provideAnalyticsTracker(eventTracker), networkModule.provideBaseUrl(context()));
+        return supportModule.provideAboutViewModel(application(), analyticsTracker, networkModule.provideBaseUrl(context()));
     }
 
     /** The FAQ page's view model; its host passes what leaving the page does. */
@@ -271,7 +273,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
 
     /** The communication-language screen's view model; its host passes what happens when it is done. */
     public FenvoLiaViewModel fenvoLiaViewModel(Function0<Unit> onDone) {
-        return profileModule.provideFenvoLiaViewModel(application(), retrofit(), analyticsModule.provideAnalyticsTracker(eventTracker), onDone);
+        return profileModule.provideFenvoLiaViewModel(application(), retrofit(), analyticsTracker, onDone);
     }
 
     @Override
@@ -288,7 +290,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         if (activity instanceof LauncherActivity) {
             ((LauncherActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new LauncherViewModel(application(), dataRepository, preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         } else if (activity instanceof LoginActivity) {
-            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsModule.provideAnalyticsTracker(eventTracker))));
+            ((LoginActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> authModule.provideLoginViewModel(application(), authModule.provideLoginUseCase(activityContextProvider, dataRepository), new ResourceFeatureToggles(context()), dataRepository, navigationModule.provideFlowNavigator(context()), analyticsTracker)));
         } else if (activity instanceof AddFavouriteFlowActivity) {
             ((AddFavouriteFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new AddFavouriteFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof ManageFavouritesFlowActivity) {
