@@ -41,7 +41,7 @@ class EditNamesFragment: HiltEditNamesFragmentBase<EditNamesViewModel>(EditNames
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.menu_edit_names_fragment_ok -> {
-            val editNamesViewModel = viewModel()
+            val editNamesViewModel = viewModel
             // The saving state is posted even when no names are pending, so the view shows saving
             // in both branches.
             editNamesViewModel.uiEvent.postValue(Event(NamesSaving))
@@ -69,20 +69,20 @@ class EditNamesFragment: HiltEditNamesFragmentBase<EditNamesViewModel>(EditNames
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener(ViewClickListener(this))
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel()
+        binding.viewModel = viewModel
 
         // Navigation events are observed against the view lifecycle, so events posted while the
         // view is gone are not handled here.
-        viewModel().navigationEventLiveData.observe(viewLifecycleOwner, ObserverHandler(this))
+        viewModel.navigationEventLiveData.observe(viewLifecycleOwner, ObserverHandler(this))
 
         // This is called only after the navigation observer is attached, so a navigation event
         // emitted right away is not missed.
-        viewModel().onEnter()
+        viewModel.onEnter()
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel().refresh()
+        viewModel.refresh()
     }
 }

@@ -25,7 +25,7 @@ class UserProfileFragment: HiltUserProfileFragmentBase<UserProfileViewModel>(Use
         // observer it is handed to.
         val binding: FragmentUserProfileBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel()
+        binding.viewModel = viewModel
 
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
         // The int tells `UserProfileClickListener` which action to run, and each control uses its
@@ -34,13 +34,13 @@ class UserProfileFragment: HiltUserProfileFragmentBase<UserProfileViewModel>(Use
 
         binding.emailItem.setOnClickListener(UserProfileClickListener(this, 1))
         // The observer receives the binding so it can update views when the account type changes.
-        viewModel().isPersonalAccountLiveData.observe(viewLifecycleOwner, UserProfileObserver(binding, this))
+        viewModel.isPersonalAccountLiveData.observe(viewLifecycleOwner, UserProfileObserver(binding, this))
 
         binding.nameItem.setOnClickListener(UserProfileClickListener(this, 2))
 
         binding.logoutButton.setOnClickListener(UserProfileClickListener(this, 3))
 
-        viewModel().navigationEventLiveData.observe(viewLifecycleOwner, ObserverHandler(this))
+        viewModel.navigationEventLiveData.observe(viewLifecycleOwner, ObserverHandler(this))
         return binding.root
     }
 
@@ -48,6 +48,6 @@ class UserProfileFragment: HiltUserProfileFragmentBase<UserProfileViewModel>(Use
         super.onResume()
         // Profile data is reloaded on every resume, so edits made on other screens appear when
         // returning.
-        viewModel().refresh()
+        viewModel.refresh()
     }
 }

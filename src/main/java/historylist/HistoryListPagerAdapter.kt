@@ -1,0 +1,37 @@
+package historylist
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import app.history.list.HistoryListBookingsFragment
+import app.history.list.HistoryListCancelledBookingsFragment
+import com.m7ride.passengerapp.R
+
+/**
+ * The history pages: past rides, then cancelled rides. Only the page on screen is resumed.
+ */
+class HistoryListPagerAdapter(
+    private val context: Context?,
+    fragmentManager: FragmentManager,
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    override fun getCount(): Int = PAGE_COUNT
+
+    override fun getItem(position: Int): Fragment = when (position) {
+        PAGE_HISTORY -> HistoryListBookingsFragment()
+        else -> HistoryListCancelledBookingsFragment()
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? = context?.getString(
+        when (position) {
+            PAGE_HISTORY -> R.string.history_screen_tab_history
+            else -> R.string.history_screen_tab_cancelled
+        }
+    )
+
+    private companion object {
+        const val PAGE_HISTORY = 0
+        const val PAGE_COUNT = 2
+    }
+}
