@@ -13,7 +13,7 @@ import bindings.VehicleInfoBinding
 import app.transport.DispatchingCallback
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R
-import edit.EditFavouriteBaseFragment
+import app.di2.ViewModelFragment
 import app.presentation.editfavourite.EditFavouriteFragmentArgs
 import app.presentation.editfavourite.EditFavouriteViewModel
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory
@@ -26,7 +26,7 @@ import app.presentation.editfavourite.NavigationEvent
 import app.net.SimpleTextWatcher
 
 class EditFavouriteFragment :
-    EditFavouriteBaseFragment(EditFavouriteViewModel::class.java) {
+    ViewModelFragment<EditFavouriteViewModel>(EditFavouriteViewModel::class.java) {
 
     lateinit var binding: VehicleInfoBinding
 
