@@ -7,6 +7,6 @@ import com.m7ride.passengerapp.R
  */
 public object ChangeAccountBusinessFeedback :
     FeedbackMessage(
-        imageRes = R.drawable.ic_business_account_outline,
-        subtitle = R.string.change_account_business_feedback_message
+        iconResId = R.drawable.ic_business_account_outline,
+        messageResId = R.string.change_account_business_feedback_message
     )

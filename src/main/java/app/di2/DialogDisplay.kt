@@ -1,23 +1,25 @@
 package app.di2
 
 import android.content.Context
-import app.dialogs.MessageDialog
-import com.m7ride.passengerapp.R
+import dialogs.AlertDialogBuilder
 
 /**
- * Shows a MessageDialog, using the OK string when positiveText is null. Null callbacks are skipped
- * through safe calls.
+ * Shows the event as an alert dialog, using the OK string when no button text is set. Null
+ * callbacks are skipped.
  */
 fun showDialog(context: Context, event: DialogEvent2) {
-    MessageDialog(
+    AlertDialogBuilder(
         context = context,
         title = event.titleText,
-        titleRes = event.titleResId,
-        descriptionRes = event.descriptionResId,
-        positiveTextRes = event.positiveText ?: R.string.dialog_button_ok,
-        onPositive = { event.positiveAction?.invoke() },
-        onDismiss = { event.dismissAction?.invoke() },
-        onShown = { event.onShownCallback?.invoke() },
-        onCancel = { event.cancelAction?.invoke() },
+        titleRes = event.subtitleResId,
+        message = event.messageText,
+        messageRes = event.messageResId,
+        positiveText = event.buttonText,
+        positiveTextRes = event.buttonResId ?: android.R.string.ok,
+        onPositive = event.positiveAction,
+        negativeTextRes = event.extraResId,
+        onNegative = event.onCancel,
+        onDismiss = event.onDismiss,
     ).show()
+    event.onShownCallback?.invoke()
 }

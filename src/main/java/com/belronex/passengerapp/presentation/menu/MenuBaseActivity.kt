@@ -46,7 +46,7 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
      * Subclasses pass their own layout as usual; it is wrapped inside the Compose menu, so every
      * screen gets the drawer around it.
      */
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
 
         // All four observers use this activity as lifecycle owner, so they stop delivering once it
         // is destroyed.
@@ -68,7 +68,7 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
                         // The factory hands back the existing view, not a new one, so the subclass
                         // layout is hosted as-is.
                         AndroidView(
-                            factory = { view },
+                            factory = { requireNotNull(view) },
                             modifier = Modifier.fillMaxHeight().fillMaxWidth()
                         )
                     }
@@ -152,10 +152,10 @@ abstract class MenuBaseActivity<T : TabsViewModel>(viewModelClass: Class<T>) :
                 if (accountSwitchedEvent != null) {
                     // Account types not listed here show no toast.
                     when (accountSwitchedEvent.accountType) {
-                        AccountType.PERSONAL -> activity.showFeedbackToast(ChangeAccountRegularFeedback.instance)
+                        AccountType.PERSONAL -> activity.showFeedbackToast(ChangeAccountRegularFeedback)
                         AccountType.LEGACY_BUSINESS,
                         AccountType.BUSINESS_SOLUTION -> activity.showFeedbackToast(
-                            ChangeAccountBusinessFeedback.instance
+                            ChangeAccountBusinessFeedback
                         )
                         else -> {}
                     }
