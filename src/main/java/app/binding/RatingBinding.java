@@ -56,7 +56,7 @@ public class RatingBinding extends RatingBindingBase {
                 final float convRating = ratingBar.getRating();
                 final RatingViewModel currentModel = model;
                 if ((currentModel != null ? 1 : 0) != 0) {
-                    final MutableLiveData<Float> ratingValue = currentModel.ratingValue;
+                    final MutableLiveData<Float> ratingValue = currentModel.getRatingValue();
                     if ((ratingValue == null ? 0 : 1) != 0) {
                         ratingValue.setValue(convRating);
                     }
@@ -72,7 +72,7 @@ public class RatingBinding extends RatingBindingBase {
                 final String convComment = TextViewBindingAdapter.getTextString(commentInput);
                 final RatingViewModel currentModel = model;
                 if ((currentModel != null ? 1 : 0) != 0) {
-                    final MutableLiveData<String> comment = currentModel.comment;
+                    final MutableLiveData<String> comment = currentModel.getComment();
                     if ((comment == null ? 0 : 1) != 0) {
                         comment.setValue(convComment);
                     }
@@ -238,7 +238,8 @@ public class RatingBinding extends RatingBindingBase {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData ratingContainerVisibleLiveData = null;
                 if (model != null) {
-                    ratingContainerVisibleLiveData = model.ratingContainerVisible;
+                    // The rating container shows once the ride is loaded, which selects tab 0.
+                    ratingContainerVisibleLiveData = model.getHomeTab();
                 }
                 // Moves the slot 0 observer to the current model's LiveData. A null value drops
                 // the observation.
@@ -267,7 +268,8 @@ public class RatingBinding extends RatingBindingBase {
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData feedbackContainerVisibleLiveData = null;
                 if (model != null) {
-                    feedbackContainerVisibleLiveData = model.feedbackContainerVisible;
+                    // The feedback container shows while the ride loads, which selects tab 2.
+                    feedbackContainerVisibleLiveData = model.getAccountTab();
                 }
                 updateLiveDataRegistration(1, feedbackContainerVisibleLiveData);
 
@@ -291,7 +293,7 @@ public class RatingBinding extends RatingBindingBase {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData ratingValueLiveData = null;
                 if (model != null) {
-                    ratingValueLiveData = model.ratingValue;
+                    ratingValueLiveData = model.getRatingValue();
                 }
                 updateLiveDataRegistration(2, ratingValueLiveData);
 
@@ -310,7 +312,7 @@ public class RatingBinding extends RatingBindingBase {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData commentLiveData = null;
                 if (model != null) {
-                    commentLiveData = model.comment;
+                    commentLiveData = model.getComment();
                 }
                 updateLiveDataRegistration(3, commentLiveData);
 
@@ -321,7 +323,7 @@ public class RatingBinding extends RatingBindingBase {
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData uiStateLiveData = null;
                 if (model != null) {
-                    uiStateLiveData = model.uiState;
+                    uiStateLiveData = model.getUiState();
                 }
                 updateLiveDataRegistration(4, uiStateLiveData);
 

@@ -23,7 +23,7 @@ public abstract class RatingBindingBase extends ViewDataBinding {
     /**
      * Set through setModel, so that the dirty bit is raised and a rebind is scheduled.
      */
-    public RatingViewModel model;
+    protected RatingViewModel model;
     public RatingBindingBase(Object _bindingComponent, View _root, int _localFieldCount, VectorRatingBar ratingBar,
                              TextInputEditText commentInput, TextView ratingTitle, TextView ratingLabel,
                              Toolbar toolbar) {
@@ -33,6 +33,10 @@ public abstract class RatingBindingBase extends ViewDataBinding {
         this.commentInput = commentInput;
         this.ratingTitle = ratingTitle;
         this.toolbar = toolbar;
+    }
+
+    public RatingViewModel getModel() {
+        return model;
     }
 
     /**

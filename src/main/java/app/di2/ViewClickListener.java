@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import accounts.Account;
+import account.AccountModel;
 
 import address.search.AddressSearchFragment;
 import address.search.SearchAddressViewModel;
@@ -20,7 +20,7 @@ import app.menu2.SwitchAccountCoroutine;
 import app.presentation.common.ConfirmState;
 import app.rating2.RatingFragment;
 import app.fenvolia.FenvoLiaViewModel;
-import app.util.MiscUtils;
+import app.util.ViewModelScopeKt;
 
 import com.belronex.passengerapp.presentation.SearchItemView;
 import com.belronex.passengerapp.presentation.history.presentation.historylist.HistoryListFragment;
@@ -127,11 +127,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 menuFragment.dismiss();
                 MenuViewModel menuViewModel = menuFragment.getViewModel();
                 menuViewModel.navigationEvent.postValue(new Resource<>(NoneAction.INSTANCE));
-                Account selectedAccount = menuViewModel.selectedAccount;
+                AccountModel selectedAccount = menuViewModel.selectedAccount;
                 // With no selected account only the dismiss and the navigation event happen. The
                 // switch is launched in the view model's scope, not the fragment's.
                 if (selectedAccount != null) {
-                    CoroutineScope viewModelScope = MiscUtils.getViewModelScope(menuViewModel);
+                    CoroutineScope viewModelScope = ViewModelScopeKt.getViewModelScope(menuViewModel);
                     BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SwitchAccountCoroutine(selectedAccount, menuViewModel, null));
                 }
                 return;

@@ -8,6 +8,8 @@ import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import app.presentation.common.trackEventSuspend
 import fare.result.FareResult
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Tracks the selection first, then logs out. The logout result decides between announcing the
@@ -45,5 +47,20 @@ suspend fun switchAccountCoroutine(viewModel: MenuViewModel, request: AccountMod
         }
 
         is FareResult.Error -> viewModel.tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+    }
+}
+
+/**
+ * The account switch as a coroutine block, launched by the account switcher's click handler in the
+ * view model's scope.
+ */
+class SwitchAccountCoroutine(
+    private val account: AccountModel,
+    private val viewModel: MenuViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        switchAccountCoroutine(viewModel, account)
     }
 }
