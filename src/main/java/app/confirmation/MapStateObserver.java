@@ -5,10 +5,13 @@ import androidx.lifecycle.Observer;
 
 import app.util.MapUtils;
 
-import app.binding.MapSummaryBinding;
+import app.binding.FragmentMapSummaryBinding;
 import app.binding.ViewMapDisplayMarkerBinding;
 
+import app.booking.ui.ConsumingMarkerClickListener;
+
 import app.map.MapBaseFragment;
+import app.map.MapCoordinates;
 
 import app.net.AppExtensionsKt;
 import app.net.Resource;
@@ -26,14 +29,13 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
 import com.m7ride.passengerapp.R;
 
-import geo.Coordinates;
+import geo.GeoPoint;
 
 import maplisteners.DisabledMapClickListener;
-import maplisteners.DisabledMarkerClickListener;
+
+import mapmodels.MapMarkerModel;
 
 import mapstate.MapDisplayState;
-import mapstate.MapInitData;
-import mapstate.MapPoint;
 
 import mapsummary.MapSummaryPostRunnable;
 
@@ -58,9 +60,9 @@ public final class MapStateObserver implements Observer {
                 MapBaseFragment mapSummaryFragment = this.mapSummary;
                 Resource resource = (Resource) obj;
                 // A null result leaves the map untouched.
-                MapInitData mapInitData = (MapInitData) resource.getContentIfNotHandled();
+                MapCoordinates mapInitData = (MapCoordinates) resource.getContentIfNotHandled();
                 if (mapInitData != null) {
-                    mapSummaryFragment.initMapAsync(mapInitData.config, mapInitData.state);
+                    mapSummaryFragment.initMapAsync(mapInitData.getPickup(), mapInitData.getDropoff());
                     return;
                 }
                 return;
@@ -69,9 +71,9 @@ public final class MapStateObserver implements Observer {
                 Resource resource1 = (Resource) obj;
                 // This case matches case 0 apart from the extra check on the fragment.
                 Intrinsics.checkNotNullParameter(mapSummaryFragment2, "$mapSummary");
-                MapInitData mapInitData2 = (MapInitData) resource1.getContentIfNotHandled();
+                MapCoordinates mapInitData2 = (MapCoordinates) resource1.getContentIfNotHandled();
                 if (mapInitData2 != null) {
-                    mapSummaryFragment2.initMapAsync(mapInitData2.config, mapInitData2.state);
+                    mapSummaryFragment2.initMapAsync(mapInitData2.getPickup(), mapInitData2.getDropoff());
                     return;
                 }
                 return;
@@ -95,11 +97,11 @@ public final class MapStateObserver implements Observer {
                     GoogleMap googleMap3 = mapBaseFragment.map;
                     UiSettings uiSettings;
                     if (!(googleMap3 == null || (uiSettings = googleMap3.getUiSettings()) == null)) {
-                        uiSettings.setAllGesturesEnabled(displayState.settings.gesturesEnabled);
+                        uiSettings.setAllGesturesEnabled(displayState.settings.getGestureEnabled());
                     }
                     GoogleMap googleMap4 = mapBaseFragment.map;
                     if (googleMap4 != null) {
-                        googleMap4.setIndoorEnabled(displayState.settings.indoorEnabled);
+                        googleMap4.setIndoorEnabled(displayState.settings.isIndoorLevelPickerEnabled());
                     }
                     GoogleMap googleMap5 = mapBaseFragment.map;
                     if (googleMap5 != null) {
@@ -109,29 +111,29 @@ public final class MapStateObserver implements Observer {
                     }
                     GoogleMap googleMap6 = mapBaseFragment.map;
                     if (googleMap6 != null) {
-                        googleMap6.setOnMarkerClickListener(DisabledMarkerClickListener.INSTANCE);
+                        googleMap6.setOnMarkerClickListener(ConsumingMarkerClickListener.INSTANCE);
                     }
                     // The pickup marker is rebuilt on each update. The old one is removed first,
                     // so the map never holds two start markers.
-                    MapPoint pickup = displayState.pickup;
+                    MapMarkerModel pickup = displayState.pickup;
                     Unit unit = null;
                     if (pickup != null) {
-                        Coordinates pickupLocation = pickup.location;
+                        GeoPoint pickupLocation = pickup.getPosition();
                         if (pickupLocation != null) {
                             Marker marker = mapBaseFragment.startMarker;
                             if (marker != null) {
                                 marker.remove();
                             }
-                            ViewMapDisplayMarkerBinding pickupBinding = mapBaseFragment.mapPickupMarkerBinding;
+                            ViewMapDisplayMarkerBinding pickupBinding = mapBaseFragment.startMarkerBinding;
                             if (pickupBinding != null) {
                                 // The point is set on the binding before its container is captured
                                 // as the icon bitmap.
                                 pickupBinding.setPoint(pickup);
-                                ViewMapDisplayMarkerBinding pickupBinding2 = mapBaseFragment.mapPickupMarkerBinding;
+                                ViewMapDisplayMarkerBinding pickupBinding2 = mapBaseFragment.startMarkerBinding;
                                 if (pickupBinding2 != null) {
-                                    pickupBinding2.j();
-                                    MarkerOptions position = new MarkerOptions().position(new LatLng(pickupLocation.latitude, pickupLocation.longitude));
-                                    ViewMapDisplayMarkerBinding pickupBinding3 = mapBaseFragment.mapPickupMarkerBinding;
+                                    pickupBinding2.executePendingBindings();
+                                    MarkerOptions position = new MarkerOptions().position(new LatLng(pickupLocation.getLatitude(), pickupLocation.getLongitude()));
+                                    ViewMapDisplayMarkerBinding pickupBinding3 = mapBaseFragment.startMarkerBinding;
                                     if (pickupBinding3 != null) {
                                         ConstraintLayout constraintLayout = pickupBinding3.viewMapDisplayMarkerContainer;
                                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "mapPickupMarkerBinding.viewMapDisplayMarkerContainer");
@@ -174,24 +176,24 @@ public final class MapStateObserver implements Observer {
                     }
                     // unit is reused here. It is reset to null when there is no destination, so
                     // the end marker is cleared below.
-                    MapPoint destination = displayState.destination;
+                    MapMarkerModel destination = displayState.destination;
                     if (destination == null) {
                         unit = null;
                     } else {
-                        Coordinates destinationLocation = destination.location;
+                        GeoPoint destinationLocation = destination.getPosition();
                         if (destinationLocation != null) {
                             Marker marker4 = mapBaseFragment.endMarker;
                             if (marker4 != null) {
                                 marker4.remove();
                             }
-                            ViewMapDisplayMarkerBinding destinationBinding = mapBaseFragment.mapDestinationMarkerBinding;
+                            ViewMapDisplayMarkerBinding destinationBinding = mapBaseFragment.endMarkerBinding;
                             if (destinationBinding != null) {
                                 destinationBinding.setPoint(destination);
-                                ViewMapDisplayMarkerBinding destinationBinding2 = mapBaseFragment.mapDestinationMarkerBinding;
+                                ViewMapDisplayMarkerBinding destinationBinding2 = mapBaseFragment.endMarkerBinding;
                                 if (destinationBinding2 != null) {
-                                    destinationBinding2.j();
-                                    MarkerOptions position2 = new MarkerOptions().position(new LatLng(destinationLocation.latitude, destinationLocation.longitude));
-                                    ViewMapDisplayMarkerBinding destinationBinding3 = mapBaseFragment.mapDestinationMarkerBinding;
+                                    destinationBinding2.executePendingBindings();
+                                    MarkerOptions position2 = new MarkerOptions().position(new LatLng(destinationLocation.getLatitude(), destinationLocation.getLongitude()));
+                                    ViewMapDisplayMarkerBinding destinationBinding3 = mapBaseFragment.endMarkerBinding;
                                     if (destinationBinding3 != null) {
                                         ConstraintLayout constraintLayout2 = destinationBinding3.viewMapDisplayMarkerContainer;
                                         Intrinsics.checkNotNullExpressionValue(constraintLayout2, "mapDestinationMarkerBinding.viewMapDisplayMarkerContainer");
@@ -231,31 +233,31 @@ public final class MapStateObserver implements Observer {
                     // Bounds points are taken in the order origin, pickup, destination, waypoint,
                     // and points without a location are skipped. Origin and waypoint get no marker
                     // here.
-                    ArrayList<Coordinates> arrayList = new ArrayList<>();
-                    MapPoint origin = displayState.origin;
+                    ArrayList<GeoPoint> arrayList = new ArrayList<>();
+                    MapMarkerModel origin = displayState.origin;
                     if (origin != null) {
-                        Coordinates originLocation = origin.location;
+                        GeoPoint originLocation = origin.getPosition();
                         if (originLocation != null) {
                             arrayList.add(originLocation);
                         }
                     }
-                    MapPoint pickupPoint = displayState.pickup;
+                    MapMarkerModel pickupPoint = displayState.pickup;
                     if (pickupPoint != null) {
-                        Coordinates pickupPointLocation = pickupPoint.location;
+                        GeoPoint pickupPointLocation = pickupPoint.getPosition();
                         if (pickupPointLocation != null) {
                             arrayList.add(pickupPointLocation);
                         }
                     }
-                    MapPoint destinationPoint = displayState.destination;
+                    MapMarkerModel destinationPoint = displayState.destination;
                     if (destinationPoint != null) {
-                        Coordinates destinationPointLocation = destinationPoint.location;
+                        GeoPoint destinationPointLocation = destinationPoint.getPosition();
                         if (destinationPointLocation != null) {
                             arrayList.add(destinationPointLocation);
                         }
                     }
-                    MapPoint waypoint = displayState.waypoint;
+                    MapMarkerModel waypoint = displayState.waypoint;
                     if (waypoint != null) {
-                        Coordinates waypointLocation = waypoint.location;
+                        GeoPoint waypointLocation = waypoint.getPosition();
                         if (waypointLocation != null) {
                             arrayList.add(waypointLocation);
                         }
@@ -264,12 +266,12 @@ public final class MapStateObserver implements Observer {
                     if (!arrayList.isEmpty()) {
                         // The pickup binding is required here even when the state has no pickup;
                         // without it an exception ends the update.
-                        ViewMapDisplayMarkerBinding pickupBinding4 = mapBaseFragment.mapPickupMarkerBinding;
+                        ViewMapDisplayMarkerBinding pickupBinding4 = mapBaseFragment.startMarkerBinding;
                         if (pickupBinding4 != null) {
                             int measuredHeight = pickupBinding4.viewMapDisplayMarkerContainer.getMeasuredHeight();
                             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                            for (Coordinates coordinates : arrayList) {
-                                builder.include(new LatLng(coordinates.latitude, coordinates.longitude));
+                            for (GeoPoint coordinates : arrayList) {
+                                builder.include(new LatLng(coordinates.getLatitude(), coordinates.getLongitude()));
                             }
                             GoogleMap googleMap9 = mapBaseFragment.map;
                             if (googleMap9 != null) {
@@ -289,8 +291,8 @@ public final class MapStateObserver implements Observer {
                                 // A point counts as hidden only when the visible bounds are known
                                 // and exclude it. Unknown bounds leave allVisible true.
                                 boolean allVisible = true;
-                                for (Coordinates pointCoordinates : arrayList) {
-                                    LatLng latLng = new LatLng(pointCoordinates.latitude, pointCoordinates.longitude);
+                                for (GeoPoint pointCoordinates : arrayList) {
+                                    LatLng latLng = new LatLng(pointCoordinates.getLatitude(), pointCoordinates.getLongitude());
                                     GoogleMap googleMap11 = mapBaseFragment.map;
                                     VisibleRegion visibleRegion = null;
                                     Projection projection = googleMap11 == null ? null : googleMap11.getProjection();
@@ -313,7 +315,7 @@ public final class MapStateObserver implements Observer {
                                 }
                             } catch (RuntimeException ignored) {
                             }
-                            MapSummaryBinding summaryBinding = mapBaseFragment.binding;
+                            FragmentMapSummaryBinding summaryBinding = mapBaseFragment.binding;
                             if (summaryBinding != null) {
                                 // The runnable runs later from the container's message queue,
                                 // after this update has returned.

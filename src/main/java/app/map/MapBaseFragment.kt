@@ -32,13 +32,16 @@ abstract class MapBaseFragment :
     lateinit var binding: FragmentMapSummaryBinding
     lateinit var startMarkerBinding: ViewMapDisplayMarkerBinding
     lateinit var endMarkerBinding: ViewMapDisplayMarkerBinding
+    @JvmField
     var map: GoogleMap? = null
+    @JvmField
     var startMarker: Marker? = null
+    @JvmField
     var endMarker: Marker? = null
 
     fun initMapAsync(
-        markerStartPoint: GeoPoint,
-        markerEndPoint: GeoPoint
+        markerStartPoint: GeoPoint?,
+        markerEndPoint: GeoPoint?
     ) {
         // Before onCreateView assigns binding, this call does nothing, so markers need a later
         // call.

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 
 import app.net.Resource
 import app.presentation.common.TabsViewModel
-import app.summary.MapSummary
+import mapstate.MapDisplayState
 
 class MapViewModel(application: Application) : TabsViewModel(application) {
     /**
      * MapBaseFragment observes this through MapStateObserver to render the map state.
      */
-    val uiState: MutableLiveData<Resource<MapSummary>> = MutableLiveData()
+    val uiState: MutableLiveData<Resource<MapDisplayState>> = MutableLiveData()
 }
