@@ -26,7 +26,7 @@ public final class MapClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(baseConfirmationFragment, "this$0");
                 // Only this case works with any view model. The other cases cast to
                 // ConfirmationViewModel and throw ClassCastException otherwise.
-                baseConfirmationFragment.getViewModel().navigateBack();
+                baseConfirmationFragment.getViewModel().requestDismiss();
                 return;
             case 1:
                 BaseConfirmationFragment baseConfirmationFragment2 = this.fragment;
