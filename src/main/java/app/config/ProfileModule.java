@@ -9,6 +9,9 @@ import app.fenvolia.FenvoLiaViewModel;
 import app.navigation.NavigationFlow;
 import usecase.UpdateLanguageUseCase;
 import app.profile.email.EmailViewModel;
+import jalletor.NamesViewModel;
+import onboarding.OnboardingStore;
+import onboarding2.OnboardingEmailViewModel;
 import emailresend.ResendEmailUseCase;
 import emailupdate.UpdateEmailUseCase;
 import emailverification.CheckEmailVerifiedUseCase;
@@ -84,6 +87,20 @@ public final class ProfileModule {
         NameValidatorImpl nameValidator = new NameValidatorImpl(name -> name != null && !name.trim().isEmpty());
         return new EditNamesViewModel(application, new UserAccountRepository(client), nameValidator,
             new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class)))), tracker, onCloseClick);
+    }
+
+    /** The onboarding e-mail step: a valid address is saved to the profile and the step is stored as seen. */
+    public OnboardingEmailViewModel provideOnboardingEmailViewModel(Application application, Retrofit retrofit, OnboardingStore store, AnalyticsTracker tracker, Function0<Unit> onSaved, Function0<Unit> onDismiss) {
+        return new OnboardingEmailViewModel(application, new app.validation.EmailValidator(), new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class))),
+            store, tracker, continuation -> onSaved.invoke(), onDismiss);
+    }
+
+    /** The onboarding names step (JalleTor): both names must be filled in; they are saved to the profile. */
+    public NamesViewModel provideNamesViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onSubmitted, Function0<Unit> onDismiss) {
+        NameValidatorImpl nameValidator = new NameValidatorImpl(name -> name != null && !name.trim().isEmpty());
+        return new NamesViewModel(application, nameValidator,
+            new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class)))), tracker,
+            continuation -> onSubmitted.invoke(), onDismiss);
     }
 
     public FenvoLiaViewModel provideFenvoLiaViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onDone) {

@@ -51,6 +51,8 @@ import app.config.SettingsModule;
 import app.config.SupportModule;
 import app.lifecycle.ActivityContextProvider;
 import app.onboarding.OnboardingState;
+import jalletor.NamesViewModel;
+import onboarding2.OnboardingEmailViewModel;
 import core.CoreModule;
 import core.Flows;
 import customer.Customer;
@@ -216,6 +218,16 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     /** The e-mail screen's view model; its host passes what happens after a save and on leaving. */
     public EmailViewModel emailViewModel(Function0<Unit> onSuccess, Function0<Unit> onDismiss) {
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsTracker, onSuccess, onDismiss);
+    }
+
+    /** The onboarding e-mail step's view model; its host passes what follows a save and what leaving does. */
+    public OnboardingEmailViewModel onboardingEmailViewModel(Function0<Unit> onSaved, Function0<Unit> onDismiss) {
+        return profileModule.provideOnboardingEmailViewModel(application(), retrofit(), preferencesModule.provideOnboardingStore(appPreferences), analyticsTracker, onSaved, onDismiss);
+    }
+
+    /** The onboarding names step's view model; its host passes what follows the save and what leaving does. */
+    public NamesViewModel namesViewModel(Function0<Unit> onSubmitted, Function0<Unit> onDismiss) {
+        return profileModule.provideNamesViewModel(application(), retrofit(), analyticsTracker, onSubmitted, onDismiss);
     }
 
     /** The history's past rides page; its host passes where a tapped booking leads. */
