@@ -18,16 +18,16 @@ public object NamesScreenContent {
    */
   public val screenLambda: @Composable () -> Unit = {
     NamesScreenScaffold(
-      toolbarModel = ToolbarModel(leftIcon = IconModel(com.m7ride.passengerapp.R.drawable.ic_arrow_left)),
-      firstNameInput = InputFieldModel(
+      toolbar = ToolbarModel(toolbarNavigationIconModel = IconModel(com.m7ride.passengerapp.R.drawable.ic_arrow_left)),
+      firstName = InputFieldModel(
           hint = stringResource(com.m7ride.passengerapp.R.string.registrationNames_screen_label_firstName)
       ),
-      lastNameInput = InputFieldModel(
+      lastName = InputFieldModel(
           hint = stringResource(com.m7ride.passengerapp.R.string.registrationNames_screen_label_lastName)
       ),
-      continueAction = PrimaryButtonModel(
-          cta = stringResource(com.m7ride.passengerapp.R.string.continue_button_input),
-          action = NoOpNamesAction
+      continueButton = PrimaryButtonModel(
+          title = stringResource(com.m7ride.passengerapp.R.string.continue_button_input),
+          onClick = NoOpNamesAction
       )
     )
   }
