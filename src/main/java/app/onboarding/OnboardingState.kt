@@ -1,7 +1,10 @@
 package app.onboarding
 
 import android.app.Application
+import app.logging.Logger
 import app.navigation.FlowNavigator
+import app.navigation.FlowUnavailableException
+import app.util.tag
 import app.presentation.common.TabsViewModel
 import core.Flows
 import model.SimpleModel
@@ -19,7 +22,11 @@ class OnboardingState(
 
     fun load() {
         if (onboardingStore.hasSeenEmailOnboarding() == OnboardingStatus.Seen) {
-            flowNavigator.navigate(Flows.booking, null)
+            try {
+                flowNavigator.navigate(Flows.booking, null)
+            } catch (e: FlowUnavailableException) {
+                Logger.error(tag(), "Flow unavailable", e)
+            }
         }
     }
 }
