@@ -95,10 +95,9 @@ internal fun NamesForm(
 			Modifier
 				.fillMaxWidth()
 				.focusOrder(firstNameFocus) {
-					// When focus moves on from the first name, lastNameFocus is asked for focus.
-					// This reaches the last name field only because that field receives
-					// lastNameFocus as its focusRequester.
-					lastNameFocus.requestFocus()
+					// When focus moves on from the first name it goes to lastNameFocus, the last
+					// name field's focusRequester.
+					next = lastNameFocus
 				},
 			true,
 			textColor = AppTheme.colors.inputText,

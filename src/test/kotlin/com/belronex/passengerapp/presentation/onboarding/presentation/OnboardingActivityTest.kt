@@ -24,7 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 import preferences.AppPreferences
 
 /** A signed-in user passes the e-mail step, then the names step, and is sent on to booking. */
@@ -39,6 +41,9 @@ class OnboardingActivityTest {
 
     @Test
     fun emailThenNamesAreCheckedAndSaved() {
+        // Frames only as the clock advances, so the text cursor's blinking cannot spin the looper forever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
 
@@ -72,7 +77,7 @@ class OnboardingActivityTest {
     /** Runs the main looper until [read] gives a value (the view models save off the main thread). */
     private fun <T> awaitValue(read: () -> T?): T {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             read()?.let { return it }
             Thread.sleep(10)
         }
