@@ -8,12 +8,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.userprofile.UserProfileItem;
 import app.userprofile.UserProfileViewModel;
 import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileItemView;
 import com.m7ride.passengerapp.R;
 
 /**
- * Binding of fragment_user_profile: the toolbar, the name and e-mail rows and the logout button.
+ * Binding of fragment_user_profile: the toolbar, the name and e-mail rows and the logout button;
+ * the rows show the loaded profile's name and the e-mail with its hint and verification icon.
  */
 public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
     public final Toolbar toolbar;
@@ -21,13 +23,14 @@ public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
     public final UserProfileItemView emailItem;
     public final Button logoutButton;
     public UserProfileViewModel viewModel;
+    public long dirtyFlags = -1l;
 
     protected FragmentUserProfileBinding2(DataBindingComponent bindings, View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, null, null));
     }
 
     private FragmentUserProfileBinding2(DataBindingComponent bindings, View root, Object[] binding) {
-        super(bindings, root, 0);
+        super(bindings, root, 5);
         ((LinearLayout) binding[0]).setTag(null);
         toolbar = (Toolbar) binding[1];
         toolbar.setTag(null);
@@ -43,24 +46,52 @@ public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
 
     public void setViewModel(UserProfileViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        UserProfileViewModel model = viewModel;
+        if (model == null) return;
+        updateLiveDataRegistration(0, model.getUserProfileLiveData());
+        UserProfileItem item = model.getUserProfileLiveData().getValue();
+        nameItem.setProfileText(item == null ? null : item.getUserName());
+        updateLiveDataRegistration(1, model.getEmailTextLiveData());
+        emailItem.setProfileText(model.getEmailTextLiveData().getValue());
+        updateLiveDataRegistration(2, model.getEmailHintLiveData());
+        emailItem.setProfileHelperText(model.getEmailHintLiveData().getValue());
+        updateLiveDataRegistration(3, model.getEmailIconLiveData());
+        emailItem.setProfileIconEnd(model.getEmailIconLiveData().getValue());
+        updateLiveDataRegistration(4, model.getEmailAccessibilityLiveData());
+        emailItem.setProfileIconEndContentDescription(model.getEmailAccessibilityLiveData().getValue());
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        return true;
     }
 }

@@ -13,8 +13,8 @@ import com.m7ride.passengerapp.R;
 import usersettings.UserSettingsViewModel;
 
 /**
- * Binding of fragment_user_settings; the list reads the view model through its adapter, so nothing
- * is bound here beyond holding the view model.
+ * Binding of fragment_user_settings; the list reads the view model through its adapter, refreshed
+ * whenever the favourites change.
  */
 public class FragmentUserSettingsBinding extends UserSettingsBinding {
 
@@ -32,7 +32,7 @@ public class FragmentUserSettingsBinding extends UserSettingsBinding {
     }
 
     private FragmentUserSettingsBinding(DataBindingComponent bindings, View root, Object[] binding) {
-        super(bindings, root, 0, (Toolbar) binding[1], (RecyclerView) binding[2]);
+        super(bindings, root, 1, (Toolbar) binding[1], (RecyclerView) binding[2]);
         ((LinearLayout) binding[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -41,12 +41,16 @@ public class FragmentUserSettingsBinding extends UserSettingsBinding {
     @Override
     public void setViewModel(UserSettingsViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 2;
+            dirtyFlags = 1;
         }
         requestRebind();
     }
@@ -63,10 +67,17 @@ public class FragmentUserSettingsBinding extends UserSettingsBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        UserSettingsViewModel viewModel = mViewModel;
+        if (viewModel == null) return;
+        updateLiveDataRegistration(0, viewModel.getFavourites());
+        if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        return true;
     }
 }

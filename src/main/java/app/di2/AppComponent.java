@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.history.presentation.HistoryActivi
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity;
 import com.belronex.passengerapp.presentation.login.presentation.LoginActivity;
+import com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity;
 import com.belronex.passengerapp.presentation.onboarding.presentation.OnboardingActivity;
 
 import analytics.InitializeAnalyticsUseCase;
@@ -61,6 +62,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import data.DataModule;
 import dependencies.BookingModuleDependencies;
 import eta.EtaUseCase;
+import flow.FragmentModel;
 import analytics.AnalyticsTracker;
 import about.AboutViewModel;
 import app.faq.FaqMenuViewModel;
@@ -95,6 +97,7 @@ import modules.RegionModule;
 import modules.SearchModuleFactory;
 import preferences.AppPreferences;
 import settings.SettingsViewModel;
+import usersettings.UserSettingsViewModel;
 import tracking.EventTracker;
 import tracking.SnowplowEventTracker;
 
@@ -218,6 +221,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsTracker, onSuccess, onDismiss);
     }
 
+    /** The user settings screen's view model (the favourites list); its host passes what closing it does. */
+    public UserSettingsViewModel userSettingsViewModel(Function0<Unit> onCloseClick) {
+        return new UserSettingsViewModel(application(), apiModule.provideFavouriteRepository(retrofit()), navigationModule.provideFlowNavigator(context()), analyticsTracker, onCloseClick);
+    }
+
     /** The history's past rides page; its host passes where a tapped booking leads. */
     public HistoryListBookingsViewModel historyListBookingsViewModel(Function1<DomainBooking, Unit> onHistoryBookingSelected, Function1<DomainBooking, Unit> onPreBookingSelected,
             Function2<DomainBooking, Continuation<? super Unit>, Object> onBookingItemAction) {
@@ -299,6 +307,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((HistoryActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new HistoryViewModel(application())));
         } else if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
+        } else if (activity instanceof ProfileActivity) {
+            ((ProfileActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof OnboardingActivity) {
             ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         }

@@ -251,9 +251,9 @@ public final class ObserverHandler implements Observer {
                 UserProfileFragment userProfileFragment = (UserProfileFragment) target;
                 Resource it3 = (Resource) scope;
                 Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
-                UserProfileData userProfileData = (UserProfileData) it3.getData();
-                // Logout confirmation is shown for any non-null profile data; the data itself is
-                // not read.
+                UserProfileData userProfileData = (UserProfileData) it3.getContentIfNotHandled();
+                // Logout confirmation is shown once per request (a view re-observing the event does
+                // not ask again); the data itself is not read.
                 if (userProfileData != null) {
                     new AlertDialogBuilder(userProfileFragment.getContext(), null, Integer.valueOf(R.string.profile_screen_logout_dialog_title), null, Integer.valueOf(R.string.profile_screen_logout_dialog_text), null, Integer.valueOf(R.string.profile_screen_button_logout), new OnLogoutClick(userProfileFragment), null, Integer.valueOf(R.string.dialog_button_cancel), null, null, null, null, 15658).show();
                 }

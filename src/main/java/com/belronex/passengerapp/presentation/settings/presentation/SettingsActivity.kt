@@ -2,8 +2,13 @@ package com.belronex.passengerapp.presentation.settings.presentation
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import app.binding.SettingsBinding
+import app.di2.AppComponent
+import app.di2.ViewModelFactory
+import com.belronex.passengerapp.presentation.settings.presentation.usersettings.UserSettingsFragment
 import com.m7ride.passengerapp.R
+import dagger.hilt.android.EntryPointAccessors
 import settings.BaseMviActivity
 import settings.SettingsViewModel
 
@@ -24,5 +29,13 @@ class SettingsActivity : BaseMviActivity(SettingsViewModel::class.java) {
         setContentView(binding.root)
         // Entry is signalled only once the bound views are on screen.
         viewModel.onEnter()
+    }
+
+    /** The user settings screen; closing it closes the settings. */
+    override fun injectFragment(fragment: Fragment) {
+        if (fragment is UserSettingsFragment) {
+            val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
+            fragment.viewModelFactory = ViewModelFactory { component.userSettingsViewModel { finish() } }
+        }
     }
 }
