@@ -1,14 +1,6 @@
 package app.profile.email;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import android.view.View;
-
-import app.di2.ResendEmailLoaderInput;
-
-import app.net.Resource;
 
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment;
 
@@ -33,21 +25,18 @@ public final class EmailClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 EmailFragment this$0 = this.fragment;
-                int DEFAULT_INDEX = EmailFragment.DEFAULT_INDEX;
+                int DEFAULT_INDEX = EmailFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((EmailViewModel) this$0.getViewModel()).onDismiss.invoke();
+                ((EmailViewModel) this$0.getViewModel()).getOnDismiss().invoke();
                 break;
             default:
                 EmailFragment this$1 = this.fragment;
-                int DEFAULT_INDEX_1 = EmailFragment.DEFAULT_INDEX;
+                int DEFAULT_INDEX_1 = EmailFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 EmailViewModel viewModel = (EmailViewModel) this$1.getViewModel();
 
-                // The loader is posted before the resend starts. Each tap posts the loader and
-                // starts its own resend.
-                viewModel.loaderLiveData.postValue(new Resource<>(ResendEmailLoaderInput.INSTANCE));
-
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResendEmailContinuation(viewModel, null));
+                // Each tap starts its own resend.
+                viewModel.onRequestResendEmail();
                 break;
         }
     }

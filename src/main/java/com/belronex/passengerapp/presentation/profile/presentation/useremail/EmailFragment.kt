@@ -9,21 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.viewModelScope
 import app.binding.EmailFragmentBinding
 import com.m7ride.passengerapp.R
-import common.EmailSaving
 import app.profile.email.EmailClickListener
 import app.profile.email.EmailObserver
 import app.profile.email.EmailViewModel
 import app.profile.email.HiltEmailFragmentBase
-import app.profile.email.SaveEmailContinuation
-import app.net.Event
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
- * The `EmailViewModel` class is passed to the base class, which supplies it through `viewModel()`.
+ * The `EmailViewModel` class is passed to the base class, which supplies it through `viewModel`.
  */
 class EmailFragment: HiltEmailFragmentBase<EmailViewModel>(EmailViewModel::class.java) {
     companion object {
@@ -43,13 +37,9 @@ class EmailFragment: HiltEmailFragmentBase<EmailViewModel>(EmailViewModel::class
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.menu_email_fragment_ok -> {
-            val emailViewModel = viewModel()
-            // Show the saving state, then save the e-mail in the background
-            emailViewModel.uiEvent.postValue(Event(EmailSaving))
             // The save runs on the IO dispatcher inside `viewModelScope`, so it keeps going if the
-            // view is destroyed. It is cancelled only when the view model is cleared. The saving
-            // event is posted before the launch.
-            emailViewModel.viewModelScope.launch(Dispatchers.IO, block = SaveEmailContinuation(emailViewModel, null))
+            // view is destroyed. It is cancelled only when the view model is cleared.
+            viewModel.onRequestSaveEmail()
             true
         }
         else -> {
@@ -69,16 +59,16 @@ class EmailFragment: HiltEmailFragmentBase<EmailViewModel>(EmailViewModel::class
         // Bindings and observers follow the view lifecycle, so they detach when the view is
         // destroyed, even if the fragment is kept.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel()
+        binding.viewModel = viewModel
 
         binding.editText.requestFocus()
-        viewModel().emailText.observe(viewLifecycleOwner, EmailObserver(this, 0))
+        viewModel.emailText.observe(viewLifecycleOwner, EmailObserver(this, 0))
         binding.resendButton.setOnClickListener(EmailClickListener(this, 1))
-        viewModel().emailNotifiedLiveData.observe(viewLifecycleOwner, EmailObserver(this, 1))
+        viewModel.emailNotifiedLiveData.observe(viewLifecycleOwner, EmailObserver(this, 1))
 
         // This runs after the observers are registered, so anything it emits right away is still
         // seen.
-        viewModel().onEnter()
+        viewModel.onEnter()
         return binding.root
     }
 
@@ -86,6 +76,6 @@ class EmailFragment: HiltEmailFragmentBase<EmailViewModel>(EmailViewModel::class
         super.onResume()
         // This runs on every resume, including the first one after `onCreateView` and any return
         // from the background.
-        viewModel().refresh()
+        viewModel.refresh()
     }
 }

@@ -1,0 +1,34 @@
+package app.base
+
+import androidx.fragment.app.Fragment
+import app.di2.BaseViewModelActivity
+import app.profile.email.EmailInjector
+import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * An activity's component as Hilt fragment bases reach it: it builds a [FragmentInjectors] for each
+ * fragment.
+ */
+class ActivityComponent(private val activity: CompatActivity) :
+    GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
+        override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
+
+        override fun build(): FragmentComponent = FragmentInjectors(activity)
+    }
+}
+
+/**
+ * The fragment component: each injector the Hilt fragment bases call hands the fragment to its
+ * host activity's injectFragment, where the view-model fragments are injected too. A Hilt base that
+ * joins the build adds its injector interface here.
+ */
+class FragmentInjectors(private val activity: CompatActivity) : FragmentComponent, GeneratedComponent, EmailInjector {
+
+    override fun inject(fragment: EmailFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
+}
