@@ -1,0 +1,63 @@
+package com.belronex.passengerapp.presentation.profile.presentation
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountType
+import app.account.DomainTokens
+import backend.BackendServer
+import com.belronex.passengerapp.PassengerAppApplication
+import data.DataRepository
+import data.Session
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile flow as the menu starts it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+
+    private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun showsTheBackendUsersNameAndEmail() {
+        DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.baseUrl + "v1/profile/me").header("Authorization", "Bearer token-ada")
+                .put("""{"firstName":"Ada","lastName":"Lovelace","email":"ada@example.com","locale":"en-GB"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+
+        waitFor { texts(profile.window.decorView).containsAll(listOf("Ada Lovelace", "ada@example.com")) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The screen loads on background threads; its values land on the main looper. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+}

@@ -1,0 +1,70 @@
+package com.belronex.passengerapp.presentation.settings.presentation
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountType
+import app.account.DomainTokens
+import backend.BackendServer
+import com.belronex.passengerapp.PassengerAppApplication
+import data.DataRepository
+import data.Session
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The settings as the menu starts them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun showsTheFavouritesList() {
+        DataRepository(app).saveSession(Session(DomainTokens(TOKEN, null, null), AccountType.PERSONAL))
+        post("v1/favorites", """{"type":"HOME","address":{"name":"Home","description":"Prinsengracht 1","latitude":52.37,"longitude":4.88}}""")
+        post("v1/favorites", """{"type":"CUSTOM","name":"Gym","address":{"name":"Gym","description":"Damrak 5","latitude":52.38,"longitude":4.89}}""")
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+
+        waitFor { texts(settings.window.decorView).containsAll(listOf("Prinsengracht 1", "Gym", "Damrak 5")) }
+    }
+
+    private fun post(path: String, json: String) = OkHttpClient().newCall(
+        Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $TOKEN")
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The list loads on a background thread; its rows land on the main looper. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private companion object {
+        const val TOKEN = "token-settings"
+    }
+}
