@@ -9,6 +9,7 @@ import app.account.AccountType
 import app.account.DomainTokens
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
+import com.m7ride.passengerapp.R
 import data.DataRepository
 import data.Session
 import okhttp3.MediaType.Companion.toMediaType
@@ -43,6 +44,10 @@ class ProfileActivityTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
 
         waitFor { texts(profile.window.decorView).containsAll(listOf("Ada Lovelace", "ada@example.com")) }
+
+        // The e-mail screen (a Hilt fragment base, injected through the activity's component).
+        profile.goToUserEmailEntry()
+        waitFor { profile.findViewById<View>(R.id.fragment_email_input_layout)?.let { "ada@example.com" in texts(it) } == true }
     }
 
     private fun texts(view: View): List<String> = when (view) {
