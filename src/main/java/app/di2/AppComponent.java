@@ -16,6 +16,14 @@ import com.belronex.passengerapp.presentation.onboarding.presentation.Onboarding
 import analytics.InitializeAnalyticsUseCase;
 import app.favourites.nav.AddFavouriteFlowViewModelFactory;
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory;
+import app.favourites.DeleteFavouriteUseCaseImpl;
+import app.favourites.nav.AddFavouriteViewModelFactory;
+import app.favouritevalidation.FavouriteNameValidator;
+import app.presentation.editfavourite.EditFavouriteViewModel;
+import app.savefavourite.SaveFavouriteUseCaseImpl;
+import com.belronex.core.domain.model.favourites.DomainFavouriteType;
+import favourite.FavouriteRepository;
+import usersettings.UserSettingsViewModel;
 import app.base.CompatActivity;
 import app.booking.DomainBooking;
 import app.history.details.HistoryDetailsViewModel;
@@ -202,6 +210,28 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     @Override
     public EtaUseCase etaUseCase() {
         return apiModule.provideEtaUseCase(apiModule.provideEtaDataSource(retrofit()));
+    }
+
+    /** The user's favourites on the backend (v1/favorites). */
+    private FavouriteRepository favouriteRepository() {
+        return apiModule.provideFavouriteRepository(retrofit());
+    }
+
+    /** The favourites list of the manage-favourites flow; its host passes what closing the list does. */
+    public UserSettingsViewModel favouritesListViewModel(Function0<Unit> onClose) {
+        return new UserSettingsViewModel(application(), favouriteRepository(), navigationModule.provideFlowNavigator(context()), analyticsTracker, onClose);
+    }
+
+    /** The edit favourite screen's view model; its host passes where leaving, saving, deleting and changing the address lead. */
+    public EditFavouriteViewModel editFavouriteViewModel(Function0<Unit> onBack, Function0<Unit> onSaved, Function0<Unit> onDeleted, Function1<DomainFavouriteType, Unit> onTypeSelected) {
+        FavouriteRepository repository = favouriteRepository();
+        return new EditFavouriteViewModel(application(), onBack, onSaved, onDeleted, onTypeSelected,
+            new SaveFavouriteUseCaseImpl(repository), new DeleteFavouriteUseCaseImpl(repository), new FavouriteNameValidator(), analyticsTracker);
+    }
+
+    /** The add-favourite flow's confirm (name and save) screen; its host passes what closing it and a save do. */
+    public AddFavouriteViewModelFactory addFavouriteViewModel(Function0<Unit> onClose, Function0<Unit> onSaved) {
+        return new AddFavouriteViewModelFactory(application(), favouriteRepository(), onClose, onSaved, analyticsTracker, new FavouriteNameValidator());
     }
 
     /** The profile screen's view model; its host passes the navigation callbacks. */

@@ -109,15 +109,15 @@ public final class DeferredAction implements Runnable {
                     // favouriteType; in every other case the graph is set with null arguments.
                     Customer.CreateFavourite createFavourite = customer instanceof Customer.CreateFavourite ? (Customer.CreateFavourite) customer : null;
                     Bundle bundle = null;
-                    if (createFavourite != null && createFavourite.favouriteType != null) {
+                    if (createFavourite != null && createFavourite.getType() != null) {
                         bundle = new Bundle();
                         // Parcelable is checked first, so it wins if the type implements both. If
                         // it implements neither, the bundle stays empty and the key is absent.
                         if (Parcelable.class.isAssignableFrom(DomainFavouriteType.class)) {
-                            Object val = createFavourite.favouriteType;
+                            Object val = createFavourite.getType();
                             bundle.putParcelable("favouriteType", (Parcelable)val);
                         } else if (Serializable.class.isAssignableFrom(DomainFavouriteType.class)) {
-                            DomainFavouriteType val2 = createFavourite.favouriteType;
+                            DomainFavouriteType val2 = createFavourite.getType();
                             bundle.putSerializable("favouriteType", (Serializable)val2);
                         }
                     }

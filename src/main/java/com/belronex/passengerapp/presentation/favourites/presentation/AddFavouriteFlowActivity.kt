@@ -7,6 +7,12 @@ import app.di2.BaseViewModelActivity as ViewModelActivity
 import app.binding.FragmentContainerBindingBase
 import com.m7ride.passengerapp.R
 import app.favourites.nav.AddFavouriteFlowViewModelFactory
+import androidx.fragment.app.Fragment
+import app.di2.AppComponent
+import app.di2.ViewModelFactory
+import app.favourites.nav.AddFavouriteRendaTixFragment
+import dagger.hilt.android.EntryPointAccessors
+import favourites.AddFavouriteFragment
 
 class AddFavouriteFlowActivity :
     ViewModelActivity<AddFavouriteFlowViewModelFactory>(AddFavouriteFlowViewModelFactory::class.java) {
@@ -30,5 +36,17 @@ class AddFavouriteFlowActivity :
         binding.model = viewModel
         setContentView(binding.root)
         viewModel.start()
+    }
+
+    // The flow's screens get their view models from the application component, with the flow
+    // fragment hosting them (their parent) as the navigation.
+    override fun injectFragment(fragment: Fragment) {
+        val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
+        val flow = fragment.parentFragment as? AddFavouriteFragment ?: return
+        when (fragment) {
+            is AddFavouriteRendaTixFragment -> fragment.viewModelFactory = ViewModelFactory {
+                component.addFavouriteViewModel(flow::onBackFromRendaTix) { runOnUiThread(flow::dismiss) }
+            }
+        }
     }
 }

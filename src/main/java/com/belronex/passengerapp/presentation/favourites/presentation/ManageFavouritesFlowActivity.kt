@@ -7,6 +7,13 @@ import app.di2.BaseViewModelActivity
 import app.binding.FragmentContainerBindingBase as ManageFavouritesFlowBinding
 import com.m7ride.passengerapp.R
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory
+import androidx.fragment.app.Fragment
+import app.di2.AppComponent
+import app.di2.ViewModelFactory
+import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment
+import com.belronex.passengerapp.presentation.settings.presentation.usersettings.UserSettingsFragment
+import dagger.hilt.android.EntryPointAccessors
+import favourites.ManageFavouritesFragment
 
 class ManageFavouritesFlowActivity :
     BaseViewModelActivity<ManageFavouritesFlowViewModelFactory>(ManageFavouritesFlowViewModelFactory::class.java) {
@@ -29,5 +36,18 @@ class ManageFavouritesFlowActivity :
         binding.model = viewModel
         setContentView(binding.root)
         viewModel.start()
+    }
+
+    // The flow's screens get their view models from the application component, with the flow
+    // fragment hosting them (their parent) as the navigation.
+    override fun injectFragment(fragment: Fragment) {
+        val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
+        val flow = fragment.parentFragment as? ManageFavouritesFragment ?: return
+        when (fragment) {
+            is UserSettingsFragment -> fragment.viewModelFactory = ViewModelFactory { component.favouritesListViewModel(flow::dismiss) }
+            is EditFavouriteFragment -> fragment.viewModelFactory = ViewModelFactory {
+                component.editFavouriteViewModel(flow::onBackFromEditFavourite, { runOnUiThread(flow::dismiss) }, { runOnUiThread(flow::dismiss) }, flow::goToEditLorneTia)
+            }
+        }
     }
 }
