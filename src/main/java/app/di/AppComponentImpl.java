@@ -2,6 +2,8 @@ package app.di;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+
 import app.booking.ui.BookingViewModel;
 import app.di2.ViewModelFactory;
 import app.inject.FragmentDependencyProvider;
@@ -73,6 +75,27 @@ public final class AppComponentImpl implements ActivityComponent {
     @Override
     public ViewModelFactory<BookingViewModel> mainViewModelProvider() {
         return new ViewModelFactory<>(new SwitchingProvider<>(appComponentImpl, 0));
+    }
+
+    /**
+     * The offer screen's factory (view model id 7). Typed by the fragment that receives it.
+     */
+    public <T extends ViewModel> ViewModelFactory<T> offerViewModelFactory() {
+        return new ViewModelFactory<>(new SwitchingProvider<>(appComponentImpl, 7));
+    }
+
+    /**
+     * The delivery order screen's factory (view model id 11).
+     */
+    public <T extends ViewModel> ViewModelFactory<T> deliveryOrderViewModelFactory() {
+        return new ViewModelFactory<>(new SwitchingProvider<>(appComponentImpl, 11));
+    }
+
+    /**
+     * The pairing finalization screen's factory (view model id 39).
+     */
+    public <T extends ViewModel> ViewModelFactory<T> lanroZaViewModelFactory() {
+        return new ViewModelFactory<>(new SwitchingProvider<>(appComponentImpl, 39));
     }
 
     @Override

@@ -345,6 +345,12 @@ class BookingViewModel(
     }
 
     /**
+     * The initial map to show again after the activity is recreated: the last one posted, else the
+     * one built from the configured default coordinates.
+     */
+    fun currentBookingState(): MapSettingsState = emptyBookingEvent.value?.data ?: getStoredCoordinates()
+
+    /**
      * Builds the initial map centred on the configured default coordinates, if both are valid numbers.
      */
     private fun getStoredCoordinates(): MapSettingsState {

@@ -487,8 +487,8 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     /**
      * The anchors view and the bottom sheet are where banners are attached and positioned.
      */
-    override fun bannerAnchor(): View = binding.activityBookingBottomSheetAnchors
-    override fun bannerParent(): View = binding.activityBookingBottomSheet
+    override fun bannerAnchor(): View = binding.bottomSheetAnchors
+    override fun bannerParent(): View = binding.bottomSheet
 
     lateinit var component: ActivityComponent
 
@@ -545,7 +545,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
      * Keeps the pickup pin above the collapsed sheet. A 600 px peek gives a 600 px bottom margin.
      */
     fun updateBottomMargin() {
-        binding.activityBookingPickupPin.let { pin ->
+        binding.pickupPin.let { pin ->
             val localPin = pin.layoutParams as ConstraintLayout.LayoutParams
             localPin.bottomMargin = bottomSheetBehaviour.peekHeight
             // The params are assigned back so the view requests a new layout; changing the margin
@@ -628,14 +628,14 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
     /**
      * Integer division, so 101 px gives 50. It reads 0 until the anchors view has been measured.
      */
-    fun getAnchorHalfHeight() = binding.activityBookingBottomSheetAnchors.measuredHeight / 2
+    fun getAnchorHalfHeight() = binding.bottomSheetAnchors.measuredHeight / 2
 
     /**
      * Both conditions must hold. A pickup event with no value yet, or no current
      * ViewModelFragment, means dragging is not allowed.
      */
     fun isSheetDragAllowed(): Boolean {
-        return (getViewModel().pickupMarkerEvent.value?.isVisible == true)
+        return (viewModel.bookingFormLive.value?.isVisible == true)
                 && getCurrentNavFragment()?.isBannerEnabled == true
     }
 
@@ -651,39 +651,39 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             false
         ).also {
             it.lifecycleOwner = this
-            it.mapViewModel = getViewModel()
-            it.bookingViewModel = getMenuViewModel()
+            it.setMapViewModel(viewModel)
+            it.setBookingViewModel(menuViewModel)
             // MapView needs every lifecycle call forwarded by hand. This one must get the saved
             // state before the map is used.
             it.mapView.onCreate(savedInstanceState)
-            it.activityBookingPickupPin.setContent {
+            it.pickupPin.setContent {
                 PassengerAppTheme {
-                    PickupPin(getViewModel())
+                    PickupPin(viewModel)
                 }
             }
-            it.activityBookingMenuButton.setContent {
+            it.menuButton.setContent {
                 PassengerAppTheme {
-                    MenuButton(getViewModel())
+                    MenuButton(viewModel)
                 }
             }
-            it.activityBookingBackButton.setContent {
+            it.backButton.setContent {
                 PassengerAppTheme {
-                    BackButton(getViewModel())
+                    BackButton(viewModel)
                 }
             }
-            it.activityBookingPairingButton.setContent {
+            it.pairingButton.setContent {
                 PassengerAppTheme {
-                    PairingButton(getViewModel())
+                    PairingButton(viewModel)
                 }
             }
-            it.activityBookingDeliveryButton.setContent {
+            it.deliveryButton.setContent {
                 PassengerAppTheme {
-                    DeliveryButton(getViewModel())
+                    DeliveryButton(viewModel)
                 }
             }
-            it.activityBookingLocationButton.setContent {
+            it.locationButton.setContent {
                 PassengerAppTheme {
-                    LocationButton(getViewModel())
+                    LocationButton(viewModel)
                 }
             }
         }.also {
@@ -693,7 +693,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // The cast throws if the sheet's layout behaviour is not a BlockableBottomSheetBehaviour,
         // so the layout and this type must match.
         bottomSheetBehaviour =
-            BottomSheetBehavior.from(binding.activityBookingBottomSheet) as BlockableBottomSheetBehaviour<FrameLayout>
+            BottomSheetBehavior.from(binding.bottomSheet) as BlockableBottomSheetBehaviour<FrameLayout>
         // A hard cast, so onCreate fails if the layout has no NavHostFragment with this id.
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
@@ -706,11 +706,11 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
         // Observers are bound to this activity's lifecycle, so they stop on stop and are dropped
         // on destroy. The integer picks which handler the observer runs, one per stream.
-        getViewModel().apply {
+        viewModel.apply {
             vehicleEvent.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 0))
             emptyBookingEvent.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 1))
             bookingSummaryLive.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 2))
-            mapState.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 3))
+            driversFlow.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 3))
             bookingCancelledEvent.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 4))
             bookingCreatedEvent.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 5))
             locationUpdateEvent.observe(this@BookingActivity, BookingResourceObserver(this@BookingActivity, 6))
@@ -720,9 +720,9 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // onEnter runs only on a fresh start. After recreation, the current booking state is
         // emitted again instead, so observers re-render without starting the flow over.
         if (savedInstanceState == null) {
-            getViewModel().onEnter()
+            viewModel.onEnter()
         } else {
-            getViewModel().let { viewModel ->
+            viewModel.let { viewModel ->
                 viewModel.emptyBookingEvent.postValue(Event(viewModel.currentBookingState()))
             }
             // Posted to the root view, so it runs after the restored layout has been through a
@@ -732,7 +732,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
         // Window insets for the top controls are routed through DispatchingCallback, not applied
         // by default.
-        with(this@BookingActivity.binding.activityBookingTopElements) {
+        with(this@BookingActivity.binding.topElements) {
             ViewCompat.setOnApplyWindowInsetsListener(
                 this,
                 DispatchingCallback(this)
@@ -740,12 +740,12 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces getIntent() so later reads see the new intent. The activity resumes after this,
         // and onResume calls refresh().
         setIntent(intent)
-        getViewModel().shouldRefresh = true
+        viewModel.shouldRefresh = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -763,7 +763,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // Either of these two request codes also refreshes the location. Any other code is only
         // forwarded.
         if (requestCode == 777 || requestCode == 999) {
-            getViewModel().refreshLocation()
+            viewModel.refreshLocation()
         }
     }
 
@@ -775,7 +775,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Location is refreshed after every permission result, whatever the request code or grant
         // outcome.
-        getViewModel().refreshLocation()
+        viewModel.refreshLocation()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -790,7 +790,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         // The map resumes after the sheet has been set up for the current fragment, and before the
         // data refresh.
         binding.mapView.onResume()
-        getViewModel().refresh()
+        viewModel.refresh()
     }
 
     override fun onStart() {
@@ -809,7 +809,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         binding.mapView.onPause()
         // Stopped on every pause, so the source does not run while the activity is in the
         // background.
-        getViewModel().bookingDataSource.stop()
+        viewModel.bookingDataSource.stop()
     }
 
     override fun onDestroy() {
@@ -833,10 +833,10 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
             bottomSheetBehaviour.isHideable = false
             // The handle shows only for full-screen fragments. It is read from the current
             // fragment again rather than from the captured one.
-            binding.activityBookingBottomSheetDragHandle.isVisible =
+            binding.bottomSheetDragHandle.isVisible =
                 getCurrentNavFragment()?.isFullScreen == true
             updateDragLock()
-            when (fragment.sheetState) {
+            when (fragment.preferredWidth) {
                 SheetMode.EXPANDED -> {
                     // Posted to the fragment's view, so it runs after that view has been attached
                     // and measured. With no view yet, nothing is posted and the sheet keeps its
@@ -852,7 +852,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
                     bottomSheetBehaviour.peekHeight = 0
                     bottomSheetBehaviour.state =
                         BottomSheetBehavior.STATE_HIDDEN
-                    getViewModel().republishBooking()
+                    viewModel.republishBooking()
                 }
 
                 SheetMode.COLLAPSED -> {
@@ -865,7 +865,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
                     bottomSheetBehaviour.peekHeight = peekHeight
                     bottomSheetBehaviour.state =
                         BottomSheetBehavior.STATE_COLLAPSED
-                    getViewModel().republishBooking()
+                    viewModel.republishBooking()
                 }
 
                 SheetMode.WRAP -> {
@@ -905,8 +905,8 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
 
     fun hideDirectionHint() {
         with(binding) {
-            (activityBookingTooltipStatusText.compoundDrawablesRelative[0] as? AnimatedVectorDrawable)?.stop()
-            activityBookingTooltipStatus.visibility = View.GONE
+            (tooltipStatusText.compoundDrawablesRelative[0] as? AnimatedVectorDrawable)?.stop()
+            tooltipStatus.visibility = View.GONE
         }
     }
 }
