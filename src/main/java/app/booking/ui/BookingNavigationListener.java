@@ -11,8 +11,8 @@ import com.m7ride.passengerapp.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
-import ui.ButtonModel;
-import app.presentation.common.BaseAndroidViewModelKt;
+import ui.models.ChipModel;
+import app.presentation.common.ViewUtilsKtKt;
 
 public final class BookingNavigationListener implements NavController.OnDestinationChangedListener {
     public final BookingActivity activity;
@@ -31,32 +31,32 @@ public final class BookingNavigationListener implements NavController.OnDestinat
         // Only the graph's start destination enables pickup editing. Every other destination shows
         // the back button instead.
         boolean notStartDestination = true;
-        if (graph.getStartDestination() == destination.getId()) {
+        if (graph.getStartDestinationId() == destination.getId()) {
             notStartDestination = false;
         }
         BookingViewModel viewModel = bookingActivity.getViewModel();
         boolean isStartDestination = !notStartDestination;
-        Job job = viewModel.loadJob;
+        Job job = viewModel.getLoadJob();
         if (job != null) {
             job.cancel(null);
         }
-        Job job2 = viewModel.bookingInProgressJob;
+        Job job2 = viewModel.getBookingInProgressJob();
         if (job2 != null) {
             job2.cancel(null);
         }
-        Job job3 = viewModel.pendingJob;
+        Job job3 = viewModel.getPendingJob();
         if (job3 != null) {
             job3.cancel(null);
         }
         // Only pendingJob is cleared; loadJob and bookingInProgressJob keep their cancelled
         // references.
-        viewModel.pendingJob = null;
-        viewModel.bookingDataSource.reset();
-        viewModel.bookingDataSource.stop();
+        viewModel.setPendingJob(null);
+        viewModel.getBookingDataSource().reset();
+        viewModel.getBookingDataSource().stop();
         // postValue hands the values to the main thread, so observers see them after this callback
         // returns.
-        viewModel.pickupEnabled.postValue(Boolean.valueOf(isStartDestination));
-        viewModel.backButton.postValue(new ButtonModel(R.drawable.ic_arrow_left, BaseAndroidViewModelKt.getString(viewModel, R.string.back_button_label_accessibility), viewModel.cancelEvent, !isStartDestination));
+        viewModel.getPickupEnabled().postValue(Boolean.valueOf(isStartDestination));
+        viewModel.getBackButton().postValue(new ChipModel(R.drawable.ic_arrow_left, ViewUtilsKtKt.getString(viewModel, R.string.back_button_label_accessibility), viewModel.getOnBackPressed(), !isStartDestination));
         bookingActivity.runOnUiThread(new PostedRunnable(bookingActivity, 4));
     }
 }

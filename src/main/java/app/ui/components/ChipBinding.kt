@@ -51,7 +51,7 @@ fun ChipContent(
             Icon(
                     painterResource(model.iconResourceId),
                     model.contentDescription,
-                    tint = LocalPassengerColors.current.primary
+                    tint = LocalPassengerColors.current.getPrimary()
             )
         }
     }
