@@ -19,8 +19,6 @@ import app.databinding.DepartmentListBindingImpl;
 import app.databinding.FragmentAddressBinding;
 import app.databinding.FragmentCustomFieldDialogBinding;
 import app.databinding.FragmentOfferBinding;
-import app.databinding.FragmentPairingCodeValidationBinding;
-import app.databinding.FragmentLanroZaBinding;
 import app.databinding.FragmentPairingInfoSelectionBinding;
 import app.databinding.FragmentPaymentAuthorizationBindingImpl;
 import app.databinding.FragmentPendingElnoViaBindingImpl;
@@ -33,6 +31,9 @@ import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.TextInputBindingImpl;
 
 import com.m7ride.passengerapp.booking.R;
+
+import databinding.FragmentPairingCodeValidationBinding;
+import databinding.FragmentPairingFinalizationBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_pairing_code_validation is invalid. Received: " + tag);
             case 12:
                 if ("layout/fragment_pairing_finalization_0".equals(tag)) {
-                    return new FragmentLanroZaBinding(mapperComponent, view);
+                    return new FragmentPairingFinalizationBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pairing_finalization is invalid. Received: " + tag);
             case 13:
