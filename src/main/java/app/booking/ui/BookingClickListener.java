@@ -3,32 +3,23 @@ package app.booking.ui;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelKt;
 
-import app.analytics.events.PairPayResendCodeSelectedEvent;
 import app.pairing.codevalidation.PairingCodeValidationViewModel;
-import app.pairing.codevalidation.ResendFailureHandler;
-import app.pairing.codevalidation.ResendPairingCodeCoroutine;
 import customfields.CustomFieldsViewModel;
-import customfields.NextClickCoroutine;
-import app.util.MiscUtils;
 import app.net.Resource;
-import viewmodel.AnalyticsViewModelKt;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.belronex.booking.presentation.BookingActivity;
 import com.belronex.booking.presentation.offer.customfields.CustomFieldDialogFragment;
 import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValidationFragment;
-import com.belronex.core.presentation.AddressFieldType;
 import com.m7ride.passengerapp.booking.R;
-
-import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 /**
  * kind records which constructor was used: 0 for the booking activity (marker clicks), 1 for the
@@ -59,16 +50,14 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
         BookingActivity bookingActivity = (BookingActivity) this.activity;
         Intrinsics.checkNotNullParameter(bookingActivity, "this$0");
         Object tag = marker.getTag();
+        BookingViewModel viewModel = bookingActivity.getViewModel();
         if (Intrinsics.areEqual(tag, "PICKUP_MARKER_TAG")) {
-            BookingViewModel viewModel = bookingActivity.getViewModel();
-            Objects.requireNonNull(viewModel);
-            BuildersKt.launch(MiscUtils.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PickupMarkerClickCoroutine(viewModel, null));
-            viewModel.addressFieldEvent.postValue(new Resource<>(new AddressFieldEvent(AddressFieldType.PICKUP)));
+            // The pickup screen observes this event and opens the pickup address search.
+            viewModel.getPickupMarkerClickEvent().postValue(new Resource<>(PickupMarkerClickEvent.INSTANCE));
         } else if (Intrinsics.areEqual(tag, "DESTINATION_MARKER_TAG")) {
-            BookingViewModel viewModel2 = bookingActivity.getViewModel();
-            Objects.requireNonNull(viewModel2);
-            BuildersKt.launch(MiscUtils.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DestinationMarkerClickCoroutine(viewModel2, null));
-            viewModel2.addressFieldEvent.postValue(new Resource<>(new AddressFieldEvent(AddressFieldType.DESTINATION)));
+            DestinationMarkerClickCoroutine coroutine = new DestinationMarkerClickCoroutine(viewModel);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> coroutine.run(continuation));
         }
         return true;
     }
@@ -82,8 +71,7 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
                 CustomFieldDialogFragment customFieldDialogFragment = (CustomFieldDialogFragment) this.activity;
                 Intrinsics.checkNotNullParameter(customFieldDialogFragment, "this$0");
                 CustomFieldsViewModel viewModel = (CustomFieldsViewModel) customFieldDialogFragment.getViewModel();
-                Objects.requireNonNull(viewModel);
-                BuildersKt.launch(MiscUtils.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NextClickCoroutine(viewModel, null));
+                viewModel.onCustomFieldNextClick();
                 return true;
             default:
                 PairingCodeValidationFragment pairingCodeValidationFragment = (PairingCodeValidationFragment) this.activity;
@@ -92,15 +80,12 @@ public final class BookingClickListener implements GoogleMap.OnMarkerClickListen
                 // resend is disabled and validating is shown.
                 if (menuItem.getItemId() == R.id.menu_resend) {
                     PairingCodeValidationViewModel viewModel2 = (PairingCodeValidationViewModel) pairingCodeValidationFragment.getViewModel();
-                    AnalyticsViewModelKt.trackAsync(viewModel2, viewModel2.eventSender, PairPayResendCodeSelectedEvent.INSTANCE);
-                    viewModel2.errorMessage.postValue(null);
-                    viewModel2.isResendAllowed.postValue(Boolean.FALSE);
-                    viewModel2.isValidating.postValue(Boolean.TRUE);
-                    Job resendPairingCode = BuildersKt.launch(MiscUtils.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResendPairingCodeCoroutine(viewModel2, null));
-                    ResendFailureHandler completionHandler = new ResendFailureHandler(viewModel2);
-                    // invokeImmediately is true, so the failure handler still runs if the job has
-                    // already completed when it is registered.
-                    resendPairingCode.invokeOnCompletion(false, true, completionHandler);
+                    viewModel2.getErrorMessage().postValue(null);
+                    viewModel2.isResendAllowed().postValue(Boolean.FALSE);
+                    viewModel2.isValidating().postValue(Boolean.TRUE);
+                    // The view model tracks the outcome and clears the validating state when the
+                    // request completes.
+                    viewModel2.resendPairingCode();
                 } else {
                     // Other items return false so the toolbar can pass them on.
                     handled = false;
