@@ -89,7 +89,7 @@ public class ActivityBookingBindingImpl extends ActivityBookingBinding {
       // bindings pending.
       mDirtyFlags = 4L;
     }
-    s();
+    requestRebind();
   }
 
   @Override

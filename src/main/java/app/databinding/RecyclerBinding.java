@@ -22,6 +22,11 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
   }
+  @Nullable
+  public TipsStripViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable TipsStripViewModel viewModel);
 
 }
