@@ -1,7 +1,6 @@
 package app.util;
 
 import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,16 +13,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.compose.ui.platform.u0_2;
-import androidx.compose.ui.platform.v0_2;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.layout.LayoutIdKt;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.di2.FeedbackMessage;
 
-import booking.Booking;
 
-import com.belronex.core.data.model.pairing.PairingIntentResponse;
-import com.stripe.android.R;
+import androidx.lifecycle.runtime.R;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,13 +30,9 @@ import java.io.IOException;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import kotlin.Unit;
 
-import mapper.BookingMapper;
 
-import pairing.PairingIntent;
 
-import w0.a0_2;
 
 public class UiUtils {
     /**
@@ -51,11 +46,11 @@ public class UiUtils {
         String contentText;
         Number contentTextResId;
         Intrinsics.checkNotNullParameter(message, "feedbackEvent");
-        icon = message.icon;
-        iconResId = message.iconResId;
-        iconColorResId = message.colorResId;
-        contentText = message.messageText;
-        contentTextResId = message.messageResId;
+        icon = message.getIcon();
+        iconResId = message.getIconResId();
+        iconColorResId = message.getColorResId();
+        contentText = message.getMessageText();
+        contentTextResId = message.getMessageResId();
         Toast toast = new Toast(context);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -63,7 +58,6 @@ public class UiUtils {
         
         if (iconResId != null) {
             int drawableResId = iconResId.intValue();
-            Object lock = u2.a_2.a;
             Drawable drawable = context.getDrawable(drawableResId);
             ImageView iconImageView = (ImageView) view.findViewById(com.m7ride.passengerapp.R.id.dialog_feedback_icon);
             iconImageView.setImageDrawable(drawable);
@@ -75,7 +69,6 @@ public class UiUtils {
         
         if (iconColorResId != null) {
             int colorResId = iconColorResId.intValue();
-            Object lock = u2.a_2.a;
             int iconColor = context.getColor(colorResId);
             ImageView iconImageView = (ImageView) view.findViewById(com.m7ride.passengerapp.R.id.dialog_feedback_icon);
             ColorStateList colorStateList = ColorStateList.valueOf(iconColor);
@@ -172,11 +165,10 @@ public class UiUtils {
     public static final long packOffset(float x, float y) {
         long xBits = Float.floatToIntBits(x);
         long packed = Float.floatToIntBits(y) & 0xffffffffL | xBits << 32;
-        v0.c_2.a_2 companion = v0.c_2.b;
         return packed;
     }
-    public static final a0_2 createPath() {
-        return new w0.f_2(new Path());
+    public static final androidx.compose.ui.graphics.Path createPath() {
+        return new AndroidPath(new Path());
     }
     /**
      * Returns a new array two longer, with first and second at index and index + 1.
@@ -210,34 +202,14 @@ public class UiUtils {
         }
     }
     /**
-     * Null unless the parent data is an h1.o_2.
+     * The layout id of the measurable, or null unless its parent data carries one.
      */
-    public static final Object parentDataValue(h1.s_2 measurable) {
+    public static final Object parentDataValue(Measurable measurable) {
         Intrinsics.checkNotNullParameter(measurable, "<this>");
-        Object parentData = measurable.O();
-        h1.o_2 dataHolder = parentData instanceof h1.o_2 ? (h1.o_2) parentData : null;
-        return dataHolder != null ? dataHolder.a() : null;
+        return LayoutIdKt.getLayoutId(measurable);
     }
-    public static final r0.g_2 layoutId(r0.g_2 modifier, Object id) {
-        Function1<v0_2, Unit> inspectorInfo = u0_2.a_5;
-        Function1<v0_2, Unit> elementInspectorInfo = u0_2.a_5;
-        h1.n_2 element = new h1.n_2(id, elementInspectorInfo);
-        Intrinsics.checkNotNullParameter(element, "other");
-        return element;
-    }
-    /**
-     * A null response or a null id gives null. The booking is mapped only when present.
-     */
-    public static final PairingIntent toPairingIntent(PairingIntentResponse response) {
-        PairingIntent pairingIntent = null;
-        if (response != null) {
-            String pairingIntentId = response.getPairingIntentId();
-            if (pairingIntentId != null) {
-                Booking booking = response.getBooking() != null ? BookingMapper.toBooking(response.getBooking()) : null;
-                pairingIntent = new PairingIntent(pairingIntentId, booking);
-            }
-        }
-        return pairingIntent;
+    public static final Modifier layoutId(Modifier modifier, Object id) {
+        return LayoutIdKt.layoutId(modifier, id);
     }
     /**
      * Fraction 0 gives start and 1 gives stop. From 0 to 8, 0.25 gives 2. Values outside 0..1 are
