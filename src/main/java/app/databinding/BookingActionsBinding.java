@@ -57,5 +57,10 @@ public abstract class BookingActionsBinding extends ViewDataBinding {
     this.secondaryButton = secondaryButton;
   }
 
+  @Nullable
+  public DriverDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable DriverDetailsViewModel viewModel);
 }

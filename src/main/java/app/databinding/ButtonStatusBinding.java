@@ -35,6 +35,11 @@ public abstract class ButtonStatusBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.messageText = messageText;
   }
+  @Nullable
+  public AssigningDriverViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(@Nullable AssigningDriverViewModel viewModel);
 
 }

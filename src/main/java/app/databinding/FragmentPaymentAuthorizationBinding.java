@@ -35,6 +35,14 @@ public abstract class FragmentPaymentAuthorizationBinding extends ViewDataBindin
    *
    * @param PaymentViewModel the payment view model
    */
+  @Nullable
+  protected PaymentAuthorizationViewModel mPaymentViewModel;
+
+  @Nullable
+  public PaymentAuthorizationViewModel getPaymentViewModel() {
+    return mPaymentViewModel;
+  }
+
   public abstract void setPaymentViewModel(
       @Nullable PaymentAuthorizationViewModel PaymentViewModel);
 }

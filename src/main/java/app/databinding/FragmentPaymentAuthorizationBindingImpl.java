@@ -53,7 +53,7 @@ public class FragmentPaymentAuthorizationBindingImpl extends FragmentPaymentAuth
       // Any non-zero value keeps hasPendingBindings true until executeBindings resets it to 0.
       mDirtyFlags = 2L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
@@ -73,6 +73,7 @@ public class FragmentPaymentAuthorizationBindingImpl extends FragmentPaymentAuth
 
   @Override
   public void setPaymentViewModel(@Nullable PaymentAuthorizationViewModel PaymentViewModel) {
+    this.mPaymentViewModel = PaymentViewModel;
   }
 
   @Override

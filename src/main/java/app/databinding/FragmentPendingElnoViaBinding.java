@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.pendingride.PendingRideViewModel;
+import pendingride.PendingRideViewModel;
 
 /**
  * The class Fragment pending ride tracking binding.
@@ -44,6 +44,14 @@ public abstract class FragmentPendingElnoViaBinding extends ViewDataBinding {
    *
    * @param PendingRideViewModel the pending ride view model
    */
+  @Nullable
+  protected PendingRideViewModel mPendingRideViewModel;
+
+  @Nullable
+  public PendingRideViewModel getPendingRideViewModel() {
+    return mPendingRideViewModel;
+  }
+
   public abstract void setPendingRideViewModel(
       @Nullable PendingRideViewModel PendingRideViewModel);
 }

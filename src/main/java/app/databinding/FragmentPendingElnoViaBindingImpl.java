@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.pendingride.PendingRideViewModel;
+import pendingride.PendingRideViewModel;
 import com.m7ride.passengerapp.booking.R;
 
 /**
@@ -52,7 +52,7 @@ public class FragmentPendingElnoViaBindingImpl extends FragmentPendingElnoViaBin
       // A non-zero value makes hasPendingBindings return true until executeBindings clears it.
       mDirtyFlags = 2L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
@@ -72,6 +72,7 @@ public class FragmentPendingElnoViaBindingImpl extends FragmentPendingElnoViaBin
 
   @Override
   public void setPendingRideViewModel(@Nullable PendingRideViewModel PendingRideViewModel) {
+    this.mPendingRideViewModel = PendingRideViewModel;
   }
 
   @Override

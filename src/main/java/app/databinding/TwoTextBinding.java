@@ -25,6 +25,11 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }
+  @Nullable
+  public TextItemViewModel getItem() {
+    return mItem;
+  }
+
   public abstract void setItem(@Nullable TextItemViewModel item);
 
 }
