@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.presentation.common.EmptyState;
+import app.presentation.common.EmptyViewModel;
 import app.presentation.common.ViewStateSource;
 
 /**
  * Base for one delivery type item. In the implementation, the ViewStateSource controls whether the
- * item is shown, and the EmptyState supplies its icon and title.
+ * item is shown, and the EmptyViewModel supplies its icon and title.
  */
 public abstract class DeliveryTypeItemBindingBase extends ViewDataBinding {
     @NonNull
@@ -21,7 +21,7 @@ public abstract class DeliveryTypeItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     public ViewStateSource mPrimaryModel;
-    public EmptyState mSecondaryModel;
+    public EmptyViewModel mSecondaryModel;
 
     public DeliveryTypeItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.ImageView imageView,
@@ -34,6 +34,6 @@ public abstract class DeliveryTypeItemBindingBase extends ViewDataBinding {
     public abstract void setPrimaryModel(
         @Nullable ViewStateSource PrimaryModel);
     public abstract void setSecondaryModel(
-        @Nullable EmptyState SecondaryModel);
+        @Nullable EmptyViewModel SecondaryModel);
 
 }

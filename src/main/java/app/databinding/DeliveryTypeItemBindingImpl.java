@@ -14,11 +14,11 @@ import androidx.lifecycle.LiveData;
 
 import com.m7ride.passengerapp.R;
 
-import app.presentation.common.EmptyState;
+import app.presentation.common.EmptyViewModel;
 import app.presentation.common.ViewStateSource;
 
 /**
- * Binds a ViewStateSource and an EmptyState to one delivery type item. The bits are: 0x1 for the
+ * Binds a ViewStateSource and an EmptyViewModel to one delivery type item. The bits are: 0x1 for the
  * inProgress LiveData, 0x2 for the primary model, 0x4 for the secondary model, and 0x8 for a full
  * rebind.
  */
@@ -103,7 +103,7 @@ public class DeliveryTypeItemBindingImpl extends DeliveryTypeItemBindingBase  {
         super.requestRebind();
     }
     @Override
-    public void setSecondaryModel(@Nullable app.presentation.common.EmptyState Value) {
+    public void setSecondaryModel(@Nullable app.presentation.common.EmptyViewModel Value) {
         this.mSecondaryModel = Value;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -122,7 +122,7 @@ public class DeliveryTypeItemBindingImpl extends DeliveryTypeItemBindingBase  {
         int primaryModelInProgressViewVISIBLEViewGONE = 0;
         LiveData<java.lang.Boolean> primaryModelInProgress = null;
         Drawable secondaryModelIcon = null;
-        EmptyState secondaryModel = mSecondaryModel;
+        EmptyViewModel secondaryModel = mSecondaryModel;
         ViewStateSource primaryModel = mPrimaryModel;
         java.lang.String secondaryModelTitle = null;
         java.lang.Boolean primaryModelInProgressGet = null;
@@ -157,8 +157,8 @@ public class DeliveryTypeItemBindingImpl extends DeliveryTypeItemBindingBase  {
         // 0xc = 0x8 | 0x4. A null secondary model leaves the icon and title null, and the bind
         // below clears both views.
         if ((dirtyFlags & 0xcL) != 0 && secondaryModel != null) {
-            secondaryModelTitle = secondaryModel.title;
-            secondaryModelIcon = secondaryModel.icon;
+            secondaryModelTitle = secondaryModel.getText();
+            secondaryModelIcon = secondaryModel.getIcon();
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.imageView.setImageDrawable(secondaryModelIcon);
