@@ -132,7 +132,7 @@ public class DeliveryTypeItemBindingImpl extends DeliveryTypeItemBindingBase  {
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if (primaryModel != null) {
-                    primaryModelInProgress = primaryModel.getInProgress();
+                    primaryModelInProgress = primaryModel.isLoading();
                 }
                 // A null primary model leaves slot 0 unregistered.
                 updateLiveDataRegistration(0, primaryModelInProgress);

@@ -89,7 +89,7 @@ public class RecyclerListBinding extends RecyclerBinding {
 
                 if (viewModel != null) {
                     // read viewModel.tipItems
-                    viewModelTipItems = viewModel.tipItems;
+                    viewModelTipItems = viewModel.getTipItems();
                 }
         updateLiveDataRegistration(0, viewModelTipItems);
 

@@ -56,7 +56,7 @@ public class TextInputBindingImpl extends TextInputBinding {
         viewModelInputJavaLangObjectNull = (viewModel) != (null);
         if (viewModelInputJavaLangObjectNull) {
 
-          viewModelInput = viewModel.input;
+          viewModelInput = viewModel.getInput();
 
           viewModelInputJavaLangObjectNull = (viewModelInput) != (null);
           if (viewModelInputJavaLangObjectNull) {
@@ -143,13 +143,13 @@ public class TextInputBindingImpl extends TextInputBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
         // read viewModel.label and viewModel.hintText
-        viewModelLabel = viewModel.label;
-        viewModelHintText = viewModel.hintText;
+        viewModelLabel = viewModel.getLabel();
+        viewModelHintText = viewModel.getHintText();
       }
       // read viewModel.input
       LiveData viewModelInput = null;
       if (viewModel != null) {
-        viewModelInput = viewModel.input;
+        viewModelInput = viewModel.getInput();
       }
       // Re-registering each dirty pass follows a replaced view model or input. Passing null
       // removes the observer.
