@@ -120,7 +120,7 @@ public class TwoTextItemBinding extends TwoTextBinding {
         if ((dirtyFlags & 0xdL) != 0) {
                     if (item != null) {
                         // read item.subtitleState
-                        itemSubtitleState1 = item.subtitleState;
+                        itemSubtitleState1 = item.getSubtitleState();
                     }
             updateLiveDataRegistration(0, itemSubtitleState1);
 
@@ -135,9 +135,9 @@ public class TwoTextItemBinding extends TwoTextBinding {
                     // false, so subtitleText is GONE.
                     if (itemSubtitleState != null) {
                         // read item.subtitleState.getValue().value
-                        itemSubtitleStateValue = (String) itemSubtitleState.value;
+                        itemSubtitleStateValue = (String) itemSubtitleState.getValue();
                         // read item.subtitleState.getValue().canShowProperty
-                        itemSubtitleStateCanShowProperty = itemSubtitleState.canShowProperty;
+                        itemSubtitleStateCanShowProperty = itemSubtitleState.getCanShowProperty();
                     }
             if((dirtyFlags & 0xdL) != 0) {
                 if(itemSubtitleStateCanShowProperty) {
@@ -158,7 +158,7 @@ public class TwoTextItemBinding extends TwoTextBinding {
 
                     if (item != null) {
                         // read item.titleState
-                        itemTitleState1 = item.titleState;
+                        itemTitleState1 = item.getTitleState();
                     }
             updateLiveDataRegistration(1, itemTitleState1);
 
@@ -171,9 +171,9 @@ public class TwoTextItemBinding extends TwoTextBinding {
 
                     if (itemTitleState != null) {
                         // read item.titleState.getValue().canShowProperty
-                        itemTitleStateCanShowProperty = itemTitleState.canShowProperty;
+                        itemTitleStateCanShowProperty = itemTitleState.getCanShowProperty();
                         // read item.titleState.getValue().value
-                        itemTitleStateValue = (String) itemTitleState.value;
+                        itemTitleStateValue = (String) itemTitleState.getValue();
                     }
             if((dirtyFlags & 0xeL) != 0) {
                 if(itemTitleStateCanShowProperty) {

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityBookingBindingImpl;
-import app.databinding.AccountSwitchRequest;
 import app.databinding.AssigningDriverStatusBinding;
 import app.databinding.BookingActionsBindingImpl;
 import app.databinding.DeliveryOrderFragmentBinding;
@@ -29,6 +28,7 @@ import app.databinding.RecyclerListBinding;
 import app.databinding.SearchFieldBindingImpl;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.TextInputBindingImpl;
+import app.databinding.TwoTextItemBinding;
 
 import com.m7ride.passengerapp.booking.R;
 
@@ -266,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
             case 17:
                 if ("layout/fragment_ride_tracking_call_bottom_sheet_0".equals(tag)) {
-                    return new AccountSwitchRequest(mapperComponent, view);
+                    return new TwoTextItemBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_ride_tracking_call_bottom_sheet is invalid. Received: " + tag);
             case 18:
