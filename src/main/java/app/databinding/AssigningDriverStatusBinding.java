@@ -163,7 +163,7 @@ public class AssigningDriverStatusBinding extends ButtonStatusBinding {
         if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.progressState
-                        viewModelProgressState1 = viewModel.progressState;
+                        viewModelProgressState1 = viewModel.getProgressState();
                     }
             updateLiveDataRegistration(0, viewModelProgressState1);
 
@@ -178,7 +178,7 @@ public class AssigningDriverStatusBinding extends ButtonStatusBinding {
         if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.statusText
-                        viewModelStatusText1 = viewModel.statusText;
+                        viewModelStatusText1 = viewModel.getStatusText();
                     }
             updateLiveDataRegistration(1, viewModelStatusText1);
 
@@ -192,7 +192,7 @@ public class AssigningDriverStatusBinding extends ButtonStatusBinding {
         if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitleText
-                        viewModelSubtitleText1 = viewModel.subtitleText;
+                        viewModelSubtitleText1 = viewModel.getSubtitleText();
                     }
             updateLiveDataRegistration(2, viewModelSubtitleText1);
 
@@ -205,7 +205,7 @@ public class AssigningDriverStatusBinding extends ButtonStatusBinding {
         if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.promptVisible
-                        viewModelPromptVisible1 = viewModel.promptVisible;
+                        viewModelPromptVisible1 = viewModel.getPromptVisible();
                     }
             // Registers null when there is no view model. The flag then unboxes to false and
             // statusImage becomes GONE.
