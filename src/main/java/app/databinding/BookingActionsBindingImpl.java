@@ -28,7 +28,7 @@ import driverdetails.DriverDetailsFooterViewModel;
 import driverdetails.DriverDetailsHeaderViewModel;
 import driverdetails.DriverDetailsViewModel;
 import images.ImageLoader;
-import pairing.PairingSuggestion;
+import app.vehicle.PairingSuggestion;
 
 /**
  * Binds the driver details booking actions: footer buttons, progress button state, header text and
@@ -212,7 +212,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
           // read viewModel.buttonState
           LiveData viewModelButtonState = null;
           if (viewModel != null) {
-            viewModelButtonState = viewModel.buttonState;
+            viewModelButtonState = viewModel.getButtonState();
           }
 
           updateLiveDataRegistration(0, viewModelButtonState);
@@ -226,7 +226,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
           // read viewModel.suggestion
           LiveData<PairingSuggestion> viewModelSuggestion = null;
           if (viewModel != null) {
-            viewModelSuggestion = viewModel.suggestion;
+            viewModelSuggestion = viewModel.getSuggestion();
           }
 
           updateLiveDataRegistration(1, viewModelSuggestion);
@@ -242,7 +242,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
           // read viewModel.header
           LiveData<DriverDetailsHeaderViewModel> viewModelHeader = null;
           if (viewModel != null) {
-            viewModelHeader = viewModel.header;
+            viewModelHeader = viewModel.getHeader();
           }
 
           updateLiveDataRegistration(2, viewModelHeader);
@@ -254,17 +254,17 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
 
           PropertyWithVisibility viewModelHeaderGetValueImage = null;
           if (viewModelHeaderGetValue != null) {
-            viewModelHeaderGetValueImage = viewModelHeaderGetValue.image;
-            viewModelHeaderGetValueName = viewModelHeaderGetValue.name;
-            viewModelHeaderGetValueContentDescription = viewModelHeaderGetValue.contentDescription;
-            viewModelHeaderGetValueVehicleResource = viewModelHeaderGetValue.vehicleResource;
-            viewModelHeaderGetValueVehicle = viewModelHeaderGetValue.vehicle;
+            viewModelHeaderGetValueImage = viewModelHeaderGetValue.getImage();
+            viewModelHeaderGetValueName = viewModelHeaderGetValue.getName();
+            viewModelHeaderGetValueContentDescription = viewModelHeaderGetValue.getContentDescription();
+            viewModelHeaderGetValueVehicleResource = viewModelHeaderGetValue.getVehicleResource();
+            viewModelHeaderGetValueVehicle = viewModelHeaderGetValue.getVehicle();
           }
 
           boolean viewModelHeaderGetValueImageCanShowProperty = false;
           if (viewModelHeaderGetValueImage != null) {
-            viewModelHeaderGetValueImageValue = (String) viewModelHeaderGetValueImage.value;
-            viewModelHeaderGetValueImageCanShowProperty = viewModelHeaderGetValueImage.canShowProperty;
+            viewModelHeaderGetValueImageValue = (String) viewModelHeaderGetValueImage.getValue();
+            viewModelHeaderGetValueImageCanShowProperty = viewModelHeaderGetValueImage.getCanShowProperty();
           }
           if (headerDirtyFlags != 0) {
             if (viewModelHeaderGetValueImageCanShowProperty) {
@@ -286,7 +286,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
           // read viewModel.footer
           LiveData<DriverDetailsFooterViewModel> viewModelFooter = null;
           if (viewModel != null) {
-            viewModelFooter = viewModel.footer;
+            viewModelFooter = viewModel.getFooter();
           }
 
           updateLiveDataRegistration(3, viewModelFooter);
@@ -300,9 +300,9 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
           boolean viewModelFooterGetValueCanCancel = false;
           boolean viewModelFooterGetValueCanCall = false;
           if (viewModelFooterGetValue != null) {
-            viewModelFooterGetValueTip = viewModelFooterGetValue.tip;
-            viewModelFooterGetValueCanCancel = viewModelFooterGetValue.canCancel;
-            viewModelFooterGetValueCanCall = viewModelFooterGetValue.canCall;
+            viewModelFooterGetValueTip = viewModelFooterGetValue.getTip();
+            viewModelFooterGetValueCanCancel = viewModelFooterGetValue.getCanCancel();
+            viewModelFooterGetValueCanCall = viewModelFooterGetValue.getCanCall();
           }
           if (footerDirtyFlags != 0) {
             if (viewModelFooterGetValueCanCancel) {
@@ -322,8 +322,8 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
           }
           boolean viewModelFooterGetValueTipCanShowProperty = false;
           if (viewModelFooterGetValueTip != null) {
-            viewModelFooterGetValueTipValue = (String) viewModelFooterGetValueTip.value;
-            viewModelFooterGetValueTipCanShowProperty = viewModelFooterGetValueTip.canShowProperty;
+            viewModelFooterGetValueTipValue = (String) viewModelFooterGetValueTip.getValue();
+            viewModelFooterGetValueTipCanShowProperty = viewModelFooterGetValueTip.getCanShowProperty();
           }
           if ((dirtyFlags & 0x38L) != 0) {
             if (viewModelFooterGetValueTipCanShowProperty) {
@@ -358,7 +358,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
       this.mboundView5.setVisibility(viewModelHeaderGetValueImageViewVISIBLEViewGONE);
       // The image is loaded even when its container is hidden; only the visibility above controls
       // display.
-      ImageLoader.loadImage(this.statusIcon, viewModelHeaderGetValueImageValue);
+      ImageLoader.INSTANCE.load(this.statusIcon, viewModelHeaderGetValueImageValue);
       if (getBuildSdkInt() >= 4) {
         // The footer's content description comes from the header value, so it updates on header
         // changes.

@@ -1,25 +1,45 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.m7ride.passengerapp.R;
 
+import app.presentation.common.PropertyWithVisibility;
+import app.vehicle.PairingSuggestion;
+
 /**
- * Binding for layout_driver_vehicle_info_booking, a layout with no bound expressions; it only tags the root and tracks
- * whether a pass is pending.
+ * Binding for layout_driver_vehicle_info_booking: writes the suggested vehicle as one line, make,
+ * model, colour and licence plate in that order, leaving out the parts that may not be shown. The
+ * line is hidden when no part is left.
  */
-public class LayoutDriverVehicleInfoBookingBinding extends ViewDataBinding {
+public class LayoutDriverVehicleInfoBookingBinding extends VehicleInfoBinding {
 
     public long dirtyFlags = -1l;
 
     public LayoutDriverVehicleInfoBookingBinding(DataBindingComponent bindings, View root) {
-        super(bindings, root, 0);
+        this(bindings, root, mapBindings(bindings, root, 2, null, null));
+    }
+
+    private LayoutDriverVehicleInfoBookingBinding(DataBindingComponent bindings, View root, Object[] views) {
+        super(bindings, root, 0, (TextView) views[1]);
         root.setTag(null);
+        vehicleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable PairingSuggestion viewModel) {
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        requestRebind();
     }
 
     @Override
@@ -42,6 +62,26 @@ public class LayoutDriverVehicleInfoBookingBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        PairingSuggestion suggestion = mViewModel;
+        StringBuilder line = new StringBuilder();
+        if (suggestion != null) {
+            append(line, suggestion.getMake(), " ");
+            append(line, suggestion.getModel(), " ");
+            append(line, suggestion.getColor(), " · ");
+            append(line, suggestion.getLicencePlate(), " · ");
+        }
+        TextViewBindingAdapter.setText(vehicleText, line.toString());
+        vehicleText.setVisibility(line.length() == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private static void append(StringBuilder line, PropertyWithVisibility<String> part, String separator) {
+        if (part == null || !part.getCanShowProperty() || part.getValue() == null || part.getValue().isEmpty()) {
+            return;
+        }
+        if (line.length() > 0) {
+            line.append(separator);
+        }
+        line.append(part.getValue());
     }
 
     @Override
