@@ -16,7 +16,7 @@ import com.m7ride.passengerapp.booking.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import pairinfo.PairingItem;
-import pairing.PairingSuggestion;
+import app.vehicle.PairingSuggestion;
 
 /**
  * Binds a PairingItem row: title text, click and enabled state, progress bar, and the included
@@ -123,14 +123,14 @@ public class SuggestionItemBindingImpl extends SuggestionItemBinding {
 
         Boolean viewModelClickable = null;
         if (viewModel != null) {
-          // read viewModel.loading
-          viewModelLoading = viewModel.loading;
-          // read viewModel.clickable
-          viewModelClickable = viewModel.clickable;
+          // The chosen row shows its progress while the pairing is confirmed.
+          viewModelLoading = viewModel.isSelected();
+          // Rows stay clickable until a suggestion is chosen.
+          viewModelClickable = viewModel.getEnabled();
           // read viewModel.suggestion
-          viewModelSuggestion = viewModel.suggestion;
+          viewModelSuggestion = viewModel.getSuggestion();
           // read viewModel.text
-          viewModelText = viewModel.text;
+          viewModelText = viewModel.getText();
         }
 
         // A null loading or clickable unboxes to false, which gives: not clickable, enabled,
