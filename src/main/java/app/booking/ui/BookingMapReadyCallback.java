@@ -28,14 +28,14 @@ public final class BookingMapReadyCallback implements OnMapReadyCallback {
         bookingActivity.updateBottomMargin();
         // If the settings are null or have no initial coordinates, the camera stays where it is.
         if (mapSettings != null) {
-            GeoPoint geoPoint = mapSettings.initialCoordinates;
+            GeoPoint geoPoint = mapSettings.getInitialCoordinates();
             if (geoPoint != null) {
-                BookingActivity.animateCameraTo$default(bookingActivity, geoPoint, mapSettings.shouldSetDefaultZoom, null, 4);
+                BookingActivity.Companion.animateCameraTo(bookingActivity, geoPoint, mapSettings.getShouldSetDefaultZoom(), null);
             }
         }
         BookingViewModel viewModel = bookingActivity.getViewModel();
         // The booking is marked as loaded before onEnter runs.
-        viewModel.isBookingLoaded = true;
+        viewModel.setBookingLoaded(true);
         viewModel.onEnter();
     }
 }

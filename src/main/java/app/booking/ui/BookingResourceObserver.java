@@ -24,8 +24,7 @@ import com.m7ride.passengerapp.R;
 import app.di2.TooltipStatusEvent;
 import app.di2.ViewModelFragment;
 import app.databinding.ActivityBookingBinding;
-import drivers.DriversState;
-import errors.UnreachableBranchException;
+import app.booking.data.BookingDataEvent;
 import extensions.MapListeners;
 import geo.GeoPoint;
 import kotlin.Pair;
@@ -37,7 +36,7 @@ import mapmodels.MapMarkerModel;
 import mapmodels.MapModel;
 import mapmodels.MapSettingsModel;
 import mapstate.MapSettingsState;
-import util.NullSafety;
+import app.net.SafeLetKt;
 import app.net.Resource;
 import views.MarkerView;
 
@@ -76,9 +75,9 @@ public final class BookingResourceObserver implements Observer {
                 if (tooltipStatusEvent == null) {
                     return;
                 }
-                boolean isVisible = tooltipStatusEvent.isVisible;
+                boolean isVisible = tooltipStatusEvent.isVisible();
                 if (isVisible) {
-                    String text = tooltipStatusEvent.text;
+                    String text = tooltipStatusEvent.getText();
                     ActivityBookingBinding activityBookingBinding = this.activity.binding;
                     if (activityBookingBinding != null) {
                         activityBookingBinding.tooltipStatusText.setText(text);
@@ -155,17 +154,17 @@ public final class BookingResourceObserver implements Observer {
                 if (googleMap2 != null) {
                     googleMap2.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.activity, R.raw.maps_style));
                 }
-                MapSettingsModel mapSettingsModel2 = mapModel.mapSettings;
+                MapSettingsModel mapSettingsModel2 = mapModel.getMapSettings();
                 GoogleMap googleMap3 = this.activity.googleMap;
                 if (googleMap3 != null) {
                     UiSettings uiSettings = googleMap3.getUiSettings();
                     if (uiSettings != null) {
-                        uiSettings.setAllGesturesEnabled(mapSettingsModel2.gestureEnabled);
+                        uiSettings.setAllGesturesEnabled(mapSettingsModel2.getGestureEnabled());
                     }
                 }
                 // Non-clickable markers still get a listener, defaultMarkerClickListener, which
                 // replaces any clickable one set by an earlier model.
-                if (mapSettingsModel2.mapMarkersClickable) {
+                if (mapSettingsModel2.getMapMarkersClickable()) {
                     GoogleMap googleMap4 = this.activity.googleMap;
                     if (googleMap4 != null) {
                         googleMap4.setOnMarkerClickListener(this.activity.markerClickListener);
@@ -178,13 +177,13 @@ public final class BookingResourceObserver implements Observer {
                 }
                 GoogleMap googleMap6 = this.activity.googleMap;
                 if (googleMap6 != null) {
-                    googleMap6.setMyLocationEnabled(mapModel.mapSettings.currentLocationEnabled);
+                    googleMap6.setMyLocationEnabled(mapModel.getMapSettings().getCurrentLocationEnabled());
                 }
                 GoogleMap googleMap7 = this.activity.googleMap;
                 if (googleMap7 != null) {
-                    googleMap7.setIndoorEnabled(mapModel.mapSettings.isIndoorLevelPickerEnabled);
+                    googleMap7.setIndoorEnabled(mapModel.getMapSettings().isIndoorLevelPickerEnabled());
                 }
-                MapMarkerModel mapMarkerModel = mapModel.pickupMarker;
+                MapMarkerModel mapMarkerModel = mapModel.getPickupMarker();
                 Unit unit = null;
                 if (mapMarkerModel != null) {
                     // The pickup marker view is rebuilt only when the model differs from the last
@@ -228,7 +227,7 @@ public final class BookingResourceObserver implements Observer {
                         throw null;
                     }
                 }
-                MapMarkerModel mapMarkerModel2 = mapModel.destinationMarker;
+                MapMarkerModel mapMarkerModel2 = mapModel.getDestinationMarker();
                 Unit unit2 = null;
                 if (mapMarkerModel2 != null) {
                     // This is the same change check as for the pickup marker, keyed on routeState.
@@ -268,12 +267,12 @@ public final class BookingResourceObserver implements Observer {
                         throw null;
                     }
                 }
-                DriverMarkerModel driverMarkerModel = mapModel.driverMarker;
+                DriverMarkerModel driverMarkerModel = mapModel.getDriverMarker();
                 // Position and bearing are read separately, so a position may come with a null
                 // bearing.
-                GeoPoint geoPoint = driverMarkerModel == null ? null : driverMarkerModel.position;
-                DriverMarkerModel driverMarkerModel2 = mapModel.driverMarker;
-                Float orientation = driverMarkerModel2 == null ? null : driverMarkerModel2.bearing;
+                GeoPoint geoPoint = driverMarkerModel == null ? null : driverMarkerModel.getPosition();
+                DriverMarkerModel driverMarkerModel2 = mapModel.getDriverMarker();
+                Float orientation = driverMarkerModel2 == null ? null : driverMarkerModel2.getBearing();
                 // With no driver position, the single tracked driverMarker is removed. This is
                 // separate from the nearby-driver markers handled by branch 3.
                 if (geoPoint == null) {
@@ -290,13 +289,12 @@ public final class BookingResourceObserver implements Observer {
                         LatLng latLng = new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude());
                         LatLng position = marker4.getPosition();
                         float rotation = marker4.getRotation();
-                        AccountSwitchRequest accountSwitchRequest = new AccountSwitchRequest();
                         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
                         // The fraction runs from 0 to 1 over 5000 ms. MarkerMoveListener gets the
                         // marker's current position and rotation as the start and the new position
                         // and bearing as the end.
                         valueAnimator.setDuration(5000L);
-                        valueAnimator.addUpdateListener(new MarkerMoveListener(marker4, accountSwitchRequest, position, latLng, orientation, rotation));
+                        valueAnimator.addUpdateListener(new MarkerMoveListener(marker4, position, latLng, orientation, rotation));
                         valueAnimator.start();
                         unit3 = Unit.INSTANCE;
                     }
@@ -317,7 +315,7 @@ public final class BookingResourceObserver implements Observer {
                         }
                     }
                 }
-                final Iterable routes = mapModel.routes;
+                final Iterable routes = mapModel.getRoutes();
                 // All route polygons are removed and redrawn on every model, so none outlive their
                 // route.
                 Iterator<Polygon> polygonIterator = this.activity.polygons.iterator();
@@ -327,9 +325,9 @@ public final class BookingResourceObserver implements Observer {
                 this.activity.polygons.clear();
                 for (Pair pair : (Iterable<Pair>) routes) {
                     MapMarkerModel mapMarkerModel3 = (MapMarkerModel) pair.getFirst();
-                    GeoPoint geoPoint2 = mapMarkerModel3 == null ? null : mapMarkerModel3.position;
+                    GeoPoint geoPoint2 = mapMarkerModel3 == null ? null : mapMarkerModel3.getPosition();
                     MapMarkerModel mapMarkerModel4 = (MapMarkerModel) pair.getSecond();
-                    Boolean bool = (Boolean) NullSafety.whenBothPresent(geoPoint2, mapMarkerModel4 == null ? null : mapMarkerModel4.position, new TrajectoryPolygonDrawer(this.activity));
+                    Boolean bool = (Boolean) SafeLetKt.safeLet(geoPoint2, mapMarkerModel4 == null ? null : mapMarkerModel4.getPosition(), new TrajectoryPolygonDrawer(this.activity));
                     // A null result means a pair lacked one of its two positions. That clears
                     // every polygon drawn so far in this pass, while later pairs are still drawn.
                     if (bool == null) {
@@ -347,27 +345,27 @@ public final class BookingResourceObserver implements Observer {
                 final ArrayList arrayList = new ArrayList();
                 // Duplicates are not filtered, so a pin and a marker at the same spot count as two
                 // entries and take the bounds path.
-                GeoPoint geoPoint3 = mapModel.pickupPinCoordinates;
+                GeoPoint geoPoint3 = mapModel.getPickupPinCoordinates();
                 if (geoPoint3 != null) {
                     arrayList.add(geoPoint3);
                 }
-                MapMarkerModel mapMarkerModel5 = mapModel.pickupMarker;
+                MapMarkerModel mapMarkerModel5 = mapModel.getPickupMarker();
                 if (mapMarkerModel5 != null) {
-                    GeoPoint geoPoint4 = mapMarkerModel5.position;
+                    GeoPoint geoPoint4 = mapMarkerModel5.getPosition();
                     if (geoPoint4 != null) {
                         arrayList.add(geoPoint4);
                     }
                 }
-                MapMarkerModel mapMarkerModel6 = mapModel.destinationMarker;
+                MapMarkerModel mapMarkerModel6 = mapModel.getDestinationMarker();
                 if (mapMarkerModel6 != null) {
-                    GeoPoint geoPoint5 = mapMarkerModel6.position;
+                    GeoPoint geoPoint5 = mapMarkerModel6.getPosition();
                     if (geoPoint5 != null) {
                         arrayList.add(geoPoint5);
                     }
                 }
-                DriverMarkerModel driverMarkerModel3 = mapModel.driverMarker;
+                DriverMarkerModel driverMarkerModel3 = mapModel.getDriverMarker();
                 if (driverMarkerModel3 != null) {
-                    GeoPoint geoPoint6 = driverMarkerModel3.position;
+                    GeoPoint geoPoint6 = driverMarkerModel3.getPosition();
                     if (geoPoint6 != null) {
                         arrayList.add(geoPoint6);
                     }
@@ -399,7 +397,7 @@ public final class BookingResourceObserver implements Observer {
                                 if (isSheetDragAllowed) {
                                     offset = this.activity.getAnchorHalfHeight();
                                 } else if (isSheetDragAllowed) {
-                                    throw new UnreachableBranchException();
+                                    throw new IllegalStateException();
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -412,7 +410,7 @@ public final class BookingResourceObserver implements Observer {
                         // the bottom padding.
                         int topPadding = systemWindowInsetTop + offset;
                         boolean isSheetDragAllowed2 = this.activity.isSheetDragAllowed();
-                        // The bottom padding is the sheet's A() value, plus the half-anchor height
+                        // The bottom padding is the sheet's peek height, plus the half-anchor height
                         // when the sheet can be dragged.
                         if (isSheetDragAllowed2) {
                             int anchorHalfHeight = this.activity.getAnchorHalfHeight();
@@ -421,16 +419,16 @@ public final class BookingResourceObserver implements Observer {
                                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                                 throw null;
                             }
-                            offset = anchorHalfHeight + bottomSheetBehaviour.A();
+                            offset = anchorHalfHeight + bottomSheetBehaviour.getPeekHeight();
                         } else if (isSheetDragAllowed2) {
-                            throw new UnreachableBranchException();
+                            throw new IllegalStateException();
                         } else {
                             BottomSheetBehavior bottomSheetBehaviour2 = this.activity.bottomSheetBehaviour;
                             if (bottomSheetBehaviour2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                                 throw null;
                             }
-                            offset = bottomSheetBehaviour2.A();
+                            offset = bottomSheetBehaviour2.getPeekHeight();
                         }
                         googleMap9.setPadding(0, topPadding, 0, offset);
                     }
@@ -443,7 +441,7 @@ public final class BookingResourceObserver implements Observer {
                             googleMap10.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), dimensionPixelSize));
                         }
                     } else {
-                        BookingActivity.animateCameraTo$default(this.activity, (GeoPoint) arrayList.get(0), mapModel.mapSettings.shouldSetDefaultZoom, null, 4);
+                        BookingActivity.Companion.animateCameraTo(this.activity, (GeoPoint) arrayList.get(0), mapModel.getMapSettings().getShouldSetDefaultZoom(), null);
                     }
                 }
                 // This runs for every map model, whether or not the map is ready.
@@ -451,16 +449,16 @@ public final class BookingResourceObserver implements Observer {
                 return;
             case 3:
                 Resource resource4 = (Resource) obj;
-                DriversState driversState = (DriversState) resource4.getData();
+                BookingDataEvent driversState = (BookingDataEvent) resource4.getData();
                 if (driversState == null) {
                     return;
                 }
                 // These are the ids of every reported driver. A marker whose tag is not among them
                 // is stale.
-                Iterable<DriverMarkerModel> iterable2 = driversState.drivers;
+                Iterable<DriverMarkerModel> iterable2 = driversState.getDrivers();
                 ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                 for (DriverMarkerModel driverMarkerModel4 : iterable2) {
-                    arrayList3.add(driverMarkerModel4.driverId);
+                    arrayList3.add(driverMarkerModel4.getId());
                 }
                 // Markers of drivers that are no longer reported
                 Iterable<Marker> iterable3 = this.activity.markers;
@@ -478,10 +476,10 @@ public final class BookingResourceObserver implements Observer {
                     ((Marker) staleMarkerIterator.next()).remove();
                 }
                 this.activity.markers.removeAll(arrayList4);
-                Iterator<DriverMarkerModel> driverIterator = driversState.drivers.iterator();
+                Iterator<DriverMarkerModel> driverIterator = driversState.getDrivers().iterator();
                 while (driverIterator.hasNext()) {
                     DriverMarkerModel driverMarkerModel5 = driverIterator.next();
-                    GeoPoint geoPoint8 = driverMarkerModel5.position;
+                    GeoPoint geoPoint8 = driverMarkerModel5.getPosition();
                     // Drivers without a position are skipped, so their existing marker, if any,
                     // stays where it was.
                     if (geoPoint8 != null) {
@@ -495,7 +493,7 @@ public final class BookingResourceObserver implements Observer {
                                 break;
                             }
                             existingMarker = markerIterator.next();
-                            if (Intrinsics.areEqual(((Marker) existingMarker).getTag(), driverMarkerModel5.driverId)) {
+                            if (Intrinsics.areEqual(((Marker) existingMarker).getTag(), driverMarkerModel5.getId())) {
                                 break;
                             }
                         }
@@ -503,20 +501,19 @@ public final class BookingResourceObserver implements Observer {
                         Unit unit4 = null;
                         if (marker6 != null) {
                             LatLng latLng2 = new LatLng(geoPoint8.getLatitude(), geoPoint8.getLongitude());
-                            Float bearing = driverMarkerModel5.bearing;
+                            Float bearing = driverMarkerModel5.getBearing();
                             LatLng position2 = marker6.getPosition();
                             float rotation2 = marker6.getRotation();
-                            AccountSwitchRequest accountSwitchRequest2 = new AccountSwitchRequest();
                             ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(0.0f, 1.0f);
                             // Nearby drivers glide over 10000 ms, twice the tracked driver's
                             // duration.
                             valueAnimator2.setDuration(10000L);
-                            valueAnimator2.addUpdateListener(new MarkerMoveListener(marker6, accountSwitchRequest2, position2, latLng2, bearing, rotation2));
+                            valueAnimator2.addUpdateListener(new MarkerMoveListener(marker6, position2, latLng2, bearing, rotation2));
                             valueAnimator2.start();
                             unit4 = Unit.INSTANCE;
                         }
                         if (unit4 == null) {
-                            MarkerOptions createDriverMarkerOptions2 = this.activity.createDriverMarkerOptions(geoPoint8, driverMarkerModel5.bearing);
+                            MarkerOptions createDriverMarkerOptions2 = this.activity.createDriverMarkerOptions(geoPoint8, driverMarkerModel5.getBearing());
                             if (createDriverMarkerOptions2 != null) {
                                 // New markers start invisible and fade in
                                 createDriverMarkerOptions2.alpha(0.0f);
@@ -524,7 +521,7 @@ public final class BookingResourceObserver implements Observer {
                                 if (googleMap11 != null) {
                                     Marker addMarker2 = googleMap11.addMarker(createDriverMarkerOptions2);
                                     if (addMarker2 != null) {
-                                        addMarker2.setTag(driverMarkerModel5.driverId);
+                                        addMarker2.setTag(driverMarkerModel5.getId());
                                         // A marker is tracked only if the map returned one.
                                         // Otherwise it is tried again on the next drivers state.
                                         this.activity.markers.add(addMarker2);
@@ -547,7 +544,7 @@ public final class BookingResourceObserver implements Observer {
                 return;
             case 4:
                 Resource resource5 = (Resource) obj;
-                if (((BottomSheetEvent) resource5.getData()) == null) {
+                if (((BookingCancelledEvent) resource5.getData()) == null) {
                     return;
                 }
                 // Any non-null event reapplies the sheet setup for the current fragment.
@@ -555,7 +552,7 @@ public final class BookingResourceObserver implements Observer {
                 return;
             case 5:
                 Resource resource6 = (Resource) obj;
-                if (((BottomSheetEvent) resource6.getData()) == null) {
+                if (((BookingCancelledEvent) resource6.getData()) == null) {
                     return;
                 }
                 BottomSheetBehavior bottomSheetBehaviour3 = this.activity.bottomSheetBehaviour;
@@ -575,14 +572,14 @@ public final class BookingResourceObserver implements Observer {
                 // This only acts when drivers around the pickup may be shown and the booking
                 // pickup has coordinates. The data source is stopped before it is pointed at the
                 // new location.
-                if (pickupUpdatedEvent.canShowDriversAroundMe) {
+                if (pickupUpdatedEvent.getCanShowDriversAroundMe()) {
                     BookingViewModel viewModel = this.activity.getViewModel();
-                    DomainAddress domainAddress = viewModel.booking.pickup;
+                    DomainAddress domainAddress = viewModel.getBooking().getPickupAddress();
                     if (domainAddress != null) {
                         GeoPoint geoPoint9 = domainAddress.getCoordinates();
                         if (geoPoint9 != null) {
-                            viewModel.bookingDataSource.stop();
-                            viewModel.bookingDataSource.updateLocation(geoPoint9);
+                            viewModel.getBookingDataSource().stop();
+                            viewModel.getBookingDataSource().updateLocation(geoPoint9);
                             return;
                         }
                         return;

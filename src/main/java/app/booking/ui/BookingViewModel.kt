@@ -554,6 +554,14 @@ class BookingViewModel(
         publishBookingState(booking, false, null)
     }
 
+    /**
+     * The map came to rest with the pickup pin over [position]: that point becomes the pickup
+     * address, as when the device location is resolved.
+     */
+    fun onPickupPinMoved(position: GeoPoint) {
+        fetchLocationForCoordinates(position.latitude, position.longitude, true, true)
+    }
+
     fun refreshLocation() {
         viewModelScope.launch(Dispatchers.IO) {
             // This is a manual request, so missing permission still navigates, and the result is

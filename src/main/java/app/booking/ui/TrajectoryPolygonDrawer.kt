@@ -1,7 +1,7 @@
 package app.booking.ui
 
 import android.content.res.Resources
-import app.location.GeoPoint
+import geo.GeoPoint
 import app.presentation.common.resolveThemeAttr
 import app.util.GeoMath
 import com.google.android.gms.maps.model.LatLng

@@ -500,33 +500,43 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
      * The active listener for marker taps. It is built at construction, so it holds this activity
      * from the start.
      */
+    @JvmField
     val markerClickListener: GoogleMap.OnMarkerClickListener = BookingClickListener(this)
 
     /**
      * Returning true consumes the tap. The map then skips its default of centering on the marker
      * and opening its info window.
      */
+    @JvmField
     val defaultMarkerClickListener = GoogleMap.OnMarkerClickListener { true }
 
     /**
      * Null until a map is assigned. Every use in this class goes through ?., so calls before then
      * do nothing.
      */
+    @JvmField
     var googleMap: GoogleMap? = null
 
+    @JvmField
     var selectedMarker: Marker? = null
 
+    @JvmField
     var routeState: MapMarkerModel? = null
+    @JvmField
     var pickupMarker: Marker? = null
+    @JvmField
     var pendingMarkerState: MapMarkerModel? = null
+    @JvmField
     var driverMarker: Marker? = null
 
+    @JvmField
     var markers: MutableList<Marker> = mutableListOf()
 
     /**
-     * Replaced as a whole list rather than edited in place.
+     * The route arcs on the map; cleared and refilled whenever a map model arrives.
      */
-    var polygons: List<Polygon> = ArrayList()
+    @JvmField
+    var polygons: MutableList<Polygon> = ArrayList()
 
     val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         // Intentionally empty; only slide progress is forwarded.

@@ -5,9 +5,10 @@ import java.util.List;
 
 public final class Marker {
     private final List<Marker> owner;
-    private final LatLng position;
+    private LatLng position;
     private final BitmapDescriptor icon;
-    private final float rotation;
+    private float rotation;
+    private float alpha;
     private Object tag;
 
     /** Made by GoogleMap.addMarker; the list is the map's marker list. */
@@ -16,6 +17,7 @@ public final class Marker {
         position = options.position;
         icon = options.icon;
         rotation = options.rotation;
+        alpha = options.alpha;
     }
 
     public void remove() {
@@ -26,8 +28,28 @@ public final class Marker {
         return position;
     }
 
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
     public float getRotation() {
         return rotation;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
     }
 
     public Object getTag() {

@@ -6,6 +6,8 @@ public final class MarkerOptions {
     BitmapDescriptor icon;
     float rotation;
     float alpha = 1f;
+    float anchorU = 0.5f;
+    float anchorV = 1f;
 
     public MarkerOptions position(LatLng latLng) {
         position = latLng;
@@ -19,6 +21,13 @@ public final class MarkerOptions {
 
     public MarkerOptions rotation(float rotation) {
         this.rotation = rotation;
+        return this;
+    }
+
+    /** The point of the icon, as fractions of its width and height, that sits on the position. */
+    public MarkerOptions anchor(float u, float v) {
+        anchorU = u;
+        anchorV = v;
         return this;
     }
 

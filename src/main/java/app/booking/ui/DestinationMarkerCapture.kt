@@ -1,0 +1,34 @@
+package app.booking.ui
+
+import android.graphics.Bitmap
+import com.belronex.booking.presentation.BookingActivity
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import mapmodels.MapMarkerModel
+
+/**
+ * Turns the rendered destination label into the map's destination marker (tagged DESTINATION_MARKER_TAG, which
+ * BookingClickListener reacts to), replacing the previous one. Skipped when a newer destination model
+ * was drawn meanwhile ([drawn] is no longer the activity's routeState), when the model has no
+ * position or the map is not ready.
+ */
+class DestinationMarkerCapture(
+    private val model: MapMarkerModel,
+    private val activity: BookingActivity,
+    private val drawn: MapMarkerModel
+) : (Bitmap) -> Unit {
+    override fun invoke(bitmap: Bitmap) {
+        if (activity.routeState != drawn) return
+        val position = model.position ?: return
+        val map = activity.googleMap ?: return
+        activity.pickupMarker?.remove()
+        val (anchorU, anchorV) = BookingActivity.anchorForSheetState(activity, model.direction)
+        activity.pickupMarker = map.addMarker(
+            MarkerOptions()
+                .position(LatLng(position.latitude, position.longitude))
+                .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                .anchor(anchorU, anchorV)
+        )?.also { it.tag = "DESTINATION_MARKER_TAG" }
+    }
+}
