@@ -429,11 +429,11 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
                     // A null form leaves all five fields null, and the bind below then clears the
                     // matching edit texts.
                     if (viewModelFormGet != null) {
-                        formNotes = viewModelFormGet.notes;
-                        formAddress = viewModelFormGet.address;
-                        formPickupAddress = viewModelFormGet.pickupAddress;
-                        formDeliveryAddress = viewModelFormGet.deliveryAddress;
-                        formOrderNumber = viewModelFormGet.orderNumber;
+                        formNotes = viewModelFormGet.getNotes();
+                        formAddress = viewModelFormGet.getAddress();
+                        formPickupAddress = viewModelFormGet.getPickupAddress();
+                        formDeliveryAddress = viewModelFormGet.getDeliveryAddress();
+                        formOrderNumber = viewModelFormGet.getOrderNumber();
                     }
 
 
@@ -514,9 +514,9 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
                     // A null payment method leaves the icon, text and content description null,
                     // which clears all three.
                     if (viewModelPaymentMethodGet != null) {
-                        viewModelPaymentMethodGetPicture = viewModelPaymentMethodGet.picture;
-                        viewModelPaymentMethodGetContentDescription = viewModelPaymentMethodGet.contentDescription;
-                        viewModelPaymentMethodGetText = viewModelPaymentMethodGet.text;
+                        viewModelPaymentMethodGetPicture = viewModelPaymentMethodGet.getIconDrawable();
+                        viewModelPaymentMethodGetContentDescription = viewModelPaymentMethodGet.getContentDescription();
+                        viewModelPaymentMethodGetText = viewModelPaymentMethodGet.getText();
                     }
             }
             if ((dirtyFlags & 0xe00L) != 0) {
@@ -609,7 +609,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
                 if (viewModelForm != null) {
                     DeliveryFormState viewModelFormGet = viewModelForm.getValue();
                     if (viewModelFormGet != null) {
-                        viewModelFormGet.pickupAddress = pickupAddressGet;
+                        viewModelFormGet.setPickupAddress(pickupAddressGet);
                     }
                 }
             }
@@ -628,7 +628,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
                 if (viewModelForm != null) {
                     DeliveryFormState viewModelFormGet = viewModelForm.getValue();
                     if (viewModelFormGet != null) {
-                        viewModelFormGet.orderNumber = orderNumberGet;
+                        viewModelFormGet.setOrderNumber(orderNumberGet);
                     }
                 }
             }
@@ -647,7 +647,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
                 if (viewModelForm != null) {
                     DeliveryFormState viewModelFormGet = viewModelForm.getValue();
                     if (viewModelFormGet != null) {
-                        viewModelFormGet.deliveryAddress = deliveryAddressGet;
+                        viewModelFormGet.setDeliveryAddress(deliveryAddressGet);
                     }
                 }
             }
@@ -666,7 +666,7 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
                 if (viewModelForm != null) {
                     DeliveryFormState viewModelFormGet = viewModelForm.getValue();
                     if (viewModelFormGet != null) {
-                        viewModelFormGet.notes = notesGet;
+                        viewModelFormGet.setNotes(notesGet);
                     }
                 }
             }

@@ -125,7 +125,7 @@ public class DepartmentListBindingImpl extends DepartmentListBinding {
         if ((dirtyFlags & 0xdL) != 0) {
           if (viewModel != null) {
             // read viewModel.items
-            viewModelItems = viewModel.items;
+            viewModelItems = viewModel.getItems();
           }
 
           updateLiveDataRegistration(0, viewModelItems);

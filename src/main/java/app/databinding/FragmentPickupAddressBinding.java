@@ -224,7 +224,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             if ((dirtyFlags & 0xc5L) != 0) {
                 LiveData<Boolean> scrollViewModelAddressSearchIsLoading = null;
                 if (scrollViewModelAddressSearch != null) {
-                    scrollViewModelAddressSearchIsLoading = scrollViewModelAddressSearch.isLoading;
+                    scrollViewModelAddressSearchIsLoading = scrollViewModelAddressSearch.isLoading();
                 }
                 updateLiveDataRegistration(0, scrollViewModelAddressSearchIsLoading);
                 scrollViewModelAddressSearchIsLoadingGetValue = ViewDataBinding.safeUnbox(scrollViewModelAddressSearchIsLoading != null ? scrollViewModelAddressSearchIsLoading.getValue() : null);
@@ -292,7 +292,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             if ((dirtyFlags & 0xf4L) != 0) {
                 LiveData<Boolean> scrollViewModelAddressSearchIsSuggestionsShown = null;
                 if (scrollViewModelAddressSearch != null) {
-                    scrollViewModelAddressSearchIsSuggestionsShown = scrollViewModelAddressSearch.isSuggestionsShown;
+                    scrollViewModelAddressSearchIsSuggestionsShown = scrollViewModelAddressSearch.isSuggestionsShown();
                 }
                 updateLiveDataRegistration(4, scrollViewModelAddressSearchIsSuggestionsShown);
                 scrollViewModelAddressSearchIsSuggestionsShownGetValueBoolean = ViewDataBinding.safeUnbox(scrollViewModelAddressSearchIsSuggestionsShown != null ? scrollViewModelAddressSearchIsSuggestionsShown.getValue() : null);
@@ -317,7 +317,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             // the first container.
             if ((dirtyFlags & 0xe4L) != 0) {
                 if (scrollViewModelAddressSearch != null) {
-                    scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelectionVisible;
+                    scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelectionVisible();
                 }
                 updateLiveDataRegistration(5, scrollViewModelAddressSearchIsSelectionVisible);
                 if (scrollViewModelAddressSearchIsSelectionVisible != null) {
@@ -379,7 +379,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         // earlier, and safeUnbox turns null into false.
         if ((dirtyFlags & 0x400L) != 0) {
             if (scrollViewModelAddressSearch != null) {
-                scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelectionVisible;
+                scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelectionVisible();
             }
             updateLiveDataRegistration(5, scrollViewModelAddressSearchIsSelectionVisible);
             scrollViewModelAddressSearchIsSelectionVisibleGetValueBoolean = ViewDataBinding.safeUnbox(scrollViewModelAddressSearchIsSelectionVisible != null ? scrollViewModelAddressSearchIsSelectionVisible.getValue() : scrollViewModelAddressSearchIsSelectionVisibleGetValue);
