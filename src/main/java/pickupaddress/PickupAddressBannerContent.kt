@@ -6,7 +6,7 @@ import app.ui.components.AddressSuggestions
 
 @Composable
 internal fun PickupAddressBannerContent(fragment: PickupAddressFragment) {
-    val childViewModel = fragment.requireViewModel().addressSearch
+    val childViewModel = fragment.viewModel.addressSearch
     // Suggestions come from the nested address search, not from the pickup child.
     AddressSuggestions(suggestions = childViewModel.listItems)
 }

@@ -1,14 +1,14 @@
 package zallalin
 
-import addresses.AddressRepository
+import address.AddressRepository
 import address.search.SearchAddressViewModel
 import analytics.AnalyticsTracker
 import app.analytics.events.DeliveryFormDestinationViewedEvent
 import android.app.Application
 import com.m7ride.passengerapp.R
-import common.getString
-import common.trackAsync
-import locations.LocationAddressesUseCase
+import app.presentation.common.getString
+import app.presentation.common.trackAsync
+import usecase.LocationAddressesUseCase
 import selection.SelectAddressUseCase
 
 class SearchDeliveryDestinationAddressViewModel(
@@ -21,7 +21,7 @@ class SearchDeliveryDestinationAddressViewModel(
     private val onFinished: () -> Unit
 ) : SearchAddressViewModel(application, locationAddressesUseCase, addressRepository, onDestinationSelected) {
 
-    override val query get() = getString(R.string.delivery_form_destination_title)
+    override fun getQuery() = getString(R.string.delivery_form_destination_title)
 
     /**
      * Posts the address before storing it as the destination. onFinished runs before

@@ -1,14 +1,14 @@
 package zallalin
 
-import addresses.AddressRepository
+import address.AddressRepository
 import address.search.SearchAddressViewModel
 import analytics.AnalyticsTracker
 import app.analytics.events.DeliveryFormPickupViewedEvent
 import android.app.Application
 import com.m7ride.passengerapp.R
-import common.getString
-import common.trackAsync
-import locations.LocationAddressesUseCase
+import app.presentation.common.getString
+import app.presentation.common.trackAsync
+import usecase.LocationAddressesUseCase
 import selection.SelectAddressUseCase
 
 class SearchDeliveryPickupAddressViewModel(
@@ -21,7 +21,7 @@ class SearchDeliveryPickupAddressViewModel(
     private val onFinished: () -> Unit
 ) : SearchAddressViewModel(application, locationAddressesUseCase, addressRepository, onPickupSelected) {
 
-    override val query get() = getString(R.string.delivery_form_pickup_title)
+    override fun getQuery() = getString(R.string.delivery_form_pickup_title)
 
     /**
      * Same order as the destination screen: post the address, store it as pickup, then call

@@ -8,10 +8,10 @@ import com.m7ride.passengerapp.R
 data class DeleteFavouriteConfirmation(
     override val positiveAction: (() -> Unit)?
 ) : DialogEvent2(
-    titleRes = R.string.delete_favourite_confirmation_title,
-    descriptionRes = R.string.delete_favourite_confirmation_description,
-    positiveButtonRes = R.string.dialog_button_yes,
-    negativeButtonRes =  R.string.dialog_button_no
+    subtitleResId = R.string.delete_favourite_confirmation_title,
+    messageResId = R.string.delete_favourite_confirmation_description,
+    buttonResId = R.string.dialog_button_yes,
+    extraResId = R.string.dialog_button_no
 ) {
     /**
      * Prints under the name DeleteFavouriteConfirmationEvent and shows only positiveAction.

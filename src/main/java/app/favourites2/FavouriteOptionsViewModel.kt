@@ -3,8 +3,8 @@ package app.favourites2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.analytics.events.LorneTiaDeleteConfirmSelectedEvent
-import app.analytics.events.LorneTiaDeleteSelectedEvent
+import analytics.events.FavouriteCustomDeleteConfirmSelectedEvent
+import analytics.events.FavouriteCustomDeleteSelectedEvent
 import app.analytics.events.LorneTiaEditSelected
 import app.analytics.events.FavouriteHomeDeleteConfirmSelected
 import app.analytics.events.FavouriteHomeDeleteSelected
@@ -13,7 +13,7 @@ import analytics.events.FavouriteWorkDeleteConfirmSelectedEvent
 import analytics.events.FavouriteWorkDeleteSelectedEvent
 import app.analytics.events.FavouriteWorkEditSelectedEvent
 import app.result.ActionResult
-import customer.Customer
+import com.belronex.core.domain.model.DomainNavigationParams
 import app.di2.DefaultLoader
 import app.di2.DeleteFavouriteConfirmation
 import app.di2.DeleteFavouriteLoader
@@ -23,7 +23,6 @@ import app.presentation.common.getString
 import app.presentation.common.trackAsync
 import app.presentation.dialog.ListViewModel
 import app.ui.cell.IconModel
-import app.util.Callback
 import app.net.Event
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -35,9 +34,9 @@ import ui.models.OptionType
 
 class FavouriteOptionsViewModel(
     application: Application,
-    onClose: Callback,
-    val onDismiss: Callback,
-    val onNavigate: (Customer.FavouriteEdit) -> Unit,
+    onClose: () -> Unit,
+    val onDismiss: () -> Unit,
+    val onNavigate: (DomainNavigationParams.EditFavourite) -> Unit,
     val deleteFavouriteUseCase: DeleteFavouriteUseCase,
     val analyticsTracker: AnalyticsTracker,
 ) : ListViewModel(application, onClose) {
@@ -63,7 +62,7 @@ class FavouriteOptionsViewModel(
                 ?.let { trackAsync(analyticsTracker, it) }
 
             favourite?.also {
-                onNavigate(Customer.FavouriteEdit(it))
+                onNavigate(DomainNavigationParams.EditFavourite(it))
                 onClose()
             }
         },
@@ -77,27 +76,27 @@ class FavouriteOptionsViewModel(
             when (favourite?.type) {
                 DomainFavouriteType.HOME -> FavouriteHomeDeleteSelected
                 DomainFavouriteType.WORK -> FavouriteWorkDeleteSelectedEvent
-                DomainFavouriteType.CUSTOM -> LorneTiaDeleteSelectedEvent
+                DomainFavouriteType.CUSTOM -> FavouriteCustomDeleteSelectedEvent
                 else -> null
             }
                 ?.let { trackAsync(analyticsTracker, it) }
 
-            deleteConfirmationEvent.postValue(
+            tripEvents.postValue(
                 Event(
                     DeleteFavouriteConfirmation(
-                        onConfirm = {
+                        positiveAction = {
                             when (favourite?.type) {
                                 // The type is read again on confirm, so it reflects the favourite
                                 // at that moment.
                                 DomainFavouriteType.HOME -> FavouriteHomeDeleteConfirmSelected
                                 DomainFavouriteType.WORK -> FavouriteWorkDeleteConfirmSelectedEvent
-                                DomainFavouriteType.CUSTOM -> LorneTiaDeleteConfirmSelectedEvent
+                                DomainFavouriteType.CUSTOM -> FavouriteCustomDeleteConfirmSelectedEvent
                                 else -> null
                             }
                                 ?.let { trackAsync(analyticsTracker, it) }
 
                             favourite?.also { favourite ->
-                                loader.postValue(Event(DeleteFavouriteLoader.instance))
+                                addressEvents.postValue(Event(DeleteFavouriteLoader))
                                 // Runs on the IO dispatcher, which is why results are published
                                 // with postValue.
                                 viewModelScope.launch(Dispatchers.IO) {
@@ -106,13 +105,13 @@ class FavouriteOptionsViewModel(
                                     when (deleteFavouriteUseCase(favourite)) {
                                         is ActionResult.Success -> {}
                                         is ActionResult.Failure -> {
-                                            dialogEvent.postValue(Event(GenericDialogErrorEvent()))
+                                            tripEvents.postValue(Event(GenericDialogErrorEvent()))
                                         }
                                     }
                                 }.invokeOnCompletion {
                                     // Runs after success, failure or cancellation: the loader is
                                     // reset and both callbacks fire every time.
-                                    loader.postValue(Event(DefaultLoader.instance))
+                                    addressEvents.postValue(Event(DefaultLoader))
                                     onDismiss()
                                     onClose()
                                 }

@@ -98,12 +98,12 @@ fun SuggestionRow(item: AddressItemSuggestionModel, expanded: Boolean = false) {
 
 @Composable
 fun AddressSuggestions(
-    addressesLiveData: LiveData<List<AddressItemModel>>,
+    suggestions: LiveData<List<AddressItemModel>>,
     modifier: Modifier = Modifier
 ) {
-    val suggestions by addressesLiveData.observeAsState()
+    val observed by suggestions.observeAsState()
     // Until the LiveData holds a value, nothing is composed.
-    val items = suggestions ?: return
+    val items = observed ?: return
     AddressSuggestions(modifier = modifier, items = items)
 }
 

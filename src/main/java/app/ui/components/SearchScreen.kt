@@ -111,9 +111,9 @@ object SearchScreen {
      */
     @Composable
     fun searchTextField(model: SearchItemCellModel) {
-        // Keyed on nothing, so this keeps the first model.data and later models do not replace it.
-        // onFocused receives this first value.
-        val data = remember { mutableStateOf(model.data) }
+        // Keyed on nothing, so this keeps the first model.tag and later models do not replace it.
+        // onFocus receives this first value.
+        val data = remember { mutableStateOf(model.tag) }
         val focusRequester = remember { FocusRequester() }
 
         val colors = with(PassengerTheme.colors) {
@@ -140,7 +140,7 @@ object SearchScreen {
                         // onFocusChanged also fires when focus is lost, so only gaining focus is
                         // reported.
                         if (it.isFocused) {
-                            model.onFocused?.invoke(data.value)
+                            data.value?.let { tag -> model.onFocus?.invoke(tag) }
                         }
                     }
             },

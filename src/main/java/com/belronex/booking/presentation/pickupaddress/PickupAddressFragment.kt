@@ -17,23 +17,24 @@ import com.belronex.booking.presentation.favourites.components.UserAddressesComp
 import com.m7ride.passengerapp.booking.R
 import app.di2.BaseViewModelActivity
 import app.di2.FavouriteAddedFeedback
-import app.di2.ViewModelFragment
-import app.ui.components.BannerComposables
+import app.ui.components.observeBanner
 import app.ui.components.SearchScreen
 import customfields.AddressClickListener
 import app.databinding.LayoutMotionScrollBinding
 import app.favourites2.DetailLevel
-import helpers.LifecycleHelper
+import app.events.observeMessage
 import pickupaddress.PickupAddressFragmentArgs
 import pickupaddress.PickupAddressViewModel
 import pickupaddress.PickupAddressViewModel.PickupAddressMode
 import pickupaddress.PickupSheetReset
 import pickupaddress.PickupSheetStateChanged
+import pickupaddress.PickupAddressScaffoldContent
+import pickupaddress.PickupAddressSheetContent
 import pickupaddress.ScrollChangeListener
 import app.net.Resource
 import sheet.SheetMode
 import app.theme.PassengerTheme
-import tracking.trackAsync
+import app.presentation.common.trackAsync
 import app.util.UiUtils
 
 class PickupAddressFragment :
@@ -42,30 +43,30 @@ class PickupAddressFragment :
     /**
      * Uses the activity's store rather than this fragment's own.
      */
-    override val viewModelStore2: ViewModelStore
+    override val viewModelStoreSafe: ViewModelStore
         get() = requireActivity().viewModelStore
     private lateinit var binding: LayoutMotionScrollBinding
     private var bottomSheetProgress: Float = 0f
 
-    override val hasBottomSheet: Boolean = true
+    override val isKeyboardAdjusting: Boolean = true
 
-    override val isSheetDraggable: Boolean = true
-    override val isPickupMode: Boolean
+    override val isBackEnabled: Boolean = true
+    override val isBannerEnabled: Boolean
         get() = viewModel.mode == PickupAddressMode.PICKUP
-    override val sheetState: SheetMode
-        get() = viewModel.contentLayoutMode
+    override val preferredWidth: SheetMode
+        get() = viewModel.getContentLayoutMode()
 
     /**
      * Null when the fragment is detached or the host is not a BaseViewModelActivity.
      */
-    override val bannerAnchor: View?
+    override val anchorView: View?
         get() {
-            return (activity as? BaseViewModelActivity)?.bannerAnchor()
+            return (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
         }
 
-    override val bannerParent: View?
+    override val secondaryAnchorView: View?
         get() {
-            return (activity as? BaseViewModelActivity)?.bannerParent()
+            return (activity as? BaseViewModelActivity<*>)?.bannerParent()
         }
 
     /**
@@ -73,7 +74,7 @@ class PickupAddressFragment :
      * moves the MotionLayout. The return value is 0 for every progress below 1f (0.7f gives 0) and
      * 1 at full expansion. Needs binding to be inflated first.
      */
-    override fun setBottomSheetProgress(progress: Float): Int {
+    override fun getScreenOffset(progress: Float): Int {
         bottomSheetProgress = progress
         when (progress) {
             0f -> {
@@ -95,7 +96,7 @@ class PickupAddressFragment :
         // Non-null cast: throws if the layout lacks this child fragment or it has another type.
         val addressesFragment =
             childFragmentManager.findFragmentById(R.id.fragment_pickup_address_user_addresses) as UserAddressesComponentFragment
-        addressesFragment.displayMode = DetailLevel.SUMMARY
+        addressesFragment.setDisplayMode(DetailLevel.SUMMARY)
         addressesFragment.onError {
             bookingViewModel.notifyBookingCancelled()
         }
@@ -112,19 +113,19 @@ class PickupAddressFragment :
                 // FULL past 0.4; from EXPANDED it drops to SUMMARY below 0.6. At 0.5 it therefore
                 // shows FULL when starting from WRAP and SUMMARY when starting from EXPANDED.
                 // Other modes leave the level unchanged.
-                when (viewModel.contentLayoutMode) {
+                when (viewModel.getContentLayoutMode()) {
                     SheetMode.EXPANDED -> {
                         if (progress < 0.6f) {
-                            addressesFragment.displayMode = DetailLevel.SUMMARY
+                            addressesFragment.setDisplayMode(DetailLevel.SUMMARY)
                         } else {
-                            addressesFragment.displayMode = DetailLevel.FULL
+                            addressesFragment.setDisplayMode(DetailLevel.FULL)
                         }
                     }
                     SheetMode.WRAP -> {
                         if (progress > 0.4f) {
-                            addressesFragment.displayMode = DetailLevel.FULL
+                            addressesFragment.setDisplayMode(DetailLevel.FULL)
                         } else {
-                            addressesFragment.displayMode = DetailLevel.SUMMARY
+                            addressesFragment.setDisplayMode(DetailLevel.SUMMARY)
                         }
                     }
                     else -> {
@@ -180,7 +181,7 @@ class PickupAddressFragment :
 
         addressesFragment.observeErrors {
             val addressSearch = viewModel.addressSearch
-            addressSearch.trackAsync(addressSearch.analytics, CreateFavouriteSelected)
+            addressSearch.trackAsync(addressSearch.navigator, CreateFavouriteSelected)
         }
         addressesFragment.observeSelection {
         }
@@ -203,36 +204,36 @@ class PickupAddressFragment :
         binding.contentCompose.setContent {
             PassengerTheme.PassengerAppTheme(content = {
                 SearchScreen.showActionButton(
-                    action = viewModel.bottomSheetAction,
+                    model = viewModel.bottomSheetAction,
                 )
             })
         }
         binding.sideCompose.setContent {
             PassengerTheme.PassengerAppTheme(content = {
                 SearchScreen.showSearchField(
-                    addressSheetState = viewModel.addressSheetState
+                    model = viewModel.addressSheetState
                 )
             })
         }
         binding.headerCompose.setContent {
             PassengerTheme.PassengerAppTheme(content = {
                 SearchScreen.showSearchField(
-                    addressSheetState = viewModel.sheetState
+                    model = viewModel.sheetState
                 )
             })
         }
         binding.footerCompose.setContent {
             PassengerTheme.PassengerAppTheme(content = {
-                BannerComposables.observeBanner(
-                    cardPadding = Modifier.padding(
+                observeBanner(
+                    modifier = Modifier.padding(
                         bottom = dimensionResource(com.m7ride.passengerapp.R.dimen.padding_default)
                     ),
-                    bannerData = viewModel.child.ratingBanner,
-                    showRecents = { bookingViewModel.notifyBookingCancelled() }
+                    liveData = viewModel.child.ratingBanner,
+                    onBannerUpdated = { bookingViewModel.notifyBookingCancelled() }
                 )
             })
         }
-        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener)
+        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener.INSTANCE)
 
         // onEnter and the focused field from the nav args apply only on first creation, not after
         // recreation.
@@ -247,7 +248,7 @@ class PickupAddressFragment :
                 STATE_BOTTOM_SHEET_EXPANSION_PROGRESS,
                 bottomSheetProgress
             )
-            setBottomSheetProgress(bottomSheetProgress)
+            getScreenOffset(bottomSheetProgress)
 
             // postValue delivers later on the main thread, so the reset reaches the observer
             // registered below. It then sets WRAP after the restored progress has been applied.
@@ -263,7 +264,7 @@ class PickupAddressFragment :
 
         }
         binding.contentCompose.setOnClickListener(AddressClickListener(this))
-        viewModel.child.deliveryBanner.observe(viewLifecycleOwner) { event ->
+        viewModel.child.deliveryChipEnabled.observe(viewLifecycleOwner) { event ->
 
         }
         viewModel.child.pairPayBanner.observe(viewLifecycleOwner) { pairPayBanner ->
@@ -286,12 +287,12 @@ class PickupAddressFragment :
         bookingViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
 
         }
-        viewModel.child.bannerEvents.observe(viewLifecycleOwner, ViewModelFragment.BannerObserver())
-        LifecycleHelper.bind(viewModel.child, context, viewLifecycleOwner)
+        viewModel.child.analyticsEvents.observe(viewLifecycleOwner, BannerObserver())
+        viewModel.child.observeMessage(context, viewLifecycleOwner)
         // Only Resource.Data payloads change the layout mode; other resource states are ignored.
         viewModel.sheetEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is Resource.Data -> {
+                is Resource.Data<*> -> {
                     when (val data = event.data) {
                         PickupSheetReset -> {
                             viewModel.applyContentLayoutMode(SheetMode.WRAP)
@@ -318,11 +319,11 @@ class PickupAddressFragment :
         }
 
         binding.overlayCompose.setContent {
-            PickupAddressScaffoldContent(fragmentActivity = this)
+            PickupAddressScaffoldContent(fragment = this)
         }
 
         binding.bottomCompose.setContent {
-            PickupAddressSheetContent(fragmentActivity = this)
+            PickupAddressSheetContent(fragment = this)
 
         }
 
@@ -345,7 +346,7 @@ class PickupAddressFragment :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        viewModel.child.onPermissionsRequestResult()
+        viewModel.child.refresh()
     }
 
     override fun onResume() {
@@ -363,7 +364,7 @@ class PickupAddressFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.pendingEvents.removeObservers(viewLifecycleOwner)
+        viewModel.addressEvents.removeObservers(viewLifecycleOwner)
     }
 
     companion object {

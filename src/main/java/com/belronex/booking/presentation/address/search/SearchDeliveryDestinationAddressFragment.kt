@@ -1,5 +1,6 @@
 package com.belronex.booking.presentation.address.search
 
+import address.search.AddressSearchFragment
 import zallalin.SearchDeliveryDestinationAddressViewModel
 
 /**

@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelStore
 import app.recents.RecentAddress
 import app.di2.ViewModelFragment
-import app.favourites2.AddFavouriteAction
+import app.favourites2.AddFavouriteEvent
 import app.favourites2.CallbackObserver
 import app.favourites2.DetailLevel
 import app.favourites2.FunctionObserver
@@ -22,9 +23,11 @@ internal class UserAddressesComponentFragment :
      * The activity's store makes this view model shared with the activity's other fragments and
      * outlive this one.
      */
-    override fun getViewModelStoreSafe() = requireActivity().viewModelStore
+    override val viewModelStoreSafe: ViewModelStore
+        get() = requireActivity().viewModelStore
 
-    override fun getSecondaryAnchorView() = activity?.window?.decorView?.findViewById<View>(android.R.id.content)
+    override val secondaryAnchorView: View?
+        get() = activity?.window?.decorView?.findViewById<View>(android.R.id.content)
 
     /**
      * These observe methods use viewLifecycleOwner, so they must be called only after
@@ -56,12 +59,12 @@ internal class UserAddressesComponentFragment :
 
     fun setDisplayMode(displayMode: DetailLevel) {
 
-        // An unchanged mode skips the rebuild; buildItems must come after the assignment so items
-        // use the new mode.
+        // An unchanged mode skips the rebuild; the rebuild must come after the assignment so items
+        // use the new mode. Once loaded, fetchUserAddresses only rebuilds from the cached data.
         if (viewModel.listMode != displayMode) {
 
             viewModel.listMode = displayMode
-            viewModel.buildItems()
+            viewModel.fetchUserAddresses()
         }
     }
 
@@ -69,7 +72,7 @@ internal class UserAddressesComponentFragment :
      * Pull up events from [viewModel]
      */
 
-    fun observeSelection(listener: ((AddFavouriteAction) -> Unit)?) {
+    fun observeSelection(listener: ((AddFavouriteEvent) -> Unit)?) {
         viewModel.addFavouriteEvent.observe(viewLifecycleOwner, FunctionObserver(listener, 0))
     }
 
@@ -79,6 +82,10 @@ internal class UserAddressesComponentFragment :
 
     fun observeAddresses(listener: ((RecentAddress) -> Unit)?) {
         viewModel.recentSelectedEvent.observe(viewLifecycleOwner, FunctionObserver(listener, 3))
+    }
+
+    fun onError(listener: (() -> Unit)?) {
+        viewModel.errorEvent.observe(viewLifecycleOwner, CallbackObserver(listener, 4))
     }
 
     fun observeErrors(listener: ((RecentAddress) -> Unit)?) {
