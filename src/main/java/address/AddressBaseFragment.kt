@@ -19,6 +19,7 @@ import app.ui.components.AddressSuggestions
 import app.ui.components.LiveDataContent
 import app.ui.components.SearchScreen
 import app.util.UiUtils
+import pickupaddress.ScrollChangeListener
 
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
 
@@ -53,7 +54,7 @@ abstract class AddressBaseFragment<T : AddressViewModel>(
             (userAddresses.viewModel as UserAddressesComponentViewModel).fetchUserAddresses()
         }
         userAddresses.observeErrors {
-            trackAsync(viewModel, viewModel.navigator, CreateFavouriteSelected)
+            viewModel.trackAsync(viewModel.navigator, CreateFavouriteSelected)
         }
         userAddresses.observeSelection { }
     }
@@ -68,22 +69,22 @@ abstract class AddressBaseFragment<T : AddressViewModel>(
         // itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_address, container, false)
 
-        binding.contentCompose.setContent { PassengerAppTheme {
+        binding.footerCompose.setContent { PassengerAppTheme {
             SearchScreen.showSearchField(viewModel.pickupState)
         } }
-        binding.headerCompose.setContent { PassengerAppTheme {
+        binding.bottomCompose.setContent { PassengerAppTheme {
             SearchScreen.showSearchField(viewModel.destinationState)
         } }
-        binding.titleCompose.setContent { PassengerAppTheme { LiveDataContent(viewModel.screenState) } }
-        binding.scrollView.setOnScrollChangeListener(AddressScrollChangeListener)
-        binding.suggestionsCompose.setContent { PassengerAppTheme { AddressSuggestions(viewModel.listItems) } }
+        binding.contentCompose.setContent { PassengerAppTheme { LiveDataContent(viewModel.screenState) } }
+        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener.INSTANCE)
+        binding.headerCompose.setContent { PassengerAppTheme { AddressSuggestions(viewModel.listItems) } }
 
         // Data-bound LiveData follows the view lifecycle, so updates stop when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setSheetViewModel(viewModel)
 
-        tabsViewModel.onEnter()
+        viewModel.onEnter()
         return binding.root
     }
 

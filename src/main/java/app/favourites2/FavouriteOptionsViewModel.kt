@@ -102,11 +102,12 @@ class FavouriteOptionsViewModel(
                                 viewModelScope.launch(Dispatchers.IO) {
                                     // Success needs no handling here. Only a failure raises the
                                     // generic error dialog.
-                                    when (deleteFavouriteUseCase(favourite)) {
+                                    when (deleteFavouriteUseCase.deleteFavourite(favourite)) {
                                         is ActionResult.Success -> {}
                                         is ActionResult.Failure -> {
                                             tripEvents.postValue(Event(GenericDialogErrorEvent()))
                                         }
+                                        else -> {}
                                     }
                                 }.invokeOnCompletion {
                                     // Runs after success, failure or cancellation: the loader is

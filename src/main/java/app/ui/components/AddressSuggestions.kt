@@ -2,32 +2,41 @@ package app.ui.components
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.LiveData
 import app.address.AddressItemHeaderModel
 import app.address.AddressItemModel
 import app.address.AddressItemSuggestionModel
 import app.address.AddressType
-import app.theme.DividerStartIndent
 import app.theme.PassengerTheme
 import com.m7ride.passengerapp.R
 
 @Composable
 fun AddressItem(item: AddressItemHeaderModel) {
     Column {
-        var baseLabel = item.cell
-        var color = PassengerTheme.colors.secondaryVariant
-        UppercaseLabel(baseLabel, color)
+        Text(
+            text = item.cell.title.uppercase(),
+            color = PassengerTheme.colors.secondaryVariant,
+            style = MaterialTheme.typography.caption,
+            modifier = Modifier.padding(
+                horizontal = dimensionResource(id = R.dimen.padding_medium),
+                vertical = dimensionResource(id = R.dimen.padding_small)
+            )
+        )
         Divider(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.padding_medium)),
             color = PassengerTheme.colors.outline
@@ -39,58 +48,55 @@ fun AddressItem(item: AddressItemHeaderModel) {
 @Composable
 fun SuggestionRow(item: AddressItemSuggestionModel, expanded: Boolean = false) {
     Column {
-        var colors: SimpleCellColors
         // This when is exhaustive over AddressType, so a new type needs its own colour set here.
         // ADD_CUSTOM differs only in using the primary colour for the title.
-        colors = when (item.type) {
+        val colors = when (item.type) {
             AddressType.ADDRESS, AddressType.ADD_PRESET -> SimpleCellColors(
-                titleColor = PassengerTheme.colors.background,
-                onPrimaryTitleColor = PassengerTheme.colors.primaryVariant,
-                primaryColor = MaterialTheme.colors.primary,
-                surfaceColor = PassengerTheme.colors.surface
+                titleColor = PassengerTheme.colors.textPrimary,
+                subtitleColor = PassengerTheme.colors.primaryVariant,
+                startIconTint = MaterialTheme.colors.primary,
+                endIconTint = PassengerTheme.colors.hint
             )
 
             AddressType.ADD_CUSTOM -> SimpleCellColors(
                 titleColor = MaterialTheme.colors.primary,
-                onPrimaryTitleColor = PassengerTheme.colors.primaryVariant,
-                primaryColor = MaterialTheme.colors.primary,
-                surfaceColor = PassengerTheme.colors.surface
+                subtitleColor = PassengerTheme.colors.primaryVariant,
+                startIconTint = MaterialTheme.colors.primary,
+                endIconTint = PassengerTheme.colors.hint
             )
         }
-        var modifier = Modifier.padding(
-            start = dimensionResource(id = R.dimen.padding_medium),
-            end = dimensionResource(id = R.dimen.padding_xsmall),
-        )
-        var flags = item.cell.flags
-        ClickableRow(
-            modifier = modifier,
-            title = if (item.cell.title == null) null else {
-                { titleModifier: Modifier ->
-                    ActionCell(titleModifier, item.cell.title, colors.primaryColor)
-                }
-            },
-            details = { detailsModifier: Modifier ->
-                SimpleCell(
-                    model = item.cell,
-                    colors = colors,
-                    modifier = Modifier
-                        .padding(horizontal = dimensionResource(R.dimen.padding_default))
-                        .then(detailsModifier),
-                )
-            },
-            trailing = if (item.cell.trailing != null) {
-                { trailingModifier: Modifier ->
-                    ActionCell(trailingModifier, item.cell.trailing, colors.surfaceColor)
-                }
-            } else null,
-            flags = flags
-        )
-        var padd = dimensionResource(id = R.dimen.padding_medium)
-
-        if(expanded) Divider(
+        val cell = item.cell
+        val padding = dimensionResource(id = R.dimen.padding_default)
+        SimpleCell(
             modifier = Modifier.padding(
-                start = DividerStartIndent,
-                end = padd
+                start = dimensionResource(id = R.dimen.padding_medium),
+                end = dimensionResource(id = R.dimen.padding_xsmall),
+            ),
+            image = cell.startIcon?.let { icon ->
+                { imageModifier: Modifier ->
+                    CellIcon(icon, colors.startIconTint, imageModifier.padding(end = padding))
+                }
+            },
+            text = { textModifier: Modifier ->
+                Row(textModifier, verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(cell.title, color = colors.titleColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                        cell.subtitle?.let {
+                            Text(it, color = colors.subtitleColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                        }
+                    }
+                    cell.endIcon?.let { icon ->
+                        CellIcon(icon, colors.endIconTint, Modifier.padding(start = padding))
+                    }
+                }
+            },
+            onClick = { cell.onClick?.invoke() }
+        )
+
+        if (expanded) Divider(
+            modifier = Modifier.padding(
+                start = dimensionResource(id = R.dimen.padding_medium),
+                end = dimensionResource(id = R.dimen.padding_medium)
             )
         )
     }

@@ -2,11 +2,14 @@ package app.ui.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -155,15 +158,15 @@ fun showBannerCard(
     val colors = PassengerTheme.LocalPassengerColors.current
     val borderColor = colors.outline
     val simpleCellColors = SimpleCellColors(
-        iconColor = borderColor,
-        iconBackgroundColor = borderColor,
+        startIconTint = borderColor,
+        endIconTint = borderColor,
         titleColor = borderColor,
         subtitleColor = borderColor
     )
     showBannerLayout(
         modifier = modifier,
         colors = BannerColors(
-            simpleCellColors = simpleCellColors,
+            cellColors = simpleCellColors,
             backgroundColor = backgroundColor
         ),
         cell = model,
@@ -191,30 +194,46 @@ fun showBannerLayout(
         // gets no empty item. Leading items use titleColor and trailing items use subtitleColor.
         SimpleCell(
             Modifier.fillMaxWidth(),
-            if (cell.leading == null) null else { itemModifier ->
-                CellItem(
-                    itemModifier.then(Modifier.padding(start = dimensionResource(R.dimen.padding_small))),
-                    cell.leading,
-                    colors.simpleCellColors.titleColor
+            if (cell.startIcon == null) null else { itemModifier: Modifier ->
+                CellIcon(
+                    cell.startIcon,
+                    colors.cellColors.titleColor,
+                    itemModifier.then(Modifier.padding(start = dimensionResource(R.dimen.padding_small)))
                 )
             },
-            { contentModifier ->
-                CellContent(
+            { contentModifier: Modifier ->
+                Row(
                     Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(contentModifier),
-                    cell,
-                    colors.simpleCellColors,
-                    horizontalAlignment = if (clickable) Alignment.CenterHorizontally else null,
-                    textAlign = if (clickable) TextAlign.Center else null
-                )
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Column(
+                        Modifier.weight(1f),
+                        horizontalAlignment = if (clickable) Alignment.CenterHorizontally else Alignment.Start
+                    ) {
+                        Text(
+                            cell.title,
+                            color = colors.cellColors.titleColor,
+                            textAlign = if (clickable) TextAlign.Center else null
+                        )
+                        cell.subtitle?.let {
+                            Text(
+                                it,
+                                color = colors.cellColors.subtitleColor,
+                                textAlign = if (clickable) TextAlign.Center else null
+                            )
+                        }
+                    }
+                    // Trailing items use subtitleColor.
+                    if (cell.endIcon != null) {
+                        CellIcon(
+                            cell.endIcon,
+                            colors.cellColors.subtitleColor,
+                            Modifier.padding(end = dimensionResource(R.dimen.padding_small))
+                        )
+                    }
+                }
             },
-            if (cell.trailing == null) null else { itemModifier ->
-                CellItem(
-                    itemModifier.then(Modifier.padding(end = dimensionResource(R.dimen.padding_small))),
-                    cell.trailing,
-                    colors.simpleCellColors.subtitleColor
-                )
-            },
-            cell.onClick
+            cell.onClick ?: {}
         )
     }
 }

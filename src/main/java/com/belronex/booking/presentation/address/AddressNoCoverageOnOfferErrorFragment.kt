@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import address.AddressBaseFragment
+import address.AddressNoCoverageOnOfferErrorFragmentArgs
+import address.AddressNoCoverageOnOfferErrorViewModel
 
 class AddressNoCoverageOnOfferErrorFragment :
     AddressBaseFragment<AddressNoCoverageOnOfferErrorViewModel>(AddressNoCoverageOnOfferErrorViewModel::class.java) {
@@ -17,7 +20,7 @@ class AddressNoCoverageOnOfferErrorFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         // binding is read only after super.onCreateView has run.
         val args: AddressNoCoverageOnOfferErrorFragmentArgs by navArgs()
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // Focus is reset from the navigation argument each time the view is recreated.
         viewModel.switchField(args.focusedField)
         return binding.root

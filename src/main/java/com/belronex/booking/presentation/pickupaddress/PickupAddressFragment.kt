@@ -10,7 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import app.pickup.handleFavouriteSelectedContinuation
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import booking.BaseBookingFragment
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
@@ -32,6 +36,7 @@ import pickupaddress.PickupAddressScaffoldContent
 import pickupaddress.PickupAddressSheetContent
 import pickupaddress.ScrollChangeListener
 import app.net.Resource
+import ui.models.BannerModel
 import sheet.SheetMode
 import app.theme.PassengerTheme
 import app.presentation.common.trackAsync
@@ -156,12 +161,14 @@ class PickupAddressFragment :
                 PickupAddressMode.ADDRESS -> {
                     // Returns to pickup only when the search reports the favourite was handled.
                     if (viewModel.addressSearch.handleFavouriteSelected(fav)) {
-                        viewModel.resetToPickup()
+                        viewModel.onClearAddress()
                     }
                 }
                 PickupAddressMode.PICKUP -> {
                     // In PICKUP mode the result is not checked; other modes ignore the selection.
-                    viewModel.child.handleFavouriteSelected(fav)
+                    viewModel.child.viewModelScope.launch {
+                        handleFavouriteSelectedContinuation(fav, viewModel.child)
+                    }
                 }
                 else -> {
                 }
@@ -170,7 +177,7 @@ class PickupAddressFragment :
         // Recents go to the address search in every mode, unlike favourites.
         addressesFragment.observeAddresses { recent ->
             if (viewModel.addressSearch.handleRecentSelected(recent)) {
-                viewModel.resetToPickup()
+                viewModel.onClearAddress()
             }
         }
         addressesFragment.observeState {
@@ -223,12 +230,15 @@ class PickupAddressFragment :
             })
         }
         binding.footerCompose.setContent {
+            // A null banner draws nothing, the same as no banner yet.
+            @Suppress("UNCHECKED_CAST")
+            val ratingBanner = viewModel.child.ratingBanner as LiveData<BannerModel>
             PassengerTheme.PassengerAppTheme(content = {
                 observeBanner(
                     modifier = Modifier.padding(
                         bottom = dimensionResource(com.m7ride.passengerapp.R.dimen.padding_default)
                     ),
-                    liveData = viewModel.child.ratingBanner,
+                    liveData = ratingBanner,
                     onBannerUpdated = { bookingViewModel.notifyBookingCancelled() }
                 )
             })

@@ -13,7 +13,7 @@ internal class FavouriteOptionsBottomSheetFragment : ViewModelDialogFragment<Fav
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The favourite is set before super.onViewCreated so the base class already sees it there.
-        viewModel.apply {
+        getViewModel().apply {
             favourite = args.favourite
         }
         super.onViewCreated(view, savedInstanceState)
