@@ -6,7 +6,7 @@ import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment;
 
 import app.net.AppExtensionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared, stateless instance that hides the soft keyboard on any scroll, whatever the offsets.

@@ -319,9 +319,9 @@ class PickupAddressFragment :
             }
         }
         viewModel.addressEvents2.observe(viewLifecycleOwner) { event ->
-            when (event) {
+            when (val data = event?.data) {
                 is PickupSheetStateChanged -> {
-                    viewModel.applyContentLayoutMode(event.sheetState)
+                    viewModel.applyContentLayoutMode(data.sheetState)
                 }
                 else -> {
                 }
