@@ -1,14 +1,18 @@
 package domain
 
+import app.booking.DomainBooking
 import app.booking.model.BookingStatus
 import app.booking.model.Driver
 import com.belronex.core.domain.model.address.DomainAddress
 import models.EtaModel
 import org.threeten.bp.ZonedDateTime
+import tips.repository.Tip
 
 /**
  * The booking being put together on the booking screen (its pickup and destination addresses),
- * or one the user has made (startTime; its reference, driver, stage and ETA once dispatched).
+ * or one the user has made (its id, startTime; its reference, driver, vehicle, stage and ETA once
+ * dispatched). [cancellation] is the way to cancel it, present only while it can be cancelled;
+ * [defaultTip] the tip the ride gets unless the user picks another.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -18,5 +22,11 @@ data class Booking(
     val status: BookingStatus? = null,
     val eta: EtaModel? = null,
     val reference: String? = null,
-    val prebookingTime: ZonedDateTime? = null
-)
+    val prebookingTime: ZonedDateTime? = null,
+    val id: String? = null,
+    val cancellation: String? = null,
+    val vehicle: DomainBooking.Vehicle? = null,
+    val defaultTip: Tip? = null
+) {
+    val isCancelable: Boolean get() = cancellation != null
+}

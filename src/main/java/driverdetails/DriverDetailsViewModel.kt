@@ -11,7 +11,7 @@ import app.presentation.common.trackAsync
 import app.presentation.common.trackEventSuspend
 import app.elnovia.ElnoViaViewModel
 import app.di2.TooltipStatusEvent
-import app.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.m7ride.passengerapp.R
 import events.CancelClickedEvent
 import events.CloseEvent
@@ -21,21 +21,26 @@ import events.DroppingOffViewedEvent
 import events.PickingUpViewedEvent
 import events.TipDroppingOffEvent
 import events.TipPickingUpEvent
-import fetch.Fetcher
+import bookingstatus.BookingStatusSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import repository.BookingRepository
-import ride.Booking
-import ride.BookingStatus
-import ride.VehicleFormatter
-import sources.LocationProvider
-import sources.PaymentRepository
+import bookingdata.BookingRepository
+import domain.Booking
+import app.booking.model.BookingStatus
+import app.booking.VehicleFormatter
+import app.formatting.LocationProvider
+import app.formatting.PaymentRepository
+import app.tips.TipType
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import tips.repository.Tip
 import tipping.PairingSuggestion
 
 class DriverDetailsViewModel(
     application: Application,
-    bookingFetcher: Fetcher,
-    spareFetcher: Fetcher,
+    bookingFetcher: BookingStatusSource,
+    spareFetcher: BookingStatusSource,
     bookingRepository: BookingRepository,
     private val rideRepository: LocationProvider,
     private val driverRepository: PaymentRepository,
@@ -66,10 +71,10 @@ class DriverDetailsViewModel(
             DriverDetailsHeaderViewModel(
                 name = booking.driver?.name,
                 vehicle = formatVehicle(booking),
-                vehicleResource = booking.vehicle?.color?.getCircleDrawable(application),
+                vehicleResource = booking.vehicle?.color?.let(::colorCircle),
                 image = PropertyWithVisibility(
-                    property = booking.driver?.pictureUrl,
-                    isVisible = booking.isTripDetailsVisible
+                    booking.driver?.pictureUrl,
+                    booking.driver?.pictureUrl != null
                 ),
                 contentDescription = booking.driver?.pictureUrl
             )
@@ -80,7 +85,7 @@ class DriverDetailsViewModel(
      */
     val tipState: LiveData<PairingSuggestion> =
         bookingLiveData.map { booking ->
-            PairingSuggestion(booking.pricing?.defaultTip, ::onTipSelected)
+            PairingSuggestion(booking.defaultTip, ::onTipSelected)
         }
 
     /**
@@ -91,10 +96,10 @@ class DriverDetailsViewModel(
         bookingLiveData.map { booking ->
             DriverDetailsFooterViewModel(
                 tip = PropertyWithVisibility(
-                    property = booking.pricing?.defaultTip?.getString(),
-                    isVisible = booking.isTipVisible
+                    booking.defaultTip?.let(::formatTip),
+                    booking.defaultTip != null
                 ),
-                canCall = booking.driverPhoneRequested?.hasMatchingId(booking.driver?.id) != true,
+                canCall = booking.driver?.phone != null,
                 canCancel = booking.isCancelable
             )
         }
@@ -111,10 +116,10 @@ class DriverDetailsViewModel(
         booking?.run {
             // Posts the arrived text only at ARRIVED_AT_PICKUP; any other status posts an empty,
             // hidden tooltip.
-            navigationEvents.postValue(
+            cardEvents.postValue(
                 Resource(
                     TooltipStatusEvent(
-                        status = if (this.status == BookingStatus.ARRIVED_AT_PICKUP) {
+                        text = if (this.status == BookingStatus.ARRIVED_AT_PICKUP) {
                             getString(R.string.elnoVia_screen_arrived_status)
                         } else {
                             ""
@@ -145,6 +150,24 @@ class DriverDetailsViewModel(
         bookingFetcher = spareFetcher
         super.refresh()
     }
+
+    /** Tooltip above the driver card: the arrived text while the driver waits at the pickup. */
+    val driverState: LiveData<Resource<TooltipStatusEvent>> get() = cardEvents
+
+    /** A percentage tip as a percentage, a fixed one as an amount of money. */
+    private fun formatTip(tip: Tip): String = when (tip.tipsType) {
+        TipType.PERCENTAGE -> driverRepository.format(tip.tipsAmount.toInt())
+        else -> rideRepository.format(tip.tipsAmount)
+    }
+
+    /** A small dot in the vehicle's colour; none when the colour name is not one Android knows. */
+    private fun colorCircle(color: String): Drawable? =
+        runCatching { Color.parseColor(color) }.getOrNull()?.let {
+            GradientDrawable().apply {
+                shape = GradientDrawable.OVAL
+                setColor(it)
+            }
+        }
 
     fun onTipSelected() {
         viewModelScope.launch {

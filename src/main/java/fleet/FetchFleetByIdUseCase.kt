@@ -1,7 +1,7 @@
 package fleet
 
 import app.result.DataResult
-import domainmodel.DomainFleet
+import com.belronex.core.domain.model.booking.DomainFleet
 
 /**
  * Returns the fleet with the given id, wrapped in a DataResult.

@@ -10,11 +10,13 @@ import app.analytics.events.AssigningDriverBookingClearedEvent
 import app.analytics.events.AssigningDriverCloseEvent
 import app.analytics.events.AssigningDriverConfirmEvent
 import app.analytics.events.AssigningDriverDismissEvent
-import app.data.BookingDataSource
-import app.data.BookingRepository
+import bookingstatus.BookingStatusSource
+import bookingdata.BookingRepository
+import app.booking.model.BookingStatus
+import app.presentation.common.getString
+import com.m7ride.passengerapp.R
 import app.result.DataResult
-import app.domain.PromoCodeUseCaseSource
-import app.domain.WaitingPromptInteractor
+import feature.ResultUseCase
 import app.net.Resource
 import app.presentation.common.CloseScreen
 import app.presentation.common.trackAsync
@@ -26,14 +28,14 @@ import kotlinx.coroutines.Dispatchers
 
 class AssigningDriverViewModel(
     application: Application,
-    dataSource: BookingDataSource,
-    cacheSource: BookingDataSource,
+    dataSource: BookingStatusSource,
+    cacheSource: BookingStatusSource,
     repository: BookingRepository,
     onRetry: suspend () -> Unit,
     onCancelled: suspend () -> Unit,
     onBack: suspend () -> Unit,
-    val waitingPromptFlag: PromoCodeUseCaseSource<Boolean>,
-    val promptInteractor: WaitingPromptInteractor,
+    val waitingPromptFlag: ResultUseCase<Boolean>,
+    val promptInteractor: ResultUseCase<String>,
     val navigator: AnalyticsTracker
 ) : ElnoViaViewModel(
     application,
@@ -47,16 +49,27 @@ class AssigningDriverViewModel(
 ) {
 
     /**
-     * All four outputs are derived from bookingState through one mapper, chosen by the index 0 to
-     * 3.
+     * All four outputs are derived from the loaded booking: the title, the pickup being served,
+     * whether the booking can still be cancelled, and whether the search ended.
      */
-    val statusText: LiveData<String> = bookingState.map(AssigningDriverStateMapper(this, 0))
+    val statusText: LiveData<String> = bookingLiveData.map { getString(R.string.elnoVia_assigning_driver_title) }
 
-    val subtitleText: LiveData<CharSequence> = bookingState.map(AssigningDriverStateMapper(this, 1))
+    val subtitleText: LiveData<CharSequence> = bookingLiveData.map { it.pickupAddress?.description.orEmpty() }
 
-    val promptVisible: LiveData<Boolean> = bookingState.map(AssigningDriverStateMapper(this, 2))
+    val promptVisible: LiveData<Boolean> = bookingLiveData.map { it.isCancelable }
 
-    val navigationEvent: LiveData<Resource<PromptState>> = bookingState.map(AssigningDriverStateMapper(this, 3))
+    /** A driver was found or the booking was cancelled: the prompt is dismissed; otherwise kept. */
+    val navigationEvent: LiveData<Resource<PromptState>> = bookingLiveData.map {
+        Resource(
+            if (it.driver != null || it.status == BookingStatus.CANCELLED) PromptDismissState else PromptRetryState
+        )
+    }
+
+    /** The loader shown while the booking is being cancelled. */
+    val cancelEvent get() = addressEvents
+
+    /** Errors to show in a dialog. */
+    val errorEvent get() = tripEvents
 
     /**
      * This is set before the prompt text is fetched, so a failed text fetch is not retried on
@@ -70,15 +83,15 @@ class AssigningDriverViewModel(
     val dismissEvent: MutableLiveData<Resource<CloseScreen>> = MutableLiveData()
 
     override fun onDismiss() {
-        trackAsync(this, navigator, AssigningDriverDismissEvent)
+        trackAsync(navigator, AssigningDriverDismissEvent)
     }
 
     override fun onConfirm() {
-        trackAsync(this, navigator, AssigningDriverConfirmEvent)
+        trackAsync(navigator, AssigningDriverConfirmEvent)
     }
 
     override fun onBack() {
-        trackAsync(this, navigator, AssigningDriverBackEvent)
+        trackAsync(navigator, AssigningDriverBackEvent)
     }
 
     override suspend fun onBeforeFetch() {
@@ -90,7 +103,7 @@ class AssigningDriverViewModel(
         if (!promptShown) {
             // The check is skipped once promptShown is set. Until then, each loaded booking starts
             // a new check.
-            getViewModelScope(this).launch(Dispatchers.IO) {
+            getViewModelScope().launch(Dispatchers.IO) {
                 showWaitingForDriverPromptIfNecessary(this@AssigningDriverViewModel)
             }
         }
@@ -100,11 +113,11 @@ class AssigningDriverViewModel(
         // postValue allows calls from any thread. The close event is posted before the clearing is
         // tracked.
         dismissEvent.postValue(Resource(CloseScreen))
-        trackAsync(this, navigator, AssigningDriverBookingClearedEvent)
+        trackAsync(navigator, AssigningDriverBookingClearedEvent)
     }
 
     override fun onClose() {
-        trackAsync(this, navigator, AssigningDriverCloseEvent)
+        trackAsync(navigator, AssigningDriverCloseEvent)
     }
 
     companion object {
@@ -112,17 +125,16 @@ class AssigningDriverViewModel(
 
             // A failed flag fetch or a false flag leaves promptShown false, so the next load
             // checks again.
-            when (val dataResult = viewModel.waitingPromptFlag.fetch()) {
+            when (val dataResult = viewModel.waitingPromptFlag.execute()) {
                 is DataResult.Success -> {
-                    // The cast throws if the fetched value is not a Boolean.
-                    if (dataResult.data as Boolean) {
+                    if (dataResult.data) {
                         viewModel.promptShown = true
-                        when (val dataResult2 = viewModel.promptInteractor.fetch()) {
+                        when (val dataResult2 = viewModel.promptInteractor.execute()) {
                             is DataResult.Success -> {
                                 // Only a successful text fetch posts the prompt. A failure posts
                                 // nothing and raises no error.
                                 viewModel.driverFoundEvent.postValue(
-                                    Resource(WaitingForDriverPrompt(dataResult2.data as String))
+                                    Resource(WaitingForDriverPrompt(dataResult2.data))
                                 )
                             }
                             else -> {}

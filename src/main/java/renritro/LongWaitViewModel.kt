@@ -14,22 +14,25 @@ import app.analytics.events.LongWaitContactFailedEvent
 import app.analytics.events.LongWaitContactSucceededEvent
 import app.analytics.events.LongWaitDismissEvent
 import app.confirmation.ConfirmationViewModel
-import app.data.BookingDataSource
-import app.data.BookingRepository
+import bookingstatus.BookingStatusSource
+import bookingdata.BookingRepository
+import app.booking.DomainBooking
+import app.booking.model.BookingStatus
+import app.error.DomainError
+import app.result.DataResult
 import app.result.ActionResult
-import app.map.MapRoute
+import app.map.MapCoordinates
 import app.net.Resource
 import app.presentation.common.PropertyWithVisibility
 import app.presentation.common.getDrawable
 import app.presentation.common.getString2
 import app.presentation.common.trackAsync
 import app.elnovia.ElnoViaViewModel
-import app.util.FontLoader
 
 class LongWaitViewModel(
     application: Application,
-    dataSource: BookingDataSource,
-    cacheSource: BookingDataSource,
+    dataSource: BookingStatusSource,
+    cacheSource: BookingStatusSource,
     repository: BookingRepository,
     onRetry: suspend () -> Unit,
     onCancelled: suspend () -> Unit,
@@ -52,34 +55,43 @@ class LongWaitViewModel(
      */
     override val icon: MutableLiveData<Drawable> = MutableLiveData()
 
-    override val closeLabel: MutableLiveData<String> = MutableLiveData()
+    val closeLabel: MutableLiveData<String> = MutableLiveData()
 
-    override val coordinatesEvent: MutableLiveData<Resource<MapRoute>> = MutableLiveData()
+    override val errorEvents: MutableLiveData<Resource<MapCoordinates>> = MutableLiveData()
 
-    override val title: MutableLiveData<String> = MutableLiveData()
+    override val title: MutableLiveData<String?> = MutableLiveData()
 
-    override val description: MutableLiveData<PropertyWithVisibility<String>> = MutableLiveData()
+    override val subtitle: MutableLiveData<String?> = MutableLiveData()
 
-    override val pickupAddress: MutableLiveData<String> = MutableLiveData()
+    override val price: MutableLiveData<String> = MutableLiveData()
 
-    override val destinationAddress: MutableLiveData<String> = MutableLiveData()
+    override val currency: MutableLiveData<String?> = MutableLiveData()
 
-    override val cancelVisible: MutableLiveData<Boolean> = MutableLiveData()
+    val description: MutableLiveData<PropertyWithVisibility<String>> = MutableLiveData()
 
-    override val cancelButtonText: MutableLiveData<String> = MutableLiveData()
+    override val pickupAddress: MutableLiveData<String?> = MutableLiveData()
 
-    override val contactButtonText: MutableLiveData<String> = MutableLiveData()
+    override val destinationAddress: MutableLiveData<String?> = MutableLiveData()
+
+    val cancelVisible: MutableLiveData<Boolean> = MutableLiveData()
+
+    val cancelButtonText: MutableLiveData<String> = MutableLiveData()
+
+    val contactButtonText: MutableLiveData<String> = MutableLiveData()
+
+    /** The description, shown with its text. */
+    override val validationState: MutableLiveData<PropertyWithVisibility<String>> get() = description
 
     override fun onDismiss() {
-        trackAsync(this, navigator, LongWaitDismissEvent)
+        trackAsync(navigator, LongWaitDismissEvent)
     }
 
-    override fun onContactFailed() {
-        trackAsync(this, navigator, LongWaitContactFailedEvent)
+    fun onContactFailed() {
+        trackAsync(navigator, LongWaitContactFailedEvent)
     }
 
     override fun onConfirm() {
-        trackAsync(this, navigator, LongWaitConfirmEvent)
+        trackAsync(navigator, LongWaitConfirmEvent)
     }
 
     /**
@@ -87,53 +99,39 @@ class LongWaitViewModel(
      * other than the two redirect results records nothing more.
      */
     override fun onInitialize() {
-        trackAsync(this, navigator, LongWaitContactClickedEvent)
+        trackAsync(navigator, LongWaitContactClickedEvent)
 
         val result: ActionResult = waitingState()
 
         if (result is ActionResult.RedirectResultSuccess) {
-            trackAsync(this, navigator, LongWaitContactSucceededEvent)
+            trackAsync(navigator, LongWaitContactSucceededEvent)
         } else if (result is ActionResult.RedirectResultFailure) {
-            trackAsync(this, navigator, LongWaitContactFailedEvent)
+            trackAsync(navigator, LongWaitContactFailedEvent)
         }
     }
 
-    override fun onDismissed() {
-        trackAsync(this, navigator, LongWaitContactSucceededEvent)
+    fun onDismissed() {
+        trackAsync(navigator, LongWaitContactSucceededEvent)
     }
 
     /**
      * All text and the icon come from resources. postValue lets this run off the main thread.
      */
-    override fun setupContent() {
-        icon.postValue(
-            getDrawable(
-                this,
-                com.m7ride.passengerapp.R.drawable.ic_clear
-            )
-        )
+    fun setupContent() {
+        getDrawable(com.m7ride.passengerapp.R.drawable.ic_clear)?.let { icon.postValue(it) }
 
         closeLabel.postValue(
-            getString2(
-                this,
-                com.m7ride.passengerapp.R.string.generic_close
-            )
+            getString2(com.m7ride.passengerapp.R.string.generic_close)
         )
 
         title.postValue(
-            getString2(
-                this,
-                com.m7ride.passengerapp.R.string.elnoVia_long_waiting_title
-            )
+            getString2(com.m7ride.passengerapp.R.string.elnoVia_long_waiting_title)
         )
 
         // The true flag shows the description alongside its text.
         description.postValue(
             PropertyWithVisibility(
-                getString2(
-                    this,
-                    com.m7ride.passengerapp.R.string.elnoVia_long_waiting_description
-                ), true
+                getString2(com.m7ride.passengerapp.R.string.elnoVia_long_waiting_description), true
             )
         )
 
@@ -141,69 +139,82 @@ class LongWaitViewModel(
         cancelVisible.postValue(false)
 
         cancelButtonText.postValue(
-            getString2(
-                this,
-                com.m7ride.passengerapp.R.string.elnoVia_long_waiting_cancel_button
-            )
+            getString2(com.m7ride.passengerapp.R.string.elnoVia_long_waiting_cancel_button)
         )
 
         contactButtonText.postValue(
-            getString2(
-                this,
-                com.m7ride.passengerapp.R.string.elnoVia_long_waiting_contact_button
-            )
+            getString2(com.m7ride.passengerapp.R.string.elnoVia_long_waiting_contact_button)
         )
 
-        updateStep(0)
+        selectTab(0)
     }
 
-    override fun onCloseClicked() {
-        // The base class handles the close before the click is tracked.
-        super.onCloseClicked()
-        trackAsync(this, navigator, LongWaitCloseClickedEvent)
+    fun onCloseClicked() {
+        // The close is handled before the click is tracked.
+        onClose()
+        trackAsync(navigator, LongWaitCloseClickedEvent)
     }
 
     override fun shouldRefetch(): Boolean {
         val _booking = booking
 
-        // With no booking loaded this always returns false. Otherwise the result depends on
-        // FontLoader.isActive for the booking.
-        return _booking != null && FontLoader.isActive(_booking)
+        // With no booking loaded this always returns false. Otherwise only a booking that is still
+        // going (not cancelled) is fetched again.
+        return _booking != null && _booking.status != BookingStatus.CANCELLED
     }
 
     override fun onRetry() {
     }
 
     override fun onBack() {
-        trackAsync(this, navigator, LongWaitBackEvent)
+        trackAsync(navigator, LongWaitBackEvent)
     }
 
     override fun onBackPressed() {
-        trackAsync(this, navigator, LongWaitContactClickedEvent)
+        trackAsync(navigator, LongWaitContactClickedEvent)
     }
 
     override fun onBookingLoaded() {
         // A missing booking, pickup or destination posts a null address.
-        pickupAddress.postValue(booking?.pickup?.description)
-        destinationAddress.postValue(booking?.destination?.description)
+        pickupAddress.postValue(booking?.pickupAddress?.description)
+        destinationAddress.postValue(booking?.destinationAddress?.description)
 
         // A new route is posted on every load. Its coordinates are null wherever the booking or
         // its endpoints are missing.
-        coordinatesEvent.postValue(
+        errorEvents.postValue(
             Resource(
-                MapRoute(
-                    booking?.pickup?.coordinates,
-                    booking?.destination?.coordinates
+                MapCoordinates(
+                    booking?.pickupAddress?.coordinates,
+                    booking?.destinationAddress?.coordinates
                 )
             )
         )
     }
 
     override fun onBookingCleared() {
-        trackAsync(this, navigator, LongWaitBookingClearedEvent)
+        trackAsync(navigator, LongWaitBookingClearedEvent)
     }
 
     override fun onClose() {
-        trackAsync(this, navigator, LongWaitCloseEvent)
+        trackAsync(navigator, LongWaitCloseEvent)
+    }
+
+    /**
+     * The booking being waited on, as the confirmation screen shows it; a failure while none is
+     * loaded.
+     */
+    override suspend fun fetchBooking(): DataResult<DomainBooking> {
+        val current = booking ?: return DataResult.Failure(DomainError("Missing booking"))
+        return DataResult.Success(
+            DomainBooking(
+                id = current.id,
+                status = current.status?.name,
+                pickup = current.pickupAddress,
+                dropoff = current.destinationAddress,
+                time = current.startTime,
+                preBookingTime = current.prebookingTime,
+                vehicle = current.vehicle
+            )
+        )
     }
 }

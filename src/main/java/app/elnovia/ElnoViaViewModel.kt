@@ -5,15 +5,15 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
-import app.booking.model.Booking
+import domain.Booking
 import app.booking.model.BookingStatus
-import app.booking.repository.BookingRepository
+import bookingdata.BookingRepository
 import app.di2.CancellationLoader
 import app.di2.DefaultLoader
 import app.error.DomainError
-import app.drawer.DrawerOpenAction
-import app.fetcher.FlightNumberFetcher
-import app.fetchresult.FlightNumberResult
+import events.DrawerOpenAction
+import bookingstatus.BookingStatusSource
+import result.FlightNumberResult
 import app.net.Resource
 import app.presentation.common.ButtonState
 import app.presentation.common.NoOpCallbacks
@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 
 abstract class ElnoViaViewModel(
     application: Application,
-    protected val bookingFetcher: FlightNumberFetcher,
-    protected val spareFetcher: FlightNumberFetcher,
+    protected var bookingFetcher: BookingStatusSource,
+    protected val spareFetcher: BookingStatusSource,
     protected val bookingCanceller: BookingRepository,
     protected val store: AnalyticsTracker,
     protected val onCancelled: suspend () -> Unit,
@@ -73,7 +73,7 @@ abstract class ElnoViaViewModel(
     protected open suspend fun onBeforeFetch() = Unit
     protected open suspend fun retryFetch() = onRetry()
 
-    private var booking: Booking? = null
+    protected var booking: Booking? = null
     private var timer: Timer? = null
     private var refreshJob: Job? = null
 
@@ -87,8 +87,8 @@ abstract class ElnoViaViewModel(
     override fun onBack() = Unit
     override fun onClose() = Unit
     override fun onDismiss() = Unit
-    override fun onCancelClicked() = onBack()
-    override fun onConfirmClicked() {
+    open fun onCancelClicked() = onBack()
+    open fun onConfirmClicked() {
         // No-op unless a booking with a non-null id has been loaded.
         val status = booking ?: return
         val id = status.id ?: return
@@ -96,21 +96,21 @@ abstract class ElnoViaViewModel(
         onConfirm()
         // The cancellation loader shows before the request, and both outcomes restore
         // DefaultLoader.
-        addressEvents.postValue(Resource(CancellationLoader.instance))
+        addressEvents.postValue(Resource(CancellationLoader))
 
         viewModelScope.launch(Dispatchers.Default) {
             bookingCanceller.cancelBooking(id).also { result ->
                 when (result) {
-                    is ActionResult.RedirectResultSuccess -> {
+                    ActionResult.Success, ActionResult.RedirectResultSuccess -> {
                         // Polling stops first so no later tick refetches and re-posts the
                         // cancelled booking.
                         stopPolling()
                         onBookingCleared()
-                        addressEvents.postValue(Resource(DefaultLoader.instance))
+                        addressEvents.postValue(Resource(DefaultLoader))
                         onCancelled()
                     }
-                    is ActionResult.RedirectResultFailure -> {
-                        addressEvents.postValue(Resource(DefaultLoader.instance))
+                    else -> {
+                        addressEvents.postValue(Resource(DefaultLoader))
                     }
                 }
             }
@@ -128,7 +128,7 @@ abstract class ElnoViaViewModel(
 
     fun onRefresh() {
         onClose()
-        loadingLiveData.postValue(Resource(NoOpCallbacks.instance))
+        loadingLiveData.postValue(Resource(NoOpCallbacks))
     }
 
     var buttonStateSource: MediatorLiveData<ButtonState>
@@ -168,12 +168,11 @@ abstract class ElnoViaViewModel(
     }
 
     private suspend fun loadBooking(): DataResult<Booking> {
-        val result = bookingFetcher.fetch()
+        val result = bookingFetcher.getBookingStatus()
         return when (result) {
-            is FlightNumberResult.Found -> DataResult.Success(result.booking)
-            is FlightNumberResult.Invalid -> DataResult.Failure(DomainError("Missing booking"))
-            // Invalid and Missing produce the same failure.
-            FlightNumberResult.Missing -> DataResult.Failure(DomainError("Missing booking"))
+            is FlightNumberResult.Success -> DataResult.Success(result.booking)
+            // Whatever kept the booking from being read, it counts as a missing booking.
+            is FlightNumberResult.Failure -> DataResult.Failure(DomainError("Missing booking"))
         }
     }
 
@@ -245,8 +244,8 @@ abstract class ElnoViaViewModel(
                     .async(Dispatchers.Default) {
                         // Any result other than Found ends the tick quietly and keeps the last
                         // booking.
-                        val current = when (val result = viewModel.bookingFetcher.fetch()) {
-                            is FlightNumberResult.Found -> result.booking
+                        val current = when (val result = viewModel.bookingFetcher.getBookingStatus()) {
+                            is FlightNumberResult.Success -> result.booking
                             else -> return@async
                         }
 

@@ -1,9 +1,12 @@
 package app.booking.model
 
 /**
- * The stage of a ride with an assigned driver.
+ * The stage of a ride: waiting for a driver, the driver on the way or at the pickup, the ride
+ * under way, or cancelled.
  */
 enum class BookingStatus {
     PICKING_UP,
-    DROPPING_OFF
+    ARRIVED_AT_PICKUP,
+    DROPPING_OFF,
+    CANCELLED
 }

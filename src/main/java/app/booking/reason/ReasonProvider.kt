@@ -1,7 +1,7 @@
 package app.booking.reason
 
 import app.result.DataResult
-import reasons.BookingReason
+import app.booking.model.BookingReason
 
 interface ReasonProvider {
 
