@@ -5,10 +5,10 @@ import analytics.AnalyticsTracker
 import app.analytics.RefreshReasonsEvent
 import app.analytics.SelectedReasonEvent
 import app.booking.reason.ReasonProvider
-import app.model.BookingReason
+import app.booking.model.BookingReason
 import app.presentation.common.trackEventSuspend
 import app.util.getViewModelScope
-import app.confirmation.cancel.CancellationReasonListViewModel
+import cancellationreason.CancellationReasonListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class AssigningDriverCancellationReasonListViewModel(
     override fun refresh() {
         // Tracking runs on the IO dispatcher, so refresh returns at once, before the event is
         // recorded.
-        getViewModelScope(this).launch(Dispatchers.IO) {
+        getViewModelScope().launch(Dispatchers.IO) {
             bookingSession.trackEventSuspend(RefreshReasonsEvent)
         }
     }

@@ -1,6 +1,6 @@
 package com.belronex.booking.presentation.elnovia.presentation.awaiting.cancellationreasons.assigningdriver
 
-import app.viewmodel.AssigningDriverCancellationReasonViewModel
+import app.viewmodel.AssigningDriverCancellationReasonListViewModel
 
 import cancellationreason.CancellationReasonBottomSheet
 
@@ -8,6 +8,6 @@ import cancellationreason.CancellationReasonBottomSheet
  * Cancellation reasons sheet for the assigning-driver step, bound to its own view model.
  */
 class AssigningDriverCancellationReasonListBottomSheetFragment :
-    CancellationReasonBottomSheet<AssigningDriverCancellationReasonViewModel>(
-        AssigningDriverCancellationReasonViewModel::class.java
+    CancellationReasonBottomSheet<AssigningDriverCancellationReasonListViewModel>(
+        AssigningDriverCancellationReasonListViewModel::class.java
     )
