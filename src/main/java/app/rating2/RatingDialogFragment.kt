@@ -19,7 +19,7 @@ abstract class RatingDialogFragment<T : PlayStoreRatingViewModel>(viewModelClass
             positiveButtonText = getString(R.string.appRating_dialog_button_yes),
             negativeButtonText = getString(R.string.appRating_dialog_button_no),
             onPositiveAction = {
-                val viewModel = getViewModel()
+                val viewModel = this.viewModel
                 viewModel.onPositiveActionSelected()
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Runs first, so if it throws, the rating is not marked accepted.
@@ -28,11 +28,11 @@ abstract class RatingDialogFragment<T : PlayStoreRatingViewModel>(viewModelClass
                 }
             },
             onNegativeAction = {
-                val viewModel = getViewModel()
+                val viewModel = this.viewModel
                 viewModel.onNegativeActionSelected()
                 viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.repository.markRatingPromptShown() }
             },
-            onDismissAction = { getViewModel().onDismissed() }
+            onDismissAction = { viewModel.onDismissed() }
         )
         val dialog = alertResult.dialog
         // With no dialog, the fragment dismisses itself. It still returns the default dialog
@@ -44,7 +44,7 @@ abstract class RatingDialogFragment<T : PlayStoreRatingViewModel>(viewModelClass
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         // Every dismissal records the prompt as shown, whichever action ran. The write uses the
         // view model's scope rather than the fragment's.
         viewModel.viewModelScope.launch(Dispatchers.IO) {

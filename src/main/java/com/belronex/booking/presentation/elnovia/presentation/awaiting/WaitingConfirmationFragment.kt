@@ -22,17 +22,17 @@ class WaitingConfirmationFragment :
     override fun getDialogClass(): Class<out MapBaseFragment> = MapSummaryFragment::class.java
 
     /**
-     * Must be set before viewModel is first read, because the lazy activityViewModels lookup uses
+     * Must be set before bookingViewModel is first read, because the lazy activityViewModels lookup uses
      * it.
      */
     lateinit var sharedViewModelFactory: ViewModelFactory<BookingViewModel>
     /**
      * Activity-scoped, so this is the BookingViewModel shared by fragments of the same activity.
      */
-    private val viewModel by activityViewModels<BookingViewModel> { sharedViewModelFactory }
+    private val bookingViewModel by activityViewModels<BookingViewModel> { sharedViewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onEnter()
+        bookingViewModel.onEnter()
     }
 }

@@ -35,7 +35,7 @@ class ElnoViaCallBottomSheetFragment :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.cancelAction.invoke()
+        getViewModel().cancelAction.invoke()
     }
 
     override fun onCreateView(
@@ -48,7 +48,7 @@ class ElnoViaCallBottomSheetFragment :
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            item = viewModel
+            item = getViewModel()
             subtitleText.setOnClickListener(
                 CallBottomSheetClickListener(
                     this@ElnoViaCallBottomSheetFragment,
@@ -63,7 +63,7 @@ class ElnoViaCallBottomSheetFragment :
             )
         }
         // Entered only after both click listeners are set.
-        viewModel.onEnter()
+        getViewModel().onEnter()
         return binding.root
     }
 }
