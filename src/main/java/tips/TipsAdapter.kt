@@ -6,16 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressButtonBinding
-import buttons.AdapterButtonBinder
 import app.presentation.common.ButtonState
 import com.m7ride.passengerapp.R
-import ui.addresssuggestion.ItemClickListener
 
 /**
  * The list is read through the provider on every call, so the item count and binding use whatever
  * list it returns at that moment.
  */
-internal class TipsAdapter(private val itemsProvider: () -> List<ButtonState>) :
+internal class TipsAdapter(private val itemsProvider: () -> List<TipButtonState>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -25,13 +23,14 @@ internal class TipsAdapter(private val itemsProvider: () -> List<ButtonState>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast holds because getItemViewType returns only 0, which onCreateViewHolder builds
         // as a ButtonViewHolder.
-        holder as AdapterButtonBinder.ButtonViewHolder
+        holder as ButtonViewHolder
         val currentItem = itemsProvider.invoke()[position]
-        holder.binding.progressButton.setOnClickListener(ItemClickListener(currentItem, position))
+        holder.binding.progressButton.setOnClickListener { currentItem.onClick(position) }
+        holder.binding.progressButton.text = currentItem.label
         // The activated state marks the selected tip. Enabled state is set separately.
         holder.binding.progressButton.isActivated = currentItem.selected
         holder.binding.progressButton.isEnabled = currentItem.enabled
-        holder.binding.viewModel = currentItem
+        holder.binding.setViewModel(if (currentItem.enabled) ButtonState.ENABLED else ButtonState.DISABLED)
         // Binds immediately, so a recycled row does not briefly show the previous item's state.
         holder.binding.executePendingBindings()
     }
@@ -40,7 +39,7 @@ internal class TipsAdapter(private val itemsProvider: () -> List<ButtonState>) :
         val inflater =
             parent.context.getSystemService(AppCompatActivity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         return when (viewType) {
-            0 -> AdapterButtonBinder.ButtonViewHolder(
+            0 -> ButtonViewHolder(
                 DataBindingUtil.inflate<ProgressButtonBinding>(
                     inflater,
                     R.layout.list_item_tips,
@@ -57,4 +56,7 @@ internal class TipsAdapter(private val itemsProvider: () -> List<ButtonState>) :
      * Every row uses view type 0. Any other value would make onCreateViewHolder throw.
      */
     override fun getItemViewType(position: Int) = 0
+
+    /** A row holding one tip button. */
+    class ButtonViewHolder(val binding: ProgressButtonBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -34,7 +34,7 @@ internal class TipsStripFragment : ViewModelFragment<TipsStripViewModel>(TipsStr
         // Using the view's lifecycle stops binding observers when the view is destroyed, even if
         // the fragment instance lives on.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recyclerView.adapter = tipsAdapter
 
         return binding.root

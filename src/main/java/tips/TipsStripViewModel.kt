@@ -7,18 +7,17 @@ import app.net.Resource
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getFormattedString
 import app.util.getViewModelScope
-import app.presentation.common.ButtonState
 import com.m7ride.passengerapp.R
 import amount.DoubleInputUseCase
-import formatters.LocationProvider
-import formatters.PaymentRepository
+import app.formatting.LocationProvider
+import app.formatting.PaymentRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.DataResult
 import selectedtip.SelectedTipRepository
 import tipentries.TipEntry
 import tipsource.TipsRepository
-import tipvalues.TipType
+import app.tips.TipType
 
 /**
  * Shows the available tips as a strip of buttons, plus a trailing "other" button, and tracks which
@@ -39,7 +38,7 @@ internal class TipsStripViewModel(
     private var selectedIndex: Int? = null
     private val tipEntries = mutableListOf<TipEntry>()
 
-    var tipItems: MutableLiveData<List<ButtonState>> = MutableLiveData()
+    var tipItems: MutableLiveData<List<TipButtonState>> = MutableLiveData()
     val stateLiveData: MutableLiveData<Resource<TipsStripEvent>> = MutableLiveData()
 
     /**
@@ -47,7 +46,7 @@ internal class TipsStripViewModel(
      * job succeeded, failed or was cancelled.
      */
     override fun onEnter() {
-        getViewModelScope(this).launch(Dispatchers.IO) {
+        getViewModelScope().launch(Dispatchers.IO) {
             loadTips()
             fetchSelectedEntry()
         }.invokeOnCompletion { displayItems() }
@@ -90,14 +89,14 @@ internal class TipsStripViewModel(
             true -> selectTab(0)
             false -> selectTab(2)
         }
-        getViewModelScope(this).launch(Dispatchers.Main) {
+        getViewModelScope().launch(Dispatchers.Main) {
             val selectedId = selectedEntry
             // An entry counts as selected when its tip value equals the selected tip's value, even
             // if the entries themselves differ.
             tipEntries.mapIndexed { index, entry ->
-                ButtonState(
+                TipButtonState(
                     label = formatEntryLabel(entry),
-                    selected = selectedId?.tip?.value == entry.tip.value,
+                    selected = selectedId?.tip?.tipsAmount == entry.tip.tipsAmount,
                     enabled = enabled,
                     labelSubText = selectedIndex == index,
                     onClick = SelectTipCallback(entry, this@TipsStripViewModel)
@@ -107,9 +106,8 @@ internal class TipsStripViewModel(
                 if (it.isNotEmpty()) {
                     // Trailing "other" entry, selected when the selected tip matches none of the listed entries
                     tipEntries.any { entry -> entry == selectedEntry }.let { exists ->
-                        ButtonState(
+                        TipButtonState(
                             label = getFormattedString(
-                                this@TipsStripViewModel,
                                 R.string.elnoVia_screen_tips_other_entry,
                                 if (!exists) {
                                     " (${formatEntryLabel(selectedEntry)})"
@@ -129,13 +127,37 @@ internal class TipsStripViewModel(
 
     private fun formatEntryLabel(entry: TipEntry?): String {
         return entry?.tip?.let { tip ->
-            when (tip.type) {
+            when (tip.tipsType) {
                 // The value goes through toInt before formatting, and a null value is passed on as
                 // null. Types other than percentage and currency give an empty label.
-                TipType.PERCENTAGE -> percentageFormatter.format(tip.value?.toInt())
-                TipType.CURRENCY -> currencyFormatter.format(tip.value)
+                TipType.PERCENTAGE -> percentageFormatter.format(tip.tipsAmount.toInt())
+                TipType.CURRENCY -> currencyFormatter.format(tip.tipsAmount)
                 else -> ""
             }
         } ?: ""
+    }
+
+    /**
+     * The strip is disabled while the tip is saved, the tapped button marked; a failed save shows
+     * an error and keeps the previous tip. A saved tip closes the strip through onDone.
+     */
+    fun onTipSelected(entry: TipEntry, position: Int) {
+        selectedIndex = position
+        displayItems(false)
+        getViewModelScope().launch(Dispatchers.IO) {
+            val saved = selectedTipRepository.setSelected(entry) is DataResult.Success
+            selectedIndex = null
+            if (saved) {
+                selectedEntry = entry
+                displayItems()
+                onDone()
+            } else {
+                showLoadError()
+            }
+        }
+    }
+
+    fun onOtherSelected() {
+        stateLiveData.postValue(Resource(TipsStripEvent.EnterOtherTip))
     }
 }

@@ -48,7 +48,7 @@ class ElnoViaCallBottomSheetFragment :
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            item = getViewModel()
+            setItem(getViewModel())
             subtitleText.setOnClickListener(
                 CallBottomSheetClickListener(
                     this@ElnoViaCallBottomSheetFragment,
