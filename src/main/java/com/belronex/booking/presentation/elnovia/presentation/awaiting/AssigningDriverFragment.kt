@@ -11,7 +11,7 @@ import com.m7ride.passengerapp.booking.R
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import booking.BookingFragment
+import booking.BaseBookingFragment
 
 import app.databinding.ButtonStatusBinding
 
@@ -21,7 +21,7 @@ import renritro.RenriTroObserver
 import customfields.SubmitClickListener
 
 class AssigningDriverFragment :
-    BookingFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
+    BaseBookingFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
 
     /**
      * Kept as a field because stopAnimation reads the icon after onCreateView. Calling
@@ -49,7 +49,7 @@ class AssigningDriverFragment :
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@AssigningDriverFragment.viewModel
+            setViewModel(this@AssigningDriverFragment.viewModel)
             submitButton.setOnClickListener(SubmitClickListener(this@AssigningDriverFragment))
         }
 
@@ -85,7 +85,7 @@ class AssigningDriverFragment :
         super.onPause()
         // Paused here and refreshed in onResume, so the view model's work follows the visible
         // lifetime of the fragment.
-        viewModel.pause()
+        viewModel.onFragmentPaused()
     }
 
     override fun onResume() {
@@ -112,5 +112,5 @@ class AssigningDriverFragment :
     /**
      * Always returns false for back presses on this screen.
      */
-    override fun handleBackPressed(): Boolean = false
+    fun handleBackPressed(): Boolean = false
 }

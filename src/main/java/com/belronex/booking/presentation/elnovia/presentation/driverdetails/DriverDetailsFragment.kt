@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.m7ride.passengerapp.booking.R
 
-import booking.BookingFragment
+import booking.BaseBookingFragment
 
 import app.databinding.BookingActionsBinding
 
@@ -20,7 +20,7 @@ import driverdetails.DriverDetailsObserver
 import driverdetails.DriverDetailsViewModel
 
 class DriverDetailsFragment :
-    BookingFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
+    BaseBookingFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
 
     companion object {
 
@@ -43,7 +43,7 @@ class DriverDetailsFragment :
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@DriverDetailsFragment.viewModel
+            setViewModel(this@DriverDetailsFragment.viewModel)
             progressButton.setOnClickListener(
                 DriverDetailsClickListener(
                     this@DriverDetailsFragment,
@@ -87,7 +87,7 @@ class DriverDetailsFragment :
         super.onPause()
         // Paused here and refreshed in onResume, so the view model's work stops while the fragment
         // is not visible.
-        viewModel.pause()
+        viewModel.onFragmentPaused()
     }
 
     override fun onResume() {

@@ -12,16 +12,16 @@ import com.m7ride.passengerapp.booking.R
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import booking.BookingFragment
+import booking.BaseBookingFragment
 import booking.PendingRideObserver
 
 import app.databinding.FragmentPendingElnoViaBinding
 
 import pendingride.PendingRideAnimationCallback
-import pendingride.PendingRideViewModel
+import app.pendingride.PendingRideViewModel
 
 class PendingElnoViaFragment :
-    BookingFragment<PendingRideViewModel>(PendingRideViewModel::class.java) {
+    BaseBookingFragment<PendingRideViewModel>(PendingRideViewModel::class.java) {
 
     lateinit var binding: FragmentPendingElnoViaBinding
 
@@ -41,7 +41,7 @@ class PendingElnoViaFragment :
         )
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            pendingRideViewModel = viewModel
+            setPendingRideViewModel(viewModel)
         }
 
         viewModel.rideEvent.observe(
@@ -56,7 +56,7 @@ class PendingElnoViaFragment :
 
     override fun onPause() {
         super.onPause()
-        viewModel.pause()
+        viewModel.onFragmentPaused()
     }
 
     override fun onResume() {
@@ -93,5 +93,5 @@ class PendingElnoViaFragment :
     /**
      * Always returns false for back presses on this screen.
      */
-    override fun handleBackPressed() = false
+    fun handleBackPressed() = false
 }
