@@ -36,6 +36,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import tips.repository.Tip
 import tipping.PairingSuggestion
+import pairing.PairingSuggestion as VehicleCard
 
 class DriverDetailsViewModel(
     application: Application,
@@ -77,6 +78,21 @@ class DriverDetailsViewModel(
                     booking.driver?.pictureUrl != null
                 ),
                 contentDescription = booking.driver?.pictureUrl
+            )
+        }
+
+    /**
+     * The vehicle card: driver, make and model, colour; a line without a value is hidden. No
+     * licence plate is known for the booking, so that line stays hidden.
+     */
+    val suggestion: LiveData<VehicleCard> =
+        bookingLiveData.map { booking ->
+            fun line(value: String?) = PropertyWithVisibility(value, !value.isNullOrBlank())
+            VehicleCard(
+                plate = PropertyWithVisibility(),
+                driver = line(booking.driver?.name),
+                make = line(listOfNotNull(booking.vehicle?.make, booking.vehicle?.model).joinToString(" ").ifBlank { null }),
+                color = line(booking.vehicle?.color)
             )
         }
 
