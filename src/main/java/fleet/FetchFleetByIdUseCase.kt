@@ -1,7 +1,7 @@
 package fleet
 
 import app.result.DataResult
-import com.belronex.core.domain.model.booking.DomainFleet
+import domainmodel.DomainFleet
 
 /**
  * Returns the fleet with the given id, wrapped in a DataResult.

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics.AnalyticsTracker
 import app.analytics.CancellationReasonsViewedEvent
 import app.analytics.SelectedReasonEvent
-import app.booking.model.BookingReason
+import reasons.BookingReason
 import app.booking.reason.ReasonProvider
 import app.presentation.common.trackEventSuspend
 import app.util.getViewModelScope

@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.analytics.RefreshReasonsEvent
 import app.analytics.SelectedReasonEvent
 import app.booking.reason.ReasonProvider
-import app.booking.model.BookingReason
+import reasons.BookingReason
 import app.presentation.common.trackEventSuspend
 import app.util.getViewModelScope
 import cancellationreason.CancellationReasonListViewModel

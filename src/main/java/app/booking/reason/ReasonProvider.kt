@@ -1,7 +1,7 @@
 package app.booking.reason
 
 import app.result.DataResult
-import app.booking.model.BookingReason
+import reasons.BookingReason
 
 interface ReasonProvider {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.analytics.events.CancellationOptionSubmittedEvent
 import analytics.events.CancellationOptionViewedEvent
-import app.booking.model.BookingReason
+import reasons.BookingReason
 import app.booking.reason.ReasonProvider
 import app.presentation.common.trackEventSuspend
 import kotlinx.coroutines.Dispatchers
