@@ -5,15 +5,14 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.net.ApiResult
 import app.analytics.events.PairPaySearchDriverSelectedEvent
 import app.analytics.events.PairPaySearchDriverViewedEvent
 import app.di2.GenericDialogErrorEvent
 import app.di2.PairingServiceErrorEvent
 import app.net.Resource
-import app.net.highlightModel
+import app.net.safeLet
 import app.presentation.common.EmptyState
 import app.presentation.common.PropertyWithVisibility
 import app.presentation.common.TabsViewModel
@@ -21,22 +20,21 @@ import app.presentation.common.boldSpan
 import app.presentation.common.getDrawable
 import app.presentation.common.getString
 import app.presentation.common.trackAsync
-import booking.format
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
+import app.pairing.PairingRepository
+import app.result.DataResult
+import com.belronex.core.data.model.pairing.PairingInfo
 import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pairing.PairingRepository
-import search.SearchResult
-import service.PairingService
-import suggestion.PairingSuggestion
-import tracking.BookingTracker
+import pairing.PairingSuggestion
+import trip.Driver
+import trip.Vehicle
+import trip.describe
 
 class PairingInfoSelectionViewModel(
     application: Application,
     private val pairingRepository: PairingRepository,
-    private val bookingTracker: BookingTracker,
-    private val pairingService: PairingService,
     private val analyticsTracker: AnalyticsTracker,
     private val onPairingConfirmed: (DomainPairingInfo, String) -> Unit,
     private val onDismissRequested: () -> Unit,
@@ -47,35 +45,38 @@ class PairingInfoSelectionViewModel(
 
     val searchText = MutableLiveData<String>().apply { value = "" }
 
-    private val searchResults = MutableLiveData<SearchResult>()
+    /**
+     * What the last search found; null while a search is running.
+     */
+    private val searchResults = MutableLiveData<List<DomainPairingInfo>?>().apply { value = emptyList() }
 
     private fun List<DomainPairingInfo>.toPairingItems(): List<PairingItem> =
         map { pairingInfo ->
             val reference = pairingInfo.bookingReferenceId
             val vehicle = pairingInfo.vehicle
-            val formatted = vehicle?.format(getApplication())
+            val formatted = vehicle?.describe()
             // Bolds from the start through the end of the model name. For "Blue Toyota Prius" with
             // model "Toyota", indexOf is 5 and the length is 6, so 0..11 is bold. The plain
-            // formatted text is used when highlightModel yields null.
-            val heading = formatted.highlightModel(vehicle?.model) { description, model ->
+            // formatted text is used when there is no model.
+            val heading: CharSequence? = safeLet(formatted, vehicle?.model) { description, model ->
                 description.boldSpan(0, description.indexOf(model) + model.length)
             } ?: formatted
             val suggestion = PairingSuggestion(
                 plate = PropertyWithVisibility(
                     value = pairingInfo.vehicle?.plate,
-                    visible = !pairingInfo.vehicle?.plate.isNullOrEmpty()
+                    canShowProperty = !pairingInfo.vehicle?.plate.isNullOrEmpty()
                 ),
                 driver = PropertyWithVisibility(
                     value = pairingInfo.driver?.name,
-                    visible = !pairingInfo.driver?.name.isNullOrEmpty()
+                    canShowProperty = !pairingInfo.driver?.name.isNullOrEmpty()
                 ),
                 make = PropertyWithVisibility(
                     value = pairingInfo.vehicle?.make,
-                    visible = !pairingInfo.vehicle?.make.isNullOrEmpty()
+                    canShowProperty = !pairingInfo.vehicle?.make.isNullOrEmpty()
                 ),
                 color = PropertyWithVisibility(
                     value = pairingInfo.vehicle?.color,
-                    visible = !pairingInfo.vehicle?.color.isNullOrEmpty()
+                    canShowProperty = !pairingInfo.vehicle?.color.isNullOrEmpty()
                 )
             )
             PairingItem(
@@ -106,23 +107,23 @@ class PairingInfoSelectionViewModel(
                 confirmPairingInfo(pairingInfo)
             }.invokeOnCompletion {
                 // Clears the progress indicator on success, failure or cancellation alike.
-                showGlobalProgress.postValue(false)
+                isLoading.postValue(false)
             }
         }
     }
 
     /**
-     * Loading lasts while accountTab holds null.
+     * Searching lasts while searchResults holds null.
      */
-    val isLoading: LiveData<Boolean> = Transformations.map(accountTab) { it == null }
+    val isSearching: LiveData<Boolean> = searchResults.map { it == null }
 
     /**
      * Holds whichever source emitted last, so a search-text change can override the tab's value
      * and the reverse.
      */
-    private val hasItems = MediatorLiveData<Boolean>().apply {
+    val hasItems = MediatorLiveData<Boolean>().apply {
         addSource(searchText) { value = it.isNotEmpty() }
-        addSource(accountTab) { value = it.isNotEmpty() }
+        addSource(searchResults) { value = !it.isNullOrEmpty() }
     }
 
     val pairingItems = MutableLiveData<List<PairingItem>>()
@@ -130,8 +131,8 @@ class PairingInfoSelectionViewModel(
     val emptyState = MutableLiveData<EmptyState>().apply {
         postValue(
             EmptyState(
-                image = getDrawable(this@PairingInfoSelectionViewModel, R.drawable.ic_empty_pair),
-                text = getString(this@PairingInfoSelectionViewModel, R.string.pair_pay_search_driver_empty_state_description)
+                image = getDrawable(R.drawable.ic_empty_pair),
+                text = getString(R.string.pair_pay_search_driver_empty_state_description)
             )
         )
     }
@@ -151,11 +152,52 @@ class PairingInfoSelectionViewModel(
         }
     }
 
+    /**
+     * Looks up the rides whose reference matches the text typed. The list is cleared while the
+     * search runs, and a failed search leaves it empty and shows the generic error.
+     */
+    fun search() {
+        val reference = searchText.value.orEmpty().trim()
+        if (reference.isEmpty()) return
+        selectedInfo = null
+        searchResults.postValue(null)
+        viewModelScope.launch(Dispatchers.IO) {
+            val found = when (val result = pairingRepository.getPairingInfo(reference)) {
+                is DataResult.Success -> result.data.mapNotNull { it.toDomainPairingInfo() }
+                is DataResult.Failure -> {
+                    tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+                    emptyList()
+                }
+            }
+            pairingResult.clear()
+            pairingResult.addAll(found)
+            searchResults.postValue(found)
+            pairingItems.postValue(found.toPairingItems())
+        }
+    }
+
+    /**
+     * A ride without a reference or fleet cannot be paired, so it is left out.
+     */
+    private fun PairingInfo.toDomainPairingInfo(): DomainPairingInfo? =
+        safeLet(bookingReferenceId, fleetId) { reference, fleet ->
+            DomainPairingInfo(
+                bookingReferenceId = reference,
+                fleetId = fleet,
+                driver = driverName?.let { Driver(name = it) },
+                vehicle = vehiclePlate?.let { Vehicle(plate = it) }
+            )
+        }
+
+    /**
+     * The pairing intent id goes on to code validation. A service error offers to leave the flow;
+     * a reply without an intent id counts as a generic error.
+     */
     private suspend fun confirmPairingInfo(pairingInfo: DomainPairingInfo) {
-        when (val result = pairingService.confirmPairingInfo(pairingInfo.bookingReferenceId, pairingInfo.fleetId)) {
-            is ApiResult.Success -> onPairingConfirmed(pairingInfo, result.data.reference)
-            is ApiResult.Error -> tripEvents.postValue(Resource(PairingServiceErrorEvent(onDismissRequested)))
-            is ApiResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+        when (val result = pairingRepository.confirmPairingInfo(pairingInfo.bookingReferenceId, pairingInfo.fleetId)) {
+            is DataResult.Success -> result.data.pairingIntentId?.let { onPairingConfirmed(pairingInfo, it) }
+                ?: tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+            is DataResult.Failure -> tripEvents.postValue(Resource(PairingServiceErrorEvent(onDismissRequested)))
         }
     }
 

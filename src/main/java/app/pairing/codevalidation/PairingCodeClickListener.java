@@ -1,11 +1,5 @@
 package app.pairing.codevalidation;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 import android.view.View;
 
 import app.analytics.events.PairPayCodeValidationSelected;
@@ -13,8 +7,6 @@ import app.analytics.events.PairPayCodeValidationSelected;
 import app.di2.PairPayCodeLoader;
 
 import app.presentation.common.BaseAndroidViewModelKt;
-
-import app.util.MiscUtils;
 
 import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValidationFragment;
 
@@ -41,31 +33,27 @@ public final class PairingCodeClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 PairingCodeValidationFragment pairingCodeValidationFragment = this.fragment;
-                int i = PairingCodeValidationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pairingCodeValidationFragment, "this$0");
                 ((PairingCodeValidationViewModel) pairingCodeValidationFragment.getViewModel()).onExit();
                 return;
             default:
                 PairingCodeValidationFragment pairingCodeValidationFragment2 = this.fragment;
-                int i2 = PairingCodeValidationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pairingCodeValidationFragment2, "this$0");
                 PairingCodeValidationViewModel pairingCodeValidationViewModel = (PairingCodeValidationViewModel) pairingCodeValidationFragment2.getViewModel();
                 // Tracking is dispatched asynchronously, so the click does not wait for the
                 // analytics event.
-                BaseAndroidViewModelKt.trackAsync(pairingCodeValidationViewModel, pairingCodeValidationViewModel.eventSender, PairPayCodeValidationSelected.INSTANCE);
+                BaseAndroidViewModelKt.trackAsync(pairingCodeValidationViewModel, pairingCodeValidationViewModel.getEventSender(), PairPayCodeValidationSelected.INSTANCE);
                 // The old error is cleared and the pairing flag raised before the background job
                 // starts. This way observers never show a stale error next to a running
                 // validation.
-                pairingCodeValidationViewModel.errorMessage.postValue(null);
-                pairingCodeValidationViewModel.isPairing.postValue(Boolean.TRUE);
+                pairingCodeValidationViewModel.getErrorMessage().postValue(null);
+                pairingCodeValidationViewModel.isPairing().postValue(Boolean.TRUE);
                 // All three values use postValue, so the click may come from any thread. Each one
                 // is delivered on the main thread later.
-                pairingCodeValidationViewModel.resultLiveData.postValue(new Resource<>(PairPayCodeLoader.instance));
-                CoroutineScope viewModelScope = MiscUtils.getViewModelScope(pairingCodeValidationViewModel);
-                Dispatchers dispatchers = Dispatchers.INSTANCE;
-                // Validates the code in the background; the handler runs once the job completes.
-                Job job = BuildersKt.launch(viewModelScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ValidatePairingInfoCoroutine(pairingCodeValidationViewModel, null));
-                job.invokeOnCompletion(false, true, new ValidationErrorHandler(pairingCodeValidationViewModel));
+                pairingCodeValidationViewModel.getAddressEvents().postValue(new Resource<>(PairPayCodeLoader.INSTANCE));
+                // Validates the code in the background; the view model clears the pairing flag
+                // once the job completes.
+                pairingCodeValidationViewModel.validatePairingInfo();
                 return;
         }
     }

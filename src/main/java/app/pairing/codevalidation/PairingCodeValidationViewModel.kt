@@ -15,7 +15,6 @@ import app.di2.GenericDialogErrorEvent
 import app.di2.PairingCodeValidationPrompt
 import app.di2.PairingServiceErrorEvent
 import app.di2.PairingTooManyAttemptsErrorEvent
-import app.domain.CancelBookingUseCase
 import app.net.Resource
 import app.pairing.PairingRepository
 import app.pairing.ResendCodeResult
@@ -43,8 +42,8 @@ class PairingCodeValidationViewModel(
     app: Application,
     private val codeValidator: StringValidator,
     private val pairingRepository: PairingRepository,
-    private val pairingInfoRepository: CancelBookingUseCase,
-    private val eventSender: AnalyticsTracker,
+    private val pairingInfoRepository: PairingRepository,
+    val eventSender: AnalyticsTracker,
     private val onSuccess: () -> Unit,
     private val onDismissed: () -> Unit,
     private val onRequestDismiss: suspend () -> Unit
@@ -153,8 +152,8 @@ class PairingCodeValidationViewModel(
 
   fun validatePairingInfo() {
     viewModelScope.launch {
-      val result = pairingInfoRepository.validateCode(pairingCode.value, pairingIntentId)
-      loaderEvents.postValue(Resource(DefaultLoader))
+      val result = pairingInfoRepository.validateCode(pairingCode.value.orEmpty(), pairingIntentId)
+      addressEvents.postValue(Resource(DefaultLoader))
       when (result) {
         is ValidateCodeResult.Success -> {
           eventSender.trackEventSuspend(PairPayCodeValidationSucceeded)

@@ -9,20 +9,20 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import booking.BindingViewModelFragment
+import app.di2.ViewModelFragment
 import app.booking.ui.BookingClickListener
 import booking.InputEnabledObserver
-import app.pairing.codevalidation.CodeValidationDriverInfo
+import app.pairing.codevalidation.CodeValidationDriverInfoViewModel
 import app.pairing.codevalidation.PairingCodeClickListener
 import app.pairing.codevalidation.PairingCodeValidationFragmentArgs
 import app.pairing.codevalidation.PairingCodeValidationViewModel
 import com.m7ride.passengerapp.booking.R
 import app.presentation.common.PropertyWithVisibility
-import databinding.FragmentPairingCodeValidationBinding
-import models.describe
-import views.hideKeyboard
+import app.databinding.FragmentPairingCodeValidationBinding
+import app.net.hideKeyboard
+import trip.describe
 
-class PairingCodeValidationFragment : BindingViewModelFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
+class PairingCodeValidationFragment : ViewModelFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
 
     private lateinit var binding: FragmentPairingCodeValidationBinding
 
@@ -50,15 +50,15 @@ class PairingCodeValidationFragment : BindingViewModelFragment<PairingCodeValida
         viewModel.pairingIntentId = pairingIntentId
 
         val driver = pairingInfo.driver
-        val vehicle = viewModel.pairingInfo?.vehicle
+        val vehicle = viewModel.pairingInfo.vehicle
 
         // postValue delivers asynchronously. The name and vehicle fields are hidden when their
         // text is null or empty.
         viewModel.driverInfo.postValue(
-            CodeValidationDriverInfo(
+            CodeValidationDriverInfoViewModel(
                 driver?.photoUrl,
                 PropertyWithVisibility(driver?.name, !(driver?.name.isNullOrEmpty())),
-                PropertyWithVisibility(vehicle?.describe(viewModel.getApplication()), !vehicle?.describe(viewModel.getApplication()).isNullOrEmpty())
+                PropertyWithVisibility(vehicle?.describe(), !vehicle?.describe().isNullOrEmpty())
             )
         )
 

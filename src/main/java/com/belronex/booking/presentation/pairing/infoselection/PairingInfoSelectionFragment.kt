@@ -14,7 +14,7 @@ import pairinfo.InfoSelectionClickListener
 import pairinfo.PairingInfoAdapter
 import pairinfo.PairingInfoSelectionViewModel
 
-class PairingInfoSelectionFragment : BookingBaseFragment<PairingInfoSelectionViewModel>(PairingInfoSelectionViewModel::class) {
+class PairingInfoSelectionFragment : BookingBaseFragment<PairingInfoSelectionViewModel>(PairingInfoSelectionViewModel::class.java) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -50,7 +50,9 @@ class PairingInfoSelectionFragment : BookingBaseFragment<PairingInfoSelectionVie
             viewModel.pairingItems.value ?: listOf()
         }
         binding.fragmentPairingInfoSelectionList.adapter = adapter
-        viewModel.updateStep(3)
+        // The adapter reads the list on demand, so every new list only needs a redraw.
+        viewModel.pairingItems.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
+        viewModel.selectTab(3)
         return binding.root
     }
 
