@@ -7,25 +7,26 @@ import analytics.AnalyticsTracker
 import app.analytics.events.PairPayDismissPromptCancelSelectedEvent
 import app.analytics.events.PairPayDismissPromptViewedEvent
 import app.analytics.events.PairPayOfferConfirmFailedEvent
+import app.analytics.events.PairPayOfferConfirmSelectedEvent
 import app.analytics.events.PairPayOfferConfirmSucceededEvent
 import app.analytics.events.PairPayOfferScreenViewedEvent
 import app.address.AddressInfo
 import app.address.FetchBookingAddressesUseCase
 import app.address.PickupEta
 import app.booking.BookingProvider
-import app.booking.BookingStatusSource
 import app.booking.state2.BookingState
 import app.di2.DefaultLoader
 import app.di2.DialogEvent2
+import app.di2.GenericDialogErrorEvent
 import app.di2.PairPayOfferLoader
 import app.di2.PairingConfirmDismissEvent
 import app.di2.PairingServiceErrorEvent
 import app.navigation.Navigator
 import app.net.Resource
 import app.pairing.PairUseCase
-import app.pairing.PairingSuggestion
-import app.payment.PaymentMethodValidator
+import app.payment.PaymentMethodSelector
 import app.payment.StripeRepository
+import bookingstatus.BookingStatusSource
 import app.payment.methods.PaymentMethodItemModel
 import app.payment.methods.PaymentMethodsUseCase
 import app.presentation.common.TabsViewModel
@@ -44,24 +45,26 @@ import fare.model.FareType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import pairing.PairingSuggestion
+import result.FlightNumberResult
 
-class LanroZaViewModelImpl(
+class LanroZaViewModelImpl internal constructor(
     application: Application,
     private val pairingRepository: BookingStatusSource,
     private val addressRepository: FetchBookingAddressesUseCase,
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     private val bookingProvider: BookingProvider,
     private val fareCalculator: Navigator,
-    private val onDone: () -> Unit,
+    val onDone: () -> Unit,
     private val bookingSource: PaymentMethodsUseCase,
-    private val paymentMethodValidator: PaymentMethodValidator,
-    private val onCancel: () -> Unit,
+    private val paymentMethodValidator: PaymentMethodSelector,
+    val onCancel: () -> Unit,
     private val pairUseCase: PairUseCase,
     private val router: StripeRepository,
     private val onPairSuccess: (String, String) -> Unit,
     private val onSubmitError: suspend () -> Unit,
-    private val onConfirmDismiss: suspend () -> Unit,
-    private val refreshBooking: suspend () -> Unit
+    val onConfirmDismiss: suspend () -> Unit,
+    val refreshBooking: suspend () -> Unit
 ) : TabsViewModel(application), PairingViewModelContract {
 
     override val carDetails = MutableLiveData<PairingSuggestion>()
@@ -72,37 +75,44 @@ class LanroZaViewModelImpl(
 
     override val pairingCode = MutableLiveData<String?>()
 
-    override val driverDetails = MutableLiveData<PairingDriverDetails>()
+    override val driverDetails = MutableLiveData<PairingDriverDetailsViewModel>()
 
     override val pickupEta = MutableLiveData<PickupEta?>()
 
     /**
      * Payment method that passed validation, or null.
      */
-    private var paymentMethod: DomainPaymentMethod? = null
+    var paymentMethod: DomainPaymentMethod? = null
 
     /*
      * Pairing request in progress, if any.
      */
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
-    private val dialogLiveData = MutableLiveData<Resource<DialogEvent2>>()
+    val dialogLiveData = MutableLiveData<Resource<DialogEvent2>>()
 
-    private var paymentMethodState: PaymentMethodItemModel? = null
+    var paymentMethodState: PaymentMethodItemModel? = null
+        private set
+
+    /**
+     * The message shown under the form when it cannot be confirmed yet, or null.
+     */
+    val inlineError = MutableLiveData<String?>()
 
     private var fareInfo = AddressInfo()
 
-    private val eventsLiveData = MutableLiveData<Resource<LanroZaEvent>>()
+    val eventsLiveData = MutableLiveData<Resource<LanroZaEvent>>()
 
     private var originAddress: DomainAddress? = null
 
-    private var destinationAddress: DomainAddress? = null
+    var destinationAddress: DomainAddress? = null
+        private set
 
     /**
      * Starts a new booking collector on every call, so repeated entries each add one. Addresses
      * are fetched only when both are unset, which holds on first entry and after clearSelection().
      */
-    override fun onEnterScreen() {
+    override fun onEnter() {
         fetchCurrentBooking()
 
         if (originAddress == null && destinationAddress == null) {
@@ -112,11 +122,12 @@ class LanroZaViewModelImpl(
 
     private fun fetchCurrentBooking() {
         viewModelScope.launch(Dispatchers.Main) {
-            // Collection lasts until viewModelScope is cancelled. Each emission runs
-            // refreshBooking() in its own coroutine, so a slow refresh does not hold back later
-            // emissions.
-            pairingRepository.observe().collect {
-                viewModelScope.launch(Dispatchers.Main) { refreshBooking() }
+            // A booking that cannot be read shows the generic error, whose dismissal tries again.
+            when (pairingRepository.getBookingStatus()) {
+                is FlightNumberResult.Success -> refreshBooking()
+                is FlightNumberResult.Failure -> tripEvents.postValue(
+                    Resource(GenericDialogErrorEvent(onDismiss = { fetchCurrentBooking() }))
+                )
             }
         }
     }
@@ -146,9 +157,9 @@ class LanroZaViewModelImpl(
                                 getString2(R.string.pair_pay_offer_fixed_fare)
                             }
                         }
-                    price = fareCalculator.calculate(result.data).price
+                    price = fareCalculator.format(result.data).price
                     isVisible = true
-                    roundedPrice = fareCalculator.calculate(result.data).roundedPrice
+                    roundedPrice = fareCalculator.format(result.data).roundedPrice
                 }
 
                 driverProfile.postValue(
@@ -166,7 +177,7 @@ class LanroZaViewModelImpl(
                 is DataResult.Success -> {
                     // Only RedirectResultSuccess counts as usable. Any other result leaves
                     // paymentMethod null, so the next refresh() fetches again.
-                    when (paymentMethodValidator.validate(result.data)) {
+                    when (paymentMethodValidator.selectPaymentMethod(result.data.id)) {
                         is ActionResult.RedirectResultSuccess -> {
                             result.data
                         }
@@ -215,7 +226,7 @@ class LanroZaViewModelImpl(
                 clearSelection()
 
                 onPairSuccess.invoke(
-                    result.paymentMethodId,
+                    result.paymentMethodId.orEmpty(),
                     result.authorizationClientSecret
                 )
             }
@@ -255,7 +266,7 @@ class LanroZaViewModelImpl(
      * Resetting the addresses makes the next onEnterScreen() refetch them. Resetting paymentMethod
      * makes the next refresh() reload it.
      */
-    private fun clearSelection() {
+    fun clearSelection() {
         pairingCode.postValue(null)
         pickupEta.postValue(null)
         paymentMethodState = null
@@ -288,7 +299,7 @@ class LanroZaViewModelImpl(
         }
     }
 
-    override fun onExitScreen() {
+    override fun onExit() {
         dialogLiveData.postValue(
             Resource(
                 PairingConfirmDismissEvent(
@@ -308,6 +319,45 @@ class LanroZaViewModelImpl(
                 )
             )
         )
+    }
+
+    /**
+     * Books the paired ride unless a request is already running.
+     */
+    fun requestBooking() {
+        if (pendingJob == null) {
+            pendingJob = viewModelScope.launch(Dispatchers.IO) { finalizePairing() }
+        }
+    }
+
+    /**
+     * Confirming needs a destination first; without a payment method the payment method choice
+     * opens instead of booking.
+     */
+    fun confirm() {
+        trackAsync(tracker, PairPayOfferConfirmSelectedEvent)
+        val hasDestination = destinationAddress != null
+        inlineError.postValue(if (hasDestination) null else getString2(R.string.pair_pay_offer_inline_error_message))
+        when {
+            !hasDestination -> Unit
+            paymentMethod == null -> paymentMethodState?.onClick?.invoke()
+            else -> requestBooking()
+        }
+    }
+
+    /**
+     * Makes a payment method from the Google Pay payment data, takes it as the booking's method
+     * and books. A failure shows the generic error and books nothing.
+     */
+    suspend fun sendGooglePayToken(paymentDataJson: String) {
+        when (val result = router.getPaymentMethod(paymentDataJson)) {
+            is DataResult.Success -> {
+                paymentMethodValidator.selectPaymentMethod(result.data.id)
+                paymentMethod = result.data
+                requestBooking()
+            }
+            is DataResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+        }
     }
 
     override fun refresh() {

@@ -2,9 +2,9 @@ package lanroza
 
 import androidx.lifecycle.MutableLiveData
 import app.payment.methods.PaymentMethodItemModel
+import app.address.AddressInfo
+import app.address.PickupEta
 import pairing.PairingSuggestion
-import pickup.AddressInfo
-import pickup.PickupEta
 
 /**
  * Exposes pairing screen state as separate MutableLiveData values, one per property.
@@ -12,8 +12,8 @@ import pickup.PickupEta
 internal interface PairingViewModelContract {
     val carDetails: MutableLiveData<PairingSuggestion>
     val driverProfile: MutableLiveData<AddressInfo>
-    val pairingState: MutableLiveData<PaymentMethodItemModel>
-    val pairingCode: MutableLiveData<String>
+    val pairingState: MutableLiveData<PaymentMethodItemModel?>
+    val pairingCode: MutableLiveData<String?>
     val driverDetails: MutableLiveData<PairingDriverDetailsViewModel>
-    val pickupEta: MutableLiveData<PickupEta>
+    val pickupEta: MutableLiveData<PickupEta?>
 }

@@ -86,7 +86,7 @@ class PairingCodeValidationFragment : ViewModelFragment<PairingCodeValidationVie
 
             // Restarts the animation whenever it ends
             animatedVectorDrawable?.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     animatedVectorDrawable.start()
                 }
             })

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
-import booking.BindingViewModelFragment
+import app.di2.ViewModelFragment
+import app.databinding.FragmentLanroZaBinding
 import com.google.android.gms.wallet.PaymentData
 import com.m7ride.passengerapp.booking.R
-import databinding.FragmentPairingFinalizationBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lanroza.LanroZaClickListener
@@ -20,15 +20,16 @@ import lanroza.LanroZaObserver
 import lanroza.LanroZaViewModelImpl
 
 class LanroZaFragment :
-    BindingViewModelFragment<LanroZaViewModelImpl>(LanroZaViewModelImpl::class.java) {
+    ViewModelFragment<LanroZaViewModelImpl>(LanroZaViewModelImpl::class.java) {
 
-    private lateinit var binding: FragmentPairingFinalizationBinding
+    private lateinit var binding: FragmentLanroZaBinding
 
     /**
      * The view model lives in the activity's store, so it is shared with other fragments of that
      * activity and keeps its state after this fragment is destroyed.
      */
-    override fun provideViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+    override val viewModelStoreSafe: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

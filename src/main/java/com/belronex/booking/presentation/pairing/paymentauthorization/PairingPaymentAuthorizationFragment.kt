@@ -4,7 +4,7 @@ import androidx.navigation.fragment.navArgs
 import app.paymentauthorization.PaymentAuthorizationFragment
 
 class PairingPaymentAuthorizationFragment :
-    PaymentAuthorizationFragment<PairingPaymentAuthorizationViewModel>(PairingPaymentAuthorizationViewModel::class) {
+    PaymentAuthorizationFragment<PairingPaymentAuthorizationViewModel>(PairingPaymentAuthorizationViewModel::class.java) {
 
         /**
          * Both values come from this destination's navigation arguments, so the screen must be

@@ -5,4 +5,4 @@ import address.search.AddressSearchFragment
 /**
  * All behaviour comes from AddressSearchFragment; this only picks the view model class.
  */
-class PairingDestinationFragment : AddressSearchFragment<PairingDestinationViewModel>(PairingDestinationViewModel::class)
+class PairingDestinationFragment : AddressSearchFragment<PairingDestinationViewModel>(PairingDestinationViewModel::class.java)

@@ -6,4 +6,4 @@ import app.payment.methods.PaymentMethodListBottomSheet
  * All behaviour comes from PaymentMethodListBottomSheet; this only picks the view model class.
  */
 class LanroZaPaymentMethodListBottomSheetFragment : 
-    PaymentMethodListBottomSheet<LanroZaPaymentMethodViewModel>(LanroZaPaymentMethodViewModel::class)
+    PaymentMethodListBottomSheet<LanroZaPaymentMethodViewModel>(LanroZaPaymentMethodViewModel::class.java)

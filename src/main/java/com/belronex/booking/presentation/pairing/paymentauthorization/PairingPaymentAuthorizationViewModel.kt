@@ -1,0 +1,35 @@
+package com.belronex.booking.presentation.pairing.paymentauthorization
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import app.booking.BookingStatusSource
+import app.booking.BookingStatusUseCase
+import app.booking.BookingUseCase
+import app.navigation.NavigationEventHandler
+import app.payment.PaymentRedirectHandler
+import app.paymentauthorization.PaymentAuthorizationViewModel
+
+/**
+ * Payment authorization of the paired ride. Hands every dependency to the base class; once the
+ * booking is confirmed there is nothing more to wait for.
+ */
+class PairingPaymentAuthorizationViewModel(
+    application: Application,
+    loadBookingUseCase: BookingUseCase,
+    authorizeUseCase: PaymentRedirectHandler,
+    confirmPaymentUseCase: BookingStatusUseCase,
+    statusUseCase: BookingStatusSource,
+    onStartAction: suspend () -> Unit,
+    onDismissRequestedAction: suspend () -> Unit,
+    onErrorDismissedAction: suspend () -> Unit,
+    onPreAuthErrorDismissedAction: suspend () -> Unit,
+    messageSender: AnalyticsTracker,
+    pollingEnabledUseCase: NavigationEventHandler
+) : PaymentAuthorizationViewModel(
+    application, loadBookingUseCase, authorizeUseCase, confirmPaymentUseCase, statusUseCase,
+    onStartAction, onDismissRequestedAction, onErrorDismissedAction, onPreAuthErrorDismissedAction,
+    messageSender, pollingEnabledUseCase
+) {
+
+    override suspend fun awaitReady() = Unit
+}

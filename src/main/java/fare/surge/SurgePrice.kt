@@ -1,0 +1,6 @@
+package fare.surge
+
+/**
+ * A surge on a fare: the price is [multiplier] times the usual one.
+ */
+internal data class SurgePrice(val multiplier: Double)
