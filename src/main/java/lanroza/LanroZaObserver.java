@@ -1,14 +1,13 @@
 package lanroza;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
-import booking.BaseFragment;
-
+import app.di2.DialogDisplayKt;
 import app.di2.DialogEvent2;
 
-import dialogs.AppDialog;
-
+import app.net.AppExtensionsKt;
 import app.net.Resource;
 
 import com.belronex.booking.presentation.pairing.finalization.LanroZaFragment;
@@ -17,10 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class for two LiveData streams. Index 0 shows dialog events, and any other index
- * handles close events.
+ * handles the event that the screen is done with.
  */
-public final class LanroZaObserver implements Observer {
-
+public final class LanroZaObserver implements Observer<Resource<?>> {
     public final int index;
     public final LanroZaFragment fragment;
 
@@ -30,33 +28,26 @@ public final class LanroZaObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Resource<?> resource) {
         switch (index) {
             case 0:
-                Fragment fragment = this.fragment;
-                Resource resource = (Resource) o;
-                int DEFAULT_INDEX = LanroZaFragment.DEFAULT_INDEX;
+                LanroZaFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // No dialog is shown when getContentIfNotHandled returns null.
                 DialogEvent2 dialogEvent = (DialogEvent2) resource.getContentIfNotHandled();
-                if (dialogEvent != null) {
+                if (dialogEvent != null && fragment.getContext() != null) {
                     // A new dialog is built for each event, using the fragment's current context.
-                    new AppDialog(fragment.getContext(), null, dialogEvent.subtitleResId, null,
-                            dialogEvent.messageResId, null, dialogEvent.iconResId,
-                            dialogEvent.getPositiveAction(), null, dialogEvent.extraResId2, dialogEvent.getNegativeAction(),
-                            null, dialogEvent.getDismissAction(), dialogEvent.getCancelAction(), 2346).show();
+                    DialogDisplayKt.showDialog(fragment.requireContext(), dialogEvent);
                 }
                 break;
             default:
-                BaseFragment this$1 = this.fragment;
-                Resource resource2 = (Resource) o;
-                int DEFAULT_INDEX_1 = LanroZaFragment.DEFAULT_INDEX;
+                LanroZaFragment this$1 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
-                // Navigation runs only when getContentIfNotHandled returns a close event. A null
-                // result does nothing.
-                CloseEvent closeEvent = (CloseEvent) resource2.getContentIfNotHandled();
-                if (closeEvent != null) {
-                    this$1.getNavigator().onEnter();
+                // Once the paired ride is booked the form is left, so the keyboard is put away.
+                LanroZaEvent doneEvent = (LanroZaEvent) resource.getContentIfNotHandled();
+                View root = this$1.getView();
+                if (doneEvent != null && root != null) {
+                    AppExtensionsKt.hideKeyboard(root);
                 }
                 break;
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.net.Resource;
 
 /**
- * One listener class serves two buttons. type 0 exits the screen; any other value starts
+ * One listener class serves two buttons. type 0 asks to leave the screen; any other value starts
  * pairing-code validation.
  */
 public final class PairingCodeClickListener implements View.OnClickListener {
@@ -34,7 +34,7 @@ public final class PairingCodeClickListener implements View.OnClickListener {
             case 0:
                 PairingCodeValidationFragment pairingCodeValidationFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(pairingCodeValidationFragment, "this$0");
-                ((PairingCodeValidationViewModel) pairingCodeValidationFragment.getViewModel()).onExit();
+                ((PairingCodeValidationViewModel) pairingCodeValidationFragment.getViewModel()).requestDismiss();
                 return;
             default:
                 PairingCodeValidationFragment pairingCodeValidationFragment2 = this.fragment;

@@ -1,17 +1,21 @@
 package app.pairing.codevalidation;
 
-import graphics.Startable;
+import android.graphics.drawable.Animatable;
 
 /**
- * Runnable that calls start() on its Startable. Every type value takes the same branch.
+ * Runnable that calls start() on its Animatable. Every type value takes the same branch.
  */
 public final class StartRunnable implements Runnable {
     public final int type;
-    public final Startable startable;
+    public final Animatable startable;
 
-    public StartRunnable(Startable startable, int i) {
+    public StartRunnable(Animatable startable, int i) {
         this.type = i;
         this.startable = startable;
+    }
+
+    public StartRunnable(Animatable startable) {
+        this(startable, 0);
     }
 
     @Override // java.lang.Runnable
