@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
+import bookingstatus.BookingStatusSource
 import app.analytics.events.PairPayDismissPromptCancelSelectedEvent
 import app.analytics.events.PairPayDismissPromptViewedEvent
 import app.analytics.events.PairPayOfferConfirmFailedEvent
@@ -26,7 +27,6 @@ import app.net.Resource
 import app.pairing.PairUseCase
 import app.payment.PaymentMethodSelector
 import app.payment.StripeRepository
-import bookingstatus.BookingStatusSource
 import app.payment.methods.PaymentMethodItemModel
 import app.payment.methods.PaymentMethodsUseCase
 import app.presentation.common.TabsViewModel
@@ -109,8 +109,8 @@ class LanroZaViewModelImpl internal constructor(
         private set
 
     /**
-     * Starts a new booking collector on every call, so repeated entries each add one. Addresses
-     * are fetched only when both are unset, which holds on first entry and after clearSelection().
+     * Reads the current booking again on every call. Addresses are fetched only when both are
+     * unset, which holds on first entry and after clearSelection().
      */
     override fun onEnter() {
         fetchCurrentBooking()

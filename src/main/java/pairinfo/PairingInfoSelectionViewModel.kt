@@ -118,8 +118,8 @@ class PairingInfoSelectionViewModel(
     val isSearching: LiveData<Boolean> = searchResults.map { it == null }
 
     /**
-     * Holds whichever source emitted last, so a search-text change can override the tab's value
-     * and the reverse.
+     * Holds whichever source emitted last, so a search-text change can override what the last
+     * search found and the reverse.
      */
     val hasItems = MediatorLiveData<Boolean>().apply {
         addSource(searchText) { value = it.isNotEmpty() }
