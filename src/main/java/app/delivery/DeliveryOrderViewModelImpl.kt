@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.DeliveryFormConfirmationFailedEvent
 import app.analytics.events.DeliveryFormConfirmationSucceededEvent
@@ -16,7 +16,7 @@ import app.booking.delivery.DeliveryTypeFetcher
 import app.booking.state2.BookingState
 import app.booking.usecase.OfferFetcher
 import app.net.Resource
-import app.net.withBothAddresses
+import app.net.safeLet
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getDrawable
 import app.presentation.common.getSmallCardIcon
@@ -30,13 +30,13 @@ import com.m7ride.passengerapp.R
 import app.di2.BookingDateValidationError
 import app.di2.DeliveryCountValidationEvent
 import app.di2.DuplicatedPrebookError
+import app.di2.DefaultLoader
+import app.di2.DeliveryLoaderInput
 import app.di2.GenericDialogErrorEvent
-import app.presentation.events.LoadingFinishedEvent
-import app.presentation.events.LoadingStartedEvent
 import app.di2.NoCoverageDispatchError
-import app.presentation.events.NoDriverAvailableDispatchError
+import app.di2.BookingCapacityDispatchError
 import fare.model.FareType
-import app.time.EventTime
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -44,21 +44,21 @@ import app.booking.format.DeliveryTypeLabelFormatter
 import app.result.ActionResult
 import app.result.DataResult
 import app.navigation.Navigator
-import app.address.AddressProvider
+import app.formatting.AddressProvider
 import app.features.CashOnlyUseCase
-import app.session.SessionStore
+import session.SessionStore
 import analytics.AnalyticsTracker
-import app.payment.stripe.StripeRepository
+import app.payment.StripeRepository
 import app.payment.methods.PaymentMethodsUseCase
 import app.booking.form.FormLoader
 import app.validation6.FieldValidator
-import app.payment.PaymentMethodSelector
+import app.payment.PaymentMethodValidator
 import app.fare.FareLoader
 import app.profile.NameLoader
-import app.booking.address.FetchBookingAddressesUseCase
+import app.address.FetchBookingAddressesUseCase
 import app.payment.methods.PaymentMethodItemModel
 
-class DeliveryOrderViewModelImpl(
+class DeliveryOrderViewModelImpl internal constructor(
     application: Application,
     private val bookingRepository: OfferFetcher,
     private val addressLoader: FetchBookingAddressesUseCase,
@@ -66,7 +66,7 @@ class DeliveryOrderViewModelImpl(
     private val fareLoader: FareLoader,
     private val deliveryTypeLoader: DeliveryTypeFetcher,
     private val paymentMethodLoader: PaymentMethodsUseCase,
-    private val paymentMethodSelector: PaymentMethodSelector,
+    private val paymentMethodSelector: PaymentMethodValidator,
     private val fieldValidator: FieldValidator,
     private val formLoader: FormLoader,
     private val analytics: StripeRepository,
@@ -86,7 +86,7 @@ class DeliveryOrderViewModelImpl(
 ) : TabsViewModel(application), DeliveryOrderViewModel {
     override val loggedIn = MutableLiveData<Boolean>()
 
-    private val _canBook = Transformations.map(addressEvents, CanBookMapper)
+    private val _canBook = addressEvents.map(CanBookMapper)
 
     override val pickupText = MutableLiveData<String?>()
 
@@ -114,9 +114,9 @@ class DeliveryOrderViewModelImpl(
 
     private var currentSectionVisibility = SectionVisibility()
 
-    private var requestState = MutableLiveData<Resource<RequestState>>()
+    val requestState = MutableLiveData<Resource<RequestState>>()
 
-    private var sectionVisibility = MutableLiveData<Resource<SectionVisibility>>()
+    val sectionVisibility = MutableLiveData<Resource<SectionVisibility>>()
 
     init {
         // setValue gives observers an initial state straight away, before any fetch posts one.
@@ -180,10 +180,10 @@ class DeliveryOrderViewModelImpl(
         when (val result = addressLoader.execute()) {
             is DataResult.Success -> {
                 result.data.let { address ->
-                    pickupAddress = address.pickup
-                    dropoffAddress = address.dropoff
-                    pickupText.postValue(address.pickup?.description)
-                    dropoffText.postValue(address.dropoff?.description)
+                    pickupAddress = address.origin
+                    dropoffAddress = address.destination
+                    pickupText.postValue(address.origin?.description)
+                    dropoffText.postValue(address.destination?.description)
                 }
             }
         }
@@ -191,7 +191,7 @@ class DeliveryOrderViewModelImpl(
 
     private fun fetchDate() {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = dateProvider.execute()) {
+            when (val result = dateProvider.getBookingDate()) {
                 is DataResult.Success -> updateDateText(result.data)
                 is DataResult.Failure -> updateDateText(null)
             }
@@ -222,7 +222,7 @@ class DeliveryOrderViewModelImpl(
         currentFormState.fare?.fareVisible = false
         formState.postValue(currentFormState)
 
-        withBothAddresses(pickupAddress, dropoffAddress) { _, _ ->
+        safeLet(pickupAddress, dropoffAddress) { _, _ ->
             when (val result = fareLoader.execute()) {
                 is DataResult.Success -> {
                     // Exhaustive over FareType, so a new fare type must get a label here.
@@ -231,10 +231,10 @@ class DeliveryOrderViewModelImpl(
                         FareType.FIXED -> getString2(R.string.delivery_form_fixed_fare)
                         FareType.RANGE -> getString2(R.string.delivery_form_range_fare)
                     }
-                    currentFormState.fare?.fareAmount = fareCalculator.format(result.data).price
+                    currentFormState.fare?.fareAmount = fareCalculator.calculate(result.data).price
                     val fare = currentFormState.fare
                     fare?.fareVisible = true
-                    fare?.fareAmountRounded = fareCalculator.format(result.data).roundedPrice
+                    fare?.fareAmountRounded = fareCalculator.calculate(result.data).roundedPrice
 
                     formState.postValue(currentFormState)
                 }
@@ -266,10 +266,10 @@ class DeliveryOrderViewModelImpl(
     private suspend fun fetchPaymentInfo() {
         when (val result = paymentMethodLoader.execute()) {
             is DataResult.Success -> {
-                val redirect = paymentMethodSelector.execute(result.data)
+                val redirect = paymentMethodSelector.validate(result.data)
                 // A loaded method is kept only if the selector accepts it. Otherwise paymentMethod
                 // stays null, so the next refresh fetches it again.
-                paymentMethod = if (redirect is ActionResult.Success) result.data else null
+                paymentMethod = if (redirect is ActionResult.RedirectResultSuccess) result.data else null
             }
             is DataResult.Failure -> paymentMethod = null
         }
@@ -293,7 +293,7 @@ class DeliveryOrderViewModelImpl(
     }
 
     private suspend fun fetchRoute() {
-        withBothAddresses(pickupAddress, dropoffAddress) { _, _ ->
+        safeLet(pickupAddress, dropoffAddress) { _, _ ->
             sectionVisibility.postValue(Resource(currentSectionVisibility))
         }
     }
@@ -301,9 +301,9 @@ class DeliveryOrderViewModelImpl(
     suspend fun submitBooking() {
         // The loading events bracket only the formLoader call, so the loading indicator ends
         // before any result dialog is posted.
-        addressEvents.postValue(Resource(LoadingStartedEvent))
+        addressEvents.postValue(Resource(DeliveryLoaderInput))
         val res = formLoader.execute()
-        addressEvents.postValue(Resource(LoadingFinishedEvent))
+        addressEvents.postValue(Resource(DefaultLoader))
         // Cleared once the request returns, whatever the outcome.
         pendingJob = null
         when (res) {
@@ -328,7 +328,7 @@ class DeliveryOrderViewModelImpl(
                 tripEvents.postValue(Resource(NoCoverageDispatchError({ onConfirm() })))
             }
             is BookingState.NoDriverAvailableError -> {
-                tripEvents.postValue(Resource(NoDriverAvailableDispatchError))
+                tripEvents.postValue(Resource(BookingCapacityDispatchError))
             }
             is BookingState.DuplicateBookingError -> {
                 tripEvents.postValue(Resource(DuplicatedPrebookError))
@@ -373,8 +373,8 @@ class DeliveryOrderViewModelImpl(
      * Set only by updateDateText, never cleared by resetForm. A null value means an immediate
      * booking, and then both confirmation texts drop the date.
      */
-    private var selectedDate: EventTime? = null
-    private fun updateDateText(date: EventTime?) {
+    private var selectedDate: ZonedDateTime? = null
+    private fun updateDateText(date: ZonedDateTime?) {
         selectedDate = date
         if (date != null) {
             val formattedDate = dateFormatter.format(date)
@@ -408,6 +408,45 @@ class DeliveryOrderViewModelImpl(
                 else -> DeliveryFormPrebookConfirmationFailedEvent
             }
         )
+    }
+
+    // The navigation callbacks are wired in the order AccountViewModelModule passes them: pickup
+    // address, delivery address, payment selector, delivery type selector, payment authorization,
+    // delivery confirmed, date selection, dismissed.
+    override fun selectPickupAddress() = onAddressSelect()
+
+    override fun selectDropoffAddress() = onRetry()
+
+    override fun selectPaymentMethod() = onCancel()
+
+    override fun selectDeliveryType() = onConfirm()
+
+    override fun selectDate() = onClose()
+
+    /**
+     * Sends the form. A request already running is not repeated; submitBooking clears pendingJob
+     * when its request returns.
+     */
+    override fun confirm() {
+        if (pendingJob == null) {
+            pendingJob = viewModelScope.launch(Dispatchers.IO) { submitBooking() }
+        }
+    }
+
+    /**
+     * Turns the Google Pay token into a payment method, keeps it once validated and sends the
+     * form. A failed lookup shows the generic error and sends nothing.
+     */
+    suspend fun sendGooglePayToken(paymentDataJson: String) {
+        when (val result = analytics.getPaymentMethod(paymentDataJson)) {
+            is DataResult.Success -> {
+                if (paymentMethodSelector.validate(result.data) is ActionResult.RedirectResultSuccess) {
+                    paymentMethod = result.data
+                }
+                submitBooking()
+            }
+            is DataResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+        }
     }
 
     private suspend fun loadForm(addressAlreadySet: Boolean) {

@@ -3,10 +3,12 @@ package app.booking.deliverytype
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.analytics.events.DeliveryFormTypeViewedEvent
+import app.booking.DeliveryType
+import app.booking.format.DeliveryTypeLabelFormatter
 import app.di2.GenericDialogErrorEvent
 import app.result.DataResult
 import app.net.Resource
@@ -29,7 +31,7 @@ class DeliveryTypeListViewModel(
     val isConfirmEnabled = MutableLiveData<Boolean>().apply {
         value = false
     }
-    val stateLiveData: LiveData<ConfirmState> = Transformations.map(isConfirmEnabled, ConfirmStateMapper(this))
+    val stateLiveData: LiveData<ConfirmState> = isConfirmEnabled.map(ConfirmStateMapper(this))
 
     /**
      * Row clicks look up this list by position, so it must keep the same order as

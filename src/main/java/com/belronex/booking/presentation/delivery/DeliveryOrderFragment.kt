@@ -15,7 +15,6 @@ import app.databinding.DeliveryOrderBindingBase
 import app.delivery.DeliveryOrderClickListener
 import app.delivery.DeliveryOrderObserver
 import app.delivery.DeliveryOrderViewModelImpl
-import app.delivery.GooglePayIntentJob
 import app.net.hideKeyboard
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.textfield.TextInputLayout
@@ -56,16 +55,16 @@ class DeliveryOrderFragment :
         binding.dropoffButton.setOnClickListener(DeliveryOrderClickListener(this, 1))
         binding.paymentButton.setOnClickListener(DeliveryOrderClickListener(this, 2))
         binding.addressButton.setOnClickListener(DeliveryOrderClickListener(this, 3))
-        binding.retryButton.setOnClickListener(DeliveryOrderClickListener(this, 4))
-        binding.cancelButton.setOnClickListener(DeliveryOrderClickListener(this, 5))
+        binding.deliveryTypeButton.setOnClickListener(DeliveryOrderClickListener(this, 4))
+        binding.dateButton.setOnClickListener(DeliveryOrderClickListener(this, 5))
         binding.closeButton.setOnClickListener(DeliveryOrderClickListener(this, 6))
         binding.confirmButton.setOnClickListener(DeliveryOrderClickListener(this, 7))
 
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
-        getViewModel().messageEvent.observe(viewLifecycleOwner, DeliveryOrderObserver(this, 0))
+        getViewModel().requestState.observe(viewLifecycleOwner, DeliveryOrderObserver(this, 0))
         getViewModel().sectionVisibility.observe(viewLifecycleOwner, DeliveryOrderObserver(this, 1))
 
-        getViewModel().onEnter()
+        getViewModel().load()
         return binding.root
     }
 
@@ -77,7 +76,7 @@ class DeliveryOrderFragment :
      * Needs binding from onCreateView; the lateinit property throws if it was never set.
      */
     override fun onDestroy() {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         super.onDestroy()
     }
 
@@ -105,10 +104,9 @@ class DeliveryOrderFragment :
                     val paymentDataJson = paymentData.toJson()
                     // The IO job belongs to viewModelScope, so it is cancelled when the view model
                     // clears, not when this fragment goes.
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = GooglePayIntentJob(viewModel, paymentDataJson, null),
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.sendGooglePayToken(paymentDataJson)
+                    }
                 }
             }
         }

@@ -24,7 +24,7 @@ internal class DeliveryTypeListBottomSheetFragment :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.onClose()
+        getViewModel().onClose()
     }
 
     override fun onCreateView(
@@ -40,20 +40,20 @@ internal class DeliveryTypeListBottomSheetFragment :
         )
         // The adapter gets a function reference, not a list, so it reads the view model's current
         // delivery types each time it calls it.
-        adapter = DeliveryTypeAdapter(viewModel::getDeliveryTypes)
+        adapter = DeliveryTypeAdapter { getViewModel().deliveryTypeCells.value.orEmpty() }
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            listModel = viewModel
+            setListModel(getViewModel())
             recyclerView.adapter = adapter
         }
-        observeConfirmation(viewModel.stateLiveData)
-        viewModel.onEnter()
+        observeConfirmation(getViewModel().stateLiveData)
+        getViewModel().onEnter()
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first, after onEnter in onCreateView.
-        viewModel.refresh()
+        getViewModel().refresh()
     }
 }
