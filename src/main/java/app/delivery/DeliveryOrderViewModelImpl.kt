@@ -79,7 +79,7 @@ class DeliveryOrderViewModelImpl internal constructor(
     private val onRetry: () -> Unit,
     private val onCancel: () -> Unit,
     private val onConfirm: () -> Unit,
-    private val onBookingCreated: (String, String) -> Unit,
+    private val onBookingCreated: (String?, String) -> Unit,
     private val onSubmit: suspend () -> Unit,
     private val onClose: () -> Unit,
     private val onDismiss: suspend () -> Unit
@@ -186,6 +186,8 @@ class DeliveryOrderViewModelImpl internal constructor(
                     dropoffText.postValue(address.destination?.description)
                 }
             }
+            // A failure keeps the addresses held so far.
+            is DataResult.Failure -> Unit
         }
     }
 
@@ -256,6 +258,8 @@ class DeliveryOrderViewModelImpl internal constructor(
                 currentFormState.formName = result.data
                 formState.postValue(currentFormState)
             }
+            // A failure leaves the name empty for the passenger to fill in.
+            is DataResult.Failure -> Unit
         }
     }
 

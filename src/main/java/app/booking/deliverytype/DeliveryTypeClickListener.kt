@@ -9,7 +9,7 @@ class DeliveryTypeClickListener(
     private val holder: RecyclerView.ViewHolder,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val position = holder.adapterPosition
+        val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             item.onClick?.invoke(position)
         }
