@@ -139,9 +139,9 @@ public class DeliveryTypeListBindingImpl extends DeliveryTypeListBindingBase  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (listModel != null) {
-                        // Reads the public field directly. A null list model leaves slot 0
+                        // A null list model leaves slot 0
                         // unregistered and the cells null.
-                        viewModelCells = listModel.deliveryTypeCells;
+                        viewModelCells = listModel.getDeliveryTypeCells();
                     }
                     updateLiveDataRegistration(0, viewModelCells);
 
@@ -155,7 +155,7 @@ public class DeliveryTypeListBindingImpl extends DeliveryTypeListBindingBase  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (listModel != null) {
-                        viewModelInProgress = listModel.inProgress;
+                        viewModelInProgress = listModel.getInProgress();
                     }
                     updateLiveDataRegistration(1, viewModelInProgress);
 

@@ -45,7 +45,7 @@ public class ItemRadioOptionBindingImpl extends ItemRadioOptionBinding {
       // either bit triggers a rebind.
       mDirtyFlags = 2L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
@@ -69,8 +69,8 @@ public class ItemRadioOptionBindingImpl extends ItemRadioOptionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    g(8257538);
-    super.s();
+    notifyPropertyChanged(8257538);
+    super.requestRebind();
   }
 
   @Override

@@ -38,8 +38,8 @@ internal class DeliveryTypeListBottomSheetFragment :
             container,
             false
         )
-        // The adapter gets a function reference, not a list, so it reads the view model's current
-        // delivery types each time it calls it.
+        // The adapter gets a function, not a list, so it reads the view model's current delivery
+        // type cells each time it calls it.
         adapter = DeliveryTypeAdapter { getViewModel().deliveryTypeCells.value.orEmpty() }
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
