@@ -52,7 +52,7 @@ import app.payment.StripeRepository
 import app.payment.methods.PaymentMethodsUseCase
 import app.booking.form.FormLoader
 import app.validation6.FieldValidator
-import app.payment.PaymentMethodValidator
+import app.payment.PaymentMethodSelector
 import app.fare.FareLoader
 import app.profile.NameLoader
 import app.address.FetchBookingAddressesUseCase
@@ -66,7 +66,7 @@ class DeliveryOrderViewModelImpl internal constructor(
     private val fareLoader: FareLoader,
     private val deliveryTypeLoader: DeliveryTypeFetcher,
     private val paymentMethodLoader: PaymentMethodsUseCase,
-    private val paymentMethodSelector: PaymentMethodValidator,
+    private val paymentMethodSelector: PaymentMethodSelector,
     private val fieldValidator: FieldValidator,
     private val formLoader: FormLoader,
     private val analytics: StripeRepository,
@@ -233,10 +233,10 @@ class DeliveryOrderViewModelImpl internal constructor(
                         FareType.FIXED -> getString2(R.string.delivery_form_fixed_fare)
                         FareType.RANGE -> getString2(R.string.delivery_form_range_fare)
                     }
-                    currentFormState.fare?.fareAmount = fareCalculator.calculate(result.data).price
+                    currentFormState.fare?.fareAmount = fareCalculator.format(result.data).price
                     val fare = currentFormState.fare
                     fare?.fareVisible = true
-                    fare?.fareAmountRounded = fareCalculator.calculate(result.data).roundedPrice
+                    fare?.fareAmountRounded = fareCalculator.format(result.data).roundedPrice
 
                     formState.postValue(currentFormState)
                 }
@@ -270,7 +270,7 @@ class DeliveryOrderViewModelImpl internal constructor(
     private suspend fun fetchPaymentInfo() {
         when (val result = paymentMethodLoader.execute()) {
             is DataResult.Success -> {
-                val redirect = paymentMethodSelector.validate(result.data)
+                val redirect = paymentMethodSelector.selectPaymentMethod(result.data.id)
                 // A loaded method is kept only if the selector accepts it. Otherwise paymentMethod
                 // stays null, so the next refresh fetches it again.
                 paymentMethod = if (redirect is ActionResult.RedirectResultSuccess) result.data else null
@@ -444,7 +444,7 @@ class DeliveryOrderViewModelImpl internal constructor(
     suspend fun sendGooglePayToken(paymentDataJson: String) {
         when (val result = analytics.getPaymentMethod(paymentDataJson)) {
             is DataResult.Success -> {
-                if (paymentMethodSelector.validate(result.data) is ActionResult.RedirectResultSuccess) {
+                if (paymentMethodSelector.selectPaymentMethod(result.data.id) is ActionResult.RedirectResultSuccess) {
                     paymentMethod = result.data
                 }
                 submitBooking()

@@ -1,8 +1,6 @@
 package fare.surge
 
 /**
- * A surge on a fare: the factor the normal price is multiplied by at times of high demand.
+ * A surge on a fare: the price is [multiplier] times the usual one.
  */
-internal data class SurgePrice(
-    val factor: Double,
-)
+internal data class SurgePrice(val multiplier: Double)
