@@ -10,70 +10,112 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.delivery.DeliveryOrderViewModel;
 
 /**
- * Base for the delivery order form. The DeliveryOrderViewModel supplies the form texts; the
- * fragment sets the click listeners on the fields that open a selection (pickup and delivery
- * address, delivery type, payment method, date) and on the buttons.
+ * Base of the delivery order form's binding (fragment_delivery_order): the form's fields, their
+ * input layouts, the toolbar and the order button, and the DeliveryOrderViewModel that
+ * DeliveryOrderFragmentBinding binds them to. Arguments come in the order that
+ * DeliveryOrderFragmentBinding passes them.
  */
 public abstract class DeliveryOrderBindingBase extends ViewDataBinding {
+
     @NonNull
-    public final Toolbar toolbar;
+    public final TextInputLayout deliveryNowTimeLayout;
     @NonNull
-    public final NestedScrollView scrollView;
-    /** The pickup address field. */
+    public final Button orderButton;
     @NonNull
-    public final TextView addressButton;
-    /** The delivery address field. */
+    public final TextInputEditText pickupAddressEditText;
     @NonNull
-    public final TextView dropoffButton;
+    public final TextInputLayout customerNameLayout;
     @NonNull
-    public final TextView customerNameEditText;
+    public final TextInputEditText receiveOrderDateEditText;
     @NonNull
-    public final TextView deliveryTypeButton;
+    public final TextInputEditText pickupDateEditText;
     @NonNull
-    public final TextView paymentButton;
+    public final TextInputLayout deliveryAddressLayout;
+    @NonNull
+    public final TextView disclaimerText;
+    @NonNull
+    public final TextView addressText;
+    @NonNull
+    public final TextView addressNameText;
+    @NonNull
+    public final TextInputEditText orderNumberEditText;
+    @NonNull
+    public final TextInputLayout notesLayout;
+    @NonNull
+    public final TextInputEditText deliveryAddressEditText;
+    @NonNull
+    public final TextInputLayout orderNumberLayout;
+    @NonNull
+    public final TextInputEditText notesEditText;
+    @NonNull
+    public final TextInputEditText paymentMethodEditText;
     @NonNull
     public final TextInputLayout paymentMethodLayout;
     @NonNull
-    public final TextView dateButton;
+    public final TextInputEditText customerNameEditText;
     @NonNull
-    public final TextView fareText;
+    public final TextInputLayout pickupAddressLayout;
     @NonNull
-    public final Button closeButton;
+    public final NestedScrollView scrollView;
     @NonNull
-    public final Button confirmButton;
+    public final Toolbar toolbar;
+    @NonNull
+    public final AppBarLayout toolbarLayout;
+    @NonNull
+    public final TextInputLayout typeLayout;
 
     @Nullable
     protected DeliveryOrderViewModel mViewModel;
 
-    public DeliveryOrderBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-        Toolbar toolbar, NestedScrollView scrollView, TextView addressButton,
-        TextView dropoffButton, TextView customerNameEditText, TextView deliveryTypeButton,
-        TextView paymentButton, TextInputLayout paymentMethodLayout, TextView dateButton,
-        TextView fareText, Button closeButton, Button confirmButton) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
-        this.scrollView = scrollView;
-        this.addressButton = addressButton;
-        this.dropoffButton = dropoffButton;
-        this.customerNameEditText = customerNameEditText;
-        this.deliveryTypeButton = deliveryTypeButton;
-        this.paymentButton = paymentButton;
+    protected DeliveryOrderBindingBase(Object bindingComponent, View root, int localFieldCount,
+            TextInputLayout deliveryNowTimeLayout, Button orderButton,
+            TextInputEditText pickupAddressEditText, TextInputLayout customerNameLayout,
+            TextInputEditText receiveOrderDateEditText, TextInputEditText pickupDateEditText,
+            TextInputLayout deliveryAddressLayout, TextView disclaimerText, TextView addressText,
+            TextView addressNameText, TextInputEditText orderNumberEditText,
+            TextInputLayout notesLayout, TextInputEditText deliveryAddressEditText,
+            TextInputLayout orderNumberLayout, TextInputEditText notesEditText,
+            TextInputEditText paymentMethodEditText, TextInputLayout paymentMethodLayout,
+            TextInputEditText customerNameEditText, TextInputLayout pickupAddressLayout,
+            NestedScrollView scrollView, Toolbar toolbar, AppBarLayout toolbarLayout,
+            TextInputLayout typeLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.deliveryNowTimeLayout = deliveryNowTimeLayout;
+        this.orderButton = orderButton;
+        this.pickupAddressEditText = pickupAddressEditText;
+        this.customerNameLayout = customerNameLayout;
+        this.receiveOrderDateEditText = receiveOrderDateEditText;
+        this.pickupDateEditText = pickupDateEditText;
+        this.deliveryAddressLayout = deliveryAddressLayout;
+        this.disclaimerText = disclaimerText;
+        this.addressText = addressText;
+        this.addressNameText = addressNameText;
+        this.orderNumberEditText = orderNumberEditText;
+        this.notesLayout = notesLayout;
+        this.deliveryAddressEditText = deliveryAddressEditText;
+        this.orderNumberLayout = orderNumberLayout;
+        this.notesEditText = notesEditText;
+        this.paymentMethodEditText = paymentMethodEditText;
         this.paymentMethodLayout = paymentMethodLayout;
-        this.dateButton = dateButton;
-        this.fareText = fareText;
-        this.closeButton = closeButton;
-        this.confirmButton = confirmButton;
+        this.customerNameEditText = customerNameEditText;
+        this.pickupAddressLayout = pickupAddressLayout;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+        this.toolbarLayout = toolbarLayout;
+        this.typeLayout = typeLayout;
     }
-
-    public abstract void setViewModel(@Nullable DeliveryOrderViewModel viewModel);
 
     @Nullable
     public DeliveryOrderViewModel getViewModel() {
         return mViewModel;
     }
+
+    public abstract void setViewModel(@Nullable DeliveryOrderViewModel viewModel);
 }

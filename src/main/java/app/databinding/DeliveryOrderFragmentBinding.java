@@ -28,53 +28,69 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with an id but no binding expression, mapped from id to their slot in the bindings
-     * array (10 to 18). The root and the views carrying bindings take slots 0 to 9.
+     * array (9 to 23). The root and the views carrying bindings take slots 0 to 8.
      */
     @Nullable
     public static final SparseIntArray sViewIds = new SparseIntArray();
     static {
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_toolbar_layout, 10);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_toolbar, 11);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_scroll_view, 12);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_pickup_address_text_input_layout, 13);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_delivery_address_text_input_layout, 14);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_customer_name_text_input_layout, 15);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_type_text_input_layout, 16);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_date_text_input_layout, 17);
-        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_close_button, 18);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_toolbar_layout, 9);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_toolbar, 10);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_scroll_view, 11);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_pickup_address_text_input_layout, 12);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_delivery_address_text_input_layout, 13);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_customer_name_text_input_layout, 14);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_type_text_input_layout, 15);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_order_number_text_input_layout, 16);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_notes_text_input_layout, 17);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_delivery_now_time_layout, 18);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_receive_order_date_edit_text, 19);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_address_text, 20);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_address_name_text, 21);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_order_number_edit_text, 22);
+        sViewIds.put(com.m7ride.passengerapp.booking.R.id.fragment_delivery_order_notes_edit_text, 23);
     }
 
     public DeliveryOrderFragmentBinding(@Nullable DataBindingComponent pbindingComponent, @NonNull View proot) {
-        // 19 is the size of the bindings array, one slot for each index 0 to 18 used below.
-        this(pbindingComponent, proot, mapBindings(pbindingComponent, proot, 19, sIncludes, sViewIds));
+        // 24 is the size of the bindings array, one slot for each index 0 to 23 used below.
+        this(pbindingComponent, proot, mapBindings(pbindingComponent, proot, 24, sIncludes, sViewIds));
     }
     private DeliveryOrderFragmentBinding(DataBindingComponent pbindingComponent, View proot, Object[] bindings) {
         // 7 is the number of observed local fields. It must match the cases in onFieldChange and
         // the ids passed to updateLiveDataRegistration.
         super(pbindingComponent, proot, 7
-            , (androidx.appcompat.widget.Toolbar) bindings[11]
-            , (androidx.core.widget.NestedScrollView) bindings[12]
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (com.google.android.material.textfield.TextInputLayout) bindings[6]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[18]
+            , (android.widget.Button) bindings[8]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[1]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[14]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[19]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[13]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.Button) bindings[18]
-            , (android.widget.Button) bindings[9]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[22]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[17]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[16]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[23]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[5]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[12]
+            , (androidx.core.widget.NestedScrollView) bindings[11]
+            , (androidx.appcompat.widget.Toolbar) bindings[10]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[9]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[15]
             );
         ((android.view.View) bindings[0]).setTag(null);
-        this.addressButton.setTag(null);
-        this.dropoffButton.setTag(null);
+        this.pickupAddressEditText.setTag(null);
+        this.deliveryAddressEditText.setTag(null);
         this.customerNameEditText.setTag(null);
-        this.deliveryTypeButton.setTag(null);
-        this.paymentButton.setTag(null);
+        this.paymentMethodEditText.setTag(null);
         this.paymentMethodLayout.setTag(null);
-        this.dateButton.setTag(null);
-        this.fareText.setTag(null);
-        this.confirmButton.setTag(null);
+        this.pickupDateEditText.setTag(null);
+        this.disclaimerText.setTag(null);
+        this.orderButton.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding so it can be found again
         // from that view.
         proot.setTag(com.m7ride.passengerapp.R.id.dataBinding, this);
@@ -238,30 +254,35 @@ public class DeliveryOrderFragmentBinding extends DeliveryOrderBindingBase  {
         // Each view is updated only when its own bits are dirty. A change in one LiveData leaves
         // the other views untouched.
         if ((dirtyFlags & 0x181L) != 0) {
-            TextViewBindingAdapter.setText(this.addressButton, pickupTextGet);
+            TextViewBindingAdapter.setText(this.pickupAddressEditText, pickupTextGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindingAdapter.setText(this.dropoffButton, dropoffTextGet);
+            TextViewBindingAdapter.setText(this.deliveryAddressEditText, dropoffTextGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            TextViewBindingAdapter.setText(this.paymentButton, paymentMethodText);
-            this.paymentButton.setContentDescription(paymentMethodContentDescription);
+            TextViewBindingAdapter.setText(this.paymentMethodEditText, paymentMethodText);
+            this.paymentMethodEditText.setContentDescription(paymentMethodContentDescription);
             this.paymentMethodLayout.setStartIconDrawable(paymentMethodIcon);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextViewBindingAdapter.setText(this.dateButton, dateTextGet);
+            TextViewBindingAdapter.setText(this.pickupDateEditText, dateTextGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextViewBindingAdapter.setText(this.confirmButton, confirmationTextGet);
+            TextViewBindingAdapter.setText(this.orderButton, confirmationTextGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             TextViewBindingAdapter.setText(this.customerNameEditText, formName);
-            TextViewBindingAdapter.setText(this.deliveryTypeButton, formDeliveryTypeLabel);
-            TextViewBindingAdapter.setText(this.fareText, fareLabel);
-            this.fareText.setVisibility(fareVisibility);
+            // The delivery type field has no binding of its own; its text goes through the
+            // input layout.
+            if (this.typeLayout.getEditText() != null) {
+                TextViewBindingAdapter.setText(this.typeLayout.getEditText(), formDeliveryTypeLabel);
+            }
+            // The disclaimer under the form carries the fare line.
+            TextViewBindingAdapter.setText(this.disclaimerText, fareLabel);
+            this.disclaimerText.setVisibility(fareVisibility);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.confirmButton.setEnabled(canBook);
+            this.orderButton.setEnabled(canBook);
         }
         // The name watcher is installed only on a full rebind (0x100), which the constructor
         // triggers. setViewModel and field changes never reinstall it.

@@ -25,6 +25,11 @@ public abstract class DeliveryTypeListBindingBase extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
+    @Nullable
+    public DeliveryTypeListViewModel getListModel() {
+      return mListModel;
+    }
+
     public abstract void setListModel(
         @Nullable DeliveryTypeListViewModel ListModel);
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.booking.deliverytype.DeliveryTypeListItem;
+import app.booking.deliverytype.DeliveryTypeListItemViewModel;
 
 /**
  * The type Item radio option binding.
@@ -37,7 +37,7 @@ public abstract class ItemRadioOptionBinding extends ViewDataBinding {
   /**
    * The Item.
    */
-  public DeliveryTypeListItem item;
+  public DeliveryTypeListItemViewModel item;
 
   /**
    * Instantiates a new Item radio option binding.
@@ -65,5 +65,5 @@ public abstract class ItemRadioOptionBinding extends ViewDataBinding {
    *
    * @param item the item
    */
-  public abstract void setItem(@Nullable DeliveryTypeListItem item);
+  public abstract void setItem(@Nullable DeliveryTypeListItemViewModel item);
 }

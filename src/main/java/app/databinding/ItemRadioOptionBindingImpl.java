@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.booking.deliverytype.DeliveryTypeListItem;
+import app.booking.deliverytype.DeliveryTypeListItemViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.m7ride.passengerapp.R;
@@ -64,7 +64,7 @@ public class ItemRadioOptionBindingImpl extends ItemRadioOptionBinding {
   }
 
   @Override
-  public void setItem(@Nullable DeliveryTypeListItem Item) {
+  public void setItem(@Nullable DeliveryTypeListItemViewModel Item) {
     this.item = Item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class ItemRadioOptionBindingImpl extends ItemRadioOptionBinding {
     }
     String itemItemText = null;
     boolean itemItemIsSelected = false;
-    DeliveryTypeListItem item = this.item;
+    DeliveryTypeListItemViewModel item = this.item;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -92,9 +92,9 @@ public class ItemRadioOptionBindingImpl extends ItemRadioOptionBinding {
         // unchecked.
         if (item != null) {
           // read item.text
-          itemItemText = item.text;
+          itemItemText = item.getText();
           // read item.isSelected
-          itemItemIsSelected = item.isSelected;
+          itemItemIsSelected = item.isSelected();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -20,7 +20,7 @@ class DeliveryTypeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DeliveryTypeViewHolder) {
             val itemData = itemsProvider()[position]
-            holder.binding.setItem(DeliveryTypeListItem(itemData.text, itemData.isSelected))
+            holder.binding.setItem(itemData)
             // A new listener on each bind, so a recycled holder never keeps the previous row's
             // item.
             holder.binding.container.setOnClickListener(DeliveryTypeClickListener(itemData, holder))

@@ -49,16 +49,15 @@ class DeliveryOrderFragment :
 
         binding.viewModel = getViewModel()
 
-        // Each control gets a distinct index from 0 to 7 for the shared listener type.
+        // Each control gets a distinct index for the shared listener type.
         binding.toolbar.setNavigationOnClickListener(DeliveryOrderClickListener(this, 0))
 
-        binding.dropoffButton.setOnClickListener(DeliveryOrderClickListener(this, 1))
-        binding.paymentButton.setOnClickListener(DeliveryOrderClickListener(this, 2))
-        binding.addressButton.setOnClickListener(DeliveryOrderClickListener(this, 3))
-        binding.deliveryTypeButton.setOnClickListener(DeliveryOrderClickListener(this, 4))
-        binding.dateButton.setOnClickListener(DeliveryOrderClickListener(this, 5))
-        binding.closeButton.setOnClickListener(DeliveryOrderClickListener(this, 6))
-        binding.confirmButton.setOnClickListener(DeliveryOrderClickListener(this, 7))
+        binding.deliveryAddressEditText.setOnClickListener(DeliveryOrderClickListener(this, 1))
+        binding.paymentMethodEditText.setOnClickListener(DeliveryOrderClickListener(this, 2))
+        binding.pickupAddressEditText.setOnClickListener(DeliveryOrderClickListener(this, 3))
+        binding.typeLayout.setOnClickListener(DeliveryOrderClickListener(this, 4))
+        binding.pickupDateEditText.setOnClickListener(DeliveryOrderClickListener(this, 5))
+        binding.orderButton.setOnClickListener(DeliveryOrderClickListener(this, 6))
 
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
         getViewModel().requestState.observe(viewLifecycleOwner, DeliveryOrderObserver(this, 0))

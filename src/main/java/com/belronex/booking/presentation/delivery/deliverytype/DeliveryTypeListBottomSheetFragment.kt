@@ -43,7 +43,7 @@ internal class DeliveryTypeListBottomSheetFragment :
         adapter = DeliveryTypeAdapter { getViewModel().deliveryTypeCells.value.orEmpty() }
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            setListModel(getViewModel())
+            listModel = getViewModel()
             recyclerView.adapter = adapter
         }
         observeConfirmation(getViewModel().stateLiveData)
