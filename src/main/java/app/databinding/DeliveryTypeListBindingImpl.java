@@ -139,7 +139,7 @@ public class DeliveryTypeListBindingImpl extends DeliveryTypeListBindingBase  {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (listModel != null) {
-                        // A null list model leaves slot 0
+                        // Reads the public field directly. A null list model leaves slot 0
                         // unregistered and the cells null.
                         viewModelCells = listModel.getDeliveryTypeCells();
                     }
@@ -155,7 +155,7 @@ public class DeliveryTypeListBindingImpl extends DeliveryTypeListBindingBase  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (listModel != null) {
-                        viewModelInProgress = listModel.getInProgress();
+                        viewModelInProgress = listModel.isLoading();
                     }
                     updateLiveDataRegistration(1, viewModelInProgress);
 

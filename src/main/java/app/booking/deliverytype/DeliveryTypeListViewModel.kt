@@ -34,12 +34,6 @@ class DeliveryTypeListViewModel(
     val stateLiveData: LiveData<ConfirmState> = isConfirmEnabled.map(ConfirmStateMapper(this))
 
     /**
-     * True while the list loads: onEnter selects tab 2 for the load and tab 0 once it is built.
-     */
-    val inProgress: LiveData<Boolean>
-        get() = isSelected
-
-    /**
      * Row clicks look up this list by position, so it must keep the same order as
      * deliveryTypeCells.
      */
