@@ -438,7 +438,7 @@ class DeliveryOrderViewModelImpl internal constructor(
     }
 
     /**
-     * Turns the Google Pay token into a payment method, keeps it once validated and sends the
+     * Turns the Google Pay token into a payment method, keeps it once selected and sends the
      * form. A failed lookup shows the generic error and sends nothing.
      */
     suspend fun sendGooglePayToken(paymentDataJson: String) {
