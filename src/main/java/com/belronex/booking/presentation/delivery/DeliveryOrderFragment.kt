@@ -15,7 +15,6 @@ import app.databinding.DeliveryOrderBindingBase
 import app.delivery.DeliveryOrderClickListener
 import app.delivery.DeliveryOrderObserver
 import app.delivery.DeliveryOrderViewModelImpl
-import app.delivery.GooglePayIntentJob
 import app.net.hideKeyboard
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.textfield.TextInputLayout
@@ -50,22 +49,21 @@ class DeliveryOrderFragment :
 
         binding.viewModel = getViewModel()
 
-        // Each control gets a distinct index from 0 to 7 for the shared listener type.
+        // Each control gets a distinct index for the shared listener type.
         binding.toolbar.setNavigationOnClickListener(DeliveryOrderClickListener(this, 0))
 
-        binding.dropoffButton.setOnClickListener(DeliveryOrderClickListener(this, 1))
-        binding.paymentButton.setOnClickListener(DeliveryOrderClickListener(this, 2))
-        binding.addressButton.setOnClickListener(DeliveryOrderClickListener(this, 3))
-        binding.retryButton.setOnClickListener(DeliveryOrderClickListener(this, 4))
-        binding.cancelButton.setOnClickListener(DeliveryOrderClickListener(this, 5))
-        binding.closeButton.setOnClickListener(DeliveryOrderClickListener(this, 6))
-        binding.confirmButton.setOnClickListener(DeliveryOrderClickListener(this, 7))
+        binding.deliveryAddressEditText.setOnClickListener(DeliveryOrderClickListener(this, 1))
+        binding.paymentMethodEditText.setOnClickListener(DeliveryOrderClickListener(this, 2))
+        binding.pickupAddressEditText.setOnClickListener(DeliveryOrderClickListener(this, 3))
+        binding.typeLayout.setOnClickListener(DeliveryOrderClickListener(this, 4))
+        binding.pickupDateEditText.setOnClickListener(DeliveryOrderClickListener(this, 5))
+        binding.orderButton.setOnClickListener(DeliveryOrderClickListener(this, 6))
 
         // Observers are tied to the view lifecycle and are removed when the view is destroyed.
-        getViewModel().messageEvent.observe(viewLifecycleOwner, DeliveryOrderObserver(this, 0))
+        getViewModel().requestState.observe(viewLifecycleOwner, DeliveryOrderObserver(this, 0))
         getViewModel().sectionVisibility.observe(viewLifecycleOwner, DeliveryOrderObserver(this, 1))
 
-        getViewModel().onEnter()
+        getViewModel().load()
         return binding.root
     }
 
@@ -77,7 +75,7 @@ class DeliveryOrderFragment :
      * Needs binding from onCreateView; the lateinit property throws if it was never set.
      */
     override fun onDestroy() {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         super.onDestroy()
     }
 
@@ -105,10 +103,9 @@ class DeliveryOrderFragment :
                     val paymentDataJson = paymentData.toJson()
                     // The IO job belongs to viewModelScope, so it is cancelled when the view model
                     // clears, not when this fragment goes.
-                    viewModel.viewModelScope.launch(
-                        Dispatchers.IO,
-                        block = GooglePayIntentJob(viewModel, paymentDataJson, null),
-                    )
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.sendGooglePayToken(paymentDataJson)
+                    }
                 }
             }
         }
