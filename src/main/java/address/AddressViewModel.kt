@@ -50,7 +50,7 @@ open class AddressViewModel(
     private val saveAddressUseCase: RequestHandler,
     private val onSubmit: suspend () -> Unit,
     private val onDismiss: suspend () -> Unit,
-    private val navigator: AnalyticsTracker
+    val navigator: AnalyticsTracker
 ) : TabsViewModel(application) {
     var submitCallback: (() -> Unit)? = null
     private var fetchJob: Job? = null

@@ -49,8 +49,8 @@ class PickupAddressViewModel(
     }
 
     var modeLiveData = MutableLiveData<PickupAddressMode>()
-    var sheetEvents = MutableLiveData<Event<AddressSearchStarted>>()
-    var addressEvents2 = MutableLiveData<Event<AddressSearchFinished>>()
+    var sheetEvents = MutableLiveData<Event<PickupSheetEvent>>()
+    var addressEvents2 = MutableLiveData<Event<PickupSheetEvent>>()
     val bottomSheetAction = MutableLiveData<PickupSearchItemButtonModel>()
 
     val addressModeActive: LiveData<Boolean> = modeLiveData.map {

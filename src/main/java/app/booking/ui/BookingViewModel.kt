@@ -114,6 +114,7 @@ class BookingViewModel(
 
     var bookingStateEvent = MutableLiveData<Resource<BookingState>>()
     var destinationMarkerEvent = MutableLiveData<ChipModel>()
+    var pickupMarkerEvent = MutableLiveData<ChipModel>()
     var secondaryButton = MutableLiveData<ChipModel>()
     var emptyBookingEvent = MutableLiveData<Resource<MapSettingsState>>()
     var vehicleEvent = MutableLiveData<Resource<DialogEvent>>()
