@@ -1,16 +1,15 @@
 package pairinfo
 
-import app.vehicle.PairingSuggestion
+import pairing.PairingSuggestion
 
 /**
- * One driver suggestion on the pairing info screen: the highlighted heading, the suggested
- * vehicle, and whether it is the chosen one. Rows are enabled until a suggestion is chosen;
- * onSelected gets the row position.
+ * One row of the pairing search results. [onSelected] takes the row's position; [enabled] is false
+ * for every row once one has been picked, and [isSelected] marks the row being paired.
  */
 data class PairingItem(
-    val bookingReferenceId: String?,
+    val bookingReferenceId: String,
     val text: CharSequence?,
-    val suggestion: PairingSuggestion?,
+    val suggestion: PairingSuggestion,
     val isSelected: Boolean,
     val onSelected: (Int) -> Unit,
     val enabled: Boolean

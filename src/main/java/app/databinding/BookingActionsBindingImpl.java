@@ -28,7 +28,7 @@ import driverdetails.DriverDetailsFooterViewModel;
 import driverdetails.DriverDetailsHeaderViewModel;
 import driverdetails.DriverDetailsViewModel;
 import images.ImageLoader;
-import app.vehicle.PairingSuggestion;
+import pairing.PairingSuggestion;
 
 /**
  * Binds the driver details booking actions: footer buttons, progress button state, header text and

@@ -10,11 +10,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.m7ride.passengerapp.R;
 
 import app.presentation.common.PropertyWithVisibility;
-import app.vehicle.PairingSuggestion;
+import pairing.PairingSuggestion;
 
 /**
- * Binding for layout_driver_vehicle_info_booking: writes the suggested vehicle as one line, make,
- * model, colour and licence plate in that order, leaving out the parts that may not be shown. The
+ * Binding for layout_driver_vehicle_info_booking: writes the suggested ride as one line, driver,
+ * make, colour and plate in that order, leaving out the parts that may not be shown. The
  * line is hidden when no part is left.
  */
 public class LayoutDriverVehicleInfoBookingBinding extends VehicleInfoBinding {
@@ -65,10 +65,10 @@ public class LayoutDriverVehicleInfoBookingBinding extends VehicleInfoBinding {
         PairingSuggestion suggestion = mViewModel;
         StringBuilder line = new StringBuilder();
         if (suggestion != null) {
-            append(line, suggestion.getMake(), " ");
-            append(line, suggestion.getModel(), " ");
+            append(line, suggestion.getDriver(), " · ");
+            append(line, suggestion.getMake(), " · ");
             append(line, suggestion.getColor(), " · ");
-            append(line, suggestion.getLicencePlate(), " · ");
+            append(line, suggestion.getPlate(), " · ");
         }
         TextViewBindingAdapter.setText(vehicleText, line.toString());
         vehicleText.setVisibility(line.length() == 0 ? View.GONE : View.VISIBLE);

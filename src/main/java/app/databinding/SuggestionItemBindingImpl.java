@@ -16,7 +16,7 @@ import com.m7ride.passengerapp.booking.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import pairinfo.PairingItem;
-import app.vehicle.PairingSuggestion;
+import pairing.PairingSuggestion;
 
 /**
  * Binds a PairingItem row: title text, click and enabled state, progress bar, and the included

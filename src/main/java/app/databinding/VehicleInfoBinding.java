@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.vehicle.PairingSuggestion;
+import pairing.PairingSuggestion;
 
 /**
  * Base of the vehicle info binding (layout_driver_vehicle_info_booking) that the driver details

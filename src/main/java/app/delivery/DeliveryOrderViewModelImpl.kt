@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.DeliveryFormConfirmationFailedEvent
 import app.analytics.events.DeliveryFormConfirmationSucceededEvent
@@ -16,7 +16,7 @@ import app.booking.delivery.DeliveryTypeFetcher
 import app.booking.state2.BookingState
 import app.booking.usecase.OfferFetcher
 import app.net.Resource
-import app.net.withBothAddresses
+import app.net.safeLet
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getDrawable
 import app.presentation.common.getSmallCardIcon
@@ -30,13 +30,13 @@ import com.m7ride.passengerapp.R
 import app.di2.BookingDateValidationError
 import app.di2.DeliveryCountValidationEvent
 import app.di2.DuplicatedPrebookError
+import app.di2.DefaultLoader
+import app.di2.DeliveryLoaderInput
 import app.di2.GenericDialogErrorEvent
-import app.presentation.events.LoadingFinishedEvent
-import app.presentation.events.LoadingStartedEvent
 import app.di2.NoCoverageDispatchError
-import app.presentation.events.NoDriverAvailableDispatchError
+import app.di2.BookingCapacityDispatchError
 import fare.model.FareType
-import app.time.EventTime
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -44,21 +44,21 @@ import app.booking.format.DeliveryTypeLabelFormatter
 import app.result.ActionResult
 import app.result.DataResult
 import app.navigation.Navigator
-import app.address.AddressProvider
+import app.formatting.AddressProvider
 import app.features.CashOnlyUseCase
-import app.session.SessionStore
+import session.SessionStore
 import analytics.AnalyticsTracker
-import app.payment.stripe.StripeRepository
+import app.payment.StripeRepository
 import app.payment.methods.PaymentMethodsUseCase
 import app.booking.form.FormLoader
 import app.validation6.FieldValidator
 import app.payment.PaymentMethodSelector
 import app.fare.FareLoader
 import app.profile.NameLoader
-import app.booking.address.FetchBookingAddressesUseCase
+import app.address.FetchBookingAddressesUseCase
 import app.payment.methods.PaymentMethodItemModel
 
-class DeliveryOrderViewModelImpl(
+class DeliveryOrderViewModelImpl internal constructor(
     application: Application,
     private val bookingRepository: OfferFetcher,
     private val addressLoader: FetchBookingAddressesUseCase,
@@ -79,14 +79,14 @@ class DeliveryOrderViewModelImpl(
     private val onRetry: () -> Unit,
     private val onCancel: () -> Unit,
     private val onConfirm: () -> Unit,
-    private val onBookingCreated: (String, String) -> Unit,
+    private val onBookingCreated: (String?, String) -> Unit,
     private val onSubmit: suspend () -> Unit,
     private val onClose: () -> Unit,
     private val onDismiss: suspend () -> Unit
 ) : TabsViewModel(application), DeliveryOrderViewModel {
     override val loggedIn = MutableLiveData<Boolean>()
 
-    private val _canBook = Transformations.map(addressEvents, CanBookMapper)
+    private val _canBook = addressEvents.map(CanBookMapper)
 
     override val pickupText = MutableLiveData<String?>()
 
@@ -114,9 +114,9 @@ class DeliveryOrderViewModelImpl(
 
     private var currentSectionVisibility = SectionVisibility()
 
-    private var requestState = MutableLiveData<Resource<RequestState>>()
+    val requestState = MutableLiveData<Resource<RequestState>>()
 
-    private var sectionVisibility = MutableLiveData<Resource<SectionVisibility>>()
+    val sectionVisibility = MutableLiveData<Resource<SectionVisibility>>()
 
     init {
         // setValue gives observers an initial state straight away, before any fetch posts one.
@@ -180,18 +180,20 @@ class DeliveryOrderViewModelImpl(
         when (val result = addressLoader.execute()) {
             is DataResult.Success -> {
                 result.data.let { address ->
-                    pickupAddress = address.pickup
-                    dropoffAddress = address.dropoff
-                    pickupText.postValue(address.pickup?.description)
-                    dropoffText.postValue(address.dropoff?.description)
+                    pickupAddress = address.origin
+                    dropoffAddress = address.destination
+                    pickupText.postValue(address.origin?.description)
+                    dropoffText.postValue(address.destination?.description)
                 }
             }
+            // A failure keeps the addresses held so far.
+            is DataResult.Failure -> Unit
         }
     }
 
     private fun fetchDate() {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = dateProvider.execute()) {
+            when (val result = dateProvider.getBookingDate()) {
                 is DataResult.Success -> updateDateText(result.data)
                 is DataResult.Failure -> updateDateText(null)
             }
@@ -222,7 +224,7 @@ class DeliveryOrderViewModelImpl(
         currentFormState.fare?.fareVisible = false
         formState.postValue(currentFormState)
 
-        withBothAddresses(pickupAddress, dropoffAddress) { _, _ ->
+        safeLet(pickupAddress, dropoffAddress) { _, _ ->
             when (val result = fareLoader.execute()) {
                 is DataResult.Success -> {
                     // Exhaustive over FareType, so a new fare type must get a label here.
@@ -256,6 +258,8 @@ class DeliveryOrderViewModelImpl(
                 currentFormState.formName = result.data
                 formState.postValue(currentFormState)
             }
+            // A failure leaves the name empty for the passenger to fill in.
+            is DataResult.Failure -> Unit
         }
     }
 
@@ -266,10 +270,10 @@ class DeliveryOrderViewModelImpl(
     private suspend fun fetchPaymentInfo() {
         when (val result = paymentMethodLoader.execute()) {
             is DataResult.Success -> {
-                val redirect = paymentMethodSelector.execute(result.data)
+                val redirect = paymentMethodSelector.selectPaymentMethod(result.data.id)
                 // A loaded method is kept only if the selector accepts it. Otherwise paymentMethod
                 // stays null, so the next refresh fetches it again.
-                paymentMethod = if (redirect is ActionResult.Success) result.data else null
+                paymentMethod = if (redirect is ActionResult.RedirectResultSuccess) result.data else null
             }
             is DataResult.Failure -> paymentMethod = null
         }
@@ -293,7 +297,7 @@ class DeliveryOrderViewModelImpl(
     }
 
     private suspend fun fetchRoute() {
-        withBothAddresses(pickupAddress, dropoffAddress) { _, _ ->
+        safeLet(pickupAddress, dropoffAddress) { _, _ ->
             sectionVisibility.postValue(Resource(currentSectionVisibility))
         }
     }
@@ -301,9 +305,9 @@ class DeliveryOrderViewModelImpl(
     suspend fun submitBooking() {
         // The loading events bracket only the formLoader call, so the loading indicator ends
         // before any result dialog is posted.
-        addressEvents.postValue(Resource(LoadingStartedEvent))
+        addressEvents.postValue(Resource(DeliveryLoaderInput))
         val res = formLoader.execute()
-        addressEvents.postValue(Resource(LoadingFinishedEvent))
+        addressEvents.postValue(Resource(DefaultLoader))
         // Cleared once the request returns, whatever the outcome.
         pendingJob = null
         when (res) {
@@ -328,7 +332,7 @@ class DeliveryOrderViewModelImpl(
                 tripEvents.postValue(Resource(NoCoverageDispatchError({ onConfirm() })))
             }
             is BookingState.NoDriverAvailableError -> {
-                tripEvents.postValue(Resource(NoDriverAvailableDispatchError))
+                tripEvents.postValue(Resource(BookingCapacityDispatchError))
             }
             is BookingState.DuplicateBookingError -> {
                 tripEvents.postValue(Resource(DuplicatedPrebookError))
@@ -373,8 +377,8 @@ class DeliveryOrderViewModelImpl(
      * Set only by updateDateText, never cleared by resetForm. A null value means an immediate
      * booking, and then both confirmation texts drop the date.
      */
-    private var selectedDate: EventTime? = null
-    private fun updateDateText(date: EventTime?) {
+    private var selectedDate: ZonedDateTime? = null
+    private fun updateDateText(date: ZonedDateTime?) {
         selectedDate = date
         if (date != null) {
             val formattedDate = dateFormatter.format(date)
@@ -408,6 +412,45 @@ class DeliveryOrderViewModelImpl(
                 else -> DeliveryFormPrebookConfirmationFailedEvent
             }
         )
+    }
+
+    // The navigation callbacks are wired in the order AccountViewModelModule passes them: pickup
+    // address, delivery address, payment selector, delivery type selector, payment authorization,
+    // delivery confirmed, date selection, dismissed.
+    override fun selectPickupAddress() = onAddressSelect()
+
+    override fun selectDropoffAddress() = onRetry()
+
+    override fun selectPaymentMethod() = onCancel()
+
+    override fun selectDeliveryType() = onConfirm()
+
+    override fun selectDate() = onClose()
+
+    /**
+     * Sends the form. A request already running is not repeated; submitBooking clears pendingJob
+     * when its request returns.
+     */
+    override fun confirm() {
+        if (pendingJob == null) {
+            pendingJob = viewModelScope.launch(Dispatchers.IO) { submitBooking() }
+        }
+    }
+
+    /**
+     * Turns the Google Pay token into a payment method, keeps it once selected and sends the
+     * form. A failed lookup shows the generic error and sends nothing.
+     */
+    suspend fun sendGooglePayToken(paymentDataJson: String) {
+        when (val result = analytics.getPaymentMethod(paymentDataJson)) {
+            is DataResult.Success -> {
+                if (paymentMethodSelector.selectPaymentMethod(result.data.id) is ActionResult.RedirectResultSuccess) {
+                    paymentMethod = result.data
+                }
+                submitBooking()
+            }
+            is DataResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+        }
     }
 
     private suspend fun loadForm(addressAlreadySet: Boolean) {

@@ -645,7 +645,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
      * ViewModelFragment, means dragging is not allowed.
      */
     fun isSheetDragAllowed(): Boolean {
-        return (viewModel.bookingFormLive.value?.isVisible == true)
+        return (viewModel.pickupMarkerEvent.value?.isVisible == true)
                 && getCurrentNavFragment()?.isBannerEnabled == true
     }
 

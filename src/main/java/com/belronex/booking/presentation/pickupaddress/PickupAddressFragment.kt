@@ -10,30 +10,36 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import app.pickup.handleFavouriteSelectedContinuation
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
 import booking.BaseBookingFragment
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
 import com.m7ride.passengerapp.booking.R
 import app.di2.BaseViewModelActivity
 import app.di2.FavouriteAddedFeedback
-import app.di2.ViewModelFragment
-import app.ui.components.BannerComposables
+import app.ui.components.observeBanner
 import app.ui.components.SearchScreen
 import customfields.AddressClickListener
 import app.databinding.LayoutMotionScrollBinding
 import app.favourites2.DetailLevel
-import helpers.LifecycleHelper
+import app.events.observeMessage
 import pickupaddress.PickupAddressFragmentArgs
 import pickupaddress.PickupAddressViewModel
 import pickupaddress.PickupAddressViewModel.PickupAddressMode
 import pickupaddress.PickupSheetReset
 import pickupaddress.PickupSheetStateChanged
+import pickupaddress.PickupAddressScaffoldContent
+import pickupaddress.PickupAddressSheetContent
 import pickupaddress.ScrollChangeListener
 import app.net.Resource
+import ui.models.BannerModel
 import sheet.SheetMode
 import app.theme.PassengerTheme
-import tracking.trackAsync
+import app.presentation.common.trackAsync
 import app.util.UiUtils
 
 class PickupAddressFragment :
@@ -42,30 +48,30 @@ class PickupAddressFragment :
     /**
      * Uses the activity's store rather than this fragment's own.
      */
-    override val viewModelStore2: ViewModelStore
+    override val viewModelStoreSafe: ViewModelStore
         get() = requireActivity().viewModelStore
     private lateinit var binding: LayoutMotionScrollBinding
     private var bottomSheetProgress: Float = 0f
 
-    override val hasBottomSheet: Boolean = true
+    override val isKeyboardAdjusting: Boolean = true
 
-    override val isSheetDraggable: Boolean = true
-    override val isPickupMode: Boolean
+    override val isBackEnabled: Boolean = true
+    override val isBannerEnabled: Boolean
         get() = viewModel.mode == PickupAddressMode.PICKUP
-    override val sheetState: SheetMode
-        get() = viewModel.contentLayoutMode
+    override val preferredWidth: SheetMode
+        get() = viewModel.getContentLayoutMode()
 
     /**
      * Null when the fragment is detached or the host is not a BaseViewModelActivity.
      */
-    override val bannerAnchor: View?
+    override val anchorView: View?
         get() {
-            return (activity as? BaseViewModelActivity)?.bannerAnchor()
+            return (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
         }
 
-    override val bannerParent: View?
+    override val secondaryAnchorView: View?
         get() {
-            return (activity as? BaseViewModelActivity)?.bannerParent()
+            return (activity as? BaseViewModelActivity<*>)?.bannerParent()
         }
 
     /**
@@ -73,7 +79,7 @@ class PickupAddressFragment :
      * moves the MotionLayout. The return value is 0 for every progress below 1f (0.7f gives 0) and
      * 1 at full expansion. Needs binding to be inflated first.
      */
-    override fun setBottomSheetProgress(progress: Float): Int {
+    override fun getScreenOffset(progress: Float): Int {
         bottomSheetProgress = progress
         when (progress) {
             0f -> {
@@ -95,7 +101,7 @@ class PickupAddressFragment :
         // Non-null cast: throws if the layout lacks this child fragment or it has another type.
         val addressesFragment =
             childFragmentManager.findFragmentById(R.id.fragment_pickup_address_user_addresses) as UserAddressesComponentFragment
-        addressesFragment.displayMode = DetailLevel.SUMMARY
+        addressesFragment.setDisplayMode(DetailLevel.SUMMARY)
         addressesFragment.onError {
             bookingViewModel.notifyBookingCancelled()
         }
@@ -112,19 +118,19 @@ class PickupAddressFragment :
                 // FULL past 0.4; from EXPANDED it drops to SUMMARY below 0.6. At 0.5 it therefore
                 // shows FULL when starting from WRAP and SUMMARY when starting from EXPANDED.
                 // Other modes leave the level unchanged.
-                when (viewModel.contentLayoutMode) {
+                when (viewModel.getContentLayoutMode()) {
                     SheetMode.EXPANDED -> {
                         if (progress < 0.6f) {
-                            addressesFragment.displayMode = DetailLevel.SUMMARY
+                            addressesFragment.setDisplayMode(DetailLevel.SUMMARY)
                         } else {
-                            addressesFragment.displayMode = DetailLevel.FULL
+                            addressesFragment.setDisplayMode(DetailLevel.FULL)
                         }
                     }
                     SheetMode.WRAP -> {
                         if (progress > 0.4f) {
-                            addressesFragment.displayMode = DetailLevel.FULL
+                            addressesFragment.setDisplayMode(DetailLevel.FULL)
                         } else {
-                            addressesFragment.displayMode = DetailLevel.SUMMARY
+                            addressesFragment.setDisplayMode(DetailLevel.SUMMARY)
                         }
                     }
                     else -> {
@@ -155,12 +161,14 @@ class PickupAddressFragment :
                 PickupAddressMode.ADDRESS -> {
                     // Returns to pickup only when the search reports the favourite was handled.
                     if (viewModel.addressSearch.handleFavouriteSelected(fav)) {
-                        viewModel.resetToPickup()
+                        viewModel.onClearAddress()
                     }
                 }
                 PickupAddressMode.PICKUP -> {
                     // In PICKUP mode the result is not checked; other modes ignore the selection.
-                    viewModel.child.handleFavouriteSelected(fav)
+                    viewModel.child.viewModelScope.launch {
+                        handleFavouriteSelectedContinuation(fav, viewModel.child)
+                    }
                 }
                 else -> {
                 }
@@ -169,7 +177,7 @@ class PickupAddressFragment :
         // Recents go to the address search in every mode, unlike favourites.
         addressesFragment.observeAddresses { recent ->
             if (viewModel.addressSearch.handleRecentSelected(recent)) {
-                viewModel.resetToPickup()
+                viewModel.onClearAddress()
             }
         }
         addressesFragment.observeState {
@@ -180,7 +188,7 @@ class PickupAddressFragment :
 
         addressesFragment.observeErrors {
             val addressSearch = viewModel.addressSearch
-            addressSearch.trackAsync(addressSearch.analytics, CreateFavouriteSelected)
+            addressSearch.trackAsync(addressSearch.navigator, CreateFavouriteSelected)
         }
         addressesFragment.observeSelection {
         }
@@ -203,36 +211,39 @@ class PickupAddressFragment :
         binding.contentCompose.setContent {
             PassengerTheme.PassengerAppTheme(content = {
                 SearchScreen.showActionButton(
-                    action = viewModel.bottomSheetAction,
+                    model = viewModel.bottomSheetAction,
                 )
             })
         }
         binding.sideCompose.setContent {
             PassengerTheme.PassengerAppTheme(content = {
                 SearchScreen.showSearchField(
-                    addressSheetState = viewModel.addressSheetState
+                    model = viewModel.addressSheetState
                 )
             })
         }
         binding.headerCompose.setContent {
             PassengerTheme.PassengerAppTheme(content = {
                 SearchScreen.showSearchField(
-                    addressSheetState = viewModel.sheetState
+                    model = viewModel.sheetState
                 )
             })
         }
         binding.footerCompose.setContent {
+            // A null banner draws nothing, the same as no banner yet.
+            @Suppress("UNCHECKED_CAST")
+            val ratingBanner = viewModel.child.ratingBanner as LiveData<BannerModel>
             PassengerTheme.PassengerAppTheme(content = {
-                BannerComposables.observeBanner(
-                    cardPadding = Modifier.padding(
+                observeBanner(
+                    modifier = Modifier.padding(
                         bottom = dimensionResource(com.m7ride.passengerapp.R.dimen.padding_default)
                     ),
-                    bannerData = viewModel.child.ratingBanner,
-                    showRecents = { bookingViewModel.notifyBookingCancelled() }
+                    liveData = ratingBanner,
+                    onBannerUpdated = { bookingViewModel.notifyBookingCancelled() }
                 )
             })
         }
-        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener)
+        binding.scrollView.setOnScrollChangeListener(ScrollChangeListener.INSTANCE)
 
         // onEnter and the focused field from the nav args apply only on first creation, not after
         // recreation.
@@ -247,7 +258,7 @@ class PickupAddressFragment :
                 STATE_BOTTOM_SHEET_EXPANSION_PROGRESS,
                 bottomSheetProgress
             )
-            setBottomSheetProgress(bottomSheetProgress)
+            getScreenOffset(bottomSheetProgress)
 
             // postValue delivers later on the main thread, so the reset reaches the observer
             // registered below. It then sets WRAP after the restored progress has been applied.
@@ -263,7 +274,7 @@ class PickupAddressFragment :
 
         }
         binding.contentCompose.setOnClickListener(AddressClickListener(this))
-        viewModel.child.deliveryBanner.observe(viewLifecycleOwner) { event ->
+        viewModel.child.deliveryChipEnabled.observe(viewLifecycleOwner) { event ->
 
         }
         viewModel.child.pairPayBanner.observe(viewLifecycleOwner) { pairPayBanner ->
@@ -286,12 +297,12 @@ class PickupAddressFragment :
         bookingViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
 
         }
-        viewModel.child.bannerEvents.observe(viewLifecycleOwner, ViewModelFragment.BannerObserver())
-        LifecycleHelper.bind(viewModel.child, context, viewLifecycleOwner)
+        viewModel.child.analyticsEvents.observe(viewLifecycleOwner, BannerObserver())
+        viewModel.child.observeMessage(context, viewLifecycleOwner)
         // Only Resource.Data payloads change the layout mode; other resource states are ignored.
         viewModel.sheetEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is Resource.Data -> {
+                is Resource.Data<*> -> {
                     when (val data = event.data) {
                         PickupSheetReset -> {
                             viewModel.applyContentLayoutMode(SheetMode.WRAP)
@@ -308,9 +319,9 @@ class PickupAddressFragment :
             }
         }
         viewModel.addressEvents2.observe(viewLifecycleOwner) { event ->
-            when (event) {
+            when (val data = event?.data) {
                 is PickupSheetStateChanged -> {
-                    viewModel.applyContentLayoutMode(event.sheetState)
+                    viewModel.applyContentLayoutMode(data.sheetState)
                 }
                 else -> {
                 }
@@ -318,11 +329,11 @@ class PickupAddressFragment :
         }
 
         binding.overlayCompose.setContent {
-            PickupAddressScaffoldContent(fragmentActivity = this)
+            PickupAddressScaffoldContent(fragment = this)
         }
 
         binding.bottomCompose.setContent {
-            PickupAddressSheetContent(fragmentActivity = this)
+            PickupAddressSheetContent(fragment = this)
 
         }
 
@@ -345,7 +356,7 @@ class PickupAddressFragment :
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        viewModel.child.onPermissionsRequestResult()
+        viewModel.child.refresh()
     }
 
     override fun onResume() {
@@ -363,7 +374,7 @@ class PickupAddressFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.pendingEvents.removeObservers(viewLifecycleOwner)
+        viewModel.addressEvents.removeObservers(viewLifecycleOwner)
     }
 
     companion object {
