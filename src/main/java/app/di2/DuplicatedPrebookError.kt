@@ -6,6 +6,6 @@ import com.m7ride.passengerapp.R
  * Fixed dialog for a prebooking that duplicates an existing one.
  */
 object DuplicatedPrebookError : DialogEvent2(
-    titleRes = R.string.duplicated_prebook_error_title,
-    descriptionRes = R.string.duplicated_prebook_error_description
+    title = R.string.duplicated_prebook_error_title,
+    description = R.string.duplicated_prebook_error_description
 )

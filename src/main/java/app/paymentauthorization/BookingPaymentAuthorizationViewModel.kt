@@ -1,10 +1,12 @@
 package app.paymentauthorization
 
 import android.app.Application
-import app.booking.domain.BookingStatusSource
-import app.booking.domain.BookingStatusUseCase
-import app.booking.domain.BookingUseCase
-import app.presentation.common.NavigationEventHandler
+import analytics.AnalyticsTracker
+import app.booking.BookingStatusUseCase
+import app.booking.BookingUseCase
+import app.navigation.NavigationEventHandler
+import app.payment.PaymentRedirectHandler
+import bookingstatus.BookingStatusSource
 
 /**
  * Hands every dependency straight to the base class and adds no state of its own.
@@ -19,7 +21,7 @@ internal class BookingPaymentAuthorizationViewModel(
     onDismissRequestedAction: suspend () -> Unit,
     onErrorDismissedAction: suspend () -> Unit,
     onPreAuthErrorDismissedAction: suspend () -> Unit,
-    messageSender: MessageSender,
+    messageSender: AnalyticsTracker,
     pollingEnabledUseCase: NavigationEventHandler
 ) : PaymentAuthorizationViewModel(application, loadBookingUseCase, authorizeUseCase, statusUseCase, bookingStatusSource, onStartAction, onDismissRequestedAction, onErrorDismissedAction, onPreAuthErrorDismissedAction, messageSender, pollingEnabledUseCase) {
 

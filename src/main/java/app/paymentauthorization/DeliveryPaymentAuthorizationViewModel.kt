@@ -3,10 +3,12 @@ package app.paymentauthorization
 import android.app.Application
 import app.analytics.events.DeliveryFormConfirmationSucceededEvent
 import app.analytics.events.DeliveryFormPrebookConfirmationSucceededEvent
-import app.booking.domain.BookingStatusSource
-import app.booking.domain.BookingStatusUseCase
-import app.booking.domain.BookingUseCase
-import app.presentation.common.NavigationEventHandler
+import analytics.AnalyticsTracker
+import app.booking.BookingStatusUseCase
+import app.booking.BookingUseCase
+import app.navigation.NavigationEventHandler
+import app.payment.PaymentRedirectHandler
+import bookingstatus.BookingStatusSource
 import app.presentation.common.trackEventSuspend
 
 /**
@@ -21,7 +23,7 @@ internal class DeliveryPaymentAuthorizationViewModel constructor(
     onDismissRequestedAction: suspend () -> Unit,
     onErrorDismissedAction: suspend () -> Unit,
     onPreAuthErrorDismissedAction: suspend () -> Unit,
-    private val authorizationRepository: MessageSender,
+    private val authorizationRepository: AnalyticsTracker,
     pollingEnabledUseCase: NavigationEventHandler
 ) : PaymentAuthorizationViewModel(
     application, loadBookingUseCase, authorizeUseCase, statusUseCase,
@@ -35,7 +37,7 @@ internal class DeliveryPaymentAuthorizationViewModel constructor(
         val booking = lastBookingState
         if (booking != null) {
             // Prebook bookings and regular bookings report different confirmation events.
-            if (booking.prebook != null) {
+            if (booking.prebookingTime != null) {
                 authorizationRepository.trackEventSuspend(event = DeliveryFormPrebookConfirmationSucceededEvent)
             } else {
                 authorizationRepository.trackEventSuspend(event = DeliveryFormConfirmationSucceededEvent)

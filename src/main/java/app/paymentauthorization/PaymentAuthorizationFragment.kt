@@ -49,10 +49,8 @@ abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel> :
         viewModel.bookingId = getPaymentMethodId()
         viewModel.authorizationId = getClientSecret()
         viewModel.errorReported = false
-        binding.apply {
-            lifecycleOwner = viewLifecycleOwner
-            paymentViewModel = viewModel
-        }
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setPaymentViewModel(viewModel)
         // Tied to the view lifecycle, so observation stops when the view is destroyed even if the
         // fragment survives.
         viewModel.navigationEvents.observe(viewLifecycleOwner, NavigationEventObserver(this))

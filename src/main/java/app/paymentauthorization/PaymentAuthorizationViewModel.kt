@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.PaymentAuthorizationFailedEvent
 import app.analytics.events.PaymentAuthorizationViewed
-import app.booking.BookingStatusSource
+import bookingstatus.BookingStatusSource
 import app.booking.BookingStatusUseCase
 import app.booking.BookingUseCase
-import app.booking.Booking
-import app.booking.BookingStatus
+import domain.Booking
+import app.booking.model.BookingStatus
 import app.di2.DialogEvent2
 import app.di2.GenericDialogErrorEvent
 import app.di2.PreauthErrorEvent
 import analytics.AnalyticsTracker
-import app.flight.FlightNumberResult
+import result.FlightNumberResult
 import app.navigation.NavigationEventHandler
 import app.net.Resource
 import app.payment.PaymentRedirectHandler
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 abstract class PaymentAuthorizationViewModel(
     application: Application,
     protected val loadBookingUseCase: BookingUseCase,
-    private val authorizeUseCase: PaymentRedirectHandler,
+    internal val authorizeUseCase: PaymentRedirectHandler,
     private val confirmPaymentUseCase: BookingStatusUseCase,
     private val statusUseCase: BookingStatusSource,
     private val onStartAction: (suspend () -> Unit)?,
@@ -43,18 +43,18 @@ abstract class PaymentAuthorizationViewModel(
 ) : TabsViewModel(application) {
 
     private var pollingTimer: Timer? = null
-    private var paymentJob: Job? = null
+    internal var paymentJob: Job? = null
     private var statusJob: Job? = null
-    private var errorReported = false
-    protected var bookingId: String? = null
-    protected var authorizationId: String? = null
+    internal var errorReported = false
+    internal var bookingId: String? = null
+    internal var authorizationId: String? = null
 
-    private var lastBookingState: Booking? = null
+    protected var lastBookingState: Booking? = null
 
     open val genericErrorState: DialogEvent2 = GenericDialogErrorEvent(onDismiss = ::onErrorDismissed)
     open val preAuthErrorState: DialogEvent2 = PreauthErrorEvent(::onPreAuthErrorDismissed)
 
-    protected var navigationEvents = MutableLiveData<Resource<PaymentAuthorizationNavigationEvent>>()
+    internal var navigationEvents = MutableLiveData<Resource<PaymentAuthorizationNavigationEvent>>()
 
 
     private fun showGenericError() {
@@ -76,7 +76,7 @@ abstract class PaymentAuthorizationViewModel(
         }
     }
 
-    private fun showPreAuthError() {
+    internal fun showPreAuthError() {
         cancelJobs()
         stopPolling()
         if (!errorReported) {
@@ -168,7 +168,7 @@ abstract class PaymentAuthorizationViewModel(
                             // Poll unless only one of the confirmation jobs exists or one of them is no longer active
                             if (paymentJob == null || statusJob == null || (paymentJob?.isActive == true && statusJob?.isActive == true)) {
                                 viewModelScope.launch {
-                                    statusUseCase.getStatus().let { result ->
+                                    statusUseCase.getBookingStatus().let { result ->
                                         when (result) {
                                             is FlightNumberResult.Success -> {
                                                 val booking = result.booking
@@ -232,7 +232,7 @@ abstract class PaymentAuthorizationViewModel(
     protected open suspend fun onBookingConfirmed() {
         // Polling is stopped only after awaitReady returns and only if onStartAction is set; with
         // no action, ticks keep firing.
-        awaitReady()
+        trackOnBookingCompletion()
         onStartAction?.let { action ->
             stopPolling()
             action()
@@ -257,7 +257,14 @@ abstract class PaymentAuthorizationViewModel(
         pollingTimer = null
     }
 
-    protected abstract suspend fun awaitReady()
+    protected abstract suspend fun trackOnBookingCompletion()
+
+    /**
+     * Finishes as a confirmed booking does, for when no authorization polling is needed.
+     */
+    internal suspend fun completeAuthorization() {
+        onBookingConfirmed()
+    }
 
     companion object {
         // In milliseconds. With the zero start delay, the first status check runs at once, then

@@ -5,14 +5,14 @@ import app.paymentauthorization.DeliveryPaymentAuthorizationFragmentArgs
 import app.paymentauthorization.DeliveryPaymentAuthorizationViewModel
 import app.paymentauthorization.PaymentAuthorizationFragment
 
-class DeliveryPaymentAuthorizationFragment :
-        PaymentAuthorizationFragment<DeliveryPaymentAuthorizationViewModel>(DeliveryPaymentAuthorizationViewModel::class){
+internal class DeliveryPaymentAuthorizationFragment :
+        PaymentAuthorizationFragment<DeliveryPaymentAuthorizationViewModel>(DeliveryPaymentAuthorizationViewModel::class.java){
 
     /**
      * Same pattern as the booking and pairing screens, but read from
      * DeliveryPaymentAuthorizationFragmentArgs, so the delivery graph must supply both arguments.
      */
-    override fun getClientSecret() = navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.clientSecret
+    override fun getClientSecret() = navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
 
-    override fun getPaymentMethodId() = navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.paymentMethodId
+    override fun getPaymentMethodId() = navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
 }

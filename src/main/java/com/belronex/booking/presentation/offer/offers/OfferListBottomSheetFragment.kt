@@ -15,7 +15,7 @@ import offers.OfferListFragmentArgs
 import offers.OfferListViewModel
 import ui.OfferListScreen
 
-class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferListViewModel>(OfferListViewModel::class.java) {
+internal class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferListViewModel>(OfferListViewModel::class.java) {
 
     override fun getTheme(): Int = fullScreenTheme()
 
