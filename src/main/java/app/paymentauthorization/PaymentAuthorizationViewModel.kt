@@ -148,10 +148,10 @@ abstract class PaymentAuthorizationViewModel(
         stopPolling()
         authorizeUseCase.authorize(bookingId, authorizationId).let { result ->
             when (result) {
-                is ActionResult.RedirectResultSuccess -> {
+                is ActionResult.RedirectResultSuccess, ActionResult.Success -> {
 
                 }
-                is ActionResult.RedirectResultFailure -> showPreAuthError()
+                is ActionResult.RedirectResultFailure, is ActionResult.Failure -> showPreAuthError()
             }
         }
     }

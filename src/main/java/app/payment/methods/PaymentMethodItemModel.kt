@@ -17,5 +17,7 @@ data class PaymentMethodItemModel(
         val contentDescription: String? = null,
         val onClick: (() -> Unit)? = null,
         val onLongPress: (() -> Unit)? = null,
-        override var isSelected: Boolean = false
-) : PaymentMethod, ConditionCheck<Boolean>
+        var isSelected: Boolean = false
+) : PaymentMethod, ConditionCheck {
+    override fun matches() = isSelected
+}

@@ -13,7 +13,7 @@ abstract class PaymentMethodListBottomSheet<T : PaymentMethodListViewModel>(
         viewModelClass: Class<T>
 ) : FullScreenDialogFragment<T>(viewModelClass) {
 
-    override fun getTheme() = getDialogTheme()
+    override fun getTheme() = dialogTheme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import app.di2.CardDeletionConfirmationEvent
 import app.di2.DefaultLoader
 import app.di2.DeleteCardLoader
 import app.di2.GenericDialogErrorEvent
-import app.event.Generic
+import app.net.Resource
 import app.features.CashOnlyUseCase
 import app.payment.deletion.DeletePaymentMethodUseCase
 import app.payment.fetching.FetchPaymentMethodsUseCase
@@ -77,7 +77,7 @@ abstract class PaymentMethodListViewModel(
             }
             is DataResult.Failure -> {
                 // On failure the error dialog is posted and the sheet is closed.
-                tripEvents.postValue(Generic(GenericDialogErrorEvent()))
+                tripEvents.postValue(Resource(GenericDialogErrorEvent()))
                 onDismissed()
             }
         }
@@ -138,12 +138,12 @@ abstract class PaymentMethodListViewModel(
                                     // nothing.
                                     if (it is CardPaymentMethod) {
                                         // Deletion waits for the user's confirmation.
-                                        bookingEvents.postValue(Generic(CardDeletionConfirmationEvent {
+                                        bookingEvents.postValue(Resource(CardDeletionConfirmationEvent {
                                             viewModelScope.launch(Dispatchers.Default) {
                                                 // The delete loader is set back to the default on
                                                 // completion, whether the delete succeeds, fails or
                                                 // is cancelled.
-                                                addressEvents.postValue(Generic(DeleteCardLoader))
+                                                addressEvents.postValue(Resource(DeleteCardLoader))
                                                 when (val result = deletePaymentMethodUseCase.execute(it)) {
                                                     is ActionResult.Success -> {
                                                         // Refetching clears the list and shows Loading
@@ -154,11 +154,11 @@ abstract class PaymentMethodListViewModel(
                                                     is ActionResult.Failure -> {
                                                         // On failure the current list and selection stay as
                                                         // they are.
-                                                        tripEvents.postValue(Generic(GenericDialogErrorEvent()))
+                                                        tripEvents.postValue(Resource(GenericDialogErrorEvent()))
                                                     }
                                                 }
                                             }.invokeOnCompletion {
-                                                addressEvents.postValue(Generic(DefaultLoader))
+                                                addressEvents.postValue(Resource(DefaultLoader))
                                             }
                                         }))
                                     }

@@ -17,7 +17,7 @@ import ui.OfferListScreen
 
 internal class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferListViewModel>(OfferListViewModel::class.java) {
 
-    override fun getTheme(): Int = fullScreenTheme()
+    override fun getTheme(): Int = dialogTheme
 
     /**
      * Cancelling the dialog (back press or outside tap) also calls finish on the view model, so
