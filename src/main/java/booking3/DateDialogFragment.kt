@@ -14,10 +14,10 @@ abstract class DateDialogFragment<T : DateViewModel>(viewModelClass: Class<T>) :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Called on every view creation, so a recreated view reloads the stored date.
-        viewModel.onEnter()
+        getViewModel().onEnter()
         return ComposeView(requireContext()).apply {
             setContent {
-                PreBookScreen(viewModel)
+                PreBookScreen(getViewModel())
             }
         }
     }
@@ -27,12 +27,12 @@ abstract class DateDialogFragment<T : DateViewModel>(viewModelClass: Class<T>) :
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.onDismiss()
+        getViewModel().onDismiss()
     }
 
     override fun onResume() {
         super.onResume()
         // Refreshes every time the dialog comes back to the foreground, not only on first show.
-        viewModel.refresh()
+        getViewModel().refresh()
     }
 }

@@ -1,6 +1,6 @@
 package booking3
 
-import address.AddressProvider
+import app.formatting.AddressProvider
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -67,15 +67,16 @@ abstract class DateViewModel(
     }
 
     /**
-     * A null eventTime is passed through unchanged to the booking use case.
+     * A null eventTime (no date loaded yet) saves nothing.
      */
     suspend fun saveDate(eventTime: ZonedDateTime?) {
-        when (bookLaterUseCase(eventTime)) {
-            is ActionResult.RedirectResultSuccess -> {
+        if (eventTime == null) return
+        when (bookLaterUseCase.save(eventTime)) {
+            is ActionResult.RedirectResultSuccess, ActionResult.Success -> {
                 onSuccess()
                 onDismiss()
             }
-            is ActionResult.RedirectResultFailure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+            is ActionResult.RedirectResultFailure, is ActionResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
         }
     }
 }

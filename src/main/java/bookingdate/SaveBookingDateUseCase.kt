@@ -1,7 +1,7 @@
 package bookingdate
 
 import app.result.ActionResult
-import eventtime.EventTime
+import org.threeten.bp.ZonedDateTime as EventTime
 
 /**
  * Saves the given event time as a booking date and reports an ActionResult.

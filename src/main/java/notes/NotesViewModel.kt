@@ -40,9 +40,8 @@ class NotesViewModel(
 
     val notesState: MutableLiveData<NotesModel> = MutableLiveData()
 
-    override fun isEnabled(): MutableLiveData<Boolean> {
-        return nextEnabled
-    }
+    override val isEnabled: MutableLiveData<Boolean>
+        get() = nextEnabled
 
     /**
      * Starts true, so next is enabled before any notes have loaded.
@@ -93,7 +92,7 @@ class NotesViewModel(
         }
     }
 
-    fun requestDismiss() {
+    override fun requestDismiss() {
         onDismiss.invoke()
     }
 

@@ -19,16 +19,13 @@ import fleet.FetchFleetByIdUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
-import navigation.Navigator
 import offers.model.Offer
-import repository.LocationProvider
-import repository.PaymentRepository
+import app.location.LocationProvider
+import payment.PaymentRepository
 import app.result.DataResult
 import session.SessionStore
 import ui.models.PrimaryButtonModel
-import ui.offers.OfferItem
-import vehicle.VehicleRepository
+import app.offers.OfferItem
 import vehicle.model.VehicleType
 
 /**
@@ -40,11 +37,8 @@ internal class OfferListViewModel(
     private val tracker: AnalyticsTracker,
     private val offersRepository: FetchFleetByIdUseCase,
     private val fetchOffersUseCase: FetchOffersUseCase,
-    private val errorLogger: ErrorLogger,
-    private val vehicleRepository: VehicleRepository,
     private val sessionStore: SessionStore,
     private val acceptOfferUseCase: AcceptOfferUseCase,
-    private val navigator: Navigator,
     private val paymentRepository: PaymentRepository,
     private val settingsStore: LocationProvider,
     private val onOfferConfirmed: (Offer) -> Unit,
@@ -63,6 +57,19 @@ internal class OfferListViewModel(
      * Feeds both the item list and the id lookup on click.
      */
     private val offers = mutableListOf<Offer>()
+
+    /**
+     * Loads the fleet's offers and preselects the offer already chosen for the booking, if it is
+     * one of them. A failed fleet fetch leaves the list empty.
+     */
+    suspend fun fetchOffers(fleetId: String) {
+        val fleet = (offersRepository.fetchFleet(fleetId) as? DataResult.Success)?.data
+        offers.clear()
+        fleet?.let { offers.addAll(it.offers) }
+        val selected = fetchSelectedOffer()
+        selectedOffer = offers.firstOrNull { it.id == selected?.id }
+        refreshOfferItems()
+    }
 
     suspend fun fetchSelectedOffer(): Offer? {
         // Any result other than a Success, such as an error, yields null.
@@ -130,6 +137,9 @@ internal class OfferListViewModel(
                     isSelected = selectedOffer?.id == it.id,
                     onClick = ::onOfferItemSelected
                 )
+            }.also { items ->
+                // The summary above the list shows the selected offer.
+                items.firstOrNull { it.isSelected }?.let { item -> itemLiveData.postValue(item) }
             }
         )
     }

@@ -145,13 +145,13 @@ abstract class PaymentMethodListViewModel(
                                                 // is cancelled.
                                                 addressEvents.postValue(Resource(DeleteCardLoader))
                                                 when (val result = deletePaymentMethodUseCase.execute(it)) {
-                                                    is ActionResult.Success -> {
+                                                    ActionResult.Success, ActionResult.RedirectResultSuccess -> {
                                                         // Refetching clears the list and shows Loading
                                                         // again.
                                                         onCardDeleted()
                                                         fetchPaymentMethods()
                                                     }
-                                                    is ActionResult.Failure -> {
+                                                    is ActionResult.Failure, is ActionResult.RedirectResultFailure -> {
                                                         // On failure the current list and selection stay as
                                                         // they are.
                                                         tripEvents.postValue(Resource(GenericDialogErrorEvent()))

@@ -18,7 +18,7 @@ public abstract class ViewModelDialogFragment<T : ListViewModel>(viewModelClass:
         super.onCreateView(inflater, container, savedInstanceState)
         val view = ComposeView(requireContext())
         view.setContent {
-            Content(viewModel)
+            Content(getViewModel())
         }
         return view
     }
@@ -26,7 +26,7 @@ public abstract class ViewModelDialogFragment<T : ListViewModel>(viewModelClass:
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Cancelling calls the view model's close callback after the default cancel handling.
-        viewModel.onClose()
+        getViewModel().onClose()
     }
 
     override fun onResume() {
@@ -36,6 +36,6 @@ public abstract class ViewModelDialogFragment<T : ListViewModel>(viewModelClass:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Items are rebuilt every time the view is created.
-        viewModel.onEnter()
+        getViewModel().onEnter()
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offers.OfferListFragmentArgs
 import offers.OfferListViewModel
-import ui.OfferListScreen
+import app.notes.ui.OfferListScreen
 
 internal class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferListViewModel>(OfferListViewModel::class.java) {
 
@@ -25,13 +25,13 @@ internal class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferList
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.finish()
+        viewModel.onExit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args: OfferListFragmentArgs by navArgs()
         val fleetId = args.fleetId
-        viewModel.toOfferStepRidesList(2)
+        viewModel.selectTab(2)
         // Runs on the IO dispatcher in viewModelScope, so the fetch continues past view
         // destruction and starts again each time the view is recreated.
         viewModel.run { viewModelScope.launch(Dispatchers.IO) { fetchOffers(fleetId) } }

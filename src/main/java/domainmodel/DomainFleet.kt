@@ -1,0 +1,13 @@
+package domainmodel
+
+import java.io.Serializable
+import offers.model.Offer
+
+/**
+ * A fleet that can serve the booking, with the vehicle offers it makes.
+ */
+data class DomainFleet(
+    val id: String,
+    val name: String? = null,
+    val offers: List<Offer> = emptyList()
+) : Serializable

@@ -1,0 +1,9 @@
+package vehicle.model
+
+/**
+ * The kind of vehicle an offer is served with.
+ */
+enum class VehicleType {
+    STANDARD,
+    WHEELCHAIR
+}
