@@ -10,6 +10,6 @@ import app.ui.components.ObserveItems
 @Composable
 public fun Content(viewModel: ListViewModel) {
     PassengerAppTheme {
-        viewModel.items.ObserveItems()
+        ObserveItems(viewModel.items)
     }
 }

@@ -64,12 +64,12 @@ internal fun ItemRow(option: OptionModel) {
                 vertical = dimensionResource(R.dimen.padding_default)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val painter = painterResource(id = option.icon.resId)
+        val painter = painterResource(id = option.icon.resourceId)
         // This `when` returns a value, so the compiler requires a branch for every OptionType; a
         // new type needs a tint here.
         val tint = when (option.type) {
-            OptionType.EDIT -> LocalPassengerColors.current.onError
-            OptionType.DELETE -> LocalPassengerColors.current.accent
+            OptionType.EDIT -> LocalPassengerColors.current.onError.value
+            OptionType.DELETE -> LocalPassengerColors.current.accent.value
         }
         // The icon has no description; the Text beside it carries the label.
         Icon(painter = painter, contentDescription = "",
@@ -80,7 +80,7 @@ internal fun ItemRow(option: OptionModel) {
             text = option.text,
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.padding_medium)),
-            color = LocalPassengerColors.current.primaryVariant,
+            color = LocalPassengerColors.current.primaryVariant.value,
             overflow = TextOverflow.Ellipsis,
             softWrap = false,
             maxLines = 1,
