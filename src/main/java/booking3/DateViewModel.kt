@@ -67,10 +67,9 @@ abstract class DateViewModel(
     }
 
     /**
-     * A null eventTime (no date loaded yet) saves nothing.
+     * A null eventTime is passed through unchanged to the booking use case.
      */
     suspend fun saveDate(eventTime: ZonedDateTime?) {
-        if (eventTime == null) return
         when (bookLaterUseCase.save(eventTime)) {
             is ActionResult.RedirectResultSuccess, ActionResult.Success -> {
                 onSuccess()
