@@ -3,16 +3,16 @@ package prebook
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events.PrebookDatetimeViewedOnBookingEvent
-import presentation.getString2
-import presentation.trackAsync
+import app.presentation.common.getString2
+import app.presentation.common.trackAsync
 import session.SessionStore
 import booking3.DateViewModel
 import bookingdate.SaveBookingDateUseCase
 import analytics.AnalyticsTracker
 import com.m7ride.passengerapp.R
-import time.EventTime
-import storage.DateStore
-import address.AddressProvider
+import org.threeten.bp.ZonedDateTime as EventTime
+import maxdate.MaxDateUseCase
+import app.formatting.AddressProvider
 import app.result.DataResult
 
 /**
@@ -23,10 +23,10 @@ class PreBookDateTimePickerViewModel(
     app: Application,
     addressProvider: AddressProvider,
     lastKnownAddressProvider: AddressProvider,
-    retrieveBookingDateRange: suspend (EventTime, EventTime) -> DataResult<EventTime>,
-    retrieveSelectedBookingDate: suspend (defaultDate: EventTime) -> DataResult<EventTime?>,
+    retrieveBookingDateRange: suspend (EventTime?, EventTime?) -> DataResult<EventTime>,
+    retrieveSelectedBookingDate: suspend (defaultDate: EventTime?) -> DataResult<EventTime>,
     sessionStore: SessionStore,
-    dateStore: DateStore,
+    dateStore: MaxDateUseCase,
     saveBookingDateUseCase: SaveBookingDateUseCase,
     private val preBookTripUseCase: AnalyticsTracker,
     dateProvided: () -> Unit,
