@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.ui.BookingViewModel
 import app.booking.offer.GooglePayPaymentMethodCoroutine
 import app.booking.offer.OfferEventObserver
-import app.booking.ui.BookingFragment
+import booking.BookingFragment
 import app.databinding.ComposeHostBinding
 import app.net.LoadStateObserver
 import com.belronex.booking.presentation.offer.OfferContent
