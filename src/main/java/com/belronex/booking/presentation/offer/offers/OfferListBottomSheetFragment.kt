@@ -13,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offers.OfferListFragmentArgs
 import offers.OfferListViewModel
-import ui.OfferListScreen
+import app.notes.ui.OfferListScreen
 
-class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferListViewModel>(OfferListViewModel::class.java) {
+internal class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferListViewModel>(OfferListViewModel::class.java) {
 
-    override fun getTheme(): Int = fullScreenTheme()
+    override fun getTheme(): Int = dialogTheme
 
     /**
      * Cancelling the dialog (back press or outside tap) also calls finish on the view model, so
@@ -25,13 +25,13 @@ class OfferListBottomSheetFragment : FullScreenDialogFragment<OfferListViewModel
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.finish()
+        viewModel.onExit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args: OfferListFragmentArgs by navArgs()
         val fleetId = args.fleetId
-        viewModel.toOfferStepRidesList(2)
+        viewModel.selectTab(2)
         // Runs on the IO dispatcher in viewModelScope, so the fetch continues past view
         // destruction and starts again each time the view is recreated.
         viewModel.run { viewModelScope.launch(Dispatchers.IO) { fetchOffers(fleetId) } }
