@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.pickup.handleFavouriteSelectedContinuation
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
-import booking.BaseBookingFragment
+import booking.BookingFragment as BaseBookingFragment
 import com.belronex.booking.presentation.favourites.components.UserAddressesComponentFragment
 import com.m7ride.passengerapp.booking.R
 import app.di2.BaseViewModelActivity

@@ -11,7 +11,7 @@ import com.m7ride.passengerapp.booking.R
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import booking.BaseBookingFragment
+import booking.BookingFragment
 
 import app.databinding.ButtonStatusBinding
 
@@ -21,7 +21,7 @@ import renritro.RenriTroObserver
 import customfields.SubmitClickListener
 
 class AssigningDriverFragment :
-    BaseBookingFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
+    BookingFragment<AssigningDriverViewModel>(AssigningDriverViewModel::class.java) {
 
     /**
      * Kept as a field because stopAnimation reads the icon after onCreateView. Calling

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.m7ride.passengerapp.booking.R
 
-import booking.BaseBookingFragment
+import booking.BookingFragment
 
 import app.databinding.BookingActionsBinding
 
@@ -20,7 +20,7 @@ import driverdetails.DriverDetailsObserver
 import driverdetails.DriverDetailsViewModel
 
 class DriverDetailsFragment :
-    BaseBookingFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
+    BookingFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
 
     companion object {
 

@@ -12,7 +12,7 @@ import com.m7ride.passengerapp.booking.R
 
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import booking.BaseBookingFragment
+import booking.BookingFragment
 import booking.PendingRideObserver
 
 import app.databinding.FragmentPendingElnoViaBinding
@@ -21,7 +21,7 @@ import pendingride.PendingRideAnimationCallback
 import app.pendingride.PendingRideViewModel
 
 class PendingElnoViaFragment :
-    BaseBookingFragment<PendingRideViewModel>(PendingRideViewModel::class.java) {
+    BookingFragment<PendingRideViewModel>(PendingRideViewModel::class.java) {
 
     lateinit var binding: FragmentPendingElnoViaBinding
 
