@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import booking.BookingFragment as BookingBaseFragment
+import app.booking.ui.BookingBaseFragment
 import app.booking.ui.NavigationEventObserver
 import app.databinding.FragmentPaymentAuthorizationBinding
 import com.m7ride.passengerapp.booking.R

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
-import booking.BookingFragment as BookingBaseFragment
+import app.booking.ui.BookingBaseFragment
 import app.databinding.DeliveryOrderBindingBase
 import app.delivery.DeliveryOrderClickListener
 import app.delivery.DeliveryOrderObserver

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import booking.BookingFragment as BookingBaseFragment
+import app.booking.ui.BookingBaseFragment
 import app.databinding.FragmentPairingInfoSelectionBinding
 import app.net.hideKeyboard
 import com.m7ride.passengerapp.booking.R
