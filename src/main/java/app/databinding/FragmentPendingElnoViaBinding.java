@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import pendingride.PendingRideViewModel;
+import app.pendingride.PendingRideViewModel;
 
 /**
  * The class Fragment pending ride tracking binding.

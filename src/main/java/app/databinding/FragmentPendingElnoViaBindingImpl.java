@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import pendingride.PendingRideViewModel;
+import app.pendingride.PendingRideViewModel;
 import com.m7ride.passengerapp.booking.R;
 
 /**

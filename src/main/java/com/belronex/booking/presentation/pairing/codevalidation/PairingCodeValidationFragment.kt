@@ -18,7 +18,7 @@ import app.pairing.codevalidation.PairingCodeValidationFragmentArgs
 import app.pairing.codevalidation.PairingCodeValidationViewModel
 import com.m7ride.passengerapp.booking.R
 import app.presentation.common.PropertyWithVisibility
-import app.databinding.FragmentPairingCodeValidationBinding
+import databinding.FragmentPairingCodeValidationBinding
 import app.net.hideKeyboard
 import trip.describe
 

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import app.di2.ViewModelFragment
-import app.databinding.FragmentLanroZaBinding
 import com.google.android.gms.wallet.PaymentData
 import com.m7ride.passengerapp.booking.R
+import databinding.FragmentPairingFinalizationBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lanroza.LanroZaClickListener
@@ -22,7 +22,7 @@ import lanroza.LanroZaViewModelImpl
 class LanroZaFragment :
     ViewModelFragment<LanroZaViewModelImpl>(LanroZaViewModelImpl::class.java) {
 
-    private lateinit var binding: FragmentLanroZaBinding
+    private lateinit var binding: FragmentPairingFinalizationBinding
 
     /**
      * The view model lives in the activity's store, so it is shared with other fragments of that

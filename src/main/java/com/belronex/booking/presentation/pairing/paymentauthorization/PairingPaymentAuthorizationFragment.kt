@@ -3,7 +3,7 @@ package com.belronex.booking.presentation.pairing.paymentauthorization
 import androidx.navigation.fragment.navArgs
 import app.paymentauthorization.PaymentAuthorizationFragment
 
-class PairingPaymentAuthorizationFragment :
+internal class PairingPaymentAuthorizationFragment :
     PaymentAuthorizationFragment<PairingPaymentAuthorizationViewModel>(PairingPaymentAuthorizationViewModel::class.java) {
 
         /**

@@ -2,7 +2,7 @@ package com.belronex.booking.presentation.pairing.paymentauthorization
 
 import analytics.AnalyticsTracker
 import android.app.Application
-import app.booking.BookingStatusSource
+import bookingstatus.BookingStatusSource
 import app.booking.BookingStatusUseCase
 import app.booking.BookingUseCase
 import app.navigation.NavigationEventHandler
@@ -10,10 +10,10 @@ import app.payment.PaymentRedirectHandler
 import app.paymentauthorization.PaymentAuthorizationViewModel
 
 /**
- * Payment authorization of the paired ride. Hands every dependency to the base class; once the
- * booking is confirmed there is nothing more to wait for.
+ * Payment authorization of the paired ride. Hands every dependency to the base class; the completed
+ * booking sends no tracking event of its own.
  */
-class PairingPaymentAuthorizationViewModel(
+internal class PairingPaymentAuthorizationViewModel(
     application: Application,
     loadBookingUseCase: BookingUseCase,
     authorizeUseCase: PaymentRedirectHandler,
@@ -31,5 +31,5 @@ class PairingPaymentAuthorizationViewModel(
     messageSender, pollingEnabledUseCase
 ) {
 
-    override suspend fun awaitReady() = Unit
+    override suspend fun trackOnBookingCompletion() = Unit
 }
