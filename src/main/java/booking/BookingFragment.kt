@@ -2,7 +2,6 @@ package booking
 
 import app.booking.ui.BookingViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.di2.ViewModelFactory
 import app.di2.ViewModelFragment
 import app.presentation.common.TabsViewModel
 
@@ -12,9 +11,6 @@ import app.presentation.common.TabsViewModel
  */
 abstract class BookingFragment<T : TabsViewModel>(viewModelClass: Class<T>) :
     ViewModelFragment<T>(viewModelClass) {
-
-    /** Set by the booking activity when the fragment attaches: the factory of its BookingViewModel. */
-    lateinit var mainViewModelProvider: ViewModelFactory<BookingViewModel>
 
     /**
      * The booking activity's view model (the same instance the activity holds), which has the map,

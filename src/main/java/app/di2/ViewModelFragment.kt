@@ -25,6 +25,9 @@ import com.belronex.passengerapp.presentation.favourites.presentation.editfavour
 
 abstract class ViewModelFragment<T : TabsViewModel>(private val viewModelClass: Class<T>) : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory<T>
+
+    /** Set by the booking activity: the factory of its activity-wide view model, which its screens share. */
+    lateinit var mainViewModelProvider: ViewModelFactory<*>
     @JvmField
     var loadingDialog: LoadingDialog? = null
     /**
