@@ -29,7 +29,7 @@ import app.theme.PassengerAppTheme
 import app.ui.cell.IconModel
 import app.ui.components.DetailContent
 import app.ui.components.GenericError
-import app.ui.components.LoadingIndicator
+import app.ui.components.LazyListItems
 import app.ui.components.PreviewIcon
 import app.ui.components.PrimaryButtonFromLiveData
 import app.ui.components.SimpleCellColors
@@ -42,7 +42,7 @@ import ui.models.ToolbarModel
  * Screen with a toolbar followed by the offers of [OfferListViewModel].
  **/
 @Composable
-fun OfferListScreen(offerListViewModel: OfferListViewModel) {
+internal fun OfferListScreen(offerListViewModel: OfferListViewModel) {
     // Null until isLoading holds a value; the when below then draws nothing under the toolbar.
     val isLoading = offerListViewModel.isLoading.observeAsState()
     PassengerAppTheme {
@@ -57,7 +57,7 @@ fun OfferListScreen(offerListViewModel: OfferListViewModel) {
             )
             when (isLoading.value) {
                 false -> {
-                    OffersContent(offerListViewModel.itemLiveData, offerListViewModel.offerItemsLiveData, offerListViewModel.confirmJob, offerListViewModel.confirmButtonLiveData)
+                    OffersContent(offerListViewModel.itemLiveData, offerListViewModel.offerItemsLiveData, offerListViewModel.isLoading, offerListViewModel.confirmButtonLiveData)
                 }
                 true -> GenericError()
                 else -> {}
@@ -81,7 +81,7 @@ fun OffersContent(currentOfferLiveData: LiveData<OfferItem>, offersLiveData: Liv
         // While the flag is true the indicator takes the summary's place; a null flag shows
         // neither.
         when (isLoading.value) {
-            true -> LoadingIndicator(modifier = Modifier
+            true -> LazyListItems(modifier = Modifier
                 .padding(vertical = dimensionResource(R.dimen.padding_xsmall))
                 .align(Alignment.End))
             false -> OfferSummary(currentOfferLiveData)
@@ -104,7 +104,7 @@ fun OffersContent(currentOfferLiveData: LiveData<OfferItem>, offersLiveData: Liv
                     modifier = Modifier.padding(horizontal = Dimens.paddingLarge),
                     offer = it
                 )
-                Divider(modifier = Modifier.padding(horizontal = Dimens.paddingLarge), color = LocalPassengerColors.current.error)
+                Divider(modifier = Modifier.padding(horizontal = Dimens.paddingLarge), color = LocalPassengerColors.current.error.value)
             }
         }
         PrimaryButtonFromLiveData(modifier = Modifier
@@ -124,11 +124,11 @@ fun OfferSummary(currentOfferLiveData: LiveData<OfferItem>) {
         Box(
             modifier = Modifier
                 .padding(horizontal = Dimens.paddingLarge)
-                .background(color = colors.primary, shape = RoundedCornerShape(Dimens.cornerRadiusSmall))
+                .background(color = colors.primary.value, shape = RoundedCornerShape(Dimens.cornerRadiusSmall))
         ) {
             // White titles sit on the primary-colored rounded box drawn around the card.
             OfferCard(modifier = Modifier.padding(end = 16.dp), offer = it,
-                colors = SimpleCellColors(titleColor = Color.White, subtitleColor = colors.secondary))
+                colors = SimpleCellColors(titleColor = Color.White, subtitleColor = colors.secondary.value))
         }
     }
 }

@@ -13,6 +13,6 @@ class OnBookLaterConfirmedFunction(val receiver: DateViewModel) : () -> Unit {
     override fun invoke() {
         // Runs on the IO dispatcher inside viewModelScope and is dropped if the view model is
         // cleared first.
-        receiver.viewModelScope.launch(Dispatchers.IO) { booking3.BookLaterConfirmedCoroutine() }
+        receiver.viewModelScope.launch(Dispatchers.IO) { BookLaterConfirmedCoroutine(receiver)() }
     }
 }

@@ -21,9 +21,8 @@ import app.theme.PassengerAppTheme
 import app.theme.PassengerTheme
 import app.theme.Dimens
 import app.ui.cell.SimpleCellModel
-import app.ui.components.ClickableRow
 import app.ui.components.PrimaryButton
-import app.ui.components.PrimaryButtonFor
+import app.ui.components.PrimaryButtonColored
 import app.ui.components.SimpleCell
 import booking3.DateViewModel
 import ui.models.PrimaryButtonModel
@@ -37,13 +36,13 @@ import com.m7ride.passengerapp.R
 fun PreBookScreen(viewModel: DateViewModel) {
     DateTimePickerLayout(
         timeCellComposable = {
-            TimePickerField(viewModel.liveTime, ShowTimePickerRef(viewModel))
+            TimePickerField(viewModel.timeLabel, ShowTimePickerRef(viewModel))
         },
         dateCellComposable = {
-            DatePickerField(viewModel.liveDate, ShowDatePickerFunction(viewModel))
+            DatePickerField(viewModel.dateLabel, ShowDatePickerFunction(viewModel))
         },
         topActionComposable = {
-            PrimaryButtonFor(
+            PrimaryButtonColored(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.padding_default),
@@ -112,8 +111,8 @@ fun DateTimePickerLayout(
 }
 
 /**
- * One clickable row with a leading icon, the title and value shown as a cell, and an empty
- * trailing slot. onClick fires for the whole row.
+ * One clickable row with a leading icon and the title and value shown as a cell. onClick fires
+ * for the whole row.
  */
 @Composable
 fun PickerField(
@@ -122,9 +121,9 @@ fun PickerField(
     icon: Painter,
     onClick: () -> Unit,
 ) {
-    ClickableRow(
+    SimpleCell(
         modifier = Modifier.padding(horizontal = Dimens.padding_default),
-        leading = { rowModifier ->
+        image = { rowModifier ->
             Row(modifier = rowModifier) {
                 Icon(
                     painter = icon,
@@ -138,7 +137,7 @@ fun PickerField(
                 Spacer(modifier = Modifier.size(dimensionResource(R.dimen.padding_xsmall)))
             }
         },
-        content = { rowModifier ->
+        text = { rowModifier ->
             SimpleCell(
                 cell = SimpleCellModel(
                     title = title,
@@ -150,7 +149,6 @@ fun PickerField(
                 invertTextStyle = true,
             )
         },
-        trailing = {},
         onClick = onClick,
     )
 }

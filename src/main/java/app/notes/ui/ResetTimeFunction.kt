@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
 class ResetTimeFunction(val receiver: DateViewModel) : () -> Unit {
     override fun invoke() {
         // Runs on the IO dispatcher, off the main thread, and is cancelled with viewModelScope.
-        receiver.viewModelScope.launch(Dispatchers.IO) { booking3.ResetTimeCoroutine() }
+        receiver.viewModelScope.launch(Dispatchers.IO) { ResetTimeCoroutine(receiver)() }
     }
 }

@@ -13,6 +13,6 @@ class ShowDatePickerFunction(val receiver: DateViewModel) : () -> Unit {
     override fun invoke() {
         // Runs on the main dispatcher inside viewModelScope, so it is cancelled when the view
         // model is cleared.
-        receiver.viewModelScope.launch(Dispatchers.Main) { booking3.ShowDatePickerCoroutine() }
+        receiver.viewModelScope.launch(Dispatchers.Main) { ShowDatePickerCoroutine(receiver)() }
     }
 }

@@ -3,6 +3,7 @@ package app.notes.ui
 
 import androidx.lifecycle.viewModelScope
 import booking3.DateViewModel
+import booking3.ShowTimePickerCoroutine
 import kotlin.jvm.internal.FunctionReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,6 +13,6 @@ class ShowTimePickerRef(receiver: DateViewModel) : FunctionReference(0, receiver
         val viewModel = this.receiver as DateViewModel
         // Posted to the main dispatcher in the view model's scope, so it runs after invoke returns
         // and is dropped if the scope is cancelled first.
-        viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.onShowTimePicker() }
+        viewModel.viewModelScope.launch(Dispatchers.Main) { ShowTimePickerCoroutine(viewModel)() }
     }
 }
