@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityBookingBindingImpl;
-import app.databinding.AccountSwitchRequest;
 import app.databinding.AssigningDriverStatusBinding;
 import app.databinding.BookingActionsBindingImpl;
 import app.databinding.DeliveryOrderFragmentBinding;
@@ -19,8 +18,6 @@ import app.databinding.DepartmentListBindingImpl;
 import app.databinding.FragmentAddressBinding;
 import app.databinding.FragmentCustomFieldDialogBinding;
 import app.databinding.FragmentOfferBinding;
-import app.databinding.FragmentPairingCodeValidationBinding;
-import app.databinding.FragmentLanroZaBinding;
 import app.databinding.FragmentPairingInfoSelectionBinding;
 import app.databinding.FragmentPaymentAuthorizationBindingImpl;
 import app.databinding.FragmentPendingElnoViaBindingImpl;
@@ -31,8 +28,12 @@ import app.databinding.RecyclerListBinding;
 import app.databinding.SearchFieldBindingImpl;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.TextInputBindingImpl;
+import app.databinding.TwoTextItemBinding;
 
 import com.m7ride.passengerapp.booking.R;
+
+import databinding.FragmentPairingCodeValidationBinding;
+import databinding.FragmentPairingFinalizationBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_pairing_code_validation is invalid. Received: " + tag);
             case 12:
                 if ("layout/fragment_pairing_finalization_0".equals(tag)) {
-                    return new FragmentLanroZaBinding(mapperComponent, view);
+                    return new FragmentPairingFinalizationBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pairing_finalization is invalid. Received: " + tag);
             case 13:
@@ -265,7 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
             case 17:
                 if ("layout/fragment_ride_tracking_call_bottom_sheet_0".equals(tag)) {
-                    return new AccountSwitchRequest(mapperComponent, view);
+                    return new TwoTextItemBinding(mapperComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_ride_tracking_call_bottom_sheet is invalid. Received: " + tag);
             case 18:
