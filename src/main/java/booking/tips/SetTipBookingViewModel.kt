@@ -9,11 +9,11 @@ import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.validation6.AmountLimits
-import resourcehelpers.getDrawable
-import resourcehelpers.getString
-import settings.MapSettings
+import app.presentation.common.getDrawable
+import app.presentation.common.getString
+import mask.TextInputMask
 import app.settip.SetTipViewModel
-import tipsdata.TipsRepository
+import tips.repository.TipsRepository
 import amount.DoubleInputUseCase
 
 /**
@@ -24,8 +24,8 @@ class SetTipBookingViewModel(
     tipsRepository: TipsRepository,
     fetchTipUseCase: DoubleInputUseCase,
     updatePercentageTipUseCase: DoubleInputUseCase,
-    percentageSettings: MapSettings,
-    currencySettings: MapSettings,
+    percentageSettings: TextInputMask,
+    currencySettings: TextInputMask,
     amountLimits: AmountLimits,
     // analytics
     private val tracker: AnalyticsTracker,
@@ -46,7 +46,7 @@ class SetTipBookingViewModel(
      * Tracking runs on Dispatchers.IO in viewModelScope, so this returns at once and the event is
      * cancelled with the scope if the view model is cleared first.
      */
-    override fun onTrackPageView() {
+    override fun reloadTips() {
         // track view event for analytics
         viewModelScope.launch(Dispatchers.IO) {
             tracker.track(
@@ -69,7 +69,7 @@ class SetTipBookingViewModel(
     /**
      * Fire-and-forget like the page view, so saving never waits for the event to be tracked.
      */
-    override fun trackTipSavedEvent() {
+    override fun navigateBack() {
         // track save event for analytics
         viewModelScope.launch(Dispatchers.IO) {
             tracker.track(TipSavedEvent)
