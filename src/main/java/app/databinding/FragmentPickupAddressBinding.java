@@ -292,7 +292,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             if ((dirtyFlags & 0xf4L) != 0) {
                 LiveData<Boolean> scrollViewModelAddressSearchIsSuggestionsShown = null;
                 if (scrollViewModelAddressSearch != null) {
-                    scrollViewModelAddressSearchIsSuggestionsShown = scrollViewModelAddressSearch.isSuggestionsShown();
+                    scrollViewModelAddressSearchIsSuggestionsShown = scrollViewModelAddressSearch.isVisible();
                 }
                 updateLiveDataRegistration(4, scrollViewModelAddressSearchIsSuggestionsShown);
                 scrollViewModelAddressSearchIsSuggestionsShownGetValueBoolean = ViewDataBinding.safeUnbox(scrollViewModelAddressSearchIsSuggestionsShown != null ? scrollViewModelAddressSearchIsSuggestionsShown.getValue() : null);
@@ -317,7 +317,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
             // the first container.
             if ((dirtyFlags & 0xe4L) != 0) {
                 if (scrollViewModelAddressSearch != null) {
-                    scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelectionVisible();
+                    scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelected();
                 }
                 updateLiveDataRegistration(5, scrollViewModelAddressSearchIsSelectionVisible);
                 if (scrollViewModelAddressSearchIsSelectionVisible != null) {
@@ -379,7 +379,7 @@ public class FragmentPickupAddressBinding extends LayoutMotionScrollBinding {
         // earlier, and safeUnbox turns null into false.
         if ((dirtyFlags & 0x400L) != 0) {
             if (scrollViewModelAddressSearch != null) {
-                scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelectionVisible();
+                scrollViewModelAddressSearchIsSelectionVisible = scrollViewModelAddressSearch.isSelected();
             }
             updateLiveDataRegistration(5, scrollViewModelAddressSearchIsSelectionVisible);
             scrollViewModelAddressSearchIsSelectionVisibleGetValueBoolean = ViewDataBinding.safeUnbox(scrollViewModelAddressSearchIsSelectionVisible != null ? scrollViewModelAddressSearchIsSelectionVisible.getValue() : scrollViewModelAddressSearchIsSelectionVisibleGetValue);

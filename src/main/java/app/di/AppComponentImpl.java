@@ -20,6 +20,7 @@ import dependencies.BookingModuleDependencies;
 public final class AppComponentImpl implements ActivityComponent {
     private final Application application;
     private final BookingModuleDependencies bookingModuleDependencies;
+    private final BookingScreenModule bookingScreenModule;
     public final AppComponentImpl appComponentImpl = this;
 
     public SwitchingProvider<Object> menuViewModelProvider;
@@ -66,6 +67,7 @@ public final class AppComponentImpl implements ActivityComponent {
     private AppComponentImpl(Application application, BookingModuleDependencies bookingModuleDependencies) {
         this.application = application;
         this.bookingModuleDependencies = bookingModuleDependencies;
+        this.bookingScreenModule = new BookingScreenModule(application, bookingModuleDependencies);
     }
 
     public static Builder builder() {
@@ -128,7 +130,9 @@ public final class AppComponentImpl implements ActivityComponent {
     }
 
     /**
-     * Builds the view model with the given id on each get(). Ids whose view models are not wired
+     * Builds the view model with the given id on each get() (the fragment's view model store
+     * keeps the one it first gets): 0 the booking activity's, 1 the side menu's, 2 the pickup
+     * sheet's, 6 the pickup sheet's favourites and recents. Ids whose view models are not wired
      * yet fail like an unknown id.
      */
     public static final class SwitchingProvider<T> implements FragmentDependencyProvider<T> {
@@ -144,8 +148,14 @@ public final class AppComponentImpl implements ActivityComponent {
         @Override
         public T get() {
             switch (id) {
+                case 0:
+                    return (T) appComponentImpl.bookingScreenModule.bookingViewModel();
                 case 1:
                     return (T) appComponentImpl.bookingModuleDependencies.menuViewModel();
+                case 2:
+                    return (T) appComponentImpl.bookingScreenModule.pickupAddressViewModel();
+                case 6:
+                    return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
                 default:
                     throw new AssertionError(id);
             }

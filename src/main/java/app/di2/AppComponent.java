@@ -59,6 +59,7 @@ import app.config.ProfileModule;
 import app.config.SettingsModule;
 import app.config.SupportModule;
 import app.lifecycle.ActivityContextProvider;
+import app.navigation.FlowNavigator;
 import app.onboarding.OnboardingState;
 import jalletor.NamesViewModel;
 import onboarding2.OnboardingEmailViewModel;
@@ -179,7 +180,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     }
 
     /** One Retrofit for the app, sending the stored session's access token. */
-    private synchronized Retrofit retrofit() {
+    @Override
+    public synchronized Retrofit retrofit() {
         if (retrofit == null) {
             retrofit = networkModule.provideRetrofit(networkModule.provideBaseUrl(context()), networkModule.provideOkHttpClient(() -> {
                 Session session = dataRepository.currentSession();
@@ -213,6 +215,16 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     @Override
     public EtaUseCase etaUseCase() {
         return apiModule.provideEtaUseCase(apiModule.provideEtaDataSource(retrofit()));
+    }
+
+    @Override
+    public ActivityContextProvider activityContextProvider() {
+        return activityContextProvider;
+    }
+
+    @Override
+    public FlowNavigator flowNavigator() {
+        return navigationModule.provideFlowNavigator(context());
     }
 
     /** The user's favourites on the backend (v1/favorites). */

@@ -1,0 +1,76 @@
+package com.belronex.booking.presentation
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountType
+import app.account.DomainTokens
+import backend.BackendServer
+import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.launcher.LauncherActivity
+import data.DataRepository
+import data.Session
+import onboarding.EmailOnboardingStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import preferences.AppPreferences
+
+/**
+ * From the app's start: a signed-in user who has seen onboarding lands on the booking screen with
+ * the pickup sheet, and the side menu opens the profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingActivityTest {
+
+    private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun launcherOpensBookingWithThePickupSheetAndTheMenuOpensTheProfile() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
+        EmailOnboardingStore(AppPreferences(app)).setHasSeenEmailOnboarding(true)
+
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val started: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(BookingActivity::class.java.name, started.component?.className)
+
+        val booking = Robolectric.buildActivity(BookingActivity::class.java, started).setup().get()
+        val sheet = awaitValue { booking.getCurrentNavFragment() as? PickupAddressFragment }
+        assertNotNull(sheet.view)
+        awaitValue { sheet.viewModel.child.takeIf { sheet.isResumed } }
+
+        // The map's menu button asks the drawer open; the profile header starts the profile flow.
+        booking.menuViewModel.isMenuOpenLiveData.postValue(true)
+        awaitValue { booking.menuViewModel.isMenuOpenLiveData.value?.takeIf { it } }
+        booking.menuViewModel.onProfileItemSelected()
+        assertEquals(PROFILE, awaitValue { shadowOf(app).nextStartedActivity?.component?.className })
+    }
+
+    /** Runs the main looper until [read] gives a value (the view models load off the main thread). */
+    private fun <T> awaitValue(read: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("No value")
+    }
+
+    private companion object {
+        const val PROFILE = "com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity"
+    }
+}
