@@ -21,7 +21,9 @@ import com.belronex.passengerapp.presentation.launcher.LauncherActivity
 import data.DataRepository
 import data.Session
 import java.io.File
+import onboarding.EmailOnboardingStore
 import org.junit.Test
+import preferences.AppPreferences
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * Starts the app in Robolectric: `mvn -q test -Dtest=StartApp` (add `-Dstart.signedIn=true` to
- * start with a stored session). Prints where the launcher routes, the landing screen's texts (views and Compose),
+ * start with a stored session, and `-Dstart.onboardingSeen=true` for a user past onboarding). Prints where the launcher routes, the landing screen's texts (views and Compose),
  * and writes target/start.png. Not matched by the default test pattern, so `mvn verify` skips it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +45,9 @@ class StartApp {
         val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
         if (System.getProperty("start.signedIn") == "true") {
             DataRepository(app).saveSession(Session(DomainTokens("access", "refresh", null), AccountType.PERSONAL))
+        }
+        if (System.getProperty("start.onboardingSeen") == "true") {
+            EmailOnboardingStore(AppPreferences(app)).setHasSeenEmailOnboarding(true)
         }
         println("Application: ${app.javaClass.name}")
         var shown: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()

@@ -2,6 +2,10 @@ package com.belronex.booking.presentation
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
@@ -15,12 +19,13 @@ import onboarding.EmailOnboardingStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import preferences.AppPreferences
 
@@ -31,6 +36,9 @@ import preferences.AppPreferences
 @RunWith(RobolectricTestRunner::class)
 class BookingActivityTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
 
@@ -39,8 +47,6 @@ class BookingActivityTest {
 
     @Test
     fun launcherOpensBookingWithThePickupSheetAndTheMenuOpensTheProfile() {
-        ShadowChoreographer.setPaused(true)
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
         EmailOnboardingStore(AppPreferences(app)).setHasSeenEmailOnboarding(true)
 
@@ -53,10 +59,13 @@ class BookingActivityTest {
         assertNotNull(sheet.view)
         awaitValue { sheet.viewModel.child.takeIf { sheet.isResumed } }
 
-        // The map's menu button asks the drawer open; the profile header starts the profile flow.
-        booking.menuViewModel.isMenuOpenLiveData.postValue(true)
+        assertTrue(sheet.requireView().isShown)
+
+        // The map's menu button opens the drawer; its profile row starts the profile flow.
+        compose.onNodeWithContentDescription("Open menu").performClick()
         awaitValue { booking.menuViewModel.isMenuOpenLiveData.value?.takeIf { it } }
-        booking.menuViewModel.onProfileItemSelected()
+        awaitValue { booking.menuViewModel.toolbarLiveData.value?.subtitle }
+        compose.onNodeWithText("My profile").performClick()
         assertEquals(PROFILE, awaitValue { shadowOf(app).nextStartedActivity?.component?.className })
     }
 
