@@ -17,15 +17,16 @@ import app.analytics.events.PartnerFleetMessageViewedEvent
 import app.analytics.events.PrebookSelectedEvent
 import app.analytics.events.PromoCodeButtonSelectedEvent
 import app.analytics.events.SurgePricingMessageViewedEvent
-import bf.SurgeType
-import bj.GetPrebookDateUseCase
+import app.tips.TipType as SurgeType
+import session.SessionStore
 import analytics.AnalyticsTracker
 import app.di2.BookingCapacityDispatchError
 import app.di2.BookingUnavailableError
 import app.di2.CardErrorDialog
 import app.di2.DialogEvent
+import app.di2.DialogEvent2
 import app.di2.GenericError
-import app.di2.HideLoading
+import app.di2.DefaultLoader
 import app.di2.NoCoverageDispatchError
 import app.di2.NoCoverageNativeError
 import app.di2.NoFleetsDialog
@@ -36,7 +37,7 @@ import app.di2.PromoCodeExpiredError
 import app.di2.PromoCodeExpiryPrebookingError
 import app.di2.PromoCodeInvalidErrorDialog
 import app.di2.PromoCodeNotSupportedError
-import app.di2.ShowLoading
+import app.di2.OfferLoaderInput
 import app.di2.TravelRulesDateTimeError
 import app.di2.TravelRulesFrequencyError
 import app.di2.TravelRulesLocationError
@@ -51,85 +52,85 @@ import com.belronex.core.data.model.payment.getContentDescription
 import com.belronex.core.data.model.payment.getDisplayText
 import com.belronex.core.presentation.AddressFieldType
 import com.m7ride.passengerapp.R
-import di.GetSelectedOfferUseCase
-import ei.GetDefaultPaymentMethodUseCase
+import domain.offers.FetchOffersUseCase
+import app.payment.methods.PaymentMethodsUseCase
 import app.ui.cell.IconModel
 import app.ui.cell.SimpleCellModel
 import gj.GetCouponUseCase
-import hi.ErrorLogger
-import ih.FeatureFlag
-import im.SheetState
-import im.VehicleType
+import app.logging.Logger
+import app.features.CashOnlyUseCase
+import sheet.SheetMode
+import vehicle.model.VehicleType
 import io.ActionButtonModel
 import io.OfferItem
-import j00.PickupDateTime
+import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lh.CreateBookingUseCase
 import lk.SaveSelectedOfferUseCase
-import nj.BookingPreferences
-import app.presentation.common.BaseAndroidViewModel
+import preferences.AppPreferences
+import app.presentation.common.TabsViewModel
 import app.presentation.common.HideSheet
-import app.presentation.common.getQuantityString
+import app.presentation.common.getPluralString
 import app.presentation.common.getString
-import app.presentation.common.paymentMethodIcon
-import app.presentation.common.trackEvent
+import app.presentation.common.getSmallCardIcon
+import app.presentation.common.trackAsync
 import result.FleetsResult
-import oh.StripeRepository
-import oj.FetchAlraVelUseCase
+import app.payment.StripeRepository
+import alravel.GetAlraVelUseCase
 import app.flightnumber.SaveFlightNumberUseCase
-import qe.BookingAddresses
-import qe.Fleet
+import app.address.BookingAddresses
+import domainmodel.DomainFleet
 import qe.FleetType
-import qe.Fleets
-import qe.Offer
-import ql.DateFormatter
-import ql.PercentFormatter
-import ql.PriceFormatter
-import app.booking.deliverytype.PaymentButtonMapper
+import fleet.Fleet
+import offers.model.Offer
+import format.DateFormatter
+import app.formatting.PaymentRepository
+import app.formatting.LocationProvider
 import app.booking.state2.BookingResult
-import rj.FlagProvider
-import rj.ResultFlagProvider
-import rl.FareFormatter
-import rm.CompletionResult
+import app.fare.FareLoader
+import app.navigation.Navigator
+import app.result.ActionResult
 import app.result.DataResult
-import te.Coupon
+import coupon.Coupon
 import ua.FetchFleetsUseCase
-import uk.ValidatePaymentMethodUseCase
+import app.payment.selection.SelectPaymentMethodUseCase
 import vj.TravelRulesRepository
-import wh.GetBookingAddressesUseCase
+import app.address.FetchBookingAddressesUseCase
 import app.net.Resource
-import app.payment.methods.PaymentButtonModel
+import app.booking.offer.FleetViewModel
+import app.payment.methods.PaymentMethodItemModel
 
-class OfferViewModelImpl(
+internal class OfferViewModelImpl(
     application: Application,
-    val getSelectedOffer: GetSelectedOfferUseCase,
+    val getSelectedOffer: FetchOffersUseCase,
     val saveSelectedOffer: SaveSelectedOfferUseCase,
     val fetchFleetsUseCase: FetchFleetsUseCase,
-    val getDefaultPaymentMethod: GetDefaultPaymentMethodUseCase,
-    val validatePaymentMethod: ValidatePaymentMethodUseCase,
-    val errorLogger: ErrorLogger,
+    val getDefaultPaymentMethod: PaymentMethodsUseCase,
+    val validatePaymentMethod: SelectPaymentMethodUseCase,
+    val errorLogger: Logger,
+    val fareLoader: FareLoader,
     val updateEtaUseCase: UpdateEtaUseCase,
     val saveFlightNumberUseCase: SaveFlightNumberUseCase,
-    val fetchAlraVelUseCase: FetchAlraVelUseCase,
-    val getPrebookDate: GetPrebookDateUseCase,
+    val fetchAlraVelUseCase: GetAlraVelUseCase,
+    val getPrebookDate: SessionStore,
     val getCoupon: GetCouponUseCase,
     val createBookingUseCase: CreateBookingUseCase,
     val analyticsTracker: AnalyticsTracker,
-    val isPrebookingEnabled: FeatureFlag<Boolean>,
-    val isPaymentMethodLocked: FeatureFlag<Boolean>,
-    val isNotesAvailable: FeatureFlag<Boolean>,
-    val isCouponEligible: ResultFlagProvider<Boolean>,
-    val getBookingAddresses: GetBookingAddressesUseCase,
+    val isPrebookingEnabled: CashOnlyUseCase<Boolean>,
+    val isPaymentMethodLocked: CashOnlyUseCase<Boolean>,
+    val isNotesAvailable: CashOnlyUseCase<Boolean>,
+    val isCouponEligible: CashOnlyUseCase<DataResult<Boolean>>,
+    val getBookingAddresses: FetchBookingAddressesUseCase,
     val travelRulesRepository: TravelRulesRepository,
-    val fareFormatter: FareFormatter,
+    val fareFormatter: Navigator,
     val dateFormatter: DateFormatter,
-    val percentFormatter: PercentFormatter,
-    val priceFormatter: PriceFormatter,
-    val bookingPreferences: BookingPreferences,
-    val isFleetFeatureEnabled: FlagProvider<Boolean>,
-    val isPaymentSelectable: ResultFlagProvider<Boolean>,
+    val percentFormatter: PaymentRepository,
+    val priceFormatter: LocationProvider,
+    val bookingPreferences: AppPreferences,
+    val isFleetFeatureEnabled: CashOnlyUseCase<Boolean>,
+    val isPaymentSelectable: CashOnlyUseCase<DataResult<Boolean>>,
     val stripeRepository: StripeRepository,
     val onAddressFieldChanged: suspend (AddressFieldType, Boolean) -> Unit,
     val onBookLater: () -> Unit,
@@ -139,43 +140,39 @@ class OfferViewModelImpl(
     val onCancelRequested: suspend () -> Unit,
     val onBackRequested: () -> Unit,
     val onBookingActionRequired: () -> Unit,
-    val onFleetSelected: (Fleet) -> Unit,
+    val onFleetSelected: (DomainFleet) -> Unit,
     val onCouponsClicked: () -> Unit,
     val onDismissed: suspend () -> Unit
-) : BaseAndroidViewModel(application), OfferViewModel {
+) : TabsViewModel(application) {
 
     var bookingRequestJob: Job? = null
-    var fleets: Fleets? = null
-    var activeFleet: Fleet? = null
+    var fleets: Fleet? = null
+    var activeFleet: DomainFleet? = null
     var selectedOffer: Offer? = null
     var paymentMethod: DomainPaymentMethod? = null
     var savedOfferId: String? = null
     var preselectedOfferId: String? = null
-    var prebookDate: PickupDateTime? = null
+    var prebookDate: ZonedDateTime? = null
     var selectedCoupon: Coupon? = null
     var bookingAddresses: BookingAddresses? = null
     var forceFleetsRefresh: Boolean = false
     var initialRefreshStarted: Boolean = false
     var followUpRefreshStarted: Boolean = false
     var isPartnerBannerDismissed: Boolean = false
-    var paymentButtonModel: PaymentButtonModel? = null
+    var paymentButtonModel: PaymentMethodItemModel? = null
 
     var offerJobs: MutableList<Job> = ArrayList()
-    var offerSheetState: SheetState = SheetState.WRAP
+    var offerSheetState: SheetMode = SheetMode.WRAP
     // Insertion order matters because updateOffer shows only the first entry.
     val offerStates: MutableMap<Offer, OfferState> = LinkedHashMap()
     val activeFleetOfferStates: MutableMap<Offer, OfferState> = LinkedHashMap()
-    var fleetItems = MutableLiveData<List<FleetItem>?>()
-    override var offer = MutableLiveData<OfferItem?>()
-    override val paymentButton = MutableLiveData<PaymentButtonModel>()
-    override val banner = MutableLiveData<BannerModel?>()
-
-    init {
-        paymentButton.map(PaymentButtonMapper(this))
-    }
+    var fleetItems = MutableLiveData<List<FleetViewModel>?>()
+    var offer = MutableLiveData<OfferItem?>()
+    val paymentButton = MutableLiveData<PaymentMethodItemModel>()
+    val banner = MutableLiveData<BannerModel?>()
 
     var offerShown = MutableLiveData<Resource<OfferShownEvent>>()
-    override val primaryButton = MutableLiveData<PrimaryButtonModel>()
+    val primaryButton = MutableLiveData<PrimaryButtonModel>()
     val sheetCommand = MutableLiveData<Resource<HideSheet>>()
     val errorDialogEvent = MutableLiveData<Resource<DialogEvent>>()
     val couponApplied = MutableLiveData<Boolean>()
@@ -197,7 +194,7 @@ class OfferViewModelImpl(
         addSource(notesAdded, OfferScreenObserver(this@OfferViewModelImpl, 7))
         addSource(notesEnabled, OfferScreenObserver(this@OfferViewModelImpl, 8))
     }
-    override val buttons = MediatorLiveData<List<ActionButtonModel>>().apply {
+    val buttons = MediatorLiveData<List<ActionButtonModel>>().apply {
         addSource(couponButton, OfferScreenObserver(this@OfferViewModelImpl, 9))
         addSource(bookLaterButton, OfferScreenObserver(this@OfferViewModelImpl, 10))
         addSource(notesButton, OfferScreenObserver(this@OfferViewModelImpl, 11))
@@ -241,7 +238,7 @@ class OfferViewModelImpl(
             is FleetsResult.Success -> {
                 resetFleetViewModelData()
                 // A successful response with no fleets is treated as a failure.
-                if (result.fleets.items.isNotEmpty()) {
+                if (result.fleets.fleets.isNotEmpty()) {
                     fleets = result.fleets
                     fleetsLoadState.postValue(0)
                 } else {
@@ -252,9 +249,9 @@ class OfferViewModelImpl(
                 // Forcing the next fetch lets the retry in the no-fleets dialog refetch even
                 // though the addresses did not change.
                 forceFleetsRefresh = true
-                offerSheetState = SheetState.HIDDEN
+                offerSheetState = SheetMode.HIDDEN
                 sheetCommand.postValue(Resource(HideSheet))
-                dialogEvent.postValue(Resource(NoFleetsDialog(NoFleetsRetryAction(this), NoFleetsCancelAction(this))))
+                bookingEvents.postValue(Resource(NoFleetsDialog(NoFleetsRetryAction(this), NoFleetsCancelAction(this))))
                 // Loaded rather than failed, because the no-fleets dialog handles this case
                 // instead of the screen's error state.
                 fleetsLoadState.postValue(0)
@@ -266,23 +263,23 @@ class OfferViewModelImpl(
         }
     }
 
-    suspend fun buildPaymentButton(): PaymentButtonModel {
+    suspend fun buildPaymentButton(): PaymentMethodItemModel {
         val currentMethod = paymentMethod
         val text = if (currentMethod == null) {
             getString(R.string.booking_screen_button_selectPaymentMethod)
         } else {
             // A method with no display text shows an empty label.
-            currentMethod.getDisplayText(getApplication<Application>()) ?: ""
+            currentMethod.getDisplayText(getApplication()) ?: ""
         }
         val methodForIcon = paymentMethod
         val icon = if (methodForIcon == null) {
             R.drawable.ic_card_unknown_small
         } else {
-            paymentMethodIcon(methodForIcon.paymentMethodType)
+            methodForIcon.paymentMethodType.getSmallCardIcon()
         }
-        val contentDescription = paymentMethod?.getContentDescription(getApplication<Application>())
+        val contentDescription = paymentMethod?.getContentDescription(getApplication())
         val onClick = getSelectedPaymentMethodClickListener()
-        return PaymentButtonModel(
+        return PaymentMethodItemModel(
             text = text,
             icon = icon,
             contentDescription = contentDescription,
@@ -293,7 +290,7 @@ class OfferViewModelImpl(
     fun onBookClick() {
         // Whether a prebook date is set decides which event is tracked.
         val event = if (prebookDate == null) CreateBookingSelected else CreatePrebookSelected
-        trackEvent(analyticsTracker, event)
+        trackAsync(analyticsTracker, event)
         // With no payment method, the payment sheet is opened instead of booking.
         if (paymentMethod == null) {
             onPaymentSheetRequest()
@@ -304,9 +301,9 @@ class OfferViewModelImpl(
 
     suspend fun createBooking() {
         // The loader is hidden as soon as the call returns, even when the result is then dropped.
-        loaderEvent.postValue(Resource(ShowLoading))
+        addressEvents.postValue(Resource(OfferLoaderInput))
         val result = createBookingUseCase()
-        loaderEvent.postValue(Resource(HideLoading))
+        addressEvents.postValue(Resource(DefaultLoader))
         // A result is acted on only while the job that started it is still live. After
         // requestDismiss cancels the job, a late result is dropped here, and so is any call made
         // outside sendBookingRequest, where the job is null.
@@ -330,7 +327,7 @@ class OfferViewModelImpl(
                     showBookingError(Resource(CardErrorDialog(CardErrorAction(this))))
                 is BookingResult.AuthenticationRequired -> onBackRequested()
                 is BookingResult.VerificationRequired -> onBookingActionRequired()
-                is BookingResult.Unavailable -> dialogEvent.postValue(Resource(BookingUnavailableError))
+                is BookingResult.Unavailable -> bookingEvents.postValue(Resource(BookingUnavailableError))
                 is BookingResult.CommandError ->
                     showBookingError(Resource(getBookingErrorEvent(result.error?.code)))
                 is BookingResult.PromoError ->
@@ -342,18 +339,18 @@ class OfferViewModelImpl(
                 is BookingResult.ValidationError ->
                     showBookingError(Resource(getBookingErrorEvent(result.error?.code)))
                 is BookingResult.Cancelled -> Unit
-                else -> dialogEvent.postValue(Resource(GenericError()))
+                else -> bookingEvents.postValue(Resource(GenericError))
             }
         }
         // Clearing the job on every path is what lets sendBookingRequest start the next request.
         bookingRequestJob = null
     }
 
-    fun onPrebookDateFetched(date: PickupDateTime?) {
+    fun onPrebookDateFetched(date: ZonedDateTime?) {
         prebookDate = date
         if (date != null) {
             val title = getString(R.string.booking_screen_button_book_prebook_state)
-            val subtitle = dateFormatter.format(date)
+            val subtitle = dateFormatter.getTripFormattedDate(date)
             primaryButton.postValue(
                 PrimaryButtonModel(title = title, subtitle = subtitle, onClick = PrebookClickAction(this))
             )
@@ -367,27 +364,27 @@ class OfferViewModelImpl(
 
     suspend fun fetchNotesEnabled() {
         val target = notesEnabled
-        target.postValue(isNotesAvailable.get())
+        target.postValue(isNotesAvailable.execute())
     }
 
     suspend fun fetchCouponEligibility() {
         // An eligibility error counts as not eligible, which hides the coupon button.
-        val eligible = when (val result = isCouponEligible.fetch()) {
+        val eligible = when (val result = isCouponEligible.execute()) {
             is DataResult.Success -> result.data
-            is DataResult.Error -> false
+            is DataResult.Failure -> false
         }
         couponEligible.postValue(eligible)
     }
 
     suspend fun fetchPrebookEnabled() {
         val target = prebookEnabled
-        target.postValue(isPrebookingEnabled.get())
+        target.postValue(isPrebookingEnabled.execute())
     }
 
     // Returning null leaves the payment button without a click action. This happens when the
     // method is locked by flag or is one of the two business types.
     suspend fun getSelectedPaymentMethodClickListener(): (() -> Unit)? {
-        val locked = isPaymentMethodLocked.get()
+        val locked = isPaymentMethodLocked.execute()
         if (locked) return null
         return when (paymentMethod?.paymentMethodType) {
             DomainPaymentMethodType.LEGACY_BUSINESS, DomainPaymentMethodType.BUSINESS_SOLUTION -> null
@@ -399,10 +396,10 @@ class OfferViewModelImpl(
         onPaymentSheetRequest()
     }
 
-    suspend fun getTravelRulesErrorEvent(code: String?): DialogEvent {
+    suspend fun getTravelRulesErrorEvent(code: String?): DialogEvent2 {
         // With travel rules disabled, every rule code falls back to the generic error.
         if (!travelRulesRepository.isEnabled()) {
-            return GenericError()
+            return GenericError
         }
         val ruleTitle = when (code) {
             "BOOKING-COMMAND-60" -> getString(R.string.frequency_rule_title)
@@ -426,7 +423,7 @@ class OfferViewModelImpl(
             "BOOKING-COMMAND-62" -> TravelRulesMaxAmountError(title)
             "BOOKING-COMMAND-63" -> TravelRulesLocationError(title)
             "BOOKING-COMMAND-72" -> TravelRulesPeriodError(title)
-            else -> GenericError()
+            else -> GenericError
         }
     }
 
@@ -446,19 +443,19 @@ class OfferViewModelImpl(
         }
     }
 
-    fun showBookingError(event: Resource<DialogEvent>) {
-        loaderEvent.postValue(Resource(HideLoading))
+    fun showBookingError(event: Resource<DialogEvent2>) {
+        addressEvents.postValue(Resource(DefaultLoader))
         // The job is cleared before the dialog is posted, so a retry action in the dialog can
         // start a new request at once.
         bookingRequestJob = null
-        dialogEvent.postValue(event)
+        bookingEvents.postValue(event)
     }
 
     fun initOfferStates() {
         activeFleet?.offers?.forEach { offer ->
             val state = OfferState()
             // A null vehicle type id stays null rather than becoming a string.
-            state.vehicleTypeId = offer.vehicleTypeId?.toString()
+            state.vehicleTypeId = offer.vehicleType.name
             offerStates[offer] = state
         }
     }
@@ -496,7 +493,7 @@ class OfferViewModelImpl(
     }
 
     fun selectFleet(index: Int) {
-        val fleet = fleets?.items?.getOrNull(index)
+        val fleet = fleets?.fleets?.getOrNull(index)
         activeFleet = fleet
         // The coupon is kept only when it belongs to the newly active fleet. An index out of range
         // leaves activeFleet null.
@@ -508,7 +505,7 @@ class OfferViewModelImpl(
     fun updateEta(): Job {
         return viewModelScope.launch(Dispatchers.IO) {
             // With no selected offer, a null vehicle type id is passed.
-            updateEtaUseCase(selectedOffer?.vehicleTypeId)
+            updateEtaUseCase(selectedOffer?.vehicleType?.name)
         }
     }
 
@@ -549,7 +546,7 @@ class OfferViewModelImpl(
                 if (value != null) {
                     // The view event is tracked every time the banner is rebuilt, not once per
                     // screen.
-                    trackEvent(analyticsTracker, SurgePricingMessageViewedEvent)
+                    trackAsync(analyticsTracker, SurgePricingMessageViewedEvent)
                     bannerModel = BannerModel(
                         SimpleCellModel(title = getString(R.string.surge_pricing_message, value)),
                         BannerType.SurgeBanner
@@ -560,11 +557,11 @@ class OfferViewModelImpl(
         if (bannerModel == null) {
             // The partner banner stays hidden after dismissal until resetState clears the flag.
             if (activeFleet?.type == FleetType.PARTNER && !isPartnerBannerDismissed) {
-                trackEvent(analyticsTracker, PartnerFleetMessageViewedEvent)
+                trackAsync(analyticsTracker, PartnerFleetMessageViewedEvent)
                 bannerModel = BannerModel(
                     SimpleCellModel(
                         title = getString(R.string.partner_fleet_message),
-                        endIcon = IconModel(icon = R.drawable.ic_clear, onClick = DismissPartnerBannerAction(this))
+                        endIcon = IconModel(resourceId = R.drawable.ic_clear, onClick = DismissPartnerBannerAction(this))
                     ),
                     BannerType.NetworkingBanner
                 )
@@ -586,7 +583,7 @@ class OfferViewModelImpl(
     }
 
     fun onNotesClick() {
-        trackEvent(analyticsTracker, NoteToDriverSelectedEvent)
+        trackAsync(analyticsTracker, NoteToDriverSelectedEvent)
         onNotesClicked()
     }
 
@@ -607,7 +604,7 @@ class OfferViewModelImpl(
                     }
                 }
             }
-            val capacity = offer.capacity
+            val capacity = offer.seats
             // Capacity decides the icon in both branches. For example, capacity 6 gives the car
             // icon and capacity 7 gives the van.
             val icon = when (offer.vehicleType) {
@@ -622,16 +619,16 @@ class OfferViewModelImpl(
                     com.m7ride.passengerapp.booking.R.drawable.ic_offer_van
                 }
             }
-            val passengerCount = offer.capacity
-            val passengers = getQuantityString(
+            val passengerCount = offer.seats
+            val passengers = getPluralString(
                 R.plurals.offers_screen_label_passengers,
                 passengerCount,
                 passengerCount.toString()
             )
             val isWheelchair = VehicleType.WHEELCHAIR == offer.vehicleType
-            val fare = formatFare(fareFormatter, price).amount
+            val fare = formatFare(fareFormatter, price).price
             val priceNote = priceNote(price)
-            val fareDetails = formatFare(fareFormatter, price).details
+            val fareDetails = formatFare(fareFormatter, price).roundedPrice
             val couponNote = couponLabel(priceFormatter, percentFormatter, coupon, isSelected)
             items.add(
                 OfferItem(
@@ -676,7 +673,7 @@ class OfferViewModelImpl(
     }
 
     fun onBookLaterClick() {
-        trackEvent(analyticsTracker, PrebookSelectedEvent)
+        trackAsync(analyticsTracker, PrebookSelectedEvent)
         onBookLater()
     }
 
@@ -693,7 +690,7 @@ class OfferViewModelImpl(
     }
 
     fun onCouponsClick() {
-        trackEvent(analyticsTracker, PromoCodeButtonSelectedEvent)
+        trackAsync(analyticsTracker, PromoCodeButtonSelectedEvent)
         onCouponsClicked()
     }
 
@@ -727,8 +724,8 @@ class OfferViewModelImpl(
         updateOffer()
     }
 
-    override fun initialise() {
-        offerSheetState = SheetState.WRAP
+    fun initialise() {
+        offerSheetState = SheetMode.WRAP
         // The completion handler runs after the initial load whether it succeeds, fails or is
         // cancelled.
         val job = viewModelScope.launch(Dispatchers.IO, block = InitialLoadTask(this))
@@ -754,13 +751,13 @@ class OfferViewModelImpl(
     }
 
     suspend fun canFetchFleets(): Boolean {
-        val addresses = when (val result = getBookingAddresses()) {
+        val addresses = when (val result = getBookingAddresses.execute()) {
             is DataResult.Success -> result.data
-            is DataResult.Error -> null
+            is DataResult.Failure -> null
         }
         // If both the old and the new addresses are null, for example after a failed address
         // lookup, they count as unchanged. Only a forced refresh fetches then.
-        val unchanged = addresses?.pickup == bookingAddresses?.pickup &&
+        val unchanged = addresses?.origin == bookingAddresses?.origin &&
             addresses?.destination == bookingAddresses?.destination
         bookingAddresses = addresses
         return !unchanged || forceFleetsRefresh
@@ -780,7 +777,7 @@ class OfferViewModelImpl(
     }
 
     override fun refresh() {
-        trackEvent(analyticsTracker, BookingViewed)
+        trackAsync(analyticsTracker, BookingViewed)
         // Payment is fetched again only while no method is set.
         if (paymentMethod == null) {
             fetchPaymentInfo()
@@ -804,12 +801,12 @@ class OfferViewModelImpl(
         // ETA task and event always follow it.
         job.invokeOnCompletion {
             viewModelScope.launch(Dispatchers.IO, block = EtaUpdatedTask(this))
-            trackEvent(analyticsTracker, EtaViewedOnBookingEvent)
+            trackAsync(analyticsTracker, EtaViewedOnBookingEvent)
         }
     }
 
     fun updateFleets() {
-        val fleetList = fleets?.items
+        val fleetList = fleets?.fleets
         // The fleet that holds the saved offer is selected first. With no match (-1) or no fleets,
         // index 0 is used.
         var selectedIndex = if (fleetList != null) {
@@ -822,12 +819,12 @@ class OfferViewModelImpl(
         if (selectedIndex < 0) {
             selectedIndex = 0
         }
-        val items = fleets?.items?.mapIndexed { index, fleet ->
-            FleetItem(fleet.id, fleet.name, index == selectedIndex, index != selectedIndex) { position: Int ->
+        val items = fleets?.fleets?.mapIndexed { index, fleet ->
+            FleetViewModel(fleet.id, fleet.name.orEmpty(), index == selectedIndex, index != selectedIndex) { position: Int ->
                 val currentItems = fleetItems.value
                 // Taps on the fleet that is already selected are ignored.
                 if (currentItems != null && currentItems.getOrNull(position)?.isSelected == false) {
-                    trackEvent(analyticsTracker, FleetSelectedEvent)
+                    trackAsync(analyticsTracker, FleetSelectedEvent)
                     // Price jobs for the previous fleet are cancelled so their results do not land
                     // on the new fleet's offers.
                     for (job in offerJobs) {
@@ -838,10 +835,10 @@ class OfferViewModelImpl(
                     // selected item is disabled so it cannot be tapped again, and the previous one
                     // is enabled.
                     previous?.isSelected = false
-                    previous?.isEnabled = true
+                    previous?.isSelectable = true
                     val next = currentItems.getOrNull(position)
                     next?.isSelected = true
-                    next?.isEnabled = false
+                    next?.isSelectable = false
                     selectFleet(position)
                     fleetItems.postValue(currentItems)
                     if (activeFleet != null) {
@@ -874,7 +871,7 @@ class OfferViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             val target = notesAdded
             // Notes count as added only when the fetch succeeds.
-            target.postValue(fetchAlraVelUseCase() is CompletionResult.Success)
+            target.postValue(fetchAlraVelUseCase.getNotes() is DataResult.Success)
         }
     }
 
@@ -882,7 +879,7 @@ class OfferViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             selectedCoupon = when (val result = getCoupon()) {
                 is DataResult.Success -> result.data
-                is DataResult.Error -> null
+                is DataResult.Failure -> null
             }
             // A failed coupon lookup counts as no coupon applied.
             couponApplied.postValue(selectedCoupon != null)
@@ -893,9 +890,9 @@ class OfferViewModelImpl(
         viewModelScope.launch(Dispatchers.IO) {
             // A failed date lookup is handled as no prebook date, which restores the regular
             // booking button.
-            when (val result = getPrebookDate()) {
+            when (val result = getPrebookDate.getBookingDate()) {
                 is DataResult.Success -> onPrebookDateFetched(result.data)
-                is DataResult.Error -> onPrebookDateFetched(null)
+                is DataResult.Failure -> onPrebookDateFetched(null)
             }
         }
     }
@@ -909,10 +906,10 @@ class OfferViewModelImpl(
 
     fun fetchPaymentInfo() {
         viewModelScope.launch(Dispatchers.IO) {
-            paymentMethod = when (val result = getDefaultPaymentMethod()) {
+            paymentMethod = when (val result = getDefaultPaymentMethod.execute()) {
                 is DataResult.Success ->
-                    if (validatePaymentMethod(result.data) is CompletionResult.Success) result.data else null
-                is DataResult.Error -> null
+                    if (validatePaymentMethod.execute(result.data) is ActionResult.Success) result.data else null
+                is DataResult.Failure -> null
             }
             // Payment counts as loaded even when there is no method or it failed validation. A
             // missing method does not fail the screen; it only changes the button.
@@ -924,7 +921,7 @@ class OfferViewModelImpl(
 
     // A null or unknown code gives GenericError. The coverage dispatch error tracks its analytics
     // event only when the dialog is shown.
-    suspend fun getBookingErrorEvent(code: String?): DialogEvent {
+    suspend fun getBookingErrorEvent(code: String?): DialogEvent2 {
         return when (code) {
             "BOOKING-COMMAND-46" -> PromoCodeInvalidErrorDialog
             "BOOKING-COMMAND-47" -> PromoCodeAlreadyAppliedError
@@ -933,16 +930,16 @@ class OfferViewModelImpl(
             "BOOKING-COMMAND-51" -> PromoCodeNotSupportedError
             "BOOKING-COMMAND-53" -> PromoCodeExpiryPrebookingError
             "BOOKING-COMMAND-56" -> NoCoverageDispatchError(
-                onShown = { trackEvent(analyticsTracker, CoverageDispatchErrorViewed) }
+                onShownCallback = { trackAsync(analyticsTracker, CoverageDispatchErrorViewed) }
             )
-            "BOOKING-COMMAND-57" -> NoCoverageNativeError
+            "BOOKING-COMMAND-57" -> NoCoverageNativeError()
             "BOOKING-COMMAND-58" -> BookingCapacityDispatchError
             "BOOKING-COMMAND-60",
             "BOOKING-COMMAND-61",
             "BOOKING-COMMAND-62",
             "BOOKING-COMMAND-63",
             "BOOKING-COMMAND-72" -> getTravelRulesErrorEvent(code)
-            else -> GenericError()
+            else -> GenericError
         }
     }
 }

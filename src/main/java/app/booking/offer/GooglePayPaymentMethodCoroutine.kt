@@ -4,22 +4,23 @@ import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import app.result.DataResult
+import ub.OfferViewModelImpl
 
 /**
  * Processes Google Pay payment method from intent data.
  */
 internal suspend fun OfferViewModelImpl.requestGooglePayPaymentMethodFromIntent(paymentToken: String) {
-    when (val result = offerSettings.execute(paymentToken)) {
+    when (val result = stripeRepository.getPaymentMethod(paymentToken)) {
         is DataResult.Success -> {
             val paymentMethod = result.value as DomainPaymentMethod
-            paymentMethodDetailsUseCase.execute(paymentMethod)
+            validatePaymentMethod.execute(paymentMethod)
             // The booking request is sent only once the token was processed; on failure a generic
             // error dialog shows instead.
             sendBookingRequest()
         }
 
         is DataResult.Failure -> {
-            genericErrorEvent.postValue(Resource(GenericDialogErrorEvent()))
+            bookingEvents.postValue(Resource(GenericDialogErrorEvent()))
         }
     }
 }

@@ -8,27 +8,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import app.booking.ui.BookingViewModel
-import app.booking.offer.GooglePayPaymentMethodCoroutine
+import app.booking.offer.requestGooglePayPaymentMethodFromIntent
 import app.booking.offer.OfferEventObserver
-import booking.BookingFragment
+import booking.BaseBookingFragment
 import app.databinding.ComposeHostBinding
 import app.net.LoadStateObserver
-import com.belronex.booking.presentation.offer.OfferContent
+import app.notes.ui.OfferContent
 import com.google.android.gms.wallet.PaymentData
 import com.m7ride.passengerapp.booking.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ub.OfferViewModelImpl
 
-internal class OfferFragment : BookingFragment<BookingViewModel>(BookingViewModel::class.java) {
+internal class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
 
     /**
-     * The activity's store makes BookingViewModel shared with the activity's other fragments and
+     * The activity's store makes OfferViewModelImpl shared with the activity's other fragments and
      * outlive this one.
      */
-    override fun getViewModelStoreSafe() = requireActivity().viewModelStore
+    override val viewModelStoreSafe get() = requireActivity().viewModelStore
 
-    override fun getSheetMode() = viewModel.mapDisplayMode
+    override val preferredWidth get() = viewModel.offerSheetState
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
@@ -47,7 +47,7 @@ internal class OfferFragment : BookingFragment<BookingViewModel>(BookingViewMode
                                 // moves to the IO dispatcher, in viewModelScope, so it is not
                                 // cancelled when this view is destroyed.
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                    GooglePayPaymentMethodCoroutine(viewModel, paymentMethodDataJson)
+                                    viewModel.requestGooglePayPaymentMethodFromIntent(paymentMethodDataJson)
                                 }
                             }
                         }
@@ -72,35 +72,31 @@ internal class OfferFragment : BookingFragment<BookingViewModel>(BookingViewMode
         binding.lifecycleOwner = viewLifecycleOwner
         // Observers are tied to viewLifecycleOwner, so a recreated view does not leave duplicate
         // observers behind.
-        viewModel.navigationEvent.observe(
+        viewModel.sheetCommand.observe(
             viewLifecycleOwner,
             OfferEventObserver(this, 0)
         )
-        viewModel.errorEvent.observe(
+        viewModel.errorDialogEvent.observe(
             viewLifecycleOwner,
             OfferEventObserver(this, 1)
         )
-        viewModel.bookingErrorEvent.observe(
-            viewLifecycleOwner,
-            OfferEventObserver(this, 2)
-        )
-        viewModel.loadStateCombined.observe(
+        viewModel.loadState.observe(
             viewLifecycleOwner,
             LoadStateObserver()
         )
-        sharedViewModel.lastLocation.observe(
+        viewModel.offerShown.observe(
             viewLifecycleOwner,
             OfferEventObserver(this, 3)
         )
 
         // The shared view model is entered once per view creation, while viewModel.onEnter in
         // onStart repeats on every start.
-        sharedViewModel.onEnter()
+        bookingViewModel.onEnter()
         binding.composeView.setContent {
             // The lambda is only handed over; it selects the default offer when OfferContent
             // invokes it.
             OfferContent(viewModel) {
-                sharedViewModel.selectDefaultOffer()
+                viewModel.selectOffer()
             }
         }
         return binding.root

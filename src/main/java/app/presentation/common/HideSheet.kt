@@ -1,0 +1,6 @@
+package app.presentation.common
+
+/**
+ * Asks the screen to hide its bottom sheet.
+ */
+object HideSheet
