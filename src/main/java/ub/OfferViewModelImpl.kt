@@ -17,7 +17,6 @@ import app.analytics.events.PartnerFleetMessageViewedEvent
 import app.analytics.events.PrebookSelectedEvent
 import app.analytics.events.PromoCodeButtonSelectedEvent
 import app.analytics.events.SurgePricingMessageViewedEvent
-import app.tips.TipType as SurgeType
 import session.SessionStore
 import analytics.AnalyticsTracker
 import app.di2.BookingCapacityDispatchError
@@ -67,6 +66,7 @@ import org.threeten.bp.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 import lh.CreateBookingUseCase
 import lk.SaveSelectedOfferUseCase
 import preferences.AppPreferences
@@ -533,17 +533,12 @@ internal class OfferViewModelImpl(
         if (offer != null) {
             // The surge banner takes priority, and the partner banner is considered only when no
             // surge text could be built.
-            val surge = activeFleetOfferStates[offer]?.price?.surge
+            val surge = activeFleetOfferStates[offer]?.price?.surgePrice
             if (surge != null) {
-                val value = when (surge.type) {
-                    SurgeType.CURRENCY -> priceFormatter.format(surge.value)
-                    // The value is converted to Int before formatting, so a percentage is shown
-                    // without a fraction.
-                    SurgeType.PERCENTAGE -> percentFormatter.format(surge.value?.toInt())
-                    // An unknown surge type yields no text and therefore no surge banner.
-                    SurgeType.UNKNOWN -> null
-                }
-                if (value != null) {
+                // The fare carries the surge as a multiplier of the usual price; it is shown as the
+                // percentage added, without a fraction (1.5 gives 50).
+                val value = percentFormatter.format(((surge.multiplier - 1) * 100).roundToInt())
+                run {
                     // The view event is tracked every time the banner is rebuilt, not once per
                     // screen.
                     trackAsync(analyticsTracker, SurgePricingMessageViewedEvent)
