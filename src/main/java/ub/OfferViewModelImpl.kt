@@ -538,7 +538,7 @@ internal class OfferViewModelImpl(
                 // The fare carries the surge as a multiplier of the usual price; it is shown as the
                 // percentage added, without a fraction (1.5 gives 50).
                 val value = percentFormatter.format(((surge.multiplier - 1) * 100).roundToInt())
-                run {
+                if (value.isNotEmpty()) {
                     // The view event is tracked every time the banner is rebuilt, not once per
                     // screen.
                     trackAsync(analyticsTracker, SurgePricingMessageViewedEvent)
