@@ -44,6 +44,14 @@ public abstract class FragmentPendingElnoViaBinding extends ViewDataBinding {
    *
    * @param PendingRideViewModel the pending ride view model
    */
+  @Nullable
+  protected PendingRideViewModel mPendingRideViewModel;
+
+  @Nullable
+  public PendingRideViewModel getPendingRideViewModel() {
+    return mPendingRideViewModel;
+  }
+
   public abstract void setPendingRideViewModel(
       @Nullable PendingRideViewModel PendingRideViewModel);
 }

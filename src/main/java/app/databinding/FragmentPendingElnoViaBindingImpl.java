@@ -52,7 +52,7 @@ public class FragmentPendingElnoViaBindingImpl extends FragmentPendingElnoViaBin
       // A non-zero value makes hasPendingBindings return true until executeBindings clears it.
       mDirtyFlags = 2L;
     }
-    s();
+    requestRebind();
   }
 
   @Override
@@ -72,6 +72,7 @@ public class FragmentPendingElnoViaBindingImpl extends FragmentPendingElnoViaBin
 
   @Override
   public void setPendingRideViewModel(@Nullable PendingRideViewModel PendingRideViewModel) {
+    this.mPendingRideViewModel = PendingRideViewModel;
   }
 
   @Override

@@ -346,6 +346,12 @@ class BookingViewModel(
     }
 
     /**
+     * The initial map to show again after the activity is recreated: the last one posted, else the
+     * one built from the configured default coordinates.
+     */
+    fun currentBookingState(): MapSettingsState = emptyBookingEvent.value?.data ?: getStoredCoordinates()
+
+    /**
      * Builds the initial map centred on the configured default coordinates, if both are valid numbers.
      */
     private fun getStoredCoordinates(): MapSettingsState {
@@ -547,6 +553,14 @@ class BookingViewModel(
 
     fun republishBooking() {
         publishBookingState(booking, false, null)
+    }
+
+    /**
+     * The map came to rest with the pickup pin over [position]: that point becomes the pickup
+     * address, as when the device location is resolved.
+     */
+    fun onPickupPinMoved(position: GeoPoint) {
+        fetchLocationForCoordinates(position.latitude, position.longitude, true, true)
     }
 
     fun refreshLocation() {
