@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import app.booking.offer.requestGooglePayPaymentMethodFromIntent
 import app.booking.offer.OfferEventObserver
-import booking.BaseBookingFragment
+import booking.BookingFragment
 import app.databinding.ComposeHostBinding
 import app.net.LoadStateObserver
 import app.notes.ui.OfferContent
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ub.OfferViewModelImpl
 
-internal class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
+internal class OfferFragment : BookingFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
 
     /**
      * The activity's store makes OfferViewModelImpl shared with the activity's other fragments and
@@ -91,7 +91,7 @@ internal class OfferFragment : BaseBookingFragment<OfferViewModelImpl>(OfferView
 
         // The shared view model is entered once per view creation, while viewModel.onEnter in
         // onStart repeats on every start.
-        bookingViewModel.onEnter()
+        sharedViewModel.onEnter()
         binding.composeView.setContent {
             // The lambda is only handed over; it selects the default offer when OfferContent
             // invokes it.
