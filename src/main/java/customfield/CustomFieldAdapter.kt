@@ -70,7 +70,7 @@ class CustomFieldAdapter (
                 val clickHandlerSelect = viewHolder as CustomFieldSelectViewHolder
                 val realm = itemsProvider() [position] as CustomFieldSelectViewModel
 
-                clickHandlerSelect.binding.viewModel = realm
+                clickHandlerSelect.binding.setViewModel(realm)
                 // A new ArrayAdapter is built on each bind because holders are reused across
                 // different fields.
                 val adapter = ArrayAdapter(
@@ -88,7 +88,7 @@ class CustomFieldAdapter (
                 val clickHandlerText = viewHolder as CustomFieldTextViewHolder
                 val realm = itemsProvider()[position] as CustomFieldTextViewModel // casting
 
-                clickHandlerText.binding.viewModel = realm
+                clickHandlerText.binding.setViewModel(realm)
 
                 clickHandlerText.binding.executePendingBindings()
 

@@ -8,7 +8,7 @@ import app.net.Resource
 import app.presentation.common.TabsViewModel
 import app.presentation.common.trackAsync
 import app.util.getViewModelScope
-import bookings.BookingRepository
+import bookingdata.BookingRepository
 import customfield.CustomFieldSelectViewModel
 import customfield.CustomFieldTextViewModel
 import customfield.CustomFieldViewModel
@@ -45,7 +45,7 @@ internal class CustomFieldsViewModel(
         selectTab(2)
         // Runs on the IO dispatcher, so LiveData updates here must use postValue rather than
         // setting the value directly.
-        getViewModelScope(this).launch(Dispatchers.IO) {
+        getViewModelScope().launch(Dispatchers.IO) {
             customFieldsRepository.fetchFields().let { result ->
                 when (result) {
                     is DataResult.Failure -> emitError()
@@ -154,7 +154,7 @@ internal class CustomFieldsViewModel(
      * Result kinds other than redirect success or redirect failure leave the screen unchanged.
      */
     fun onCustomFieldNextClick() {
-        getViewModelScope(this).launch {
+        getViewModelScope().launch {
             val lang = saveCustomFieldsUseCase(buildFieldsRequest())
             // On redirect success both callbacks run, onSuccess first and then onFailure.
             if (lang is ActionResult.RedirectResultSuccess) {

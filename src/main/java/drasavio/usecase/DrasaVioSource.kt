@@ -1,7 +1,7 @@
 package drasavio.usecase
 
 import app.result.DataResult
-import drasavio.model.CustomFields
+import customfielddata.CustomFields
 
 internal interface DrasaVioSource {
 
