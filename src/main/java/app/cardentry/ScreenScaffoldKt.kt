@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.components.Divider
 import app.ui.components.GenericError
-import app.ui.components.Toolbar
+import app.ui.components.DetailContent
 import ui.models.ToolbarModel
 import com.m7ride.passengerapp.R
 
@@ -29,7 +29,7 @@ public fun ScreenScaffold(
 ) {
   Column(Modifier.background(MaterialTheme.colors.background)) {
     Spacer(Modifier.height(dimensionResource(R.dimen.padding_default)))
-    Toolbar(toolbar)
+    DetailContent(toolbar)
     // Only one of the divider, the error view or the content is shown, in that priority
     if (showDivider) {
       Divider(

@@ -9,7 +9,7 @@ import analytics.events.AddPromoCodeSelectedEvent
 import analytics.events.AddPromoCodeSucceededEvent
 import app.analytics.events.PromoCodeListViewed
 import app.coupon.cell.CouponAddedCellModel
-import app.coupon.cell.CouponCellModel
+import app.coupon.cell.CouponCell
 import app.coupon.cell.CouponEmptyCellModel
 import app.coupon.cell.CouponRedeemedCellModel
 import app.presentation.common.getString2
@@ -18,16 +18,16 @@ import app.ui.cell.IconModel
 import app.ui.cell.SimpleCellModel
 import com.m7ride.passengerapp.R
 import coupon.Coupon
-import couponrepository.CouponRepository
+import repository.CouponRepository
 import currentfleet.CurrentFleetProvider
-import currentoffer.FetchOffersUseCase
+import domain.offers.FetchOffersUseCase
 import app.error.DomainError
 import kotlinx.coroutines.launch
 import app.result.DataResult
 import promocodes.BaseCouponListViewModel
-import providers.AddressProvider
-import providers.LocationProvider
-import providers.PaymentRepository
+import app.formatting.AddressProvider
+import app.formatting.LocationProvider
+import app.formatting.PaymentRepository
 import redeemcoupon.RedeemCouponUseCase
 import ui.models.BannerModel
 import ui.models.BannerType
@@ -83,7 +83,7 @@ internal class OfferCouponListViewModel(
                     // Set before the offer check, so the redeemed list reflects this fetch even
                     // when the call returns a failure.
                     appliedCoupons =
-                        cr.b_2.L(dataResult.data.redeemed).toMutableList()
+                        listOfNotNull(dataResult.data.redeemed).toMutableList()
 
                     // The coupon list is returned only if a current offer also loads. Otherwise
                     // the whole fetch fails.
@@ -104,7 +104,7 @@ internal class OfferCouponListViewModel(
      * Order is fixed: redeemed header, redeemed items or an empty-state cell, active header, then
      * active coupons.
      */
-    override fun createCouponItems(): List<CouponCellModel> = mutableListOf<CouponCellModel>().apply {
+    override fun createCouponItems(): List<CouponCell> = mutableListOf<CouponCell>().apply {
         add(
             createSectionHeader(
                 getString2(R.string.promo_code_redeemed_section_subtitle)
@@ -119,10 +119,10 @@ internal class OfferCouponListViewModel(
             else -> appliedCoupons
                 .map { selectedCoupon ->
                     CouponRedeemedCellModel(
-                        banner = BannerModel(
+                        cell = BannerModel(
                             SimpleCellModel(
-                                title = selectedCoupon.formatDiscountText(),
-                                subtitle = selectedCoupon.formatExpiryText(),
+                                title = formatDiscountText(selectedCoupon),
+                                subtitle = formatExpiryText(selectedCoupon),
                                 startIcon = IconModel(
                                     resourceId = R.drawable.ic_gift
                                 ),
@@ -154,7 +154,7 @@ internal class OfferCouponListViewModel(
             getString2(R.string.active_promo_codes_title)
         ).let(::add)
 
-        addAll(buildCouponItems())
+        addAll(coupons.mapNotNull(::toActiveCouponItem))
     }
 
     /**
@@ -165,13 +165,13 @@ internal class OfferCouponListViewModel(
         onDismiss.invoke()
     }
 
-    override fun toCouponItem(coupon: Coupon) = when {
+    private fun toActiveCouponItem(coupon: Coupon) = when {
         // Already applied coupons give null here, so they get no cell in the active list.
         !appliedCoupons.contains(coupon) -> CouponAddedCellModel(
-            cellId = coupon.id,
+            id = coupon.id,
             cell = SimpleCellModel(
-                title = coupon.formatDiscountText(),
-                subtitle = coupon.formatExpiryText()
+                title = formatDiscountText(coupon),
+                subtitle = formatExpiryText(coupon)
             ),
             redeemModel = PrimaryButtonModel(
                 title = getString2(R.string.promo_code_redeem_cta),
@@ -199,7 +199,7 @@ internal class OfferCouponListViewModel(
      * Any non-Success result, including failures, counts as no valid offer.
      */
     private suspend fun hasValidCurrentOffer() =
-        currentOfferProvider.fetchCurrentOffer().let { currentRide ->
+        currentOfferProvider().let { currentRide ->
             when (currentRide) {
                 is DataResult.Success -> true
 
