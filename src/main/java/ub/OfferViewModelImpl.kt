@@ -100,6 +100,7 @@ import vj.TravelRulesRepository
 import app.address.FetchBookingAddressesUseCase
 import app.net.Resource
 import app.booking.offer.FleetViewModel
+import app.booking.offer.OfferViewState
 import app.payment.methods.PaymentMethodItemModel
 
 internal class OfferViewModelImpl(
@@ -143,7 +144,7 @@ internal class OfferViewModelImpl(
     val onFleetSelected: (DomainFleet) -> Unit,
     val onCouponsClicked: () -> Unit,
     val onDismissed: suspend () -> Unit
-) : TabsViewModel(application) {
+) : TabsViewModel(application), OfferViewState {
 
     var bookingRequestJob: Job? = null
     var fleets: Fleet? = null
@@ -168,7 +169,7 @@ internal class OfferViewModelImpl(
     val activeFleetOfferStates: MutableMap<Offer, OfferState> = LinkedHashMap()
     var fleetItems = MutableLiveData<List<FleetViewModel>?>()
     var offer = MutableLiveData<OfferItem?>()
-    val paymentButton = MutableLiveData<PaymentMethodItemModel>()
+    val paymentButton = MutableLiveData<PaymentMethodItemModel?>()
     val banner = MutableLiveData<BannerModel?>()
 
     var offerShown = MutableLiveData<Resource<OfferShownEvent>>()
@@ -199,6 +200,13 @@ internal class OfferViewModelImpl(
         addSource(bookLaterButton, OfferScreenObserver(this@OfferViewModelImpl, 10))
         addSource(notesButton, OfferScreenObserver(this@OfferViewModelImpl, 11))
     }
+
+    // The offer screen's view state reads the states above.
+    override val offerState get() = offer
+    override val options get() = buttons
+    override val bookingState get() = paymentButton
+    override val promoState get() = primaryButton
+    override val driverNotesState get() = banner
 
     // Load states: 0 = loaded, 1 = failed, 2 = loading
     var fleetsLoadState = MutableLiveData<Int>().apply { value = 2 }

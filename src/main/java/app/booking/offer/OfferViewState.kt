@@ -3,7 +3,7 @@ package app.booking.offer
 import app.payment.methods.PaymentMethodItemModel
 import app.presentation.common.TabsContract
 import io.OfferItem
-import io.OfferOption
+import io.ActionButtonModel
 import ui.models.BannerModel
 import ui.models.PrimaryButtonModel
 import androidx.lifecycle.LiveData
@@ -15,8 +15,8 @@ import androidx.lifecycle.MutableLiveData
  */
 internal interface OfferViewState : TabsContract {
     val offerState: MutableLiveData<OfferItem?>
-    val options: LiveData<List<OfferOption>?>
+    val options: LiveData<List<ActionButtonModel>>
     val bookingState: MutableLiveData<PaymentMethodItemModel?>
     val promoState: MutableLiveData<PrimaryButtonModel>
-    val driverNotesState: MutableLiveData<BannerModel>
+    val driverNotesState: MutableLiveData<BannerModel?>
 }

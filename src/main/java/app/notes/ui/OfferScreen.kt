@@ -24,10 +24,10 @@ import com.m7ride.passengerapp.R
  * Offer details screen.
  */
 @Composable
-fun OfferContent(offerViewModel: OfferViewState, onLayout: () -> Unit) {
-     val isLoading = offerViewModel.isLoading().observeAsState()
-     val isEnabled = offerViewModel.isEnabled().observeAsState()
-     val driverNotesState = offerViewModel.getDriverNotesState().observeAsState()
+internal fun OfferContent(offerViewModel: OfferViewState, onLayout: () -> Unit) {
+     val isLoading = offerViewModel.isLoading.observeAsState()
+     val isEnabled = offerViewModel.isEnabled.observeAsState()
+     val driverNotesState = offerViewModel.driverNotesState.observeAsState()
      // Keyed on onLayout so the modifier keeps the same callback across recompositions until the
      // caller passes a new one.
      val onLayoutCallback = remember(onLayout) { { _: LayoutCoordinates -> onLayout() } }
@@ -90,7 +90,7 @@ fun OfferLayout(
     } else {
         Divider(
             modifier = Modifier.padding(horizontal = Dimens.ContentPadding),
-            color = LocalPassengerColors.current.divider
+            color = LocalPassengerColors.current.divider.value
         )
     }
     details?.invoke()
