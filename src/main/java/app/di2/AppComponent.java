@@ -24,7 +24,6 @@ import app.presentation.editfavourite.EditFavouriteViewModel;
 import app.savefavourite.SaveFavouriteUseCaseImpl;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 import favourite.FavouriteRepository;
-import usersettings.UserSettingsViewModel;
 import app.base.CompatActivity;
 import app.booking.DomainBooking;
 import app.history.details.HistoryDetailsViewModel;
@@ -218,11 +217,6 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     /** The user's favourites on the backend (v1/favorites). */
     private FavouriteRepository favouriteRepository() {
         return apiModule.provideFavouriteRepository(retrofit());
-    }
-
-    /** The favourites list of the manage-favourites flow; its host passes what closing the list does. */
-    public UserSettingsViewModel favouritesListViewModel(Function0<Unit> onClose) {
-        return new UserSettingsViewModel(application(), favouriteRepository(), navigationModule.provideFlowNavigator(context()), analyticsTracker, onClose);
     }
 
     /** The edit favourite screen's view model; its host passes where leaving, saving, deleting and changing the address lead. */

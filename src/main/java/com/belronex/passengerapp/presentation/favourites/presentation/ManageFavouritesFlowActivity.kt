@@ -44,7 +44,7 @@ class ManageFavouritesFlowActivity :
         val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
         val flow = fragment.parentFragment as? ManageFavouritesFragment ?: return
         when (fragment) {
-            is UserSettingsFragment -> fragment.viewModelFactory = ViewModelFactory { component.favouritesListViewModel(flow::dismiss) }
+            is UserSettingsFragment -> fragment.viewModelFactory = ViewModelFactory { component.userSettingsViewModel(flow::dismiss) }
             is EditFavouriteFragment -> fragment.viewModelFactory = ViewModelFactory {
                 component.editFavouriteViewModel(flow::onBackFromEditFavourite, { runOnUiThread(flow::dismiss) }, { runOnUiThread(flow::dismiss) }, flow::goToEditLorneTia)
             }
