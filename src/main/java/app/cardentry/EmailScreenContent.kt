@@ -18,13 +18,13 @@ public object EmailScreenContent {
    */
   public val screenLambda: @Composable () -> Unit = {
     EmailScreenScaffold(
-      toolbarModel = ToolbarModel(leftIcon = IconModel(com.m7ride.passengerapp.R.drawable.ic_arrow_left)),
-      emailInput = InputFieldModel(
+      toolbar = ToolbarModel(toolbarNavigationIconModel = IconModel(com.m7ride.passengerapp.R.drawable.ic_arrow_left)),
+      email = InputFieldModel(
           hint = stringResource(com.m7ride.passengerapp.R.string.addEmail_screen_hint_email)
       ),
-      continueAction = PrimaryButtonModel(
-          cta = stringResource(com.m7ride.passengerapp.R.string.continue_button_input),
-          action = NoOpEmailAction
+      continueButton = PrimaryButtonModel(
+          title = stringResource(com.m7ride.passengerapp.R.string.continue_button_input),
+          onClick = NoOpEmailAction
       )
     )
   }
