@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.di2.DialogEvent2
 import app.net.Resource
 import app.presentation.common.TabsViewModel
-import dialogs.AlertDialogBuilder
+import app.di2.showDialog
 
 /**
  * Shows each dialog event posted on the view model's dialog channels (trip, booking, profile) once.
@@ -15,20 +15,7 @@ fun TabsViewModel.observeMessage(context: Context?, owner: LifecycleOwner) {
     val show = { value: Resource<DialogEvent2>? ->
         val event = value?.getContentIfNotHandled()
         if (event != null && context != null) {
-            AlertDialogBuilder(
-                context,
-                title = event.titleText,
-                titleRes = event.subtitleResId,
-                message = event.messageText,
-                messageRes = event.messageResId,
-                positiveText = event.buttonText,
-                positiveTextRes = event.buttonResId ?: android.R.string.ok,
-                onPositive = event.positiveAction,
-                negativeTextRes = event.extraResId,
-                onNegative = event.onCancel,
-                onDismiss = event.onDismiss
-            ).show()
-            event.onShownCallback?.invoke()
+            showDialog(context, event)
         }
     }
     tripEvents.observe(owner) { show(it) }
