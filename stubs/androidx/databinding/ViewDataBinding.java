@@ -245,7 +245,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         String[] included = includes != null && index >= 0 && index < includes.layouts.length ? includes.layouts[index] : null;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            int k = included == null ? -1 : includedIndex(included, child.getTag());
+            int k = included == null ? -1 : includedIndex(included, child.getTag(), includes.indexes[index], bindings);
             if (k >= 0) {
                 int slot = includes.indexes[index][k];
                 if (bindings[slot] == null) {
@@ -257,10 +257,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    private static int includedIndex(String[] layouts, Object tag) {
+    /** The first include of the tag's layout whose slot is still free (a layout may be included more than once). */
+    private static int includedIndex(String[] layouts, Object tag, int[] slots, Object[] bindings) {
         if (!(tag instanceof String)) return -1;
         for (int k = 0; k < layouts.length; k++) {
-            if (("layout/" + layouts[k] + "_0").equals(tag)) return k;
+            if (("layout/" + layouts[k] + "_0").equals(tag) && bindings[slots[k]] == null) return k;
         }
         return -1;
     }

@@ -347,6 +347,10 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((ProfileActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof OnboardingActivity) {
             ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.about.presentation.AboutActivity) {
+            ((com.belronex.passengerapp.presentation.about.presentation.AboutActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> aboutViewModel()));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) {
+            ((com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new app.faq.MenuItemViewModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         }
     }
 

@@ -1,7 +1,9 @@
 package app.faq
 
 import android.app.Application
-import app.presentation.common.FlowLoadingViewModel
+import customer.Customer as LoyaltyItem
+import data.DataRepository
+import flow.FragmentModel as FlowLoadingViewModel
 
 /**
  * Adds nothing of its own; all behaviour comes from FlowLoadingViewModel.

@@ -2,12 +2,17 @@ package com.belronex.passengerapp.presentation.questions.presentation
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.binding.QuestionsFlowBinding
+import androidx.fragment.app.Fragment
+import app.binding.ActivityQuestionsFlowBinding as QuestionsFlowBinding
+import app.di2.AppComponent
+import app.di2.BaseViewModelActivity as BaseMviActivity
+import app.di2.ViewModelFactory
+import com.belronex.passengerapp.presentation.web.WebFragment
 import com.m7ride.passengerapp.R
-import faq.BaseMviActivity
+import dagger.hilt.android.EntryPointAccessors
 import app.faq.MenuItemViewModel
 
-class QuestionsFlowActivity : BaseMviActivity(MenuItemViewModel::class.java) {
+class QuestionsFlowActivity : BaseMviActivity<MenuItemViewModel>(MenuItemViewModel::class.java) {
     private lateinit var binding: QuestionsFlowBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,9 +25,16 @@ class QuestionsFlowActivity : BaseMviActivity(MenuItemViewModel::class.java) {
         )
         // Without a lifecycle owner, LiveData used in the layout never updates the views.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
         setContentView(binding.root)
         // Runs after setContentView, so the first state reaches views that are already bound.
-        viewModel.onEnter()
+        viewModel.start()
+    }
+
+    /** The FAQ page; leaving it closes the flow. */
+    override fun injectFragment(fragment: Fragment) {
+        if (fragment is WebFragment) {
+            val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
+            fragment.viewModelFactory = ViewModelFactory { component.faqMenuViewModel { finish() } }
+        }
     }
 }
