@@ -34,6 +34,8 @@ class BackendServer(
 ) {
     private class ApiError(val status: Int, val code: String, message: String) : Exception(message)
 
+    private class Promotion(val name: String, val percentage: Double?, val amount: Double?, val ends: OffsetDateTime)
+
     private class Reply(val status: Int, val body: Any? = null, val headers: Map<String, String> = emptyMap())
 
     private class User(val id: String) {
@@ -47,6 +49,8 @@ class BackendServer(
         val device = mutableMapOf<String, Any?>()
         /** The default tip given after rides: tipsType (PERCENTAGE or CURRENCY) and tipsAmount; none until set. */
         val defaultTip = mutableMapOf<String, Any?>("tipsType" to "PERCENTAGE", "tipsAmount" to 0.0)
+        /** The coupons the user's promo codes added, newest first, by the code that added each. */
+        val coupons = linkedMapOf<String, Map<String, Any?>>()
     }
 
     private val gson = Gson()
@@ -144,6 +148,11 @@ class BackendServer(
                     method == "POST" && segments.getOrNull(3) == "cancel" -> cancelBooking(booking, body())
                     else -> notFound("Endpoint")
                 }
+            }
+            path == "/v1/coupons/me" -> when (method) {
+                "GET" -> Reply(200, user.coupons.values.filter { OffsetDateTime.parse(it["expiresAt"] as String).isAfter(OffsetDateTime.now()) })
+                "POST" -> Reply(200, listOf(redeemPromoCode(user, body())))
+                else -> notFound("Endpoint")
             }
             path == "/v1/tips/default" -> when (method) {
                 "GET" -> Reply(200, mapOf("tips" to user.defaultTip))
@@ -406,6 +415,24 @@ class BackendServer(
         else -> notFound("Endpoint")
     }
 
+    /** A promo code adds its coupon once, while the promotion runs; unknown, ended and used codes are refused. */
+    private fun redeemPromoCode(user: User, body: JsonObject): Map<String, Any?> {
+        val code = body.string("code")?.trim()?.uppercase().orEmpty()
+        val promotion = PROMOTIONS[code] ?: throw ApiError(400, "COUPON-SERVICE-01", "This promo code is not valid.")
+        val expiresAt = promotion.ends.toString()
+        if (!promotion.ends.isAfter(OffsetDateTime.now())) throw ApiError(400, "COUPON-SERVICE-02", "This promo code has expired.")
+        if (code in user.coupons) throw ApiError(400, "COUPON-SERVICE-03", "This promo code was already applied.")
+        val discount = if (promotion.percentage != null) mapOf("type" to "PERCENTAGE", "percentage" to promotion.percentage)
+            else mapOf("type" to "CURRENCY", "amount" to promotion.amount)
+        val coupon = mapOf("id" to "coupon-${ids.incrementAndGet()}", "name" to promotion.name, "discount" to discount, "expiresAt" to expiresAt)
+        // Newest first, as the list shows them.
+        val older = LinkedHashMap(user.coupons)
+        user.coupons.clear()
+        user.coupons[code] = coupon
+        user.coupons.putAll(older)
+        return coupon
+    }
+
     private fun intentJson(intent: Map<String, Any?>) = intent.filterKeys { it in listOf("pairingIntentId", "reference", "status") }
 
     private fun notFound(what: String): Nothing = throw ApiError(404, "NOT-FOUND", "$what not found.")
@@ -431,6 +458,12 @@ class BackendServer(
         val PAGES = mapOf(
             "/privacy-policy" to "<html><body><h1>Privacy policy</h1><p>Ride data is kept to run and bill rides.</p></body></html>",
             "/faq" to "<html><body><h1>FAQ</h1><p>How do I book? Set a pickup and choose an offer.</p></body></html>"
+        )
+        /** The promotions running, by promo code: a share of the fare or an amount off, until they end. */
+        val PROMOTIONS = mapOf(
+            "WELCOME10" to Promotion("Welcome", 10.0, null, OffsetDateTime.now().plusDays(30)),
+            "RIDE5" to Promotion("Five off", null, 5.0, OffsetDateTime.now().plusDays(7)),
+            "SPRING" to Promotion("Spring", 15.0, null, OffsetDateTime.now().minusDays(1))
         )
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0

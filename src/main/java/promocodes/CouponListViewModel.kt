@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.coupon.cell.CouponCell as CouponItem
 import app.presentation.common.ViewRouter
+import app.presentation.common.ViewStateSource
 import ui.models.InputFieldModel
 import ui.models.PrimaryButtonModel
 import ui.models.ToolbarModel
@@ -15,7 +16,7 @@ import app.result.DataResult
  * State for the promo code screen, exposed as LiveData that the view observes; implementers supply
  * the fetch and the item building.
  */
-interface CouponListViewModel : ViewRouter, ContentSelector {
+interface CouponListViewModel : ViewRouter, ContentSelector, ViewStateSource {
     val toolbarState: MutableLiveData<ToolbarModel>
     val promoCodeInput: MutableLiveData<InputFieldModel>
     val addPromoButtonState: MutableLiveData<PrimaryButtonModel>

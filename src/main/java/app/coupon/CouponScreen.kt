@@ -3,7 +3,7 @@ package app.coupon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import app.cardentry.ScreenScaffold
-import app.compose.livedata.rememberLiveDataWithValue
+import androidx.compose.runtime.livedata.observeAsState
 import app.coupon.cell.CouponAddCellModel
 import app.coupon.cell.CouponCell
 import app.theme.PassengerAppTheme
@@ -15,19 +15,19 @@ import ui.models.ToolbarModel
 @Composable
 internal fun showCouponScreen(viewModel: CouponListViewModel) {
     // Each state uses the given default until its LiveData supplies a value.
-    val isLoading: Boolean by viewModel.isLoading.rememberLiveDataWithValue(false)
-    val isContent: Boolean by viewModel.isContent.rememberLiveDataWithValue(false)
-    val isError: Boolean by viewModel.isError.rememberLiveDataWithValue(false)
-    val toolbar: ToolbarModel by viewModel.toolbarState.rememberLiveDataWithValue(ToolbarModel())
-    val inputModel: InputFieldModel by viewModel.promoCodeInput.rememberLiveDataWithValue(InputFieldModel())
+    val isLoading: Boolean by viewModel.isSelected.observeAsState(false)
+    val isContent: Boolean by viewModel.isEnabled.observeAsState(false)
+    val isError: Boolean by viewModel.isVisible.observeAsState(false)
+    val toolbar: ToolbarModel by viewModel.toolbarState.observeAsState(ToolbarModel())
+    val inputModel: InputFieldModel by viewModel.promoCodeInput.observeAsState(InputFieldModel())
     // Until the view model emits, the button has an empty title and a click that does nothing.
-    val addModel by viewModel.addPromoButtonState.rememberLiveDataWithValue(
+    val addModel by viewModel.addPromoButtonState.observeAsState(
         PrimaryButtonModel(
             title = "",
             onClick = NoOpAction
         )
     )
-    val coupons: List<CouponCell> by viewModel.couponItems.rememberLiveDataWithValue(emptyList())
+    val coupons: List<CouponCell> by viewModel.couponItems.observeAsState(emptyList())
     PassengerAppTheme {
         showCouponContent(
             isLoading,
@@ -56,7 +56,7 @@ internal fun showCouponContent(
         isLoading,
         isContent,
         isError,
-        toolbarModel = toolbar
+        toolbar = toolbar
     ) {
         // Copying keeps the caller's list unchanged; the add cell is always last, and is the only
         // cell when coupons is empty.

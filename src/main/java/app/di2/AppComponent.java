@@ -315,6 +315,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return supportModule.provideFaqMenuViewModel(application(), networkModule.provideBaseUrl(context()), onExit);
     }
 
+    /** The menu's coupons screen's view model; its host passes what leaving it does. */
+    public promocodes.ActivePromoCodesViewModel activePromoCodesViewModel(Function0<Unit> onBack) {
+        return new CouponModuleFactory().provideActivePromoCodesViewModel(application(), retrofit(), analyticsTracker, onBack);
+    }
+
     /** The communication-language screen's view model; its host passes what happens when it is done. */
     public FenvoLiaViewModel fenvoLiaViewModel(Function0<Unit> onDone) {
         return profileModule.provideFenvoLiaViewModel(application(), retrofit(), analyticsTracker, onDone);
@@ -351,6 +356,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((com.belronex.passengerapp.presentation.about.presentation.AboutActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> aboutViewModel()));
         } else if (activity instanceof com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) {
             ((com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new app.faq.MenuItemViewModel(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) {
+            ((com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         }
     }
 
