@@ -2,7 +2,9 @@ package coupons
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -50,8 +52,8 @@ class CouponsActivityTest {
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasSetTextAction()).performTextReplacement("welcome10")
-        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().single().config.toString().contains("welcome10") }
-        compose.onNodeWithText("Add").performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction() and hasText("welcome10")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Add", ignoreCase = true).performClick()
         waitFor { compose.onAllNodesWithText("10% off · Welcome").fetchSemanticsNodes().isNotEmpty() }
 
         val stored = OkHttpClient().newCall(
@@ -63,9 +65,6 @@ class CouponsActivityTest {
         Robolectric.buildActivity(CouponsActivity::class.java).setup()
         waitFor { compose.onAllNodesWithText("10% off · Welcome").fetchSemanticsNodes().size == 2 }
     }
-
-    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithText(text: String) =
-        onAllNodes(androidx.compose.ui.test.hasText(text))
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(100) {
