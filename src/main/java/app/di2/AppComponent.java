@@ -24,7 +24,6 @@ import app.presentation.editfavourite.EditFavouriteViewModel;
 import app.savefavourite.SaveFavouriteUseCaseImpl;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 import favourite.FavouriteRepository;
-import usersettings.UserSettingsViewModel;
 import app.base.CompatActivity;
 import app.booking.DomainBooking;
 import app.history.details.HistoryDetailsViewModel;
@@ -232,11 +231,6 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return apiModule.provideFavouriteRepository(retrofit());
     }
 
-    /** The favourites list of the manage-favourites flow; its host passes what closing the list does. */
-    public UserSettingsViewModel favouritesListViewModel(Function0<Unit> onClose) {
-        return new UserSettingsViewModel(application(), favouriteRepository(), navigationModule.provideFlowNavigator(context()), analyticsTracker, onClose);
-    }
-
     /** The edit favourite screen's view model; its host passes where leaving, saving, deleting and changing the address lead. */
     public EditFavouriteViewModel editFavouriteViewModel(Function0<Unit> onBack, Function0<Unit> onSaved, Function0<Unit> onDeleted, Function1<DomainFavouriteType, Unit> onTypeSelected) {
         FavouriteRepository repository = favouriteRepository();
@@ -333,6 +327,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return supportModule.provideFaqMenuViewModel(application(), networkModule.provideBaseUrl(context()), onExit);
     }
 
+    /** The menu's coupons screen's view model; its host passes what leaving it does. */
+    public promocodes.ActivePromoCodesViewModel activePromoCodesViewModel(Function0<Unit> onBack) {
+        return new CouponModuleFactory().provideActivePromoCodesViewModel(application(), retrofit(), analyticsTracker, onBack);
+    }
+
     /** The communication-language screen's view model; its host passes what happens when it is done. */
     public FenvoLiaViewModel fenvoLiaViewModel(Function0<Unit> onDone) {
         return profileModule.provideFenvoLiaViewModel(application(), retrofit(), analyticsTracker, onDone);
@@ -365,6 +364,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((ProfileActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof OnboardingActivity) {
             ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.about.presentation.AboutActivity) {
+            ((com.belronex.passengerapp.presentation.about.presentation.AboutActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> aboutViewModel()));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) {
+            ((com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new app.faq.MenuItemViewModel(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) {
+            ((com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         }
     }
 
