@@ -63,6 +63,8 @@ open class AddressViewModel(
     private val fieldTypeLiveData = MutableLiveData<AddressFieldType?>()
     val pickupFocused: LiveData<Boolean> = fieldTypeLiveData.map { it == AddressFieldType.PICKUP }
     val destinationFocused: LiveData<Boolean> = fieldTypeLiveData.map { it == AddressFieldType.DESTINATION }
+    /** Whether an address field is being searched, so the selection area shows. */
+    val isSelectionVisible: LiveData<Boolean> = fieldTypeLiveData.map { it != null }
     val pickupText = MutableLiveData<String>()
     val destinationText = MutableLiveData<String>()
 
@@ -85,7 +87,14 @@ open class AddressViewModel(
     internal var bookingDraft = Booking()
     private val domainSuggestions = mutableListOf<AddressSuggestion>()
     val listItems = MutableLiveData<List<AddressItemModel>>()
+    /** Whether the suggestions list has rows to show. */
+    val isSuggestionsShown: LiveData<Boolean> = listItems.map { it.isNotEmpty() }
     val isGoogleAddress = MutableLiveData<Boolean>()
+
+    /** The sheet's containers follow the search tabs: results (0), failure (1), search running (2). */
+    @JvmField val primaryVisibleData: LiveData<Boolean> = isEnabled
+    @JvmField val secondaryVisibleData: LiveData<Boolean> = isVisible
+    @JvmField val progressVisibleData: LiveData<Boolean> = isSelected
     private suspend fun searchAddresses(q: String) {
         // Tab 2 is shown while the request runs; each result branch then switches to tab 0, 1 or
         // 3.

@@ -1,5 +1,6 @@
 package domainmodel
 
+import qe.FleetType
 import java.io.Serializable
 import offers.model.Offer
 
@@ -9,5 +10,6 @@ import offers.model.Offer
 data class DomainFleet(
     val id: String,
     val name: String? = null,
-    val offers: List<Offer> = emptyList()
+    val offers: List<Offer> = emptyList(),
+    val type: FleetType? = null
 ) : Serializable

@@ -1,5 +1,9 @@
 package elnovia
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.presentation.common.PropertyWithVisibility
+import com.m7ride.passengerapp.booking.R
 import android.app.Application
 import analytics.AnalyticsTracker
 import app.presentation.common.TabsViewModel
@@ -18,4 +22,13 @@ class TextItemViewModel(
     @JvmField val callNumber: (String) -> ActionResult,
     @JvmField val dismiss: () -> Unit,
     @JvmField val cancelAction: () -> Unit
-) : TabsViewModel(application)
+) : TabsViewModel(application) {
+
+    /** The first row: calling the driver through the app. */
+    val titleState: LiveData<PropertyWithVisibility<String>> =
+        MutableLiveData(PropertyWithVisibility(application.getString(R.string.driver_details_call), true))
+
+    /** The second row: the driver's own number, shown only when there is one. */
+    val subtitleState: LiveData<PropertyWithVisibility<String>> =
+        MutableLiveData(PropertyWithVisibility(phoneNumber, phoneNumber != null))
+}

@@ -2,6 +2,7 @@ package renritro
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import app.presentation.common.ButtonState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import analytics.AnalyticsTracker
@@ -57,6 +58,10 @@ class AssigningDriverViewModel(
     val subtitleText: LiveData<CharSequence> = bookingLiveData.map { it.pickupAddress?.description.orEmpty() }
 
     val promptVisible: LiveData<Boolean> = bookingLiveData.map { it.isCancelable }
+
+    /** The cancel button: usable while the booking can still be cancelled. */
+    val progressState: LiveData<ButtonState> =
+        bookingLiveData.map { if (it.isCancelable) ButtonState.ENABLED else ButtonState.DISABLED }
 
     /** A driver was found or the booking was cancelled: the prompt is dismissed; otherwise kept. */
     val navigationEvent: LiveData<Resource<PromptState>> = bookingLiveData.map {

@@ -212,7 +212,7 @@ public class BookingActionsBindingImpl extends BookingActionsBinding {
           // read viewModel.buttonState
           LiveData viewModelButtonState = null;
           if (viewModel != null) {
-            viewModelButtonState = viewModel.getButtonState();
+            viewModelButtonState = viewModel.getButtonStateSource();
           }
 
           updateLiveDataRegistration(0, viewModelButtonState);

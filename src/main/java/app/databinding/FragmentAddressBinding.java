@@ -84,8 +84,8 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
     topSpacer.setTag(null);
     bottomSpacer.setTag(null);
     dragHandle.setTag(null);
-    pickupSpacer.setTag(null);
-    itemsContainer.setTag(null);
+    sideSpacer.setTag(null);
+    scrollView.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     emptyContainer = (FrameLayout) bindings[2];
     emptyContainer.setTag(null);
@@ -209,7 +209,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
         Boolean sheetViewModelSecondaryVisibleData = null;
         Boolean sheetViewModelIsGoogleAddress = null;
         Boolean sheetViewModelProgressVisibleData = null;
-        AddressViewModel sheetViewModel = mSheetViewModel;
+        AddressViewModel sheetViewModel = this.sheetViewModel;
         List sheetViewModelListItemsGetValue = null;
         int sheetViewModelListItemsGetValueSizeInt0 = 0;
         int sheetViewModelListItemsVISIBLEVISIBLEGONE = 0;
@@ -305,7 +305,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
 
                     if (sheetViewModel != null) {
                         // read sheetViewModel.isGoogleAddress
-                        sheetViewModelIsGoogleAddress1 = sheetViewModel.isGoogleAddress;
+                        sheetViewModelIsGoogleAddress1 = sheetViewModel.isGoogleAddress();
                     }
             updateLiveDataRegistration(2, sheetViewModelIsGoogleAddress1);
 
@@ -363,7 +363,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
 
                     if (sheetViewModel != null) {
                         // read sheetViewModel.listItems
-                        sheetViewModelListItems = sheetViewModel.listItems;
+                        sheetViewModelListItems = sheetViewModel.getListItems();
                     }
             updateLiveDataRegistration(4, sheetViewModelListItems);
 
@@ -421,7 +421,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
     // address is a Google one: the list size is needed as well
     if ((dirtyFlags & 0x10000L) != 0) {
         if (sheetViewModel != null) {
-            sheetViewModelListItems = sheetViewModel.listItems;
+            sheetViewModelListItems = sheetViewModel.getListItems();
         }
         updateLiveDataRegistration(4, sheetViewModelListItems);
         if (sheetViewModelListItems != null) {
@@ -472,11 +472,11 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
             this.dragHandle.setVisibility(sheetViewModelIsGoogleAddressVISIBLEVISIBLEGONE);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-            this.pickupSpacer.setVisibility(sheetViewModelPrimaryOrSecondaryVisibleGONEVISIBLE);
+            this.sideSpacer.setVisibility(sheetViewModelPrimaryOrSecondaryVisibleGONEVISIBLE);
         }
         // itemsContainer and emptyContainer always get opposite visibilities.
         if ((dirtyFlags & 0x70L) != 0) {
-            this.itemsContainer.setVisibility(sheetViewModelListItemsVISIBLEVISIBLEGONE);
+            this.scrollView.setVisibility(sheetViewModelListItemsVISIBLEVISIBLEGONE);
             this.emptyContainer.setVisibility(sheetViewModelListItemsGetValueSizeInt8Int0Int0Int8);
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -492,7 +492,7 @@ public class FragmentAddressBinding extends LayoutSheetBinding {
 
   @Override
   public void setSheetViewModel(@Nullable AddressViewModel SheetViewModel) {
-    this.mSheetViewModel = SheetViewModel;
+    this.sheetViewModel = SheetViewModel;
     synchronized(this) {
       // 0x20 is in every field mask, so a new view model re-reads and re-registers all five
       // fields.
