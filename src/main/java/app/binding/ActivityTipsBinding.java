@@ -3,15 +3,15 @@ package app.binding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.m7ride.passengerapp.R;
+import tips.TipsViewModel;
 
 /**
- * Binding for activity_tips, a layout with no bound expressions; it only tags the root and tracks
- * whether a pass is pending.
+ * Binding of activity_tips: the container of the default-tip screen, bound to nothing but the view
+ * model.
  */
-public class ActivityTipsBinding extends ViewDataBinding {
+public class ActivityTipsBinding extends TipsBinding {
 
     public long dirtyFlags = -1l;
 
@@ -35,6 +35,11 @@ public class ActivityTipsBinding extends ViewDataBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void setViewModel(TipsViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

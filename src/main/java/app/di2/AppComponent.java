@@ -347,6 +347,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((ProfileActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof OnboardingActivity) {
             ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) {
+            ((com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new tips.TipsViewModel(application())));
         }
     }
 
