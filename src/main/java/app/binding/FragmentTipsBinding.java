@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import app.settip.SetTipViewModel;
 import com.m7ride.passengerapp.R;
 
 /**
  * Binding of fragment_set_tip: toolbar, subtitle, the tip field with its type label (the anchor of
- * the type picker) and the save button. The views are filled by the fragment, not by expressions.
+ * the type picker) and the save button. The field shows the view model's displayed tip; the other
+ * views are filled by the fragment.
  */
 public class FragmentTipsBinding extends ViewDataBinding {
 
@@ -37,13 +39,17 @@ public class FragmentTipsBinding extends ViewDataBinding {
     public final TextView tipTypeText;
     public final Button fragmentSetTipButton;
     protected SetTipViewModel mViewModel;
+    /**
+     * Dirty bits: 1 = displayed tip, 2 = view model replaced.
+     */
+    public long dirtyFlags = -1l;
 
     public FragmentTipsBinding(DataBindingComponent bindings, View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, null, sViewsWithIds));
     }
 
     private FragmentTipsBinding(DataBindingComponent bindings, View root, Object[] binding) {
-        super(bindings, root, 0);
+        super(bindings, root, 1);
         fragmentSetTipToolbar = (Toolbar) binding[1];
         fragmentSetTipSubtitle = (TextView) binding[2];
         tipTypeAnchor = (View) binding[3];
@@ -56,6 +62,10 @@ public class FragmentTipsBinding extends ViewDataBinding {
 
     public void setViewModel(SetTipViewModel viewModel) {
         mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 2;
+        }
+        requestRebind();
     }
 
     public SetTipViewModel getViewModel() {
@@ -64,19 +74,45 @@ public class FragmentTipsBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            LiveData<String> displayedText = mViewModel != null ? mViewModel.getDisplayedText() : null;
+            updateLiveDataRegistration(0, displayedText);
+            // Only a differing value is set, so the field being typed in keeps its cursor.
+            String text = displayedText != null && displayedText.getValue() != null ? displayedText.getValue() : "";
+            if (!text.contentEquals(fragmentSetTipEnteredTip.getText())) {
+                fragmentSetTipEnteredTip.setText(text);
+            }
+        }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        return true;
     }
 }

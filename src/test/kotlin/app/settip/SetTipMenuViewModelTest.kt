@@ -12,8 +12,6 @@ import com.belronex.passengerapp.PassengerAppApplication
 import data.DataRepository
 import data.Session
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The menu's default-tip state, built by the app component, against the backend stand-in.
+ * The menu's default-tip state, built by the app component, when the backend fails the save (the
+ * save itself is TipsActivityTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 class SetTipMenuViewModelTest {
@@ -39,16 +38,6 @@ class SetTipMenuViewModelTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    @Test
-    fun typedPercentageIsStoredAsTheDefaultTip() {
-        enterPercentage("15")
-        runBlocking { tip.requestSubmitTip() }
-
-        assertEquals(mapOf("tipsType" to "PERCENTAGE", "tipsAmount" to 15.0), defaultTip())
-        waitFor { tip.closeEvent.value != null }
-        assertTrue(tip.closeEvent.value != null)
-    }
 
     @Test
     fun failedSaveShowsTheErrorAndStays() {
@@ -68,12 +57,6 @@ class SetTipMenuViewModelTest {
         tip.applyPercentageInput(tip.percentageText.orEmpty(), percent)
         tip.selectTipsType(TipType.PERCENTAGE)
     }
-
-    private fun defaultTip(): Map<*, *> = com.google.gson.Gson().fromJson(
-        OkHttpClient().newCall(
-            Request.Builder().url(backend.baseUrl + "v1/tips/default").header("Authorization", "Bearer token-ada").build()
-        ).execute().use { it.body!!.string() }, Map::class.java
-    )["tips"] as Map<*, *>
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(100) {
