@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.components.Divider
 import app.ui.components.GenericError
-import app.ui.components.Toolbar
+import app.ui.components.DetailContent as Toolbar
 import ui.models.ToolbarModel
 import com.m7ride.passengerapp.R
 

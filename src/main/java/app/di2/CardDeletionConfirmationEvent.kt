@@ -8,8 +8,8 @@ import com.m7ride.passengerapp.R
 public data class CardDeletionConfirmationEvent(
     override val positiveAction: (() -> Unit)?,
 ) : DialogEvent2(
-    title = R.string.payments_dialog_title_deletion,
-    description = R.string.payments_dialog_text_deletion,
-    positiveTextRes = R.string.payments_dialog_button_deletionYes,
-    negativeTextRes = R.string.payments_dialog_button_deletionNo,
+    subtitleResId = R.string.payments_dialog_title_deletion,
+    messageResId = R.string.payments_dialog_text_deletion,
+    buttonResId = R.string.payments_dialog_button_deletionYes,
+    extraResId = R.string.payments_dialog_button_deletionNo,
 )

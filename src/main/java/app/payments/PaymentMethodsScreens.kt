@@ -9,7 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cardentry.ScreenScaffold
-import app.payment.methods.PaymentMethod2
+import app.payment.methods.PaymentMethod
 import app.payment.methods.PaymentMethodListViewModel
 import app.theme.Dimens
 import app.theme.LocalPassengerColors
@@ -26,17 +26,17 @@ fun PaymentMethodListScreen(
     // Each flag starts as false and the list as empty until its LiveData first emits, so the first
     // composition has all three flags off and no rows.
     val isLoading by paymentMethodListViewModel.isLoading.observeAsState(false)
-    val isContent by paymentMethodListViewModel.isContent.observeAsState(false)
-    val isError by paymentMethodListViewModel.isError.observeAsState(false)
+    val isContent by paymentMethodListViewModel.isEnabled.observeAsState(false)
+    val isError by paymentMethodListViewModel.isVisible.observeAsState(false)
     val paymentList by paymentMethodListViewModel.paymentMethodItems.observeAsState(listOf())
 
     // The left arrow dismisses through the view model; the screen holds no navigation of its own.
     val toolbar =
         ToolbarModel(
             title = stringResource(R.string.payment_methods_screen_title),
-            leftAction =
+            toolbarNavigationIconModel =
                 IconModel(
-                    iconResId = R.drawable.ic_arrow_left,
+                    resourceId = R.drawable.ic_arrow_left,
                 ) { paymentMethodListViewModel.requestDismiss() },
         )
 
@@ -63,20 +63,20 @@ fun PaymentMethodsContent(
     isContent: Boolean,
     isError: Boolean,
     toolbar: ToolbarModel,
-    paymentMethods: List<PaymentMethod2>
+    paymentMethods: List<PaymentMethod>
 ) {
     ScreenScaffold(
-        isLoading = isLoading,
-        isContent = isContent,
-        isError = isError,
-        toolbarModel = toolbar
+        showDivider = isLoading,
+        showContent = isContent,
+        showError = isError,
+        toolbar = toolbar
     ) {
         PaymentMethodsList(paymentMethods = paymentMethods)
     }
 }
 
 @Composable
-fun PaymentMethodsList(paymentMethods: List<PaymentMethod2>){
+fun PaymentMethodsList(paymentMethods: List<PaymentMethod>){
     // Vertical padding applies to the whole list; each row adds its own horizontal padding.
     LazyColumn(modifier = Modifier.padding(vertical = Dimens.screenPadding)) {
         items(paymentMethods.size) { index ->
@@ -84,10 +84,10 @@ fun PaymentMethodsList(paymentMethods: List<PaymentMethod2>){
             // The divider is drawn above each form, so the first row also gets one and the last
             // row has none below it.
             Divider(
-                color = LocalPassengerColors.current.error,
+                color = LocalPassengerColors.current.getError(),
                 modifier = Modifier.padding(horizontal = Dimens.screenPadding)
             )
-            FormContent(modifier = Modifier.padding(horizontal = Dimens.screenPadding), formField = paymentMethod)
+            FormContent(modifier = Modifier.padding(horizontal = Dimens.screenPadding), viewModel = paymentMethod)
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.annotation.DrawableRes
 import app.presentation.common.ConditionCheck
 
 /**
- * One stored method's row. id equals the domain method's id, and isSelected also fulfils
- * ConditionCheck.
+ * One stored method's row. id equals the domain method's id, and isSelected is what its
+ * ConditionCheck matches.
  */
 data class PaymentMethodItemModel(
         val text: String,
@@ -17,5 +17,7 @@ data class PaymentMethodItemModel(
         val contentDescription: String? = null,
         val onClick: (() -> Unit)? = null,
         val onLongPress: (() -> Unit)? = null,
-        override var isSelected: Boolean = false
-) : PaymentMethod, ConditionCheck<Boolean>
+        var isSelected: Boolean = false
+) : PaymentMethod, ConditionCheck {
+    override fun matches(): Boolean = isSelected
+}

@@ -8,7 +8,7 @@ import app.di2.CardDeletionConfirmationEvent
 import app.di2.DefaultLoader
 import app.di2.DeleteCardLoader
 import app.di2.GenericDialogErrorEvent
-import app.event.Generic
+import app.net.Resource as Generic
 import app.features.CashOnlyUseCase
 import app.payment.deletion.DeletePaymentMethodUseCase
 import app.payment.fetching.FetchPaymentMethodsUseCase
@@ -151,7 +151,7 @@ abstract class PaymentMethodListViewModel(
                                                         onCardDeleted()
                                                         fetchPaymentMethods()
                                                     }
-                                                    is ActionResult.Failure -> {
+                                                    else -> {
                                                         // On failure the current list and selection stay as
                                                         // they are.
                                                         tripEvents.postValue(Generic(GenericDialogErrorEvent()))

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.presentation.common.ConditionCheck
-import theme.LocalPassengerColors
+import app.theme.LocalPassengerColors
 import com.m7ride.passengerapp.R
 
 @Composable
@@ -25,7 +25,7 @@ internal fun CheckedItem(
         modifier = modifier.padding(dimensionResource(R.dimen.padding_xxsmall)),
         tint = LocalPassengerColors.current.run {
             // The tint alone shows the result: primaryVariant when item matches, error otherwise.
-            if (item.matches()) primaryVariant else error
+            if (item.matches()) getPrimaryVariant() else getError()
         }
     )
 }

@@ -1,9 +1,13 @@
 package app.ui.components
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
@@ -13,7 +17,6 @@ import app.payment.methods.PaymentMethod
 import app.payment.methods.PaymentMethodActionModel
 import app.payment.methods.PaymentMethodItemModel
 import app.theme.Dimens
-import app.ui.cell.SimpleCellModel
 import com.m7ride.passengerapp.R
 
 @Composable
@@ -47,17 +50,13 @@ fun BadgeSection(modifier: Modifier = Modifier, actionModel: PaymentMethodAction
             )
         }
     }
-    // onClick is named because the trailing and enabled arguments are skipped.
-    CellLayout(
+    SimpleCell(
         modifier,
         leading,
         { contentModifier ->
-            SimpleCell(
-                Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(contentModifier),
-                SimpleCellModel(actionModel.title)
-            )
+            Text(actionModel.text, Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(contentModifier))
         },
-        onClick = actionModel.onClick
+        onClick = actionModel.onClick ?: {}
     )
 }
 
@@ -75,19 +74,21 @@ fun CardSection(modifier: Modifier = Modifier, itemModel: PaymentMethodItemModel
             )
         }
     }
-    // The positional order after the content slot is trailing content, then onClick, then
-    // isEnabled.
-    CellLayout(
-        modifier,
-        leading,
-        { contentModifier ->
-            SimpleCell(
-                Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(contentModifier),
-                SimpleCellModel(itemModel.title)
-            )
-        },
-        trailingContent,
-        itemModel.onClick,
-        itemModel.isEnabled
-    )
+    // The trailing content (the check of the selected method) sits after the cell.
+    Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+        SimpleCell(
+            Modifier.weight(1f),
+            leading,
+            { contentModifier ->
+                Text(itemModel.text, Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(contentModifier))
+            },
+            onClick = itemModel.onClick ?: {}
+        )
+        trailingContent?.invoke(Modifier)
+    }
+}
+
+/** The chevron of a row that opens something. */
+private val ClickableTrailingContent: @Composable (Modifier) -> Unit = { modifier ->
+    Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null, modifier = modifier)
 }
