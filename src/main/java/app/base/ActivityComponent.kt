@@ -3,6 +3,8 @@ package app.base
 import androidx.fragment.app.Fragment
 import app.di2.BaseViewModelActivity
 import app.profile.email.EmailInjector
+import app.viewmodel2.ManagePaymentMethodsInjector
+import com.belronex.passengerapp.presentation.payments.ManagePaymentMethodsFlowAddPaymentMethodFragment
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -28,7 +30,10 @@ class ActivityComponent(private val activity: CompatActivity) :
  * host activity's injectFragment, where the view-model fragments are injected too. A Hilt base that
  * joins the build adds its injector interface here.
  */
-class FragmentInjectors(private val activity: CompatActivity) : FragmentComponent, GeneratedComponent, EmailInjector {
+class FragmentInjectors(private val activity: CompatActivity) : FragmentComponent, GeneratedComponent, EmailInjector,
+    ManagePaymentMethodsInjector {
 
     override fun inject(fragment: EmailFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
+
+    override fun injectManagePaymentMethods(fragment: ManagePaymentMethodsFlowAddPaymentMethodFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
 }

@@ -349,6 +349,11 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((OnboardingActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new OnboardingState(application(), preferencesModule.provideOnboardingStore(appPreferences), navigationModule.provideFlowNavigator(context()))));
         } else if (activity instanceof com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) {
             ((com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new tips.TipsViewModel(application())));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity) {
+            com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity payments = (com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity) activity;
+            PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+            payments.setViewModelFactory(new ViewModelFactory<>(() -> new app.payment.methods.ManagePaymentMethodsViewModel(application(), paymentModule.provideCardPaymentRepository(dataSource), dataSource,
+                () -> { payments.dismiss(); return Unit.INSTANCE; }, () -> { payments.goToAddPaymentMethod(); return Unit.INSTANCE; })));
         }
     }
 

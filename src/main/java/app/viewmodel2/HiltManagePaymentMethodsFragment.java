@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.payments.addmethod.AddPaymentMethodViewModel;
 import app.payments.addmethod.BaseAddPaymentMethodFragment;
-import app.util.UiUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -102,7 +102,7 @@ public abstract class HiltManagePaymentMethodsFragment<T extends AddPaymentMetho
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is never replaced, so attaching again to a different activity must fail here
         // rather than keep the old context.
-        UiUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment3();
     }

@@ -108,6 +108,6 @@ abstract class BaseAddPaymentMethodFragment<V : AddPaymentMethodViewModel>(viewM
 
     }
 
-    override fun isComposeScreen(): Boolean = true
+    fun isComposeScreen(): Boolean = true
 
 }
