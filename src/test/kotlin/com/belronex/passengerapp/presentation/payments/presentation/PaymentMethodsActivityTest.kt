@@ -1,0 +1,69 @@
+package com.belronex.passengerapp.presentation.payments.presentation
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountType
+import app.account.DomainTokens
+import backend.BackendServer
+import com.belronex.passengerapp.PassengerAppApplication
+import com.m7ride.passengerapp.R
+import data.DataRepository
+import data.Session
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The payment methods as the menu opens them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentMethodsActivityTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun listsTheStoredCard() {
+        DataRepository(app).saveSession(Session(DomainTokens(TOKEN, null, null), AccountType.PERSONAL))
+        // A card set up and confirmed, as the add-card screen leaves it.
+        val id = com.google.gson.Gson().fromJson(post("v1/payment/methods"), Map::class.java)["paymentMethodId"]
+        post("v1/payment/methods/$id")
+
+        Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup()
+
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.payment_method_card)).fetchSemanticsNodes().size == 1 }
+        assertEquals(1, compose.onAllNodesWithText(app.getString(R.string.payments_screen_button_addCreditCard)).fetchSemanticsNodes().size)
+    }
+
+    private fun post(path: String) = OkHttpClient().newCall(
+        Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $TOKEN").post("".toRequestBody()).build()
+    ).execute().use { it.body!!.string() }
+
+    /** The list loads on a background thread; its rows land on the main looper. */
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private companion object {
+        const val TOKEN = "token-payments"
+    }
+}
