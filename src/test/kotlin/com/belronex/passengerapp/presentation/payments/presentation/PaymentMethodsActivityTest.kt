@@ -3,6 +3,8 @@ package com.belronex.passengerapp.presentation.payments.presentation
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
@@ -15,7 +17,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ class PaymentMethodsActivityTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun listsTheStoredCard() {
+    fun listsTheStoredCardAndOpensTheCardForm() {
         DataRepository(app).saveSession(Session(DomainTokens(TOKEN, null, null), AccountType.PERSONAL))
         // A card set up and confirmed, as the add-card screen leaves it.
         val id = com.google.gson.Gson().fromJson(post("v1/payment/methods"), Map::class.java)["paymentMethodId"]
@@ -46,7 +47,8 @@ class PaymentMethodsActivityTest {
         Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup()
 
         waitFor { compose.onAllNodesWithText(app.getString(R.string.payment_method_card)).fetchSemanticsNodes().size == 1 }
-        assertEquals(1, compose.onAllNodesWithText(app.getString(R.string.payments_screen_button_addCreditCard)).fetchSemanticsNodes().size)
+        compose.onNodeWithText(app.getString(R.string.payments_screen_button_addCreditCard)).performClick()
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun post(path: String) = OkHttpClient().newCall(
