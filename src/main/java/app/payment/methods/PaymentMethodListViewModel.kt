@@ -8,7 +8,7 @@ import app.di2.CardDeletionConfirmationEvent
 import app.di2.DefaultLoader
 import app.di2.DeleteCardLoader
 import app.di2.GenericDialogErrorEvent
-import app.net.Resource
+import app.net.Resource as Generic
 import app.features.CashOnlyUseCase
 import app.payment.deletion.DeletePaymentMethodUseCase
 import app.payment.fetching.FetchPaymentMethodsUseCase
@@ -77,7 +77,7 @@ abstract class PaymentMethodListViewModel(
             }
             is DataResult.Failure -> {
                 // On failure the error dialog is posted and the sheet is closed.
-                tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+                tripEvents.postValue(Generic(GenericDialogErrorEvent()))
                 onDismissed()
             }
         }
@@ -138,27 +138,27 @@ abstract class PaymentMethodListViewModel(
                                     // nothing.
                                     if (it is CardPaymentMethod) {
                                         // Deletion waits for the user's confirmation.
-                                        bookingEvents.postValue(Resource(CardDeletionConfirmationEvent {
+                                        bookingEvents.postValue(Generic(CardDeletionConfirmationEvent {
                                             viewModelScope.launch(Dispatchers.Default) {
                                                 // The delete loader is set back to the default on
                                                 // completion, whether the delete succeeds, fails or
                                                 // is cancelled.
-                                                addressEvents.postValue(Resource(DeleteCardLoader))
+                                                addressEvents.postValue(Generic(DeleteCardLoader))
                                                 when (val result = deletePaymentMethodUseCase.execute(it)) {
-                                                    ActionResult.Success, ActionResult.RedirectResultSuccess -> {
+                                                    is ActionResult.Success -> {
                                                         // Refetching clears the list and shows Loading
                                                         // again.
                                                         onCardDeleted()
                                                         fetchPaymentMethods()
                                                     }
-                                                    is ActionResult.Failure, is ActionResult.RedirectResultFailure -> {
+                                                    else -> {
                                                         // On failure the current list and selection stay as
                                                         // they are.
-                                                        tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+                                                        tripEvents.postValue(Generic(GenericDialogErrorEvent()))
                                                     }
                                                 }
                                             }.invokeOnCompletion {
-                                                addressEvents.postValue(Resource(DefaultLoader))
+                                                addressEvents.postValue(Generic(DefaultLoader))
                                             }
                                         }))
                                     }

@@ -1,11 +1,10 @@
 package app.payment.methods
 
 /**
- * The payment method list's view states, as TabsViewModel positions: content shows through
- * isEnabled, an error through isVisible and loading through isLoading.
+ * The list's states as TabsViewModel.selectTab positions: content shows as isEnabled, loading as
+ * isLoading.
  */
 object Tab {
     const val Content = 0
-    const val Error = 1
     const val Loading = 3
 }

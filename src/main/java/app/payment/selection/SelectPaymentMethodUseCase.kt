@@ -4,8 +4,8 @@ import app.result.ActionResult
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 
 /**
- * Makes the given method the one the next booking is paid with.
+ * Makes a payment method the one to pay with.
  */
-interface SelectPaymentMethodUseCase {
+fun interface SelectPaymentMethodUseCase {
     suspend fun execute(paymentMethod: DomainPaymentMethod): ActionResult
 }
