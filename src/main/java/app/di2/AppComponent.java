@@ -370,6 +370,13 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new app.faq.MenuItemViewModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) {
             ((com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) {
+            ((com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new tips.TipsViewModel(application())));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity) {
+            com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity payments = (com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity) activity;
+            PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
+            payments.setViewModelFactory(new ViewModelFactory<>(() -> new app.payment.methods.ManagePaymentMethodsViewModel(application(), paymentModule.provideCardPaymentRepository(dataSource), dataSource,
+                () -> { payments.dismiss(); return Unit.INSTANCE; }, () -> { payments.goToAddPaymentMethod(); return Unit.INSTANCE; })));
         }
     }
 

@@ -4,8 +4,8 @@ import app.result.ActionResult
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 
 /**
- * Removes a stored payment method from the user's account.
+ * Removes a stored payment method.
  */
-interface DeletePaymentMethodUseCase {
+fun interface DeletePaymentMethodUseCase {
     suspend fun execute(paymentMethod: DomainPaymentMethod): ActionResult
 }

@@ -4,16 +4,13 @@ import app.result.DataResult
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 
 /**
- * The user's payment methods and the one currently selected (null when none is).
+ * The user's payment methods and the one selected for paying, if any.
  */
+fun interface FetchPaymentMethodsUseCase {
+    suspend fun execute(): DataResult<PaymentMethods>
+}
+
 data class PaymentMethods(
     val methods: List<DomainPaymentMethod>,
     val selectedMethod: DomainPaymentMethod?
 )
-
-/**
- * Fetches the methods the user can pay with, together with the selected one.
- */
-interface FetchPaymentMethodsUseCase {
-    suspend fun execute(): DataResult<PaymentMethods>
-}

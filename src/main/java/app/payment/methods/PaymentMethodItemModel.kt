@@ -5,8 +5,8 @@ import androidx.annotation.DrawableRes
 import app.presentation.common.ConditionCheck
 
 /**
- * One stored method's row. id equals the domain method's id, and isSelected also fulfils
- * ConditionCheck.
+ * One stored method's row. id equals the domain method's id, and isSelected is what its
+ * ConditionCheck matches.
  */
 data class PaymentMethodItemModel(
         val text: String,
@@ -19,5 +19,5 @@ data class PaymentMethodItemModel(
         val onLongPress: (() -> Unit)? = null,
         var isSelected: Boolean = false
 ) : PaymentMethod, ConditionCheck {
-    override fun matches() = isSelected
+    override fun matches(): Boolean = isSelected
 }

@@ -4,10 +4,6 @@ import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.data.model.payment.DomainPaymentMethodType
 
 /**
- * A stored card; only cards can be deleted from the payment method list.
+ * A stored card; unlike Google Pay or cash it can be deleted.
  */
-class CardPaymentMethod(
-    id: String,
-    paymentMethodType: DomainPaymentMethodType,
-    val lastFourDigits: String? = null
-) : DomainPaymentMethod(id, paymentMethodType)
+class CardPaymentMethod(id: String, paymentMethodType: DomainPaymentMethodType) : DomainPaymentMethod(id, paymentMethodType)
