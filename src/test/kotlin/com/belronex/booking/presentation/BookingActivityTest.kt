@@ -18,7 +18,6 @@ import data.Session
 import onboarding.EmailOnboardingStore
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -55,11 +54,9 @@ class BookingActivityTest {
         assertEquals(BookingActivity::class.java.name, started.component?.className)
 
         val booking = Robolectric.buildActivity(BookingActivity::class.java, started).setup().get()
-        val sheet = awaitValue { booking.getCurrentNavFragment() as? PickupAddressFragment }
-        assertNotNull(sheet.view)
-        awaitValue { sheet.viewModel.child.takeIf { sheet.isResumed } }
-
+        val sheet = awaitValue { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.takeIf { it.isResumed } }
         assertTrue(sheet.requireView().isShown)
+        compose.onNodeWithText("Pickup location", useUnmergedTree = true).assertExists()
 
         // The map's menu button opens the drawer; its profile row starts the profile flow.
         compose.onNodeWithContentDescription("Open menu").performClick()
