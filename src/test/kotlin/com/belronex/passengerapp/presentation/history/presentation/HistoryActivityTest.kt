@@ -1,9 +1,5 @@
 package com.belronex.passengerapp.presentation.history.presentation
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
@@ -18,10 +14,11 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Test
+import testing.waitFor
+import testing.texts
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The history as the menu starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,22 +48,6 @@ class HistoryActivityTest {
         Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $TOKEN")
             .post(json.toRequestBody("application/json".toMediaType())).build()
     ).execute().use { it.body!!.string() }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The pages load on background threads; their values land on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     private companion object {
         const val TOKEN = "token-history"

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.payments.presentation
 
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,10 +18,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
+import testing.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The payment methods as the menu opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,16 +53,6 @@ class PaymentMethodsActivityTest {
     private fun post(path: String) = OkHttpClient().newCall(
         Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $TOKEN").post("".toRequestBody()).build()
     ).execute().use { it.body!!.string() }
-
-    /** The list loads on a background thread; its rows land on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     private companion object {
         const val TOKEN = "token-payments"

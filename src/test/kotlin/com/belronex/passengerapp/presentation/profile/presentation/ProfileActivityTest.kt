@@ -1,9 +1,6 @@
 package com.belronex.passengerapp.presentation.profile.presentation
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
@@ -18,10 +15,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Test
+import testing.waitFor
+import testing.texts
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The profile flow as the menu starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,19 +48,4 @@ class ProfileActivityTest {
         waitFor { profile.findViewById<View>(R.id.fragment_email_input_layout)?.let { "ada@example.com" in texts(it) } == true }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The screen loads on background threads; its values land on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 }

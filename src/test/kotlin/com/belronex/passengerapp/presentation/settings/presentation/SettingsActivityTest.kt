@@ -1,9 +1,5 @@
 package com.belronex.passengerapp.presentation.settings.presentation
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
@@ -17,10 +13,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Test
+import testing.waitFor
+import testing.texts
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The settings as the menu starts them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,22 +44,6 @@ class SettingsActivityTest {
         Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $TOKEN")
             .post(json.toRequestBody("application/json".toMediaType())).build()
     ).execute().close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** The list loads on a background thread; its rows land on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     private companion object {
         const val TOKEN = "token-settings"

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.tips.presentation
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
@@ -18,10 +17,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testing.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The default tip as the menu opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +54,6 @@ class TipsActivityTest {
 
     private fun defaultTip(): Map<*, *> =
         com.google.gson.Gson().fromJson(call(Request.Builder().url(backend.baseUrl + "v1/tips/default")), Map::class.java)["tips"] as Map<*, *>
-
-    /** The tip loads and saves on a background thread; its results land on the main looper. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
 
     private companion object {
         const val TOKEN = "token-tips"
