@@ -243,6 +243,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return new AddFavouriteViewModelFactory(application(), favouriteRepository(), onClose, onSaved, analyticsTracker, new FavouriteNameValidator());
     }
 
+    /** The add-favourite flow's address screen: geocoder search, reverse-geocoded places; its host passes what leaving it and a chosen address do. */
+    public app.favourites.nav.AddLorneTiaViewModelFactory addLorneTiaViewModel(Function0<Unit> onBack, Function2<DomainFavouriteType, com.belronex.core.domain.model.address.DomainAddress, Unit> onAddressSelected) {
+        return new app.favourites.nav.AddLorneTiaViewModelFactory(application(), dataRepository, new usecase.GeocoderAddressesUseCase(context()),
+            new address.AddressRepositoryImpl(new app.geocoding.PlatformReverseGeocoder(context()), apiModule.provideEtaDataSource(retrofit())), onBack, analyticsTracker, onAddressSelected);
+    }
+
     /** The profile screen's view model; its host passes the navigation callbacks. */
     public UserProfileViewModel userProfileViewModel(Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
         return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsTracker,

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import app.di2.AppComponent
 import app.di2.ViewModelFactory
 import app.favourites.nav.AddFavouriteRendaTixFragment
+import app.favourites.nav.AddLorneTiaFragment
 import dagger.hilt.android.EntryPointAccessors
 import favourites.AddFavouriteFragment
 
@@ -44,6 +45,9 @@ class AddFavouriteFlowActivity :
         val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
         val flow = fragment.parentFragment as? AddFavouriteFragment ?: return
         when (fragment) {
+            is AddLorneTiaFragment -> fragment.viewModelFactory = ViewModelFactory {
+                component.addLorneTiaViewModel(flow::dismiss, flow::goToRendaTix)
+            }
             is AddFavouriteRendaTixFragment -> fragment.viewModelFactory = ViewModelFactory {
                 component.addFavouriteViewModel(flow::onBackFromRendaTix) { runOnUiThread(flow::dismiss) }
             }
