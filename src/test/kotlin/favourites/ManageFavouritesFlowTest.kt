@@ -1,7 +1,10 @@
 package favourites
 
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
@@ -14,6 +17,7 @@ import com.belronex.core.data.model.favourites.FavouriteAddress
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.SearchItemView
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
 import com.m7ride.passengerapp.R
 import data.DataRepository
@@ -29,11 +33,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.util.Locale
 
 /**
  * The favourites flow the menu opens, through the real activities, against the backend stand-in:
  * the list shows the backend's favourites, its add row opens the add flow, a tapped favourite opens
- * its edit screen, where deleting it reaches the backend.
+ * its edit screen, where deleting it reaches the backend. The add flow searches the (shadowed) platform
+ * geocoder, and the picked and named address is saved on the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesFlowTest {
@@ -73,6 +82,33 @@ class ManageFavouritesFlowTest {
         assertTrue(runBlocking { (repository.fetchFavourites(1, 10) as DataResult.Success).value.customs.isEmpty() })
     }
 
+    @Test
+    @Config(shadows = [NamedPlacesGeocoder::class])
+    fun addsASearchedAddressAsAFavourite() {
+        DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
+        NamedPlacesGeocoder.places = listOf(Address(Locale.US).apply {
+            featureName = "Damrak 5"
+            setAddressLine(0, "Damrak 5, Amsterdam")
+            latitude = 52.38
+            longitude = 4.89
+        })
+
+        val flow = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java).setup().get()
+        flow.findViewById<SearchItemView>(R.id.fragment_lorne_tia_address).editText.setText("Damrak")
+        val suggestions = flow.findViewById<RecyclerView>(R.id.fragment_favourite_address_list)
+        waitFor { suggestions.childCount > 0 }
+        suggestions.getChildAt(0).performClick()
+
+        // The confirm screen: name the favourite and save it.
+        waitFor { flow.findViewById<TextView>(R.id.fragment_confirm_favourite_name) != null }
+        flow.findViewById<TextView>(R.id.fragment_confirm_favourite_name).text = "Gym"
+        flow.findViewById<Toolbar>(R.id.fragment_confirm_favourite_toolbar).menu.performIdentifierAction(R.id.menu_item_save, 0)
+        waitFor { flow.isFinishing }
+
+        val customs = runBlocking { (repository.fetchFavourites(1, 10) as DataResult.Success).value.customs }
+        assertEquals(listOf("Gym" to "Damrak 5, Amsterdam"), customs.map { it.name to it.address.description })
+    }
+
     private fun rowTexts(rows: RecyclerView): List<String> = (0 until rows.childCount).mapNotNull {
         rows.getChildAt(it).findViewById<TextView>(R.id.list_item_favourite_item_text)?.text?.toString()
     }
@@ -84,5 +120,24 @@ class ManageFavouritesFlowTest {
             Thread.sleep(50)
         }
         assertEquals("condition met", "condition not met")
+    }
+
+    /** The platform geocoder with a fixed set of places for any name searched. */
+    @Implements(Geocoder::class)
+    class NamedPlacesGeocoder {
+        companion object {
+            var places: List<Address> = emptyList()
+
+            @JvmStatic
+            @Implementation
+            fun isPresent() = true
+        }
+
+        @Implementation
+        fun getFromLocationName(
+            name: String, maxResults: Int,
+            lowerLeftLatitude: Double, lowerLeftLongitude: Double, upperRightLatitude: Double, upperRightLongitude: Double,
+            listener: Geocoder.GeocodeListener
+        ) = listener.onGeocode(places.take(maxResults))
     }
 }

@@ -18,13 +18,14 @@ import lornetia.LorneTiaViewModel;
 
 /**
  * Binding of fragment_favourite_address: the screen title goes to the toolbar, a selected
- * address's text to the search field, and the attribution shows while the view model asks for it.
+ * address's text to the search field, the attribution shows while the view model asks for it, and
+ * the suggestion list is refreshed when the suggestions change (its adapter reads them itself).
  */
 public class FragmentLorneTiaBinding extends SearchBinding {
 
     /**
-     * Dirty bits: 1 = title, 2 = search text, 4 = attribution shown, 8 = view model replaced,
-     * 16 = full rebind.
+     * Dirty bits: 1 = title, 2 = search text, 4 = attribution shown, 8 = suggestions,
+     * 16 = view model replaced, 32 = full rebind.
      */
     public long dirtyFlags = -1l;
 
@@ -34,7 +35,7 @@ public class FragmentLorneTiaBinding extends SearchBinding {
 
     // Slots: 0 root, 1 toolbar, 2 search field, 3 suggestion list, 4 attribution.
     private FragmentLorneTiaBinding(DataBindingComponent bindings, View root, Object[] binding) {
-        super(bindings, root, 3, (SearchItemView) binding[2], (ImageView) binding[4], (RecyclerView) binding[3],
+        super(bindings, root, 4, (SearchItemView) binding[2], (ImageView) binding[4], (RecyclerView) binding[3],
             (Toolbar) binding[1]);
         ((LinearLayout) binding[0]).setTag(null);
         for (int i = 1; i < 5; i++) {
@@ -47,7 +48,7 @@ public class FragmentLorneTiaBinding extends SearchBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 16;
+            dirtyFlags = 32;
         }
         requestRebind();
     }
@@ -63,7 +64,7 @@ public class FragmentLorneTiaBinding extends SearchBinding {
     public void setViewModel(@Nullable LorneTiaViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            dirtyFlags |= 8;
+            dirtyFlags |= 16;
         }
         requestRebind();
     }
@@ -76,12 +77,12 @@ public class FragmentLorneTiaBinding extends SearchBinding {
             dirtyFlags = 0;
         }
         LorneTiaViewModel viewModel = this.viewModel;
-        if ((flags & 25) != 0) {
+        if ((flags & 49) != 0) {
             LiveData<String> title = viewModel != null ? viewModel.getTitleLiveData() : null;
             updateLiveDataRegistration(0, title);
             toolbar.setTitle(title != null ? title.getValue() : null);
         }
-        if ((flags & 26) != 0) {
+        if ((flags & 50) != 0) {
             LiveData<String> searchText = viewModel != null ? viewModel.getSearchTextLiveData() : null;
             updateLiveDataRegistration(1, searchText);
             String text = searchText != null ? searchText.getValue() : null;
@@ -90,16 +91,20 @@ public class FragmentLorneTiaBinding extends SearchBinding {
                 fragmentLorneTiaAddress.editText.setText(text);
             }
         }
-        if ((flags & 28) != 0) {
+        if ((flags & 52) != 0) {
             LiveData<Boolean> attribution = viewModel != null ? viewModel.getShowGoogleAttributionLiveData() : null;
             updateLiveDataRegistration(2, attribution);
             imageView.setVisibility(safeUnbox(attribution != null ? attribution.getValue() : null) ? View.VISIBLE : View.GONE);
+        }
+        if ((flags & 56) != 0) {
+            updateLiveDataRegistration(3, viewModel != null ? viewModel.getSuggestionsLiveData() : null);
+            if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
             return false;
         }
         synchronized (this) {
