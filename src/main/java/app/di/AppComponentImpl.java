@@ -132,8 +132,8 @@ public final class AppComponentImpl implements ActivityComponent {
     /**
      * Builds the view model with the given id on each get() (the fragment's view model store
      * keeps the one it first gets): 0 the booking activity's, 1 the side menu's, 2 the pickup
-     * sheet's, 6 the pickup sheet's favourites and recents. Ids whose view models are not wired
-     * yet fail like an unknown id.
+     * sheet's, 6 the pickup sheet's favourites and recents, 40 the pairing search's, 41 the pairing
+     * code validation's. Ids whose view models are not wired yet fail like an unknown id.
      */
     public static final class SwitchingProvider<T> implements FragmentDependencyProvider<T> {
         private final AppComponentImpl appComponentImpl;
@@ -156,6 +156,10 @@ public final class AppComponentImpl implements ActivityComponent {
                     return (T) appComponentImpl.bookingScreenModule.pickupAddressViewModel();
                 case 6:
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
+                case 40:
+                    return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
+                case 41:
+                    return (T) appComponentImpl.bookingScreenModule.pairingCodeValidationViewModel();
                 default:
                     throw new AssertionError(id);
             }

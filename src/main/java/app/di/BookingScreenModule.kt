@@ -22,11 +22,13 @@ import app.events.EventChannel
 import app.favourites2.UserAddressesComponentViewModel
 import app.geocoding.PlatformReverseGeocoder
 import app.net.NetworkClient
+import app.pairing.codevalidation.PairingCodeValidationViewModel
 import app.pickup.PickupViewModel
 import app.repository.InMemoryResourceStore
 import app.result.DataResult
 import app.settings.SettingsRepository
 import app.summary.SummaryUseCaseImpl
+import app.validation3.ShortTextValidator
 import booking2.RecentAddressesLoader
 import com.belronex.core.domain.model.DomainNavigationParams
 import com.m7ride.passengerapp.booking.R
@@ -39,6 +41,7 @@ import location.FetchCurrentCoordinatesUseCaseImpl
 import location.datasource.ActivityPermissionRequester
 import location.datasource.LocationManagerDataSource
 import models.EtaModel
+import pairinfo.PairingInfoSelectionViewModel
 import pickupaddress.PickupAddressViewModel
 import sinks.ItemSink
 import source.UnratedBookingFlowImpl
@@ -69,6 +72,7 @@ class BookingScreenModule(
     private val addressRepository by lazy { AddressRepositoryImpl(reverseGeocoder, api.provideEtaDataSource(retrofit)) }
     private val features by lazy { api.provideFeaturesConfigurationDataSource(api.provideFeaturesDataSource(retrofit)) }
     private val favourites by lazy { api.provideFavouriteRepository(retrofit) }
+    private val pairing by lazy { api.providePairingRepository(retrofit) }
 
     private fun bookings(status: String) =
         BookingHistoryDataSource(NetworkClient(retrofit.create(BookingHistoryService::class.java)), status)
@@ -111,7 +115,7 @@ class BookingScreenModule(
             { DataResult.Success(features.isPairAndPayEnabled()) },
             unratedBookings(),
             { it.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) },
-            // Pairing, delivery and pair & pay have no destination in the booking graph yet.
+            // Delivery and pair & pay have no destination in the booking graph yet.
             {},
             // The pickup sheet opens the address search in place (PickupAddressViewModel's
             // ADDRESS mode), so a chosen field needs no navigation.
@@ -120,7 +124,8 @@ class BookingScreenModule(
             {},
             {},
             {},
-            {},
+            // The pairing chip opens the pairing search.
+            { navigate(R.id.nav_graph_booking_action_pairing_info_selection, Bundle()) },
             {},
             analytics
         )
@@ -155,6 +160,42 @@ class BookingScreenModule(
             navigate(R.id.nav_graph_booking_action_favourite_options, Bundle().apply { putSerializable("favourite", favourite) })
         }
     )
+
+    /** id 40: the pairing search, where the passenger finds the driver's ride by its reference. */
+    fun pairingInfoSelectionViewModel(): PairingInfoSelectionViewModel = PairingInfoSelectionViewModel(
+        application,
+        pairing,
+        dependencies.analyticsTracker(),
+        // The chosen ride's pairing intent goes on to the code the driver was sent.
+        { pairingInfo, pairingIntentId ->
+            navigate(
+                R.id.nav_graph_pairing_action_pairing_code_validation,
+                Bundle().apply {
+                    putParcelable("pairingInfo", pairingInfo)
+                    putString("pairingIntentId", pairingIntentId)
+                }
+            )
+        },
+        ::leavePairing,
+        { leavePairing() }
+    )
+
+    /** id 41: the pairing code validation. */
+    fun pairingCodeValidationViewModel(): PairingCodeValidationViewModel = PairingCodeValidationViewModel(
+        application,
+        ShortTextValidator(),
+        pairing,
+        pairing,
+        dependencies.analyticsTracker(),
+        // The pairing finalization (LanroZa) has no destination in the booking graph yet.
+        {},
+        ::leavePairing,
+        // Back to the pairing search.
+        { onNavController { it.popBackStack() } }
+    )
+
+    /** Leaves the pairing flow for the pickup sheet. */
+    private fun leavePairing() = onNavController { it.popBackStack(R.id.nav_graph_booking_pickup_address, false) }
 
     private fun unratedBookings() = UnratedBookingFlowImpl(application, bookings(PAST))
 

@@ -278,7 +278,8 @@ class PickupAddressFragment :
 
         }
         viewModel.child.pairPayBanner.observe(viewLifecycleOwner) { pairPayBanner ->
-
+            // The booking screen shows the chip on the map (its pairing button).
+            bookingViewModel.secondaryButton.value = pairPayBanner
         }
         viewModel.child.closeEvent.observe(viewLifecycleOwner) {
 
