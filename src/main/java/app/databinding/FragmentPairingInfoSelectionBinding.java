@@ -9,13 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.m7ride.passengerapp.R;
 import pairinfo.PairingInfoSelectionViewModel;
 
 /**
- * Binding for fragment_pairing_info_selection: the pairing info screen: toolbar, the code input, the suggestion list and the continue button. The layout has no bound expressions;
- * the fragment wires the views itself, and the view model is kept for it to read back.
+ * Binding for fragment_pairing_info_selection: the pairing info screen: toolbar, the code input, the suggestion list and the continue button.
+ * The code input is bound two-way to viewModel.searchText (typed text goes to the view model); the fragment wires the other views itself.
  */
 public class FragmentPairingInfoSelectionBinding extends ViewDataBinding {
 
@@ -83,8 +84,18 @@ public class FragmentPairingInfoSelectionBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if (flags != 0) {
+            // Inverse of viewModel.searchText: each edit of the input is stored in the view model.
+            TextViewBindingAdapter.setTextWatcher(fragmentPairingInfoSelectionInput, null, null, null, () -> {
+                if (mViewModel != null) {
+                    mViewModel.getSearchText().setValue(TextViewBindingAdapter.getTextString(fragmentPairingInfoSelectionInput));
+                }
+            });
         }
     }
 

@@ -50,9 +50,6 @@ class ManagePaymentMethodsViewModel(
 
     override fun isAddCardEnabled(): Boolean = true
 
-    /** The toolbar's back arrow leaves the list. */
-    override fun requestDismiss() = onDismissed()
-
     private companion object {
         val NOT_CARDS = setOf(
             DomainPaymentMethodType.GOOGLE_PAY, DomainPaymentMethodType.CASH,

@@ -59,6 +59,9 @@ abstract class PaymentMethodListViewModel(
         onDismissed()
     }
 
+    /** The toolbar's back arrow leaves the list the same way. */
+    override fun requestDismiss() = onDismissed()
+
     override fun refresh() {
         reload()
     }

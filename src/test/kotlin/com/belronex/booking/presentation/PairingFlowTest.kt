@@ -56,13 +56,11 @@ class PairingFlowTest {
         compose.onNodeWithContentDescription("Pair pay banner label accessibility").performClick()
         // The pairing screens are not ViewModelFragments, so they are read off the nav host.
         val search = awaitValue { booking.navFragment<PairingInfoSelectionFragment>() }
-        // The input has no bound expression, so the typed reference goes to the view model.
-        search.viewModel.searchText.value = "street"
+        search.binding.fragmentPairingInfoSelectionInput.setText("street")
         search.binding.fragmentPairingInfoSelectionButton.performClick()
-        val items = awaitValue { search.viewModel.pairingItems.value?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("STREET42"), items.map { it.bookingReferenceId })
-
-        items[0].onSelected(0)
+        val list = search.binding.fragmentPairingInfoSelectionList
+        awaitValue { list.takeIf { it.childCount == 1 } }
+        list.getChildAt(0).performClick()
         val validation = awaitValue { (booking.getCurrentNavFragment() as? PairingCodeValidationFragment)?.takeIf { it.isResumed } }
         assertEquals("STREET42", validation.viewModel.pairingInfo.bookingReferenceId)
     }

@@ -1,7 +1,9 @@
 package com.belronex.passengerapp.presentation.payments.presentation
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -43,11 +45,14 @@ class PaymentMethodsActivityTest {
         val id = com.google.gson.Gson().fromJson(post("v1/payment/methods"), Map::class.java)["paymentMethodId"]
         post("v1/payment/methods/$id")
 
-        Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
 
         waitFor { compose.onAllNodesWithText(app.getString(R.string.payment_method_card)).fetchSemanticsNodes().size == 1 }
         compose.onNodeWithText(app.getString(R.string.payments_screen_button_addCreditCard)).performClick()
         waitFor { compose.onAllNodesWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).fetchSemanticsNodes().isNotEmpty() }
+        // The list's back arrow (its first clickable node) closes the screen.
+        compose.onAllNodes(hasClickAction()).onFirst().performClick()
+        waitFor { activity.isFinishing }
     }
 
     private fun post(path: String) = OkHttpClient().newCall(
