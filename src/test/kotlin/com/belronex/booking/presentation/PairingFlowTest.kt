@@ -59,7 +59,8 @@ class PairingFlowTest {
         search.binding.fragmentPairingInfoSelectionInput.setText("street")
         search.binding.fragmentPairingInfoSelectionButton.performClick()
         val list = search.binding.fragmentPairingInfoSelectionList
-        awaitValue { list.takeIf { it.childCount == 1 } }
+        // The fragment's view is added after the host's layout pass, so the list's layout request is carried up by hand.
+        awaitValue { generateSequence<android.view.View>(list) { it.parent as? android.view.View }.forEach { it.requestLayout() }; list.takeIf { it.childCount == 1 } }
         list.getChildAt(0).performClick()
         val validation = awaitValue { (booking.getCurrentNavFragment() as? PairingCodeValidationFragment)?.takeIf { it.isResumed } }
         assertEquals("STREET42", validation.viewModel.pairingInfo.bookingReferenceId)
