@@ -2,9 +2,6 @@ package app.booking.ui
 
 import android.graphics.Bitmap
 import com.belronex.booking.presentation.BookingActivity
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
 import mapmodels.MapMarkerModel
 
 /**
@@ -20,15 +17,6 @@ class DestinationMarkerCapture(
 ) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
         if (activity.routeState != drawn) return
-        val position = model.position ?: return
-        val map = activity.googleMap ?: return
-        activity.pickupMarker?.remove()
-        val (anchorU, anchorV) = BookingActivity.anchorForSheetState(activity, model.direction)
-        activity.pickupMarker = map.addMarker(
-            MarkerOptions()
-                .position(LatLng(position.latitude, position.longitude))
-                .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                .anchor(anchorU, anchorV)
-        )?.also { it.tag = "DESTINATION_MARKER_TAG" }
+        activity.pickupMarker = activity.replaceLabelMarker(activity.pickupMarker, model, bitmap, "DESTINATION_MARKER_TAG")
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import com.belronex.booking.presentation.BookingActivity
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import mapmodels.MapMarkerModel
 
@@ -20,15 +21,23 @@ class PickupMarkerCapture(
 ) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
         if (activity.pendingMarkerState != drawn) return
-        val position = model.position ?: return
-        val map = activity.googleMap ?: return
-        activity.selectedMarker?.remove()
-        val (anchorU, anchorV) = BookingActivity.anchorForSheetState(activity, model.direction)
-        activity.selectedMarker = map.addMarker(
-            MarkerOptions()
-                .position(LatLng(position.latitude, position.longitude))
-                .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
-                .anchor(anchorU, anchorV)
-        )?.also { it.tag = "PICKUP_MARKER_TAG" }
+        activity.selectedMarker = activity.replaceLabelMarker(activity.selectedMarker, model, bitmap, "PICKUP_MARKER_TAG")
     }
+}
+
+/**
+ * Puts the rendered label [bitmap] on the map at the model's position, anchored for the sheet's state, in place of
+ * [old]. Without a position or a ready map nothing changes and [old] is kept.
+ */
+internal fun BookingActivity.replaceLabelMarker(old: Marker?, model: MapMarkerModel, bitmap: Bitmap, tag: String): Marker? {
+    val position = model.position ?: return old
+    val map = googleMap ?: return old
+    old?.remove()
+    val (anchorU, anchorV) = BookingActivity.anchorForSheetState(this, model.direction)
+    return map.addMarker(
+        MarkerOptions()
+            .position(LatLng(position.latitude, position.longitude))
+            .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+            .anchor(anchorU, anchorV)
+    )?.also { it.tag = tag }
 }
