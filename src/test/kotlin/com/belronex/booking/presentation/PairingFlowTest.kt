@@ -53,7 +53,7 @@ class PairingFlowTest {
         val booking = Robolectric.buildActivity(BookingActivity::class.java, Intent(app, BookingActivity::class.java)).setup().get()
         awaitValue { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.takeIf { it.isResumed } }
 
-        compose.onNodeWithContentDescription("Pair pay banner label accessibility").performClick()
+        compose.onNodeWithContentDescription("Pair with your taxi driver").performClick()
         // The pairing screens are not ViewModelFragments, so they are read off the nav host.
         val search = awaitValue { booking.navFragment<PairingInfoSelectionFragment>() }
         search.binding.fragmentPairingInfoSelectionInput.setText("street")
