@@ -62,11 +62,17 @@ class BackendServer(
         createContext("/") { exchange -> handle(exchange) }
     }
 
+    /** The events the monitoring intake took, by feature. */
+    private val monitoring = ConcurrentHashMap<String, MutableList<String>>()
+
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     fun start(): BackendServer = apply { server.start() }
 
     fun stop() = server.stop(0)
+
+    /** The events the monitoring intake took for [feature] (e.g. "dd-rum-v1"), one JSON object each. */
+    fun monitoringEvents(feature: String): List<String> = monitoring[feature].orEmpty()
 
     /** The code of the verification e-mail last sent to the user of [token], as its mailbox would show it. */
     fun verificationCode(token: String): String? = users[token]?.profile?.get("verificationCode") as String?
@@ -98,6 +104,13 @@ class BackendServer(
         // The driver's side: announce a street ride and read the pairing code shown to the driver.
         if (segments.getOrNull(1) == "driver") return driverRoute(method, segments.drop(2), body)
         if (method == "GET" && path == "/v1/features") return Reply(200, features)
+        // The monitoring intake: a batch's lines are its events, kept by feature; the client token is required.
+        if (method == "POST" && segments.take(2) == listOf("v1", "monitoring") && segments.size == 3) {
+            exchange.requestHeaders.getFirst("X-Client-Token")?.takeIf { it.isNotBlank() } ?: throw ApiError(403, "FORBIDDEN", "Client token required.")
+            val lines = exchange.requestBody.reader().readLines().filter { it.isNotBlank() }
+            monitoring.computeIfAbsent(segments[2]) { java.util.concurrent.CopyOnWriteArrayList() }.addAll(lines)
+            return Reply(202)
+        }
         // The service's public web pages, which the about and FAQ screens open.
         if (method == "GET" && path in PAGES) return Reply(200, PAGES[path])
         val user = users.computeIfAbsent(token(exchange)) { User("user-${ids.incrementAndGet()}") }

@@ -1,28 +1,30 @@
 package monitoring
 
 import android.content.Context
+import app.startup.ActivityViewTrackingStrategy
+import configuration.FeatureConfiguration
+import core.CoreSdk
 import persistence.FilePersistenceConfig
-import java.io.File
+import rum.RumFeatureInitializer
+import tracing.TracingFeature
 
 /**
- * Datadog's local side: prepares the RUM batch directory and drops batch files past the
- * persistence limits (older than oldFileThreshold, or the oldest beyond maxDiskSpace).
+ * Datadog: the SDK's core with the client token, the intake URL and the persistence limits, then
+ * its RUM feature (each resumed activity is a view, stored in batch files under files/dd-rum-v1 and
+ * uploaded to the intake) and its tracing feature.
  */
 class InitializeDatadogUseCase(
     private val context: Context,
-    private val config: FilePersistenceConfig
+    private val config: FilePersistenceConfig,
+    private val clientToken: String,
+    private val intakeUrl: String
 ) : InitializeUseCase {
 
     override suspend fun initialize() {
-        val dir = File(context.filesDir, "dd-rum-v1").apply { mkdirs() }
-        val now = System.currentTimeMillis()
-        val files = dir.listFiles().orEmpty().sortedByDescending { it.lastModified() }
-        var used = 0L
-        for (file in files) {
-            used += file.length()
-            if (now - file.lastModified() > config.oldFileThreshold || used > config.maxDiskSpace) {
-                file.delete()
-            }
-        }
+        CoreSdk.initialize(context, clientToken, intakeUrl, config)
+        RumFeatureInitializer.instance.initialize(
+            context, FeatureConfiguration.Config.RumConfig(viewTrackingStrategy = ActivityViewTrackingStrategy())
+        )
+        TracingFeature.initialize(context, FeatureConfiguration.Config.TracingConfig)
     }
 }

@@ -1,6 +1,7 @@
 package requests
 
 import app.result.ActionResult
+import domain.Booking
 
 class DelegatingRequestHandler(private val delegate: BookingRepository) : RequestHandler {
     /**

@@ -79,7 +79,7 @@ class RumFeatureInitializer : FeatureInitializer(
     /**
      * Throws ClassCastException for any config other than RumConfig.
      */
-    override fun createFeature(uploadContext: Context, configuration: FeatureConfiguration.Config): QueueFactory {
+    override fun createFeature(uploadContext: Context, configuration: FeatureConfiguration.Config): QueueFactory<*> {
         val config = configuration as FeatureConfiguration.Config.RumConfig
         val coreSdk = CoreSdk
         return RumFeature(

@@ -1,34 +1,40 @@
 package tracing
 
 import android.content.Context
+import configuration.FeatureConfiguration
+import core.CoreSdk
+import core.FeatureInitializer
+import persistence.QueueFactory
+import tracefeature.TraceFeature
+import uploader.RequestFactory
 
 /**
  * Passed to the base constructor as this feature's name.
  */
 private const val TRACING_FEATURE_NAME = "dd-tracing-v1"
 
-object TracingFeature : z4.b_2(TRACING_FEATURE_NAME) {
+object TracingFeature : FeatureInitializer(TRACING_FEATURE_NAME) {
 
-    override fun a(
+    override fun createFeature(
         context: Context,
-        configuration: y4.b_2.c_2
-    ): e5.f_2 {
+        configuration: FeatureConfiguration.Config
+    ): QueueFactory<*> {
         // The executor and config are read once per call and handed to the returned instance.
-        val executorService = z4.a_2.b()
-        val config = z4.a_2.a()
-        return p6.b_2(
+        val executorService = CoreSdk.executorService()
+        val config = CoreSdk.persistenceConfig()
+        return TraceFeature(
             context,
             config,
-            z4.a_2.h,
-            z4.a_2.f,
-            z4.a_2.j,
-            z4.a_2.s,
+            CoreSdk.timeProvider,
+            CoreSdk.networkInfoProvider,
+            CoreSdk.batteryInfoProvider,
+            CoreSdk.intakeUrl,
             executorService,
-            z4.a_2.i
+            CoreSdk.uploadExecutor
         )
     }
 
-    override fun b(): k5.b_2 {
-        return q6.a_2(b, z4.a_2.m, z4.a_2.k)
+    override fun createStorage(): RequestFactory {
+        return RequestFactory(featureName, CoreSdk.sdkToken, CoreSdk.httpClient)
     }
 }

@@ -2,6 +2,8 @@ package app.config;
 
 import android.content.Context;
 
+import com.m7ride.passengerapp.R;
+
 import monitoring.InitializeCrashReportingUseCase;
 import monitoring.InitializeDatadogUseCase;
 import monitoring.InitializeUseCase;
@@ -16,8 +18,11 @@ public final class ApplicationModuleFactory {
         return new InitializeCrashReportingUseCase(context, configProvider);
     }
 
+    /** The intake is the monitoring_intake_url setting, or the system property monitoring.intake.url (tests) when set. */
     public InitializeUseCase provideDatadogUseCase(Context context) {
-        return new InitializeDatadogUseCase(context, new FilePersistenceConfig());
+        String intake = System.getProperty("monitoring.intake.url");
+        return new InitializeDatadogUseCase(context, new FilePersistenceConfig(), context.getString(R.string.monitoring_client_token),
+                intake != null ? intake : context.getString(R.string.monitoring_intake_url));
     }
 
     public InitializeNotificationsUseCase provideInitializeNotificationsUseCase(Context context) {

@@ -1,0 +1,7 @@
+package app.session
+
+/**
+ * Where the session's monitoring events go (SessionHolder.store); a LoggingEventSink also takes
+ * the times of layout passes.
+ */
+interface EventSink
