@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import functions.Callback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All kinds behave the same. The callback must not be null, but that is checked only when the

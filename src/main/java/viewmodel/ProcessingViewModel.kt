@@ -1,7 +1,7 @@
 package viewmodel
 
 import android.app.Application
-import app.data.DataRepository
+import data.DataRepository
 import customer.Customer
 import app.presentation.common.FlowLoadingViewModel
 
@@ -16,5 +16,5 @@ class ProcessingViewModel(
 ) : FlowLoadingViewModel(
     application,
     dataRepository,
-    block = block,
+    block,
 )

@@ -2,7 +2,7 @@ package app.cardentry
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import androidx.compose.ui.platform.f1_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as f1_2
 import ui.models.PrimaryButtonModel
 
 internal class DisposeActionLambda(
@@ -12,7 +12,7 @@ internal class DisposeActionLambda(
     Function0<Unit> {
     override fun invoke() {
         // a() runs before onClick and is skipped when hostState is null; onClick runs either way.
-        hostState?.a()
+        hostState?.hide()
         callbacks.onClick.invoke()
     }
 }

@@ -16,4 +16,9 @@ abstract class DialogEvent(
     val positiveAction: (() -> Unit)? = null,
     val negativeAction: (() -> Unit)? = null,
     val action: ((SnackbarController.DismissEvent) -> Unit)? = null
-)
+) {
+    /** Run when the dialog is cancelled, dismissed and shown; none unless a subclass sets one. */
+    open val onCancel: (() -> Unit)? = null
+    open val onDismiss: (() -> Unit)? = null
+    open val onShownCallback: (() -> Unit)? = null
+}

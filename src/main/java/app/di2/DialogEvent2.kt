@@ -25,4 +25,7 @@ sealed class DialogEvent2 (
     open val onDismiss: (() -> Unit)? = null
 ) {
     constructor(@StringRes title: Int, @StringRes description: Int) : this(subtitleResId = title, messageResId = description)
+
+    /** Run by the dialog's negative button; none unless a subclass sets one. */
+    open val negativeAction: (() -> Unit)? = null
 }

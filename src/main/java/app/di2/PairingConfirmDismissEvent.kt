@@ -14,7 +14,7 @@ import com.m7ride.passengerapp.R
  */
 data class PairingConfirmDismissEvent(
     override val positiveAction: (() -> Unit)?,
-    val negativeAction: (() -> Unit)?,
+    override val negativeAction: (() -> Unit)?,
     override val onShownCallback: (() -> Unit)?,
     override val onCancel: (() -> Unit)?,
 ) : DialogEvent2(

@@ -2,7 +2,8 @@ package app.lazylist
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import w.b
+import androidx.compose.foundation.gestures.scrollBy as b
+import androidx.compose.foundation.lazy.LazyListState
 
 class LazyScrollLambda(val reverseLayout: Boolean, val scope: CoroutineScope, val state: LazyListState): (Float, Float)->Boolean {
 	override fun invoke(f1: Float, f2: Float): Boolean {

@@ -1,6 +1,6 @@
 package ui.layout
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 class ContentWrapper(
     val content: (Composer, Int) -> Unit

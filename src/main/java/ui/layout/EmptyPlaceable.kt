@@ -1,15 +1,17 @@
 package ui.layout
 
 import app.util.AppUtils
-import ui.graphics.GraphicsLayerScope
-import ui.unit.IntOffset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Has a measured size only; placing it draws nothing.
  */
 class EmptyPlaceable(width: Int, height: Int) : Placeable() {
     init {
-        setMeasuredSize(AppUtils.intSize(width, height))
+        measuredSize = AppUtils.intSize(width, height)
     }
 
     override fun placeAt(

@@ -1,6 +1,9 @@
 package ui.layout
 
-import ui.unit.Constraints
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
 
 /**
  * Adapts an intrinsic measurable to Measurable: measure reports one intrinsic instead of laying

@@ -1,6 +1,8 @@
 package ui.layout
 
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.Density
 
 interface SubcomposeScope : Density {
     /**

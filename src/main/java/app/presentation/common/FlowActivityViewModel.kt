@@ -3,7 +3,7 @@ package app.presentation.common
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import customer.Customer
-import app.data.DataRepository
+import data.DataRepository
 import app.result.DataResult
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ abstract class FlowActivityViewModel(
         if (loaded) {
             // loadCustomer runs synchronously on the caller's thread. onDataReady runs only on
             // success. A failure still launches the loader, with a null customer.
-            when (val customerResult = dataSource.loadCustomer()) {
+            when (val customerResult = dataSource.currentCustomer()) {
                 is DataResult.Success -> {
                     onDataReady()
                     loadScreen(customerResult.value)

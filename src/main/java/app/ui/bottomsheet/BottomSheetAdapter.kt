@@ -38,7 +38,7 @@ class BottomSheetAdapter(val items: () -> List<Any>) :
                 holder.binding.viewModel = data
                 // A new listener on each bind, so a recycled row acts on its current item.
                 holder.binding.rootLayout.setOnClickListener(BottomSheetItemClickListener(data, holder))
-                holder.binding.j()
+                holder.binding.executePendingBindings()
             }
         }
     }
