@@ -3,11 +3,11 @@ package app.json.unsigned
 /**
  * Writes a Sequence the same way a List is written.
  */
-object ListSerializer : s7.r0_2<Sequence<*>>(Sequence::class.java) {
+object ListSerializer : com.fasterxml.jackson.databind.ser.std.StdSerializer<Sequence<*>>(Sequence::class.java) {
 
-    override fun f(
+    override fun serialize(
         value: Sequence<*>,
-        gen: t6.g_2,
-        provider: b7.b0_2
-    ) = provider.w(value.toList(), gen)
+        gen: com.fasterxml.jackson.core.JsonGenerator,
+        provider: com.fasterxml.jackson.databind.SerializerProvider
+    ) = provider.defaultSerializeValue(value.toList(), gen)
 }

@@ -3,8 +3,8 @@ package app.json.unsigned
 /**
  * Writes as a Long so values above Int.MAX_VALUE, such as 4294967295, stay positive.
  */
-object UIntSerializer : s7.r0_2<UInt>(UInt::class.java) {
+object UIntSerializer : com.fasterxml.jackson.databind.ser.std.StdSerializer<UInt>(UInt::class.java) {
 
-    override fun f(value: UInt, gen: t6.g_2, provider: b7.b0_2) =
-        gen.h0(value.toLong())
+    override fun serialize(value: UInt, gen: com.fasterxml.jackson.core.JsonGenerator, provider: com.fasterxml.jackson.databind.SerializerProvider) =
+        gen.writeNumber(value.toLong())
 }
