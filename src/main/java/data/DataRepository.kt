@@ -43,9 +43,9 @@ class DataRepository(context: Context) {
     /** The user of the stored session, for the login screen; a failure when nobody is signed in. */
     fun currentCustomer(): DataResult<Customer> {
         val session = currentSession() ?: return DataResult.Failure(DomainError("No session"))
-        return DataResult.Success(
-            if (session.accountType == AccountType.BUSINESS) Customer.Business(null) else Customer.Verified
-        )
+        // A stored session is signed in, business or not: Customer.Business is a business login still to
+        // be done with its login params, which a stored session never needs.
+        return DataResult.Success(Customer.Verified)
     }
 
     private companion object {

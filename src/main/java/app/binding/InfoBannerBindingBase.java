@@ -18,6 +18,8 @@ public abstract class InfoBannerBindingBase extends ViewDataBinding {
     public final ImageView icon;
     public final ConstraintLayout container;
     public final TextView secondaryText;
+    /** The banner's close button, in the layouts that have one (set by the subclass). */
+    public View closeButton;
     /**
      * Changing it directly does not mark anything dirty. Use setModel.
      */

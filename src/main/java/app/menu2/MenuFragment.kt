@@ -28,7 +28,13 @@ class MenuFragment : BaseBottomSheetDialog<MenuViewModel>(MenuViewModel::class.j
             // destroyed.
             lifecycleOwner = viewLifecycleOwner
             model = getViewModel()
-            icon.setOnClickListener(ViewClickListener(this@MenuFragment))
+            closeButton.setOnClickListener(ViewClickListener(this@MenuFragment))
+            // Picking the other account closes the sheet the same way, with that account to switch to.
+            secondaryText.setOnClickListener {
+                getViewModel().selectedAccount = getViewModel().otherAccountLiveData.value
+                closeButton.performClick()
+            }
+            getViewModel().loadAccounts()
         }.root
     }
 }

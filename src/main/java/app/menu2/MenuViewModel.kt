@@ -71,6 +71,8 @@ class MenuViewModel(
     @JvmField val navigationEvent = navigateToMenuLiveData
     /** The account picked in the account switcher; null until one is picked. */
     @JvmField var selectedAccount: AccountModel? = null
+    /** The other kind of account, which the account sheet offers to switch to (signing in for it). */
+    val otherAccountLiveData = MutableLiveData<AccountModel>()
     init {
         // Set directly with value here, while the background coroutines below must use postValue,
         // since LiveData only accepts setValue on the main thread.
@@ -249,6 +251,22 @@ class MenuViewModel(
         }
 
     }
+    /** Fills the account sheet: the session's account as the header, and the other kind to switch to. */
+    fun loadAccounts() {
+        getViewModelScope().launch(Dispatchers.Default) {
+            val account = (activeAccountUseCase.getActiveAccount() as? DataResult.Success)?.data ?: return@launch
+            val personal = account.type == AccountType.PERSONAL
+            headerLiveData.postValue(SwitchAccountItem(id = account.id,
+                icon = ContextCompat.getDrawable(getApplication(),
+                    if (personal) R.drawable.ic_personal_account_outline else R.drawable.ic_business_account_outline),
+                displayTitle = account.title ?: getString2(if (personal) R.string.account_switch_personal else R.string.account_switch_business),
+                displaySubtitle = account.subtitle))
+            otherAccountLiveData.postValue(
+                if (personal) AccountModel(app.account.AccountType.BUSINESS.name, AccountType.LEGACY_BUSINESS, getString2(R.string.account_switch_business), null)
+                else AccountModel(app.account.AccountType.PERSONAL.name, AccountType.PERSONAL, getString2(R.string.account_switch_personal), null))
+        }
+    }
+
      internal suspend fun addPromoItem() {
          // A failed lookup counts as disabled; the promo entry is always listed, only its enabled
          // state varies.

@@ -9,6 +9,8 @@ import app.net.Resource
 import app.presentation.common.trackEventSuspend
 import fare.result.FareResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
@@ -60,7 +62,8 @@ class SwitchAccountCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** Not cancelled with the sheet's view model: once the session is left, the sign-in must follow. */
     override suspend fun invoke(scope: CoroutineScope) {
-        switchAccountCoroutine(viewModel, account)
+        withContext(NonCancellable) { switchAccountCoroutine(viewModel, account) }
     }
 }
