@@ -17,6 +17,8 @@ object Flows {
     val faq = NavigationFlow("com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity")
     val about = NavigationFlow("com.belronex.passengerapp.presentation.about.presentation.AboutActivity")
     val profile = NavigationFlow("com.belronex.passengerapp.presentation.profile.presentation.ProfileActivity")
+    /** The settings: the favourites list the menu's favourites entry opens, from which a favourite is managed or added. */
+    val settings = NavigationFlow("com.belronex.passengerapp.presentation.settings.presentation.SettingsActivity")
     val addFavourite = NavigationFlow("com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity")
 
     /** Where FlowLauncher takes its navigation params (a ride to follow): the booking screen. */

@@ -21,7 +21,7 @@ class AccountPreferences(
     fun openPayments() = open(Flows.payments)
     fun openTips() = open(Flows.tips)
     fun openCoupons() = open(Flows.coupons)
-    fun openFavourites() = open(Flows.favourites)
+    fun openFavourites() = open(Flows.settings)
     fun openFaq() = open(Flows.faq)
     fun openAbout() = open(Flows.about)
     fun openProfile() = open(Flows.profile)
