@@ -11,7 +11,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Clicks of the profile screen; action picks what runs: 0 back, 1 edit e-mail, 2 edit names,
- * 3 logout (tracked, then the confirmation is asked for through the navigation event).
+ * 3 logout (tracked, then the confirmation is asked for through the navigation event), 4 the
+ * communication language (the view model's fourth callback, which opens the language screen).
  */
 class UserProfileClickListener(
     private val fragment: UserProfileFragment,
@@ -24,6 +25,7 @@ class UserProfileClickListener(
             0 -> fragment.requireActivity().onBackPressed()
             1 -> viewModel.emailEditCallback()
             2 -> viewModel.nameEditCallback()
+            4 -> viewModel.retryCallback()
             else -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onLogoutButtonClick() }
                 viewModel.navigationEventLiveData.value = Resource(UserProfileData)

@@ -15,18 +15,20 @@ import com.m7ride.passengerapp.R;
 
 /**
  * Binding of fragment_user_profile: the toolbar, the name and e-mail rows and the logout button;
- * the rows show the loaded profile's name and the e-mail with its hint and verification icon.
+ * the rows show the loaded profile's name and the e-mail with its hint and verification icon. A personal
+ * account's profile also shows the communication-language row, with the language it is in.
  */
 public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
     public final Toolbar toolbar;
     public final UserProfileItemView nameItem;
     public final UserProfileItemView emailItem;
     public final Button logoutButton;
+    public final UserProfileItemView communicationLanguageItem;
     public UserProfileViewModel viewModel;
     public long dirtyFlags = -1l;
 
     protected FragmentUserProfileBinding2(DataBindingComponent bindings, View root) {
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, null, null));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, null));
     }
 
     private FragmentUserProfileBinding2(DataBindingComponent bindings, View root, Object[] binding) {
@@ -40,6 +42,9 @@ public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
         emailItem.setTag(null);
         logoutButton = (Button) binding[4];
         logoutButton.setTag(null);
+        communicationLanguageItem = (UserProfileItemView) binding[5];
+        communicationLanguageItem.setTag(null);
+        communicationLanguageItem.getLabelView().setText(R.string.profile_screen_communication_language);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -77,6 +82,8 @@ public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
         updateLiveDataRegistration(0, model.getUserProfileLiveData());
         UserProfileItem item = model.getUserProfileLiveData().getValue();
         nameItem.setProfileText(item == null ? null : item.getUserName());
+        communicationLanguageItem.setVisibility(item != null && item.isCommunicationSectionVisible() ? View.VISIBLE : View.GONE);
+        communicationLanguageItem.setProfileText(item == null ? null : item.getCommunicationValue());
         updateLiveDataRegistration(1, model.getEmailTextLiveData());
         emailItem.setProfileText(model.getEmailTextLiveData().getValue());
         updateLiveDataRegistration(2, model.getEmailHintLiveData());

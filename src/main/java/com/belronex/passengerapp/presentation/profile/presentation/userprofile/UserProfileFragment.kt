@@ -40,6 +40,8 @@ class UserProfileFragment: HiltUserProfileFragmentBase<UserProfileViewModel>(Use
 
         binding.logoutButton.setOnClickListener(UserProfileClickListener(this, 3))
 
+        binding.communicationLanguageItem.setOnClickListener(UserProfileClickListener(this, 4))
+
         viewModel.navigationEventLiveData.observe(viewLifecycleOwner, ObserverHandler(this))
         return binding.root
     }
