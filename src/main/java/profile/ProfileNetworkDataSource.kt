@@ -6,9 +6,9 @@ import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
 import app.usecase.SaveEmailUseCase
-import com.belronex.core.data.model.profile.EmailRequestBody
-import com.belronex.core.data.model.profile.NamesRequestBody
 import nextstep.NextStepHandler
+import user.ProfileApi
+import user.ProfileUpdate
 import user.UserProfile
 
 /**
@@ -19,11 +19,11 @@ class ProfileNetworkDataSource(
 ) : SaveEmailUseCase, NextStepHandler {
 
     override suspend fun execute(email: String): ActionResult =
-        result(service.call { service.api.saveEmail(EmailRequestBody(email.trim())) }, "save email")
+        result(service.call { service.api.updateProfile(ProfileUpdate(email = email.trim())) }, "save email")
 
     override suspend fun execute(editedUser: UserProfile, rawUserInput: String?): ActionResult =
         result(
-            service.call { service.api.saveNames(NamesRequestBody(editedUser.firstName.trim(), editedUser.lastName.trim())) },
+            service.call { service.api.updateProfile(ProfileUpdate(firstName = editedUser.firstName.trim(), lastName = editedUser.lastName.trim())) },
             "save names"
         )
 

@@ -86,12 +86,12 @@ public final class ProfileModule {
         NetworkClient<ProfileApi> client = new NetworkClient<>(retrofit.create(ProfileApi.class));
         NameValidatorImpl nameValidator = new NameValidatorImpl(name -> name != null && !name.trim().isEmpty());
         return new EditNamesViewModel(application, new UserAccountRepository(client), nameValidator,
-            new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class)))), tracker, onCloseClick);
+            new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(ProfileApi.class)))), tracker, onCloseClick);
     }
 
     /** The onboarding e-mail step: a valid address is saved to the profile and the step is stored as seen. */
     public OnboardingEmailViewModel provideOnboardingEmailViewModel(Application application, Retrofit retrofit, OnboardingStore store, AnalyticsTracker tracker, Function0<Unit> onSaved, Function0<Unit> onDismiss) {
-        return new OnboardingEmailViewModel(application, new app.validation.EmailValidator(), new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class))),
+        return new OnboardingEmailViewModel(application, new app.validation.EmailValidator(), new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(ProfileApi.class))),
             store, tracker, continuation -> onSaved.invoke(), onDismiss);
     }
 
@@ -99,7 +99,7 @@ public final class ProfileModule {
     public NamesViewModel provideNamesViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onSubmitted, Function0<Unit> onDismiss) {
         NameValidatorImpl nameValidator = new NameValidatorImpl(name -> name != null && !name.trim().isEmpty());
         return new NamesViewModel(application, nameValidator,
-            new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class)))), tracker,
+            new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(ProfileApi.class)))), tracker,
             continuation -> onSubmitted.invoke(), onDismiss);
     }
 

@@ -1,3 +1,0 @@
-package com.belronex.core.data.model.profile
-
-data class EmailRequestBody(val email: String)
