@@ -6,5 +6,5 @@ import com.m7ride.passengerapp.R
  * One shared instance; only the loader text resource is set.
  */
 public object TipsScreenLoader : LoaderInput(
-        textRes = R.string.tips_screen_loader_input
+        messageRes = R.string.tips_screen_loader_input
     )

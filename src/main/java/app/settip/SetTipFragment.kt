@@ -20,12 +20,12 @@ import app.tips.TipType
 abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
     ViewModelFragment<T>(modelClass) {
 
-    private lateinit var binding: FragmentTipsBinding
+    lateinit var binding: FragmentTipsBinding
     /**
      * The text last written back to the field after formatting. It starts empty and is reset to
      * empty when the input is blank.
      */
-    private var lastEnteredText: String = ""
+    @JvmField var lastEnteredText: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -36,19 +36,12 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        binding.fragmentSetTipToolbar.setNavigationOnClickListener(View.OnClickListener {
-            viewModel.navigateBack()
-        })
+        binding.fragmentSetTipToolbar.setNavigationOnClickListener(TipsClickListener(this, 0))
         binding.fragmentSetTipToolbar.inflateMenu(R.menu.menu_tips_activity)
-        binding.fragmentSetTipToolbar.setOnMenuItemClickListener {
-            when (it.itemId) {
-                R.id.menu_ok -> {
-                    viewModel.saveNewTipValue()
-                    true
-                }
-                else -> false
-            }
-        }
+        // The OK item saves with the loader shown; it is enabled only for a valid, changed tip.
+        binding.fragmentSetTipToolbar.setOnMenuItemClickListener(TipMenuClickListener(this, 0))
+        // The type label opens the choice between a percentage and a fixed amount.
+        binding.tipTypeAnchor.setOnClickListener(TipsClickListener(this, 1))
         // The button and the OK menu item both save the tip.
         binding.fragmentSetTipButton.setOnClickListener {
             viewModel.saveNewTipValue()
@@ -119,10 +112,10 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
         viewModel.header.observe(viewLifecycleOwner, Observer {
             binding.fragmentSetTipButton.text = it
         })
-        // A saved tip closes the screen.
-        viewModel.closeEvent.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()?.let { requireActivity().onBackPressed() }
-        })
+        // The OK item follows the entered tip and its type; only a saved tip closes the screen.
+        viewModel.displayedText.observe(viewLifecycleOwner, TipsObserver(this, 0))
+        viewModel.closeEvent.observe(viewLifecycleOwner, TipsObserver(this, 1))
+        viewModel.tipsTypeEvent.observe(viewLifecycleOwner, TipsObserver(this, 2))
         // Runs after the observers are attached, so the first values reach the views.
         viewModel.onEnter()
         return binding.root
@@ -157,6 +150,8 @@ abstract class SetTipFragment<T : SetTipViewModel>(modelClass: Class<T>) :
                     else -> false
                 })
             menuItem.isEnabled = enabled
+            // The save button saves the same tip, so it follows the OK item.
+            binding.fragmentSetTipButton.isEnabled = enabled
         }
     }
 }

@@ -37,6 +37,7 @@ abstract class SetTipViewModel(
     var selectedType : TipType? = null
     var percentageValue : Double? = null
     var amount : Double? = null
+    @JvmField
     var tipsType: TipType? = null
     val icon = MutableLiveData<Drawable>()
     val header = MutableLiveData<String>()
@@ -45,6 +46,9 @@ abstract class SetTipViewModel(
     val tipsTypeEvent = MutableLiveData<Resource<TipsChangedEvent>>()
     val displayedText = MutableLiveData<String>()
     val closeEvent = MutableLiveData<Resource<CloseEvent>>()
+    /** The loader channel under the name the screen's OK item posts to. */
+    @JvmField val loaderState = addressEvents
+    @JvmField
     val currencySymbol = MutableLiveData<String>().apply {
         // Only the last character of a multi-character symbol is kept, so a symbol such as "US$"
         // is shown as "$".

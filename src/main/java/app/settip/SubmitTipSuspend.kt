@@ -5,6 +5,8 @@ import app.tips.TipType
 
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SetTipViewModel.requestSubmitTip() {
     when (tipsType) {
@@ -36,4 +38,16 @@ suspend fun SetTipViewModel.requestSubmitTip() {
         }
         else -> {}
     }
+}
+
+/**
+ * The tip submit as a coroutine block, launched by the screen's OK item (TipMenuClickListener) in the
+ * view model's scope.
+ */
+class SubmitTipSuspend(
+    private val viewModel: SetTipViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.requestSubmitTip()
 }

@@ -14,7 +14,7 @@ import app.di2.TipsScreenLoader;
 import app.di2.ViewModelFragment;
 import app.net.Resource;
 import app.tips.TipType;
-import app.util.MiscUtils;
+import app.util.ViewModelScopeKt;
 
 import com.m7ride.passengerapp.R;
 
@@ -46,7 +46,7 @@ public final class TipMenuClickListener implements Toolbar.OnMenuItemClickListen
                 // The loader is posted before launch so it is showing while the submit runs.
                 // ErrorObserver is attached to the job's completion.
                 setTipViewModel.loaderState.postValue(new Resource<>(TipsScreenLoader.INSTANCE));
-                CoroutineScope scope = MiscUtils.getViewModelScope(setTipViewModel);
+                CoroutineScope scope = ViewModelScopeKt.getViewModelScope(setTipViewModel);
                 Dispatchers dispatchers = Dispatchers.INSTANCE;
                 Job job = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SubmitTipSuspend(setTipViewModel, null));
                 ErrorObserver errorObserver = new ErrorObserver(setTipViewModel);

@@ -54,7 +54,7 @@ public final class TipsObserver implements Observer {
                 if (tipsType == null) {
                     mapping = -1;
                 } else {
-                    mapping = SetTipFragment.WhenMappings.$EnumSwitchMapping$0[tipsType.ordinal()];
+                    mapping = tipsType == TipType.PERCENTAGE ? 1 : tipsType == TipType.CURRENCY ? 2 : -1;
                 }
                 // Mapping 1 shows the percentage sign and mapping 2 shows the currency symbol.
                 if (mapping != 1) {
