@@ -72,6 +72,11 @@ abstract class BaseCouponListViewModel(
     }
 
     override val couponItems = MutableLiveData<List<CouponItem>>()
+
+    /** The loader channel under the names the add button's handlers post to: shown while a code is applied, hidden after. */
+    val loaderEvents get() = addressEvents
+    val failureEvent get() = addressEvents
+
     suspend fun applyPromoCode(promoCode: String) {
         // Called before the request; success then calls onDismissed and failure calls
         // onPrimaryAction, so each path ends with its own counterpart.
@@ -172,9 +177,7 @@ abstract class BaseCouponListViewModel(
     fun updatePromoInput(value: String): Unit = promoCodeInput.postValue(
         InputFieldModel(value = value,
             hint = getString(R.string.add_promo_code_input),
-            onValueChange = {
-                updatePromoInput(value = it.toString())
-            }
+            onValueChange = InputUpdatedFunction(this)
         )
     )
 
@@ -185,7 +188,7 @@ abstract class BaseCouponListViewModel(
     fun updateAddButton() = addButtonState.postValue(PrimaryButtonModel(
             title = getString(R.string.add_promo_code_button),
             isEnabled = !promoCodeInput.value?.value.isNullOrEmpty(),
-            onClick = { viewModelScope.launch(Dispatchers.IO) { applyPromoCode(promoCodeInput.value?.value ?: return@launch) } }
+            onClick = ApplyCodeFunction(this)
     ))
 
     override fun onEnter() {
@@ -194,7 +197,7 @@ abstract class BaseCouponListViewModel(
                 title = getString(R.string.promo_codes_dashboard_page_title),
                 toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.ic_arrow_left,
-                    onClick = { onDismiss() }
+                    onClick = RequestDismissFunction(this)
                 )
             )
         )

@@ -6,8 +6,8 @@ import app.net.Event
 /**
  * Ignores the cause: any Throwable posts DefaultLoader to failureEvent.
  */
-class ErrorResultHandler(val viewModel: BaseCouponListViewModel) : Function1<Throwable, Unit> {
-    override fun invoke(cause: Throwable) {
+class ErrorResultHandler(val viewModel: BaseCouponListViewModel) : Function1<Throwable?, Unit> {
+    override fun invoke(cause: Throwable?) {
         viewModel.failureEvent.postValue(Event(DefaultLoader))
     }
 }

@@ -27,6 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.texts
+import com.m7ride.passengerapp.R
 
 /**
  * The coupons flow the menu opens, through the real activity, against the backend stand-in: a
@@ -51,9 +54,7 @@ class CouponsActivityTest {
         Robolectric.buildActivity(CouponsActivity::class.java).setup()
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNode(hasSetTextAction()).performTextReplacement("welcome10")
-        waitFor { compose.onAllNodes(hasSetTextAction() and hasText("welcome10")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Add", ignoreCase = true).performClick()
+        add("welcome10")
         waitFor { compose.onAllNodesWithText("10% off · Welcome").fetchSemanticsNodes().isNotEmpty() }
 
         val stored = OkHttpClient().newCall(
@@ -64,6 +65,33 @@ class CouponsActivityTest {
         // Opened again, the screen lists the coupon from the backend.
         Robolectric.buildActivity(CouponsActivity::class.java).setup()
         waitFor { compose.onAllNodesWithText("10% off · Welcome").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun eachRefusedCodeShowsItsOwnMessage() {
+        DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
+        Robolectric.buildActivity(CouponsActivity::class.java).setup()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        add("welcome10")
+        // Added: the field is emptied.
+        waitFor { compose.onAllNodes(hasSetTextAction() and hasText("welcome10")).fetchSemanticsNodes().isEmpty() }
+
+        // Unknown, ended, and already added.
+        for ((code, title) in listOf(
+            "nocode" to R.string.promo_code_invalid_error_title,
+            "spring" to R.string.promo_code_expired_error_title,
+            "welcome10" to R.string.promo_code_already_applied_error_title
+        )) {
+            add(code)
+            waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && app.getString(title) in texts(it.window!!.decorView) } == true }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+    }
+
+    private fun add(code: String) {
+        compose.onNode(hasSetTextAction()).performTextReplacement(code)
+        waitFor { compose.onAllNodes(hasSetTextAction() and hasText(code)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.add_promo_code_button), ignoreCase = true).performClick()
     }
 
     private fun waitFor(condition: () -> Boolean) {
