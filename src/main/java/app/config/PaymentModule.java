@@ -1,6 +1,7 @@
 package app.config;
 
 import analytics.AnalyticsTracker;
+import app.lifecycle.ActivityContextProvider;
 import android.app.Application;
 import app.net.NetworkClient;
 import app.settip.SetTipMenuViewModel;
@@ -33,8 +34,9 @@ public final class PaymentModule {
         return new CardPaymentRepository(dataSource);
     }
 
-    public CardRepository provideCardRepository(PaymentMethodDataSource dataSource) {
-        return new CardNetworkRepository(dataSource);
+    /** The card processor's confirmation of a new card opens from the screen in front. */
+    public CardRepository provideCardRepository(PaymentMethodDataSource dataSource, ActivityContextProvider activities) {
+        return new CardNetworkRepository(dataSource, activities::getCurrentActivity);
     }
 
     public BillingRepository provideBillingRepository(PaymentMethodDataSource dataSource) {

@@ -310,7 +310,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     /** The add-card screen's view model in the add-payment-method flow. */
     public BaseViewModelFactory addPaymentMethodViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
         PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
-        return new BaseViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+        return new BaseViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource, activityContextProvider),
             paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
             paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsTracker, onFinish, onDismiss);
     }
@@ -318,7 +318,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     /** The add-card screen's view model in the manage-payment-methods flow. */
     public AlternateViewModelFactory managePaymentMethodsViewModel(Function0<Unit> onFinish, Function0<Unit> onDismiss) {
         PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
-        return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource),
+        return new AlternateViewModelFactory(application(), paymentModule.provideCardPaymentRepository(dataSource), paymentModule.provideCardRepository(dataSource, activityContextProvider),
             paymentModule.provideBillingRepository(dataSource), GetCreditCardBrandUseCaseFactory.provideGetCreditCardBrandUseCase(configModule), paymentModule.provideCountriesRepository(),
             paymentModule.provideCardValidator(), paymentModule.provideLocaleConverter(), analyticsTracker, onFinish, onDismiss);
     }

@@ -82,7 +82,8 @@ fun CardSection(modifier: Modifier = Modifier, itemModel: PaymentMethodItemModel
             { contentModifier ->
                 Text(itemModel.text, Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(contentModifier))
             },
-            onClick = itemModel.onClick ?: {}
+            onClick = itemModel.onClick ?: {},
+            onLongClick = itemModel.onLongPress
         )
         trailingContent?.invoke(Modifier)
     }

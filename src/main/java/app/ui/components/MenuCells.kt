@@ -1,6 +1,7 @@
 package app.ui.components
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,16 +20,18 @@ import app.theme.Dimens
 import app.ui.cell.IconModel
 import com.m7ride.passengerapp.R
 
-/** A one-line row: an optional image before its text; the whole row takes the click. */
+/** A one-line row: an optional image before its text; the whole row takes the click (and the long press, when given). */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SimpleCell(
     modifier: Modifier = Modifier,
     image: (@Composable (Modifier) -> Unit)? = null,
     text: @Composable (Modifier) -> Unit,
-    onClick: () -> Unit
+    onClick: () -> Unit,
+    onLongClick: (() -> Unit)? = null
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).then(modifier)
+        modifier = Modifier.fillMaxWidth().combinedClickable(onClick = onClick, onLongClick = onLongClick).then(modifier)
             .padding(vertical = dimensionResource(R.dimen.padding_default)),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -20,7 +20,6 @@ import com.m7ride.passengerapp.R
 import creditcard.GetCreditCardBrandUseCaseImpl
 import data.DataRepository
 import data.Session
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -35,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The add-card screen (its Compose card form as BaseAddPaymentMethodFragment shows it, its view
- * model from the app component) against the backend stand-in: a card typed in and saved is set up,
- * confirmed and listed; a card with a wrong number is not sent.
+ * model from the app component) against the backend stand-in: a card with a wrong number is not
+ * sent (a card set up, confirmed and listed is PaymentMethodsActivityTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPaymentMethodScreenTest {
@@ -54,20 +53,6 @@ class AddPaymentMethodScreenTest {
 
     @After
     fun stopBackend() = backend.stop()
-
-    @Test
-    fun savedCardIsListedOnTheBackendOnceConfirmed() {
-        typeCard("4242424242424242")
-        compose.onNodeWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).performScrollTo().performClick()
-        waitFor { methods().isNotEmpty() && card.paymentMethod?.token != null }
-        assertEquals("PENDING", methods().single()["status"])
-
-        // What the screen does when the card processor's confirmation comes back.
-        runBlocking { card.onRedirectionResult(0, null) }
-        assertEquals("ACTIVE", methods().single()["status"])
-        assertEquals(card.paymentMethod?.id, methods().single()["id"])
-        assertEquals(1, closed)
-    }
 
     @Test
     fun wrongCardNumberIsShownAndNotSent() {

@@ -1,9 +1,11 @@
 package com.belronex.passengerapp.presentation.payments.presentation
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.fragment.app.Fragment
 import app.di2.AppComponent
+import app.events.observeMessage
 import app.di2.BaseViewModelActivity
 import app.di2.ViewModelFactory
 import app.payment.methods.ManagePaymentMethodsViewModel
@@ -22,6 +24,8 @@ class PaymentMethodsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { PaymentMethodListScreen(viewModel) }
+        // The list's dialogs: a card's delete confirmation, errors.
+        viewModel.observeMessage(this, this)
         viewModel.onEnter()
     }
 
@@ -34,6 +38,13 @@ class PaymentMethodsActivity :
                 component.managePaymentMethodsViewModel({ backToList(reload = true) }, { backToList(reload = false) })
             }
         }
+    }
+
+    /** The card processor's confirmation of a new card comes back here, for the add-card screen to finish. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.filterIsInstance<ManagePaymentMethodsFlowAddPaymentMethodFragment>()
+            .forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     fun goToAddPaymentMethod() = runOnUiThread {
