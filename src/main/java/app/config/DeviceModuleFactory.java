@@ -2,8 +2,7 @@ package app.config;
 
 import android.content.Context;
 
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
+import fcm.FcmTokenService;
 
 import device.DeviceApi;
 import device.NotificationTokenUseCase;
@@ -17,15 +16,9 @@ import retrofit2.Retrofit;
  */
 public final class DeviceModuleFactory {
 
-    /** The token comes from Firebase Messaging; without a Firebase app set up there is none. */
-    public NotificationTokenUseCase provideNotificationTokenUseCase(Retrofit retrofit) {
-        return new NotificationTokenUseCase(() -> {
-            try {
-                return Tasks.await(FirebaseMessaging.getInstance().getToken());
-            } catch (Exception e) {
-                return null;
-            }
-        }, new NetworkClient<>(retrofit.create(DeviceApi.class)));
+    /** The token comes from the push token service (FCM's, a stand-in here). */
+    public NotificationTokenUseCase provideNotificationTokenUseCase(Retrofit retrofit, Context context) {
+        return new NotificationTokenUseCase(() -> FcmTokenService.INSTANCE.token(context), new NetworkClient<>(retrofit.create(DeviceApi.class)));
     }
 
     public SendNotificationUseCase provideSendNotificationUseCase(Context context) {

@@ -390,7 +390,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     public void inject(BaseMessagingService service) {
         if (service instanceof PassengerAppMessagingService) {
             ((PassengerAppMessagingService) service).setSendNotificationUseCase(deviceModule.provideSendNotificationUseCase(context()));
-            ((PassengerAppMessagingService) service).setUpdateDeviceUseCase(deviceModule.provideNotificationTokenUseCase(retrofit()));
+            ((PassengerAppMessagingService) service).setUpdateDeviceUseCase(deviceModule.provideNotificationTokenUseCase(retrofit(), context()));
         }
     }
 

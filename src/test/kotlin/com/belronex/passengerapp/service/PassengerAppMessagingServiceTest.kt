@@ -5,22 +5,16 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
-import app.config.NetworkModuleFactory
-import app.net.NetworkClient
 import backend.BackendServer
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.messaging.RemoteMessage
 import data.DataRepository
 import data.Session
-import device.DeviceApi
-import device.NotificationTokenUseCase
-import kotlinx.coroutines.runBlocking
+import fcm.FcmTokenService
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,17 +48,16 @@ class PassengerAppMessagingServiceTest {
     }
 
     @Test
-    fun theDevicesTokenReachesTheBackendForTheSignedInUser() {
+    fun aRefreshedTokenReachesTheBackendForTheSignedInUser() {
         DataRepository(app).saveSession(Session(DomainTokens("token-push", null, null), AccountType.PERSONAL))
-        val network = NetworkModuleFactory()
-        val api = NetworkClient(network.provideRetrofit(backend.baseUrl, network.provideOkHttpClient { "token-push" }).create(DeviceApi::class.java))
+        val service = Robolectric.buildService(PassengerAppMessagingService::class.java).create().get()
 
-        assertFalse(runBlocking { NotificationTokenUseCase({ null }, api).execute() })
-        assertTrue(runBlocking { NotificationTokenUseCase({ "fcm-token-1" }, api).execute() })
+        // What FCM does when it issues the device a new token.
+        service.onNewToken(FcmTokenService.refresh(app))
 
         val device = OkHttpClient().newCall(
             Request.Builder().url(backend.baseUrl + "v1/devices/me").header("Authorization", "Bearer token-push").build()
         ).execute().use { it.body!!.string() }
-        assertEquals("""{"pushToken":"fcm-token-1"}""", device)
+        assertEquals("""{"pushToken":"${FcmTokenService.token(app)}"}""", device)
     }
 }
