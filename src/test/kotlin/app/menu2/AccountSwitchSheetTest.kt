@@ -64,8 +64,9 @@ class AccountSwitchSheetTest {
         awaitValue { texts(sheet).takeIf { it.containsAll(listOf(app.getString(R.string.account_switch_personal), app.getString(R.string.account_switch_business))) } }
         sheet.findViewById<TextView>(R.id.account_switch_secondary_text).performClick()
 
-        val signIn = awaitValue { shadowOf(booking).nextStartedActivityForResult }
-        assertEquals(SignInActivity::class.java.name, signIn.intent.component?.className)
+        // (The booking screen may also have asked for the location permission.)
+        val signIn = awaitValue { shadowOf(booking).nextStartedActivityForResult?.takeIf { it.intent.component?.className == SignInActivity::class.java.name } }
+        assertEquals("BUSINESS", signIn.intent.getStringExtra(SignIn.EXTRA_ACCOUNT_TYPE))
         shadowOf(booking).receiveResult(signIn.intent, Activity.RESULT_OK, SignIn.session(signIn.intent))
 
         awaitValue { DataRepository(app).currentSession()?.takeIf { it.accountType == AccountType.BUSINESS } }
