@@ -3,6 +3,7 @@ package flow
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.action.CoordinatorActions
 import app.presentation.common.TabsViewModel
 import app.result.DataResult
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -20,6 +21,13 @@ open class FragmentModel(
     private val dataRepository: DataRepository,
     private val onCustomer: suspend (Customer) -> Unit
 ) : TabsViewModel(application) {
+
+    /**
+     * A flow whose coordinator takes over once the session has expired (its login screen). Callers
+     * name the arguments; action comes first so that this constructor's JVM signature is its own.
+     */
+    constructor(action: suspend (CoordinatorActions) -> Unit, application: Application, dataRepository: DataRepository) :
+        this(application, dataRepository, onCustomer = { customer -> if (customer is Customer.SessionExpired) action(CoordinatorActions.SessionExpired) })
 
     val favourite = MutableLiveData<DomainFavourite>()
 

@@ -1,13 +1,9 @@
 package history
 
-import android.app.Application
-import app.presentation.common.TabsViewModel
+import app.store.AppStore
 
-/**
- * The history screen's own model; its pages and details have theirs.
- */
-class HistoryViewModel(application: Application) : TabsViewModel(application) {
+/** The history flow's own model: on start it hands an expired session to the flow's coordinator. */
+typealias HistoryViewModel = AppStore
 
-    /** Runs once the screen's layout is set. */
-    fun initialize() = onEnter()
-}
+/** Runs once the screen's layout is set. */
+fun HistoryViewModel.initialize() = start()

@@ -18,14 +18,26 @@ class AppPreferences(private val context: Context) {
         file(fileName).edit().putBoolean(key, value).apply()
     }
 
-    /** A Failure when the key holds no boolean. */
+    /** False when nothing is stored under the key; a Failure when it holds something else. */
     fun getBoolean(key: String, fileName: String? = null): DataResult<Boolean> {
         val preferences = file(fileName)
         return when (val value = preferences.all[key]) {
             is Boolean -> DataResult.Success(value)
+            null -> DataResult.Success(false)
             else -> DataResult.Failure(DomainError(cause = "No boolean stored under $key"))
         }
     }
+
+    fun putString(key: String, value: String, fileName: String? = null) {
+        file(fileName).edit().putString(key, value).apply()
+    }
+
+    /** A Failure when the key holds no text. */
+    fun getString(key: String, fileName: String? = null): DataResult<String> =
+        when (val value = file(fileName).all[key]) {
+            is String -> DataResult.Success(value)
+            else -> DataResult.Failure(DomainError(cause = "No text stored under $key"))
+        }
 
     fun containsKey(key: String, fileName: String? = null): DataResult<Boolean> =
         DataResult.Success(file(fileName).contains(key))

@@ -1,16 +1,16 @@
 package analytics.events
 
-import cancellation.BookingReason
+import reasons.BookingReason
 import tracking.BookingCancelledEvent
 import tracking.TrackingEvent
 
 /**
- * Metadata uses the reason's type value and comment, fixed when the event is created.
+ * Its booking context holds the reason's type and typed text, fixed when the event is created.
  */
 internal data class HistoryConfirmationCancellationReasonSubmittedEvent(
     val cancellationReason: BookingReason
 ) : TrackingEvent(
     name = "cancellation_option_submitted",
     from = "booking_history_details",
-    metaData = BookingCancelledEvent(cancellationReason.type.value, cancellationReason.comment)
+    context = BookingCancelledEvent(cancellationReason.type.name, cancellationReason.text)
 )

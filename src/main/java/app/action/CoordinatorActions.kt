@@ -19,4 +19,11 @@ sealed class CoordinatorActions : NavigationParams {
             override fun newArray(size: Int) = arrayOfNulls<NavigateToDestination>(size)
         }
     }
+
+    /** The signed-in session has expired. */
+    object SessionExpired : CoordinatorActions() {
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+    }
 }

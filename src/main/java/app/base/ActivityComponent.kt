@@ -2,8 +2,10 @@ package app.base
 
 import androidx.fragment.app.Fragment
 import app.di2.BaseViewModelActivity
+import app.history2.HistoryConfirmationInjector
 import app.profile.email.EmailInjector
 import app.viewmodel2.ManagePaymentMethodsInjector
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryConfirmationFragment
 import com.belronex.passengerapp.presentation.payments.ManagePaymentMethodsFlowAddPaymentMethodFragment
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
 import dagger.hilt.android.components.FragmentComponent
@@ -31,9 +33,11 @@ class ActivityComponent(private val activity: CompatActivity) :
  * joins the build adds its injector interface here.
  */
 class FragmentInjectors(private val activity: CompatActivity) : FragmentComponent, GeneratedComponent, EmailInjector,
-    ManagePaymentMethodsInjector {
+    ManagePaymentMethodsInjector, HistoryConfirmationInjector {
 
     override fun inject(fragment: EmailFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
 
     override fun injectManagePaymentMethods(fragment: ManagePaymentMethodsFlowAddPaymentMethodFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
+
+    override fun inject(historyConfirmationFragment: HistoryConfirmationFragment) = (activity as BaseViewModelActivity<*>).injectFragment(historyConfirmationFragment)
 }

@@ -8,15 +8,15 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.m7ride.passengerapp.R;
 
-import history.HistoryViewModel;
+import app.store.AppStore;
 
 /**
  * Binding of activity_history: the history's navigation host, bound to nothing but the view model.
  */
-public class ActivityHistoryBinding extends ViewDataBinding {
+public class ActivityHistoryBinding extends ModelBinding {
 
     public final FragmentContainerView activityHistoryNavHost;
-    private HistoryViewModel mViewModel;
+    private AppStore mViewModel;
     public long dirtyFlags = -1l;
 
     public ActivityHistoryBinding(DataBindingComponent bindings, View root) {
@@ -31,11 +31,12 @@ public class ActivityHistoryBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public HistoryViewModel getViewModel() {
+    public AppStore getViewModel() {
         return mViewModel;
     }
 
-    public void setViewModel(HistoryViewModel viewModel) {
+    @Override
+    public void setViewModel(AppStore viewModel) {
         this.mViewModel = viewModel;
     }
 

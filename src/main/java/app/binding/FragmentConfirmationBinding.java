@@ -17,17 +17,19 @@ import app.confirmation.ConfirmationViewModel;
 import com.m7ride.passengerapp.R;
 
 /**
- * Binding of fragment_confirmation: title and addresses from the view model, the back icon, and
- * which of content (tab 0), retry (tab 1) and progress (tab 2) shows.
+ * Binding of fragment_confirmation: title and addresses from the view model, and its buttons as
+ * BaseConfirmationFragment's clicks use them: confirmButton (the close icon), cancelButton (add to
+ * calendar), retryButton (cancel the booking, with the view model's cancel text) and backButton
+ * (contact, with its text); content (tab 0) or progress (tab 2) shows.
  */
 public class FragmentConfirmationBinding extends ViewDataBinding {
-    public final ImageButton backButton;
+    public final Button backButton;
     public final FrameLayout mapContainer;
     public final View content;
     public final TextView title;
     public final TextView pickupAddress;
     public final TextView destinationAddress;
-    public final Button confirmButton;
+    public final ImageButton confirmButton;
     public final Button cancelButton;
     public final Button retryButton;
     public final ProgressBar progress;
@@ -38,7 +40,7 @@ public class FragmentConfirmationBinding extends ViewDataBinding {
     private boolean dirty = true;
 
     public FragmentConfirmationBinding(DataBindingComponent bindings, View root) {
-        super(bindings, root, 7);
+        super(bindings, root, 10);
         backButton = root.findViewById(R.id.back_button);
         mapContainer = root.findViewById(R.id.map_container);
         content = root.findViewById(R.id.content);
@@ -89,9 +91,11 @@ public class FragmentConfirmationBinding extends ViewDataBinding {
         destinationAddress.setText(text(2, vm != null ? vm.getDestinationAddress() : null));
         LiveData<android.graphics.drawable.Drawable> icon = vm != null ? vm.getIcon() : null;
         updateLiveDataRegistration(3, icon);
-        backButton.setImageDrawable(icon != null ? icon.getValue() : null);
+        confirmButton.setImageDrawable(icon != null ? icon.getValue() : null);
+        confirmButton.setContentDescription(text(7, vm != null ? vm.getCurrency() : null));
+        retryButton.setText(text(8, vm != null ? vm.getPrice() : null));
+        backButton.setText(text(9, vm != null ? vm.getSubtitle() : null));
         content.setVisibility(shown(4, vm != null ? vm.isEnabled() : null));
-        retryButton.setVisibility(shown(5, vm != null ? vm.isVisible() : null));
         progress.setVisibility(shown(6, vm != null ? vm.isSelected() : null));
     }
 

@@ -6,7 +6,8 @@ import org.threeten.bp.ZonedDateTime
 
 /**
  * A booking the user has made, as the history shows it: where from and to, when, how far, and its
- * status (PENDING, SCHEDULED, COMPLETED or CANCELLED); once finished, its driver, vehicle, fare and tip.
+ * status (PENDING, SCHEDULED, COMPLETED or CANCELLED); once finished, its driver, vehicle, fare and tip,
+ * and whether the user has rated it.
  */
 data class DomainBooking(
     val id: String? = null,
@@ -19,8 +20,12 @@ data class DomainBooking(
     val driver: Driver? = null,
     val vehicle: Vehicle? = null,
     val fare: Fare? = null,
-    val tip: Tip? = null
+    val tip: Tip? = null,
+    val rated: Boolean = false
 ) {
+    /** The ride a booking becomes goes by the booking's id. */
+    val rideId: String? get() = id
+
     /** [value] in km. */
     data class Distance(val value: Double)
 

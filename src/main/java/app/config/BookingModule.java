@@ -11,11 +11,20 @@ import app.booking.DomainBooking;
 import app.data.BookingHistoryDataSource;
 import app.data.BookingHistoryService;
 import app.data.BookingRepository;
+import app.event.model.DomainEvent;
+import app.result.ActionResult;
 import app.booking.validation.BookingValidator;
 import app.history.details.HistoryDetailsViewModel;
 import app.history.list.HistoryListBookingsViewModel;
 import app.history.list.HistoryListCancelledBookingsViewModel;
 import app.history.list.UpcomingBookingsViewModel;
+import app.history2.HistoryConfirmationViewModel;
+import app.booking.reason.StaticReasonProvider;
+import app.confirmation.cancel.CancellationReasonListViewModel;
+import app.rating.RatingPromptUseCase;
+import rating.HistoryPlayStoreRatingViewModel;
+import rating.HistoryRatingViewModel;
+import rating.RatingPromptTrigger;
 import app.location.AddressProvider;
 import app.location.LocationProvider;
 import app.location.PlacesProvider;
@@ -24,6 +33,7 @@ import app.ride.RideDetailsUseCase;
 import com.m7ride.passengerapp.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import org.threeten.bp.ZoneId;
@@ -99,5 +109,38 @@ public final class BookingModule {
             time::formatTime,
             booking -> booking.getFare() != null && booking.getFare().getTotalAmount() == null ? application.getString(R.string.receipt_preauth_mention) : null,
             onNavigate);
+    }
+
+    /** A past ride's rating from its details: stars and comment stored on the backend. */
+    public HistoryRatingViewModel provideHistoryRatingViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, RatingPromptUseCase prompt,
+            Function1<Continuation<? super Unit>, Object> onDismiss, Function1<Continuation<? super Unit>, Object> onRatingSent,
+            Function1<Continuation<? super Unit>, Object> onStored) {
+        BookingHistoryDataSource source = new BookingHistoryDataSource(new NetworkClient<>(retrofit.create(BookingHistoryService.class)), "past");
+        AddressProvider time = provideHistoryTimeFormatter();
+        PlacesProvider address = provideHistoryAddressFormatter();
+        return new HistoryRatingViewModel(application, source, tracker, time::formatTime, prompt, new RatingPromptTrigger(tracker), address::formatAddress,
+            new RideDetailsUseCase(source), onDismiss, onRatingSent, onStored);
+    }
+
+    /** The store prompt after a high rating; "yes" runs openStore. */
+    public HistoryPlayStoreRatingViewModel provideHistoryPlayStoreRatingViewModel(Application application, AnalyticsTracker tracker, RatingPromptUseCase prompt,
+            Function1<Continuation<? super Unit>, Object> openStore) {
+        return new HistoryPlayStoreRatingViewModel(application, prompt, openStore, tracker);
+    }
+
+    /** An upcoming pre-booking: add to calendar, call support, cancel (then say why). */
+    public HistoryConfirmationViewModel provideHistoryConfirmationViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker,
+            Function1<Continuation<? super Unit>, Object> onDismiss, Function1<DomainEvent, ActionResult> addToCalendar,
+            Function0<ActionResult> callSupport, Function1<Continuation<? super Unit>, Object> onCancelled) {
+        BookingHistoryDataSource source = new BookingHistoryDataSource(new NetworkClient<>(retrofit.create(BookingHistoryService.class)), "upcoming");
+        AddressProvider time = provideHistoryTimeFormatter();
+        return new HistoryConfirmationViewModel(application, source, onDismiss, addToCalendar, callSupport, onCancelled, time::formatTime,
+            new RideDetailsUseCase(source), tracker);
+    }
+
+    /** Why an upcoming ride was cancelled; submitting (or leaving) runs onDismiss. */
+    public CancellationReasonListViewModel provideHistoryCancellationReasonListViewModel(Application application, AnalyticsTracker tracker,
+            Function1<Continuation<? super Unit>, Object> onDismiss) {
+        return new CancellationReasonListViewModel(application, onDismiss, new StaticReasonProvider(), tracker);
     }
 }

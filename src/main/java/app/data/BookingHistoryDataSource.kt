@@ -6,6 +6,7 @@ import app.error.DomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.net.isLastPage
+import app.result.ActionResult
 import app.result.DataResult
 import com.belronex.core.domain.model.address.DomainAddress
 import geo.GeoPoint
@@ -13,12 +14,12 @@ import org.threeten.bp.ZonedDateTime
 
 /**
  * The bookings of one [status] (past, cancelled or upcoming) from the server, [PAGE_SIZE] a page,
- * and any one booking by id.
+ * and any one booking by id, which may be cancelled or rated.
  */
 class BookingHistoryDataSource(
     private val service: NetworkClient<BookingHistoryService>,
     private val status: String
-) : BookingRepository {
+) : BookingRepository, RatingRepository, bookingdata.BookingRepository {
 
     override suspend fun getBookingHistory(page: Int): BookingHistoryResult =
         when (val response = service.call { service.api.fetchBookings(status, page, PAGE_SIZE) }) {
@@ -38,6 +39,18 @@ class BookingHistoryDataSource(
             else -> DataResult.Failure(DomainError("network error - unable to fetch booking"))
         }
 
+    override suspend fun cancelBooking(bookingId: String): ActionResult =
+        service.call { service.api.cancelBooking(bookingId, emptyMap()) }.toActionResult("unable to cancel the booking")
+
+    override suspend fun storeRating(bookingId: String, rating: Float, comment: String?): ActionResult =
+        service.call { service.api.rateBooking(bookingId, BookingHistoryService.RatingBody(rating, comment)) }.toActionResult("unable to rate the booking")
+
+    private fun ApiResult<*>.toActionResult(failure: String): ActionResult = when (this) {
+        is ApiResult.Success -> ActionResult.RedirectResultSuccess
+        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(m_2.t(errorBody))
+        else -> ActionResult.RedirectResultFailure(DomainError("network error - $failure"))
+    }
+
     private fun BookingHistoryService.BookingResponse.toDomain(): DomainBooking {
         val pickupAt = pickupTime?.let { ZonedDateTime.parse(it) }
         return DomainBooking(
@@ -51,7 +64,8 @@ class BookingHistoryDataSource(
             driver = driver,
             vehicle = vehicle,
             fare = fare,
-            tip = tip
+            tip = tip,
+            rated = rated == true
         )
     }
 

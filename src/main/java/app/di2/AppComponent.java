@@ -96,7 +96,36 @@ import data.Session;
 import retrofit2.Retrofit;
 import user.UserRepository;
 import launcher.LauncherViewModel;
-import history.HistoryViewModel;
+import app.store.AppStore;
+import app.history.HistoryCoordinator;
+import app.history.HistoryCoordinatorImpl;
+import app.history2.HistoryConfirmationViewModel;
+import app.booking.submit.CurrentBookingDraft;
+import app.confirmation.cancel.CancellationReasonListViewModel;
+import app.navigation.FlowLauncher;
+import app.navigation2.AddToCalendarRef;
+import app.navigation2.BackFromHistoryConfirmationAltRef;
+import app.navigation2.BackFromHistoryConfirmationRef;
+import app.navigation2.CallSupportRef;
+import app.navigation2.GoToElnoViaRef;
+import app.navigation2.GoToElnoViaRef2;
+import app.navigation2.GoToHistoryConfirmationAltRef;
+import app.navigation2.GoToHistoryConfirmationCancellationReasonsRef;
+import app.navigation2.GoToHistoryConfirmationRef;
+import app.navigation2.GoToHistoryDetailsRef;
+import app.navigation2.GoToHistoryDetailsRef2;
+import app.navigation2.GoToRideRatingRef;
+import app.navigation2.GoToStoreRatingPromptRef;
+import app.navigation2.GoToStoreRef;
+import app.navigation2.RatingDismissedPromptRef;
+import app.navigation2.RatingDismissedRef;
+import app.navigation3.CalendarRouteMapper;
+import app.navigation3.PhoneDialer;
+import app.appinfo.ProdAppInfo;
+import app.rating.RatingPromptUseCase;
+import app.rating.RatingPromptUseCaseImpl;
+import rating.HistoryPlayStoreRatingViewModel;
+import rating.HistoryRatingViewModel;
 import main.ActivityInjector;
 import messaging.BaseMessagingService;
 import services.ServiceInjector;
@@ -298,6 +327,48 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return bookingModule.provideHistoryDetailsViewModel(application(), retrofit(), analyticsTracker, onNavigate);
     }
 
+    /** The history flow's navigator: its screens are destinations of the current activity's nav host. */
+    public HistoryCoordinator historyCoordinator() {
+        return new HistoryCoordinatorImpl(activityContextProvider, new FlowLauncher(flowNavigator()), new CurrentBookingDraft(),
+            new PhoneDialer(activityContextProvider), new CalendarRouteMapper(activityContextProvider), flowNavigator());
+    }
+
+    /** The history's pages and screens, moving through the coordinator's navigation. */
+    public HistoryListBookingsViewModel historyListBookingsViewModel(HistoryCoordinator coordinator) {
+        return historyListBookingsViewModel(new GoToHistoryDetailsRef(coordinator), new GoToHistoryConfirmationRef(coordinator), new GoToElnoViaRef(coordinator));
+    }
+
+    public UpcomingBookingsViewModel upcomingBookingsViewModel(HistoryCoordinator coordinator) {
+        return upcomingBookingsViewModel(new GoToHistoryDetailsRef2(coordinator), new GoToHistoryConfirmationAltRef(coordinator), new GoToElnoViaRef2(coordinator));
+    }
+
+    public HistoryDetailsViewModel historyDetailsViewModel(HistoryCoordinator coordinator) {
+        return historyDetailsViewModel(new GoToRideRatingRef(coordinator));
+    }
+
+    public HistoryRatingViewModel historyRatingViewModel(HistoryCoordinator coordinator) {
+        return bookingModule.provideHistoryRatingViewModel(application(), retrofit(), analyticsTracker, ratingPromptUseCase(),
+            new RatingDismissedRef(coordinator), new RatingDismissedPromptRef(coordinator), new GoToStoreRatingPromptRef(coordinator));
+    }
+
+    public HistoryPlayStoreRatingViewModel historyPlayStoreRatingViewModel(HistoryCoordinator coordinator) {
+        return bookingModule.provideHistoryPlayStoreRatingViewModel(application(), analyticsTracker, ratingPromptUseCase(), new GoToStoreRef(coordinator));
+    }
+
+    public HistoryConfirmationViewModel historyConfirmationViewModel(HistoryCoordinator coordinator) {
+        return bookingModule.provideHistoryConfirmationViewModel(application(), retrofit(), analyticsTracker, new BackFromHistoryConfirmationRef(coordinator),
+            new AddToCalendarRef(coordinator), new CallSupportRef(coordinator), new GoToHistoryConfirmationCancellationReasonsRef(coordinator));
+    }
+
+    public CancellationReasonListViewModel historyCancellationReasonListViewModel(HistoryCoordinator coordinator) {
+        return bookingModule.provideHistoryCancellationReasonListViewModel(application(), analyticsTracker, new BackFromHistoryConfirmationAltRef(coordinator));
+    }
+
+    /** The store prompt is offered once per app version, until the user rates the app. */
+    private RatingPromptUseCase ratingPromptUseCase() {
+        return new RatingPromptUseCaseImpl(appPreferences, new ProdAppInfo());
+    }
+
     public HistoryListCancelledBookingsViewModel historyListCancelledBookingsViewModel() {
         return bookingModule.provideHistoryListCancelledBookingsViewModel(application(), retrofit(), analyticsTracker);
     }
@@ -363,7 +434,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         } else if (activity instanceof ManageFavouritesFlowActivity) {
             ((ManageFavouritesFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new ManageFavouritesFlowViewModelFactory(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof HistoryActivity) {
-            ((HistoryActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new HistoryViewModel(application())));
+            HistoryCoordinator coordinator = historyCoordinator();
+            ((HistoryActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new AppStore(application(), dataRepository, coordinator::onAction)));
         } else if (activity instanceof SettingsActivity) {
             ((SettingsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new SettingsViewModel(application())));
         } else if (activity instanceof ProfileActivity) {

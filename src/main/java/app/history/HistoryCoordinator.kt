@@ -26,4 +26,12 @@ interface HistoryCoordinator : Coordinator {
     fun goToHistoryConfirmation(booking: Booking)
     suspend fun goToHistoryConfirmationCancellationReasons()
     suspend fun onBackFromHistoryConfirmation()
+    fun goToStoreRatingPrompt()
+    suspend fun goToStore()
+    fun onRatingDismissed()
+
+    /** An upcoming ride into the user's calendar app: the event mapped as mapToUiModel maps it. */
+    fun addToCalendar(event: DomainEvent): ActionResult = mapToUiModel(event)
+
+    fun callSupport(): ActionResult = createSupportCall()
 }

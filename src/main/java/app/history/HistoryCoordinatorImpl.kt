@@ -1,5 +1,8 @@
 package app.history
 
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.action.CoordinatorActions
@@ -7,12 +10,14 @@ import app.error.DomainError
 import app.event.model.DomainEvent
 import app.navigation.FlowLauncher
 import app.lifecycle.ActivityContextProvider
-import app.model.Booking
+import app.booking.DomainBooking as Booking
 import app.navigation.DialNavigator
 import app.navigation.RouteMapper
-import app.navigation3.Navigator
+import app.navigation.FlowNavigator as Navigator
 import app.result.ActionResult
+import app.net.isIntentResolvable
 import com.m7ride.passengerapp.R
+import core.Flows
 import requests.RequestHandler
 
 class HistoryCoordinatorImpl(
@@ -112,5 +117,81 @@ class HistoryCoordinatorImpl(
         activityHolder.getCurrentActivity()?.runOnUiThread {
             transitionToState(HistoryCoordinatorState.ShowingLoginScreen)
         }
+    }
+
+    override fun goToHistoryDetails(booking: Booking) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+            transitionToState(HistoryCoordinatorState.ShowingRideDetails(booking))
+        }
+    }
+
+    override fun goToRideRating(booking: Booking) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+            transitionToState(HistoryCoordinatorState.RatingRide(booking))
+        }
+    }
+
+    override fun goToHistoryConfirmation(booking: Booking) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+            transitionToState(HistoryCoordinatorState.ShowingConfirmation(booking))
+        }
+    }
+
+    override suspend fun goToHistoryConfirmationCancellationReasons() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+            transitionToState(HistoryCoordinatorState.ShowingCancellationReasons)
+        }
+    }
+
+    /** The confirmation (and its reasons sheet) close onto the list, which loads its pages again. */
+    override suspend fun onBackFromHistoryConfirmation() = showRideHistory()
+
+    override fun goToStoreRatingPrompt() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+            transitionToState(HistoryCoordinatorState.ShowingStoreRatingPrompt)
+        }
+    }
+
+    override suspend fun goToStore() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+            transitionToState(HistoryCoordinatorState.OpeningStore)
+        }
+    }
+
+    /** The rating screen closes onto the ride's details. */
+    override fun onRatingDismissed() = goBack()
+
+    /** Runs on the UI thread; the history's screens are destinations of the activity's nav host. */
+    private fun transitionToState(state: HistoryCoordinatorState) {
+        val activity = activityHolder.getCurrentActivity() ?: return
+        when (state) {
+            is HistoryCoordinatorState.ShowingRideDetails -> getNavController()?.navigate(R.id.history_details_fragment, bundleOf("bookingId" to state.booking.id))
+            is HistoryCoordinatorState.ShowingReceipt -> getNavController()?.navigate(R.id.history_details_fragment, bundleOf("bookingId" to state.booking.id))
+            is HistoryCoordinatorState.ShowingRideSummary -> getNavController()?.navigate(R.id.history_details_fragment, bundleOf("bookingId" to state.booking.id))
+            is HistoryCoordinatorState.RatingRide -> getNavController()?.navigate(R.id.history_rating_fragment, bundleOf("historyId" to state.booking.id))
+            is HistoryCoordinatorState.ShowingConfirmation -> getNavController()?.navigate(R.id.history_confirmation_fragment, bundleOf("bookingId" to state.booking.id))
+            HistoryCoordinatorState.ShowingCancellationReasons -> getNavController()?.navigate(R.id.history_confirmation_cancellation_reasons)
+            HistoryCoordinatorState.ShowingStoreRatingPrompt -> getNavController()?.navigate(R.id.history_play_store_rating_dialog)
+            HistoryCoordinatorState.RideHistory -> getNavController()?.popBackStack(R.id.history_list_fragment, false)
+            // The first screen of the flow closes the flow.
+            HistoryCoordinatorState.GoingBack -> if (getNavController()?.popBackStack() != true) activity.finish()
+            HistoryCoordinatorState.OpeningStore -> activity.startActivity(storeIntent(activity.packageName).takeIf { activity.isIntentResolvable(it) }
+                ?: Intent(Intent.ACTION_VIEW, Uri.parse(STORE_WEB_PAGE + activity.packageName)))
+            HistoryCoordinatorState.ShowingLoginScreen -> {
+                navigator.navigate(Flows.login, null)
+                activity.finish()
+            }
+            // The screens show their own loading and errors; the flow stays where it is.
+            HistoryCoordinatorState.Default, HistoryCoordinatorState.ShowLoading, HistoryCoordinatorState.HideLoading,
+            HistoryCoordinatorState.ShowError -> Unit
+        }
+    }
+
+    /** The app's page in the store app; without one, [STORE_WEB_PAGE] opens it in the browser. */
+    private fun storeIntent(packageName: String) = Intent(Intent.ACTION_VIEW, Uri.parse(STORE_APP_PAGE + packageName))
+
+    private companion object {
+        const val STORE_APP_PAGE = "market://details?id="
+        const val STORE_WEB_PAGE = "https://play.google.com/store/apps/details?id="
     }
 }

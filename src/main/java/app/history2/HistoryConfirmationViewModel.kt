@@ -126,7 +126,12 @@ class HistoryConfirmationViewModel(
 
     override fun onRetry() {
         Tracking.launchTrack(this, navigator, ConfirmationRetryEvent)
+        // The base's action of this button: the ride goes into the calendar.
+        super.onRetry()
     }
+
+    /** Leaving the screen (back) closes it through onExit. */
+    override fun requestDismiss() = onExit()
 
     override suspend fun fetchBooking(): DataResult<Booking> {
         // A missing id becomes a Failure result rather than a thrown exception.

@@ -3,7 +3,7 @@ package app.navigation2
 
 import app.event.model.DomainEvent
 import app.history.HistoryCoordinator
-import com.belronex.core.result.EmptyResult
+import app.result.ActionResult as EmptyResult
 import kotlin.jvm.internal.FunctionReference
 
 /**

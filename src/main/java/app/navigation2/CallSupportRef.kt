@@ -2,7 +2,7 @@
 package app.navigation2
 
 import app.history.HistoryCoordinator
-import com.belronex.core.result.EmptyResult
+import app.result.ActionResult as EmptyResult
 import kotlin.jvm.internal.FunctionReference
 
 /**

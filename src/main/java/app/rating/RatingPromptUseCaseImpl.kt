@@ -1,9 +1,9 @@
 package app.rating
 
-import appconfig.ApplicationInfoRepository
+import appinfo.ApplicationInfoRepository
 import app.result.ActionResult
 import app.result.DataResult
-import settings.AppPreferences
+import preferences.AppPreferences
 
 internal class RatingPromptUseCaseImpl(
     private val preferences: AppPreferences,

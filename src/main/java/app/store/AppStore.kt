@@ -2,7 +2,7 @@ package app.store
 
 import android.app.Application
 import app.action.CoordinatorActions
-import app.data.DataRepository
+import data.DataRepository
 import app.presentation.common.FlowLoadingViewModel
 
 /**

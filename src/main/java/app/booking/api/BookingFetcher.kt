@@ -1,8 +1,8 @@
 package app.booking.api
 
-import app.booking.model.BookingRequest
-import app.booking.model.Fleet
-import app.map.GeoPoint
+import domain.Booking as BookingRequest
+import fleet.Fleet
+import geo.GeoPoint
 import app.result.DataResult
 
 interface BookingFetcher {

@@ -190,12 +190,17 @@ class HistoryDetailsViewModel(
         when (val result = rideDetailsUseCase.execute(bookingId)) {
             is DataResult.Success -> {
                 currentRide = result.value
-                receiptState.postValue(Resource(RideHistoryDetails(result.value)))
+                receiptState.postValue(Resource(RideHistoryDetails(result.value.pickup?.coordinates, result.value.dropoff?.coordinates)))
                 viewState.postValue(buildReceiptViewModel(result.value))
                 setRequestState(0)
             }
             is DataResult.Failure -> setRequestState(1)
         }
+    }
+
+    /** The action button: the loaded ride goes to its rating. */
+    fun rateRide() {
+        currentRide?.let(onNavigate)
     }
 
     fun getReceiptDetails(): List<HistoryDetailsReceiptRideDetailsViewModel?> = viewState.value?.details.orEmpty()

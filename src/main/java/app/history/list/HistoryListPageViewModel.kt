@@ -23,8 +23,8 @@ abstract class HistoryListPageViewModel(
     distanceFormatter: LocationProvider,
     addressFormatter: PlacesProvider,
     dateFormatter: AddressProvider,
-    private val onHistoryBookingSelected: (Booking) -> Unit,
-    private val onPreBookingSelected: (Booking) -> Unit,
+    internal val onHistoryBookingSelected: (Booking) -> Unit,
+    internal val onPreBookingSelected: (Booking) -> Unit,
     private val onBookingItemAction: suspend (Booking) -> Unit
 ) : TabsViewModel(application) {
 
@@ -63,6 +63,9 @@ abstract class HistoryListPageViewModel(
     }
 
     abstract fun trackOnItemSelected()
+
+    /** An active booking's action: the host's onBookingItemAction (its ride followed). */
+    suspend fun PreBookingItemSelectedAction(booking: Booking) = onBookingItemAction(booking)
 
     fun fetchHistory() {
         // The page index comes from items already loaded: 0 items asks for page 0, 20 items for
@@ -125,7 +128,7 @@ abstract class HistoryListPageViewModel(
                 if (bookingIdToSelect != null) {
                     allHistory.firstOrNull { it.id == bookingIdToSelect }?.let { selected ->
                         viewModelScope.launch(Dispatchers.IO) {
-                            onBookingItemAction(selected)
+                            onItemSelected(selected)
                         }
                     }
                 }

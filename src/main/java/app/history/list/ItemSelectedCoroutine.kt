@@ -1,6 +1,7 @@
 package app.history.list
 
 import androidx.lifecycle.viewModelScope
+import app.booking.DomainBooking as Booking
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,3 +27,6 @@ private class ItemSelectedCoroutine(
         }
     }
 }
+
+/** A tapped booking leads where its kind leads: an active one's ride, a past one's details, a pre-booking's confirmation. */
+internal suspend fun HistoryListPageViewModel.onItemSelected(item: Booking) = ItemSelectedCoroutine(this, item).run()

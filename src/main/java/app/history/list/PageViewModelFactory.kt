@@ -1,6 +1,6 @@
 package app.history.list
 
 /**
- * Factory typed to UpcomingBookingsViewModel, whose class object goes to ViewModelFactory.
+ * The upcoming (pre-booked) rides page: the shared page fragment typed to UpcomingBookingsViewModel.
  */
-class PageViewModelFactory : ViewModelFactory<UpcomingBookingsViewModel>(UpcomingBookingsViewModel::class.java)
+class PageViewModelFactory : HistoryListPageFragment<UpcomingBookingsViewModel>(UpcomingBookingsViewModel::class.java)

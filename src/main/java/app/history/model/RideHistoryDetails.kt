@@ -1,6 +1,6 @@
 package app.history.model
 
-import app.booking.DomainBooking
+import app.map.MapCoordinates
 
-/** A past ride whose receipt is shown. */
-data class RideHistoryDetails(val booking: DomainBooking)
+/** A past ride's route as its details' map shows it: pickup and drop-off points. */
+typealias RideHistoryDetails = MapCoordinates

@@ -1,20 +1,26 @@
 package com.belronex.passengerapp.presentation.history.presentation
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import app.booking.DomainBooking
 import com.m7ride.passengerapp.R
 import app.binding.ActivityHistoryBinding
 import app.di2.AppComponent
 import app.di2.ViewModelFactory
 import app.history.list.HistoryListBookingsFragment
 import app.history.list.HistoryListCancelledBookingsFragment
+import app.history.list.PageViewModelFactory
+import app.map.MapBaseFragment
+import app.map.MapViewModel
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryConfirmationFragment
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.history.presentation.historydetails.HistoryDetailsFragment
+import com.belronex.passengerapp.presentation.history.presentation.historydetails.rating.HistoryPlayStoreRatingDialogFragment
+import com.belronex.passengerapp.presentation.history.presentation.historydetails.rating.HistoryRatingFragment
 import com.belronex.passengerapp.presentation.history.presentation.historylist.HistoryListFragment
 import dagger.hilt.android.EntryPointAccessors
 import history.HistoryViewModel
+import history.initialize
 import historylist.HistoryListViewModel
 import app.di2.BaseViewModelActivity as ViewModelActivity
 
@@ -39,33 +45,24 @@ class HistoryActivity : ViewModelActivity<HistoryViewModel>(HistoryViewModel::cl
 
     }
 
-    /** The list and its pages; a tapped ride opens its details, a pre-booked one its confirmation. */
+    /** The flow's screens, built by the app component; they move through the history's coordinator. */
     override fun injectFragment(fragment: Fragment) {
         val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
+        val coordinator by lazy { component.historyCoordinator() }
         when (fragment) {
             is HistoryListFragment -> fragment.viewModelFactory = ViewModelFactory { HistoryListViewModel(application) }
-            is HistoryListBookingsFragment -> fragment.viewModelFactory = ViewModelFactory {
-                component.historyListBookingsViewModel(::showDetails, ::showConfirmation) { booking, _ -> openBooking(booking) }
-            }
+            is HistoryListBookingsFragment -> fragment.viewModelFactory = ViewModelFactory { component.historyListBookingsViewModel(coordinator) }
+            is PageViewModelFactory -> fragment.viewModelFactory = ViewModelFactory { component.upcomingBookingsViewModel(coordinator) }
             is HistoryListCancelledBookingsFragment -> fragment.viewModelFactory = ViewModelFactory {
                 component.historyListCancelledBookingsViewModel()
             }
+            is HistoryDetailsFragment -> fragment.viewModelFactory = ViewModelFactory { component.historyDetailsViewModel(coordinator) }
+            is MapBaseFragment -> fragment.viewModelFactory = ViewModelFactory { MapViewModel(application) }
+            is HistoryRatingFragment -> fragment.viewModelFactory = ViewModelFactory { component.historyRatingViewModel(coordinator) }
+            is HistoryPlayStoreRatingDialogFragment -> fragment.viewModelFactory = ViewModelFactory { component.historyPlayStoreRatingViewModel(coordinator) }
+            is HistoryConfirmationFragment -> fragment.viewModelFactory = ViewModelFactory { component.historyConfirmationViewModel(coordinator) }
+            is HistoryConfirmationCancellationReasonListBottomSheetFragment -> fragment.viewModelFactory =
+                ViewModelFactory { component.historyCancellationReasonListViewModel(coordinator) }
         }
-    }
-
-    private fun openBooking(booking: DomainBooking) {
-        when {
-            booking.isPastBooking() -> showDetails(booking)
-            booking.preBookingTime != null -> showConfirmation(booking)
-        }
-    }
-
-    private fun showDetails(booking: DomainBooking) = navigate(R.id.action_history_list_to_details, booking)
-
-    private fun showConfirmation(booking: DomainBooking) = navigate(R.id.action_history_list_to_confirmation, booking)
-
-    private fun navigate(action: Int, booking: DomainBooking) = runOnUiThread {
-        (supportFragmentManager.findFragmentById(R.id.activity_history_nav_host) as NavHostFragment).navController
-            .navigate(action, bundleOf("bookingId" to booking.id))
     }
 }

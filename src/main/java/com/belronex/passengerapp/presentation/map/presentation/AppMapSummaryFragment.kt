@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.map.presentation
 
-import app.map.BaseMapFragment
+import app.map.MapBaseFragment as BaseMapFragment
 
 /**
  * Adds no behavior of its own; everything comes from BaseMapFragment.

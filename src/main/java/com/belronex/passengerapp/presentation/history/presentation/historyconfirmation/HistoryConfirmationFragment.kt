@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.presentation.map.presentation.AppMapSummaryFragment
 import com.m7ride.passengerapp.R
 import app.history2.HistoryConfirmationFragmentArgs
-import confirmation.HistoryConfirmationFragmentBase
+import app.history2.HiltHistoryConfirmationFragmentBase as HistoryConfirmationFragmentBase
 import app.history2.HistoryConfirmationViewModel
 
 class HistoryConfirmationFragment :

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.m7ride.passengerapp.R
-import databinding.FragmentHistoryDetailsBinding
+import app.binding.FragmentHistoryDetailsBinding
 import historydetails.HistoryDetailsAdapter
 import historydetails.HistoryDetailsClickListener
 import app.history.details.HistoryDetailsFragmentArgs

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason
 
-import cancellation.CancellationReasonListBottomSheetBase
+import cancellationreason.CancellationReasonBottomSheet as CancellationReasonListBottomSheetBase
 import app.confirmation.cancel.CancellationReasonListViewModel
 
 /**

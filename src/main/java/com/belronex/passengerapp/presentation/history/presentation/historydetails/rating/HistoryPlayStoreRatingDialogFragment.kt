@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.history.presentation.historydetails.rating
 
-import rating.BaseViewModelDialogFragment
+import app.rating2.RatingDialogFragment as BaseViewModelDialogFragment
 import app.rating2.PlayStoreRatingViewModel
 
 /**
