@@ -146,6 +146,7 @@ class BackendServer(
                 when {
                     method == "GET" && segments.size == 3 -> Reply(200, booking)
                     method == "POST" && segments.getOrNull(3) == "cancel" -> cancelBooking(booking, body())
+                    method == "POST" && segments.getOrNull(3) == "rating" -> rateBooking(booking, body())
                     else -> notFound("Endpoint")
                 }
             }
@@ -324,6 +325,16 @@ class BackendServer(
         if (booking["status"] !in listOf("PENDING", "SCHEDULED")) throw ApiError(409, "BOOKING-NOT-CANCELLABLE", "This ride can not be cancelled.")
         booking["status"] = "CANCELLED"
         booking["cancellationReason"] = body.string("reason")
+        return Reply(204)
+    }
+
+    /** The passenger's stars (1 to 5) and comment for a finished ride, which then counts as rated. */
+    private fun rateBooking(booking: MutableMap<String, Any?>, body: JsonObject): Reply {
+        if (booking["status"] != "COMPLETED") throw ApiError(409, "BOOKING-NOT-FINISHED", "Only a finished ride can be rated.")
+        val stars = body.get("rating")?.asDouble?.takeIf { it >= 1 && it <= 5 && it % 1 == 0.0 }
+            ?: throw ApiError(400, "RATING-STARS-REQUIRED", "A rating gives 1 to 5 stars.")
+        booking["rating"] = mapOf("stars" to stars.toInt(), "comment" to body.string("comment"))
+        booking["rated"] = true
         return Reply(204)
     }
 

@@ -97,11 +97,11 @@ public final class BookingModule {
         return new HistoryDetailsViewModel(application, new RideDetailsUseCase(source),
             amount -> amount == null ? "" : money.format(amount),
             tracker,
-            // Only a completed ride may be rated: any other one passes as settled.
+            // Only a completed ride not rated yet may be rated: any other one passes as settled.
             new BookingValidator() {
                 @Override
                 public Object isValid(DomainBooking booking, Continuation<? super Boolean> continuation) {
-                    return !"COMPLETED".equals(booking.getStatus());
+                    return !"COMPLETED".equals(booking.getStatus()) || booking.getRated();
                 }
             },
             address::formatAddress,

@@ -71,7 +71,7 @@ class HistoryListTest {
     fun openingAPastRideShowsItsReceipt() {
         complete(book("Dam 1", "Museumplein 6"), """{"driverName":"Joe","vehicleMake":"Toyota","vehicleModel":"Prius","vehicleColor":"white"}""")
         var opened: DomainBooking? = null
-        val past = component.historyListBookingsViewModel({}, {}, { booking, _ -> opened = booking; Unit })
+        val past = component.historyListBookingsViewModel({ opened = it }, {}, { _, _ -> })
         past.onEnter()
         waitFor { past.history.value != null }
 
