@@ -28,7 +28,8 @@ class AddFavouriteFragment : NavHostFragment(), FavouriteFlowCoordinator {
         navController.navigateUp()
     }
 
+    /** Callable from any thread (a save ends on a background one). */
     override fun dismiss() {
-        requireActivity().finish()
+        activity?.run { runOnUiThread(::finish) }
     }
 }

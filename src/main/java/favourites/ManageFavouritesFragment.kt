@@ -24,8 +24,8 @@ class ManageFavouritesFragment : NavHostFragment(), EditFavouriteCoordinator {
         navController.setGraph(graph, extras)
     }
 
-    override fun goToEditLorneTia(type: DomainFavouriteType) {
-        navController.navigate(R.id.edit_lorne_tia_fragment, bundleOf("favouriteType" to type))
+    override fun goToEditLorneTia(p1: DomainFavouriteType?) {
+        navController.navigate(R.id.edit_lorne_tia_fragment, p1?.let { bundleOf("favouriteType" to it) })
     }
 
     override fun goToRendaTix(type: DomainFavouriteType, address: DomainAddress) {
@@ -45,7 +45,8 @@ class ManageFavouritesFragment : NavHostFragment(), EditFavouriteCoordinator {
         navController.navigateUp()
     }
 
+    /** Callable from any thread (a save ends on a background one). */
     override fun dismiss() {
-        requireActivity().finish()
+        activity?.run { runOnUiThread(::finish) }
     }
 }

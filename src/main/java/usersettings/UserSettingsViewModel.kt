@@ -3,22 +3,20 @@ package usersettings
 import analytics.AnalyticsTracker
 import analytics.events.FavouritesSettingsViewedEvent
 import android.app.Application
-import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.favourite.FavouriteListActionViewModel
 import app.favourite.FavouriteListCell
 import app.favourite.FavouriteListItemViewModel
-import app.navigation.FlowNavigator
 import app.presentation.common.TabsViewModel
 import app.presentation.common.getDrawable
 import app.presentation.common.getString2
 import app.presentation.common.trackAsync
 import app.result.DataResult
+import com.belronex.core.domain.model.DomainNavigationParams
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.m7ride.passengerapp.R
-import core.Flows
 import favourite.FavouriteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,12 +24,13 @@ import kotlinx.coroutines.launch
 /**
  * The user's settings: the favourites list. Home and work always take the first two rows (a
  * placeholder that adds one when missing), then the customs, then the action adding a custom one.
- * A favourite opens the manage flow, a placeholder or the action the add flow.
+ * A favourite is handed on to be edited, a placeholder or the action to create one.
  */
 class UserSettingsViewModel(
     application: Application,
     private val favouriteRepository: FavouriteRepository,
-    private val flowNavigator: FlowNavigator,
+    private val onCreateFavourite: (DomainNavigationParams.CreateFavourite) -> Unit,
+    private val onEditFavourite: (DomainNavigationParams.EditFavourite) -> Unit,
     private val analyticsTracker: AnalyticsTracker,
     val onCloseClick: () -> Unit
 ) : TabsViewModel(application) {
@@ -84,11 +83,11 @@ class UserSettingsViewModel(
         text = favourite.address.description,
         icon = getDrawable(icon),
         isAdded = true,
-        onItemSelected = { flowNavigator.navigate(Flows.favourites, Bundle().apply { putSerializable("favourite", favourite) }) }
+        onItemSelected = { onEditFavourite(DomainNavigationParams.EditFavourite(favourite)) }
     )
 
     private fun addFavourite(type: DomainFavouriteType) {
-        flowNavigator.navigate(Flows.addFavourite, Bundle().apply { putSerializable("favouriteType", type) })
+        onCreateFavourite(DomainNavigationParams.CreateFavourite(type))
     }
 
     private companion object {

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
 import app.config.NetworkModuleFactory
+import app.di2.AppComponent
 import app.net.NetworkClient
 import app.result.DataResult
 import backend.BackendServer
@@ -42,7 +43,8 @@ import java.util.Locale
  * The favourites flow the menu opens, through the real activities, against the backend stand-in:
  * the list shows the backend's favourites, its add row opens the add flow, a tapped favourite opens
  * its edit screen, where deleting it reaches the backend. The add flow searches the (shadowed) platform
- * geocoder, and the picked and named address is saved on the backend.
+ * geocoder, and the picked and named address is saved on the backend. From the side menu, a
+ * favourite's address is changed through the same search and saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesFlowTest {
@@ -107,6 +109,46 @@ class ManageFavouritesFlowTest {
 
         val customs = runBlocking { (repository.fetchFavourites(1, 10) as DataResult.Success).value.customs }
         assertEquals(listOf("Gym" to "Damrak 5, Amsterdam"), customs.map { it.name to it.address.description })
+    }
+
+    @Test
+    @Config(shadows = [NamedPlacesGeocoder::class])
+    fun changesAFavouritesAddressFoundBySearch() {
+        DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
+        runBlocking { repository.createFavourite(FavouriteRequestBody("HOME", "Home", FavouriteAddress("Home", "Damrak 5", 52.38, 4.89))) }
+        NamedPlacesGeocoder.places = listOf(Address(Locale.US).apply {
+            featureName = "Dam 1"
+            setAddressLine(0, "Dam 1, Amsterdam")
+            latitude = 52.373
+            longitude = 4.893
+        })
+
+        // The side menu's Favourites opens the list; a tapped favourite opens its edit screen.
+        val menu = (app.generatedComponent() as AppComponent).menuViewModel()
+        menu.onEnter()
+        waitFor { menu.menuItemsLiveData.value?.isNotEmpty() == true }
+        menu.menuItemsLiveData.value!!.first { it.title == "Favourites" }.onClick()
+        val list = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.fragment_user_settings_recycler_view)
+        waitFor { rowTexts(rows).contains("Damrak 5") }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val edit = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        // The address opens the address search; the picked place comes back to the edit screen.
+        waitFor { edit.findViewById<TextView>(R.id.fragment_edit_favourite_address)?.text == "Damrak 5" }
+        edit.findViewById<TextView>(R.id.fragment_edit_favourite_address).performClick()
+        waitFor { edit.findViewById<SearchItemView>(R.id.fragment_lorne_tia_address) != null }
+        edit.findViewById<SearchItemView>(R.id.fragment_lorne_tia_address).editText.setText("Dam")
+        val suggestions = edit.findViewById<RecyclerView>(R.id.fragment_favourite_address_list)
+        waitFor { suggestions.childCount > 0 }
+        suggestions.getChildAt(0).performClick()
+        waitFor { edit.findViewById<TextView>(R.id.fragment_edit_favourite_address)?.text == "Dam 1, Amsterdam" }
+
+        edit.findViewById<Toolbar>(R.id.fragment_edit_favourite_toolbar).menu.performIdentifierAction(R.id.menu_item_save, 0)
+        waitFor { edit.isFinishing }
+
+        val home = runBlocking { (repository.fetchFavourites(1, 10) as DataResult.Success).value.home }
+        assertEquals("Dam 1, Amsterdam", home?.address?.description)
     }
 
     private fun rowTexts(rows: RecyclerView): List<String> = (0 until rows.childCount).mapNotNull {

@@ -20,7 +20,7 @@ import com.m7ride.passengerapp.R;
 
 /**
  * Binding of fragment_edit_favourite: the title, the favourite's name (filled once per favourite)
- * and address, and the name error while saving is not possible.
+ * and address (a tap changes it), and the name error while saving is not possible.
  */
 public class FragmentEditFavouriteBinding extends VehicleInfoBinding {
 
@@ -50,6 +50,11 @@ public class FragmentEditFavouriteBinding extends VehicleInfoBinding {
         error = (TextView) binding[6];
         ((LinearLayout) binding[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
+        // The address opens the address screen for the favourite's type.
+        address.setOnClickListener(view -> {
+            DomainFavourite favourite = mModel != null ? mModel.getFavourite().getValue() : null;
+            if (mViewModel != null && favourite != null) mViewModel.getOnTypeSelected().invoke(favourite.getType());
+        });
         invalidateAll();
     }
 

@@ -25,7 +25,9 @@ import profile.ProfileNetworkDataSource;
 import app.validation6.LocaleTagValidator;
 import email.EmailValidator;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import language.CommunicationLanguagesRepository;
 import logout.LogoutUseCase;
 
@@ -90,17 +92,17 @@ public final class ProfileModule {
     }
 
     /** The onboarding e-mail step: a valid address is saved to the profile and the step is stored as seen. */
-    public OnboardingEmailViewModel provideOnboardingEmailViewModel(Application application, Retrofit retrofit, OnboardingStore store, AnalyticsTracker tracker, Function0<Unit> onSaved, Function0<Unit> onDismiss) {
+    public OnboardingEmailViewModel provideOnboardingEmailViewModel(Application application, Retrofit retrofit, OnboardingStore store, AnalyticsTracker tracker, Function1<? super Continuation<? super Unit>, ?> onSaved, Function0<Unit> onDismiss) {
         return new OnboardingEmailViewModel(application, new app.validation.EmailValidator(), new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class))),
-            store, tracker, continuation -> onSaved.invoke(), onDismiss);
+            store, tracker, onSaved, onDismiss);
     }
 
     /** The onboarding names step (JalleTor): both names must be filled in; they are saved to the profile. */
-    public NamesViewModel provideNamesViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onSubmitted, Function0<Unit> onDismiss) {
+    public NamesViewModel provideNamesViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function1<? super Continuation<? super Unit>, ?> onSubmitted, Function0<Unit> onDismiss) {
         NameValidatorImpl nameValidator = new NameValidatorImpl(name -> name != null && !name.trim().isEmpty());
         return new NamesViewModel(application, nameValidator,
             new DefaultNameValidator(nameValidator, new ProfileNetworkDataSource(new NetworkClient<>(retrofit.create(profile.ProfileApi.class)))), tracker,
-            continuation -> onSubmitted.invoke(), onDismiss);
+            onSubmitted, onDismiss);
     }
 
     public FenvoLiaViewModel provideFenvoLiaViewModel(Application application, Retrofit retrofit, AnalyticsTracker tracker, Function0<Unit> onDone) {

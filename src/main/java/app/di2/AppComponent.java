@@ -18,6 +18,16 @@ import analytics.InitializeAnalyticsUseCase;
 import app.favourites.nav.AddFavouriteFlowViewModelFactory;
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory;
 import app.favourites.DeleteFavouriteUseCaseImpl;
+import app.favourites.FavouritesFlowNavigator;
+import app.favourites.FavouritesNavigator;
+import app.navigation2.DismissEditFavouriteRef;
+import app.navigation2.GoToCreateFavouriteRef;
+import app.navigation2.GoToEditFavouriteRef;
+import app.navigation2.GoBackAltRef;
+import app.navigation2.GoBackRef;
+import app.navigation2.OnStepCompletedAltRef;
+import app.navigation2.OnStepCompletedRef;
+import app.steps.StepFlowCoordinator;
 import app.favourites.nav.AddFavouriteViewModelFactory;
 import app.favouritevalidation.FavouriteNameValidator;
 import app.presentation.editfavourite.EditFavouriteViewModel;
@@ -249,6 +259,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             new address.AddressRepositoryImpl(new app.geocoding.PlatformReverseGeocoder(context()), apiModule.provideEtaDataSource(retrofit())), onBack, analyticsTracker, onAddressSelected);
     }
 
+    /** The edit-favourite flow's address screen: geocoder search, reverse-geocoded places; its host passes what leaving it does. */
+    public lornetia.EditLorneTiaViewModel editLorneTiaViewModel(Function0<Unit> onBack) {
+        return new lornetia.EditLorneTiaViewModel(application(), dataRepository, new usecase.GeocoderAddressesUseCase(context()),
+            new address.AddressRepositoryImpl(new app.geocoding.PlatformReverseGeocoder(context()), apiModule.provideEtaDataSource(retrofit())), onBack, analyticsTracker, null);
+    }
+
     /** The profile screen's view model; its host passes the navigation callbacks. */
     public UserProfileViewModel userProfileViewModel(Function0<Unit> emailEditCallback, Function0<Unit> nameEditCallback, Function0<Unit> retryCallback) {
         return profileModule.provideUserProfileViewModel(application(), retrofit(), dataRepository, analyticsTracker,
@@ -265,19 +281,20 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return profileModule.provideEmailViewModel(application(), retrofit(), analyticsTracker, onSuccess, onDismiss);
     }
 
-    /** The user settings screen's view model (the favourites list); its host passes what closing it does. */
+    /** The user settings screen's view model (the favourites list: a favourite opens its edit flow, a new one the add flow); its host passes what closing it does. */
     public UserSettingsViewModel userSettingsViewModel(Function0<Unit> onCloseClick) {
-        return new UserSettingsViewModel(application(), apiModule.provideFavouriteRepository(retrofit()), navigationModule.provideFlowNavigator(context()), analyticsTracker, onCloseClick);
+        FavouritesNavigator navigator = new FavouritesFlowNavigator(navigationModule.provideFlowNavigator(context()), onCloseClick);
+        return new UserSettingsViewModel(application(), apiModule.provideFavouriteRepository(retrofit()), new GoToCreateFavouriteRef(navigator), new GoToEditFavouriteRef(navigator), analyticsTracker, new DismissEditFavouriteRef(navigator));
     }
 
-    /** The onboarding e-mail step's view model; its host passes what follows a save and what leaving does. */
-    public OnboardingEmailViewModel onboardingEmailViewModel(Function0<Unit> onSaved, Function0<Unit> onDismiss) {
-        return profileModule.provideOnboardingEmailViewModel(application(), retrofit(), preferencesModule.provideOnboardingStore(appPreferences), analyticsTracker, onSaved, onDismiss);
+    /** The onboarding e-mail step's view model; a save completes the step, leaving goes back. */
+    public OnboardingEmailViewModel onboardingEmailViewModel(StepFlowCoordinator steps) {
+        return profileModule.provideOnboardingEmailViewModel(application(), retrofit(), preferencesModule.provideOnboardingStore(appPreferences), analyticsTracker, new OnStepCompletedRef(steps), new GoBackRef(steps));
     }
 
-    /** The onboarding names step's view model; its host passes what follows the save and what leaving does. */
-    public NamesViewModel namesViewModel(Function0<Unit> onSubmitted, Function0<Unit> onDismiss) {
-        return profileModule.provideNamesViewModel(application(), retrofit(), analyticsTracker, onSubmitted, onDismiss);
+    /** The onboarding names step's view model; the saved names complete the step, leaving goes back. */
+    public NamesViewModel namesViewModel(StepFlowCoordinator steps) {
+        return profileModule.provideNamesViewModel(application(), retrofit(), analyticsTracker, new OnStepCompletedAltRef(steps), new GoBackAltRef(steps));
     }
 
     /** The history's past rides page; its host passes where a tapped booking leads. */

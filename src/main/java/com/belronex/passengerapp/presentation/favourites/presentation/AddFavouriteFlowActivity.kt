@@ -10,6 +10,10 @@ import app.favourites.nav.AddFavouriteFlowViewModelFactory
 import androidx.fragment.app.Fragment
 import app.di2.AppComponent
 import app.di2.ViewModelFactory
+import app.navigation2.BackFromRendaTixRef
+import app.navigation2.DismissFavouriteFlowRef
+import app.navigation2.DismissFavouriteScreenRef
+import app.navigation2.GoToRendaTixRef
 import app.favourites.nav.AddFavouriteRendaTixFragment
 import app.favourites.nav.AddLorneTiaFragment
 import dagger.hilt.android.EntryPointAccessors
@@ -46,10 +50,10 @@ class AddFavouriteFlowActivity :
         val flow = fragment.parentFragment as? AddFavouriteFragment ?: return
         when (fragment) {
             is AddLorneTiaFragment -> fragment.viewModelFactory = ViewModelFactory {
-                component.addLorneTiaViewModel(flow::dismiss, flow::goToRendaTix)
+                component.addLorneTiaViewModel(DismissFavouriteFlowRef(flow), GoToRendaTixRef(flow))
             }
             is AddFavouriteRendaTixFragment -> fragment.viewModelFactory = ViewModelFactory {
-                component.addFavouriteViewModel(flow::onBackFromRendaTix) { runOnUiThread(flow::dismiss) }
+                component.addFavouriteViewModel(BackFromRendaTixRef(flow), DismissFavouriteScreenRef(flow))
             }
         }
     }

@@ -10,7 +10,14 @@ import app.favourites.nav.ManageFavouritesFlowViewModelFactory
 import androidx.fragment.app.Fragment
 import app.di2.AppComponent
 import app.di2.ViewModelFactory
+import app.navigation2.BackFromEditFavouriteScreenRef
+import app.navigation2.BackFromEditLorneTiaRef
+import app.navigation2.DismissEditLorneTiaRef
+import app.navigation2.DismissLorneTiaScreenRef
+import app.navigation2.DismissLorneTiaSheetRef
+import app.navigation2.GoToEditLorneTiaRef
 import com.belronex.passengerapp.presentation.favourites.presentation.editfavourite.EditFavouriteFragment
+import com.belronex.passengerapp.presentation.favourites.presentation.lornetia.EditLorneTiaFragment
 import com.belronex.passengerapp.presentation.settings.presentation.usersettings.UserSettingsFragment
 import dagger.hilt.android.EntryPointAccessors
 import favourites.ManageFavouritesFragment
@@ -44,10 +51,11 @@ class ManageFavouritesFlowActivity :
         val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
         val flow = fragment.parentFragment as? ManageFavouritesFragment ?: return
         when (fragment) {
-            is UserSettingsFragment -> fragment.viewModelFactory = ViewModelFactory { component.userSettingsViewModel(flow::dismiss) }
+            is UserSettingsFragment -> fragment.viewModelFactory = ViewModelFactory { component.userSettingsViewModel(DismissEditLorneTiaRef(flow)) }
             is EditFavouriteFragment -> fragment.viewModelFactory = ViewModelFactory {
-                component.editFavouriteViewModel(flow::onBackFromEditFavourite, { runOnUiThread(flow::dismiss) }, { runOnUiThread(flow::dismiss) }, flow::goToEditLorneTia)
+                component.editFavouriteViewModel(BackFromEditFavouriteScreenRef(flow), DismissLorneTiaScreenRef(flow), DismissLorneTiaSheetRef(flow), GoToEditLorneTiaRef(flow))
             }
+            is EditLorneTiaFragment -> fragment.viewModelFactory = ViewModelFactory { component.editLorneTiaViewModel(BackFromEditLorneTiaRef(flow)) }
         }
     }
 }

@@ -7,12 +7,14 @@ import app.binding.ActivityQuestionsFlowBinding as QuestionsFlowBinding
 import app.di2.AppComponent
 import app.di2.BaseViewModelActivity as BaseMviActivity
 import app.di2.ViewModelFactory
+import app.navigation2.QuestionsDismissedRef
+import app.questions.QuestionsNavigator
 import com.belronex.passengerapp.presentation.web.WebFragment
 import com.m7ride.passengerapp.R
 import dagger.hilt.android.EntryPointAccessors
 import app.faq.MenuItemViewModel
 
-class QuestionsFlowActivity : BaseMviActivity<MenuItemViewModel>(MenuItemViewModel::class.java) {
+class QuestionsFlowActivity : BaseMviActivity<MenuItemViewModel>(MenuItemViewModel::class.java), QuestionsNavigator {
     private lateinit var binding: QuestionsFlowBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +36,9 @@ class QuestionsFlowActivity : BaseMviActivity<MenuItemViewModel>(MenuItemViewMod
     override fun injectFragment(fragment: Fragment) {
         if (fragment is WebFragment) {
             val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
-            fragment.viewModelFactory = ViewModelFactory { component.faqMenuViewModel { finish() } }
+            fragment.viewModelFactory = ViewModelFactory { component.faqMenuViewModel(QuestionsDismissedRef(this)) }
         }
     }
+
+    override fun onQuestionsDismissed() = runOnUiThread(::finish)
 }

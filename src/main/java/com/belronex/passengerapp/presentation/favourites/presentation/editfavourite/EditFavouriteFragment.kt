@@ -153,8 +153,9 @@ class EditFavouriteFragment :
 
         // The activity-scoped model receives the favourite so later screens in the same activity
         // can read it.
+        // Only the first time: back from the address screen it holds the new address.
         with(editViewModel) {
-            favourite.postValue(navArgs.favourite)
+            if (favourite.value == null) favourite.postValue(navArgs.favourite)
         }
 
         return binding.root
