@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -69,21 +70,30 @@ class StartApp {
                 .onFailure { println("${target.simpleName} could not show its screen: $it") }
         }
         val root = shown.window.decorView
-        println("Visible texts on ${shown.javaClass.simpleName}: ${texts(root)}")
         screenshot(root, File("target/start.png"))
+        println("Visible texts on ${shown.javaClass.simpleName}: ${texts(root)}")
     }
 
     private fun events(file: File): Long =
         SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { DatabaseUtils.queryNumEntries(it, "events") }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** The texts on screen: text views' texts (their hint while empty), Compose texts and the views Compose hosts, as far as they show. */
+    private fun texts(view: View): List<String> {
+        val shown = android.graphics.Rect()
+        if (view.visibility != View.VISIBLE || !view.getLocalVisibleRect(shown)) return emptyList()
+        return when (view) {
+            is TextView -> listOf(view.text.ifBlank { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
+            is ViewGroup -> composeTexts(view, Rect(shown.left.toFloat(), shown.top.toFloat(), shown.right.toFloat(), shown.bottom.toFloat())) +
+                (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
     }
+
+    /** Compose texts laid out in the part of the view that shows (a closed drawer's lie outside it). */
+    private fun composeTexts(view: View, shown: Rect): List<String> = (view as? RootForTest)?.semanticsOwner
+        ?.getAllSemanticsNodes(mergingEnabled = false).orEmpty()
+        .filter { it.boundsInRoot.overlaps(shown) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     private fun screenshot(root: View, file: File) {
         if (root.width == 0 || root.height == 0) {
