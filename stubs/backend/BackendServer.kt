@@ -58,6 +58,7 @@ class BackendServer(
     private val users = ConcurrentHashMap<String, User>()
     /** Street rides drivers announced, by booking reference, that passengers can pair with. */
     private val rides = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+    private val endedSessions = ConcurrentHashMap.newKeySet<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/") { exchange -> handle(exchange) }
     }
@@ -67,6 +68,9 @@ class BackendServer(
     fun start(): BackendServer = apply { server.start() }
 
     fun stop() = server.stop(0)
+
+    /** Ends the session of [token], as the service does when it expires: its requests are refused from then on. */
+    fun endSession(token: String) { endedSessions += token }
 
     /** The code of the verification e-mail last sent to the user of [token], as its mailbox would show it. */
     fun verificationCode(token: String): String? = users[token]?.profile?.get("verificationCode") as String?
@@ -175,6 +179,7 @@ class BackendServer(
 
     private fun token(exchange: HttpExchange): String =
         exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+            ?.also { if (it in endedSessions) throw ApiError(401, "SESSION-EXPIRED", "The session has ended.") }
             ?: throw ApiError(401, "UNAUTHORIZED", "Sign in to continue.")
 
     private fun listFavourites(user: User, query: Map<String, String>): Reply {

@@ -21,11 +21,17 @@ class DataRepository(context: Context) {
             .putString(REFRESH_TOKEN, session.tokens.refreshToken)
             .putString(ID_TOKEN, session.tokens.idToken)
             .putString(ACCOUNT_TYPE, session.accountType.name)
+            .remove(SESSION_EXPIRED)
             .apply()
     }
 
     fun clearSession() {
         preferences.edit().clear().apply()
+    }
+
+    /** The backend refused the session: it is gone, and the login says it expired. */
+    fun expireSession() {
+        preferences.edit().clear().putBoolean(SESSION_EXPIRED, true).apply()
     }
 
     /** The stored session, or null when nobody is signed in (no access token). */
@@ -40,9 +46,10 @@ class DataRepository(context: Context) {
         return Session(tokens, type ?: AccountType.PERSONAL)
     }
 
-    /** The user of the stored session, for the login screen; a failure when nobody is signed in. */
+    /** The user of the stored session, for the login screen; a failure when nobody is signed in, SessionExpired after a refused session. */
     fun currentCustomer(): DataResult<Customer> {
-        val session = currentSession() ?: return DataResult.Failure(DomainError("No session"))
+        val session = currentSession()
+            ?: return if (preferences.getBoolean(SESSION_EXPIRED, false)) DataResult.Success(Customer.SessionExpired) else DataResult.Failure(DomainError("No session"))
         return DataResult.Success(
             if (session.accountType == AccountType.BUSINESS) Customer.Business(null) else Customer.Verified
         )
@@ -53,5 +60,6 @@ class DataRepository(context: Context) {
         const val REFRESH_TOKEN = "REFRESH_TOKEN"
         const val ID_TOKEN = "ID_TOKEN"
         const val ACCOUNT_TYPE = "ACCOUNT_TYPE"
+        const val SESSION_EXPIRED = "SESSION_EXPIRED"
     }
 }

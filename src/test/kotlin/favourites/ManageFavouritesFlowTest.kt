@@ -20,6 +20,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.favourites.presentation.AddFavouriteFlowActivity
 import com.belronex.passengerapp.presentation.SearchItemView
 import com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity
+import com.belronex.passengerapp.presentation.login.presentation.LoginActivity
 import com.m7ride.passengerapp.R
 import data.DataRepository
 import data.Session
@@ -37,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import testing.texts
 import java.util.Locale
 
 /**
@@ -44,7 +47,8 @@ import java.util.Locale
  * the list shows the backend's favourites, its add row opens the add flow, a tapped favourite opens
  * its edit screen, where deleting it reaches the backend. The add flow searches the (shadowed) platform
  * geocoder, and the picked and named address is saved on the backend. From the side menu, a
- * favourite's address is changed through the same search and saved.
+ * favourite's address is changed through the same search and saved. A session the backend ended
+ * leads to the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesFlowTest {
@@ -149,6 +153,23 @@ class ManageFavouritesFlowTest {
 
         val home = runBlocking { (repository.fetchFavourites(1, 10) as DataResult.Success).value.home }
         assertEquals("Dam 1, Amsterdam", home?.address?.description)
+    }
+
+    @Test
+    fun aSessionTheBackendEndedLeadsToTheLogin() {
+        DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
+        backend.endSession("token-ada")
+
+        // The list's request is refused: the session is gone.
+        Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java).setup()
+        waitFor { DataRepository(app).currentSession() == null }
+
+        // The next flow started leaves for the login, which says the session expired.
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java).setup().get()
+        waitFor { flow.isFinishing }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(login.getString(R.string.error_loginSignUp_credential_expired_title)))
     }
 
     private fun rowTexts(rows: RecyclerView): List<String> = (0 until rows.childCount).mapNotNull {

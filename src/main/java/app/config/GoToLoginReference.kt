@@ -1,7 +1,7 @@
 package app.config
 
 import app.auth.LoginNavigator
-import app.model.DomainNavigationParams
+import com.belronex.core.domain.model.DomainNavigationParams
 
 class GoToLoginReference(private val loginNavigator: LoginNavigator) : (Boolean, DomainNavigationParams) -> Unit {
     override fun invoke(allowNotLogged: Boolean, navigationParams: DomainNavigationParams) {

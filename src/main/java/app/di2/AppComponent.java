@@ -52,6 +52,8 @@ import app.config.ConfigAndTrackerFactory;
 import app.config.ConfigModule;
 import app.config.ConfigModuleFactory;
 import app.config.GetCreditCardBrandUseCaseFactory;
+import app.config.GoToLoginReference;
+import com.belronex.core.domain.model.DomainNavigationParams;
 import app.config.ContextModule;
 import app.config.CouponModuleFactory;
 import app.config.CoverageModule;
@@ -195,7 +197,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             retrofit = networkModule.provideRetrofit(networkModule.provideBaseUrl(context()), networkModule.provideOkHttpClient(() -> {
                 Session session = dataRepository.currentSession();
                 return session == null ? null : session.getTokens().getAccessToken();
-            }));
+            }).newBuilder().addInterceptor(chain -> {
+                // A request that carried the session and was refused ends the session.
+                okhttp3.Response response = chain.proceed(chain.request());
+                if (response.code() == 401 && chain.request().header("Authorization") != null) dataRepository.expireSession();
+                return response;
+            }).build());
         }
         return retrofit;
     }
@@ -413,11 +420,12 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
 
     /** A flow's onCustomer: an expired session leaves the flow for the login. */
     private Function2<Customer, Continuation<? super Unit>, Object> loginWhenSessionExpired(CompatActivity activity) {
+        GoToLoginReference goToLogin = new GoToLoginReference((allowNotLogged, navigationParams) -> {
+            navigationModule.provideFlowNavigator(activity).navigate(Flows.INSTANCE.getLogin(), null);
+            if (!allowNotLogged) activity.finish();
+        });
         return (customer, continuation) -> {
-            if (customer instanceof Customer.SessionExpired) {
-                navigationModule.provideFlowNavigator(activity).navigate(Flows.INSTANCE.getLogin(), null);
-                activity.finish();
-            }
+            if (customer instanceof Customer.SessionExpired) goToLogin.invoke(false, DomainNavigationParams.Start.INSTANCE);
             return Unit.INSTANCE;
         };
     }
