@@ -2,21 +2,26 @@ package app.base
 
 import androidx.fragment.app.Fragment
 import app.di2.BaseViewModelActivity
+import app.di2.ComponentActivityBase
 import app.profile.email.EmailInjector
 import app.viewmodel2.ManagePaymentMethodsInjector
 import com.belronex.passengerapp.presentation.payments.ManagePaymentMethodsFlowAddPaymentMethodFragment
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
+import main.ActivityInjector
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 
 /**
  * An activity's component as Hilt fragment bases reach it: it builds a [FragmentInjectors] for each
- * fragment.
+ * fragment. The activity-level entry points it gathers (ComponentActivityBase) hand the activity to
+ * the application component.
  */
-class ActivityComponent(private val activity: CompatActivity) :
-    GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+class ActivityComponent(private val activity: CompatActivity) : ComponentActivityBase() {
+
+    override fun inject(activity: CompatActivity) =
+        EntryPointAccessors.fromApplication(activity.applicationContext, ActivityInjector::class.java).inject(activity)
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
         override fun fragment(fragment: Fragment): FragmentComponentBuilder = this

@@ -12,7 +12,6 @@ import app.feedback.FeedbackEmailFactory;
 import app.feedback.FleetFeedbackEmailFactory;
 import app.providers.FeedbackProvider;
 import app.urls.UrlProvider;
-import app.validation.EmailValidator;
 import app.version.VersionProvider;
 import deviceinfo.DeviceInfoRepository;
 import email.Email;
@@ -42,7 +41,7 @@ public final class SupportModule {
             },
             new UrlProvider(baseUrl + "privacy-policy"),
             new FeedbackProvider(new FeedbackEmailFactory(application, appInfo, deviceInfo)),
-            new FeedbackProvider(new FleetFeedbackEmailFactory(application, appInfo, deviceInfo, new EmailValidator())),
+            new FeedbackProvider(new FleetFeedbackEmailFactory(application, appInfo, deviceInfo, StringValidatorFactory.provideStringValidator(this))),
             new VersionProvider(application, appInfo));
     }
 

@@ -148,6 +148,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
     private final ApiModule apiModule;
     private final PaymentModule paymentModule;
     private final SupportModule supportModule;
+    private final LocationModuleFactory locationModule;
 
     private final ActivityContextProvider activityContextProvider;
     private final AppPreferences appPreferences;
@@ -175,6 +176,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         this.apiModule = apiModule;
         this.paymentModule = paymentModule;
         this.supportModule = supportModule;
+        this.locationModule = locationModule;
         this.activityContextProvider = contextModule.provideActivityContextProvider(application());
         this.appPreferences = preferencesModule.provideAppPreferences(context());
         this.dataRepository = dataModule.provideDataRepository(context());
@@ -233,8 +235,13 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
         return apiModule.provideEtaUseCase(apiModule.provideEtaDataSource(retrofit()));
     }
 
+    /** The activity context provider, checked as the component hands it out. */
     @Override
     public ActivityContextProvider activityContextProvider() {
+        return ArgumentsModule.provideSavedStateHandle(this, locationModule, "Cannot return null from a non-@Nullable component method");
+    }
+
+    public ActivityContextProvider getTripRequestStore() {
         return activityContextProvider;
     }
 

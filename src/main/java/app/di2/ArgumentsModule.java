@@ -2,7 +2,7 @@ package app.di2;
 
 import app.lifecycle.ActivityContextProvider;
 
-import geo.LocationModuleFactory;
+import modules.LocationModuleFactory;
 
 import java.util.Objects;
 

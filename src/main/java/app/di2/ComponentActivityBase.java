@@ -34,4 +34,4 @@ import viewmodel.ViewModelInjector;
  * Gathers every activity-level injector interface, plus the activity entry point, into one
  * abstract type. A single component can then serve them all. It declares no members of its own.
  */
-public abstract class ComponentActivityBase implements AboutInjector, ViewModelInjector, ActivityInjector, ReceiverInjector, FactoryInjector, FeatureInjector, LoginInjector, ToolbarInjector, ScreenInjector, DialogInjector, StoreInjector, FaqInjector, SettingsInjector, ProfileInjector, HiltInjector.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, ComponentCallback {}
+public abstract class ComponentActivityBase implements AboutInjector, ViewModelInjector, ActivityInjector, ReceiverInjector, FactoryInjector, FeatureInjector, LoginInjector, ToolbarInjector, ScreenInjector, DialogInjector, StoreInjector, FaqInjector, SettingsInjector, ProfileInjector, HiltInjector.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentCallback {}

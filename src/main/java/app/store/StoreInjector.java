@@ -1,0 +1,8 @@
+package app.store;
+
+/**
+ * Hilt's injector entry point for an activity of the app.store flows, one of those the activity component gathers
+ * (ComponentActivityBase). Activities are filled through ActivityInjector, so it declares nothing.
+ */
+public interface StoreInjector {
+}

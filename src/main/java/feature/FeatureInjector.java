@@ -1,0 +1,8 @@
+package feature;
+
+/**
+ * Hilt's injector entry point for an activity of the feature flows, one of those the activity component gathers
+ * (ComponentActivityBase). Activities are filled through ActivityInjector, so it declares nothing.
+ */
+public interface FeatureInjector {
+}

@@ -1,0 +1,8 @@
+package toolbar;
+
+/**
+ * Hilt's injector entry point for the toolbar screens, one of those the activity component gathers
+ * (ComponentActivityBase). Activities are filled through ActivityInjector, so it declares nothing.
+ */
+public interface ToolbarInjector {
+}
