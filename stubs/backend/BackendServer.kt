@@ -56,6 +56,8 @@ class BackendServer(
     private val gson = Gson()
     private val ids = AtomicLong()
     private val users = ConcurrentHashMap<String, User>()
+    /** Where each driver on duty is (latitude, longitude), by driver id, as the drivers report it. */
+    private val drivers = ConcurrentHashMap<String, DoubleArray>()
     /** Street rides drivers announced, by booking reference, that passengers can pair with. */
     private val rides = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
@@ -110,6 +112,7 @@ class BackendServer(
                 else -> notFound("Endpoint")
             }
             method == "GET" && path == "/v1/eta/pickup" -> eta(query)
+            method == "GET" && path == "/v1/drivers" -> driversNear(query)
             method == "GET" && path == "/v1/profile/communication-languages" -> Reply(200, COMMUNICATION_LANGUAGES)
             method == "POST" && path == "/v1/profile/me/email/verification" -> Reply(204).also { sendVerificationEmail(user) }
             method == "POST" && path == "/v1/profile/me/email/verify" -> verifyEmail(user, body())
@@ -270,6 +273,16 @@ class BackendServer(
         return Reply(200, mapOf("duration" to maxOf(1, ceil(km / SPEED_KMH * 60).toInt()), "distance" to (km * 1000).toInt()))
     }
 
+    /** The drivers on duty within [DRIVERS_RADIUS_KM] of the point, nearest first. */
+    private fun driversNear(query: Map<String, String>): Reply {
+        val latitude = query["latitude"]?.toDoubleOrNull()?.takeIf { it in -90.0..90.0 }
+        val longitude = query["longitude"]?.toDoubleOrNull()?.takeIf { it in -180.0..180.0 }
+        if (latitude == null || longitude == null) throw ApiError(400, "DRIVERS-INVALID-LOCATION", "Invalid location.")
+        val near = drivers.entries.map { (id, at) -> Triple(id, at, distanceKm(latitude, longitude, at[0], at[1])) }
+            .filter { it.third <= DRIVERS_RADIUS_KM }.sortedBy { it.third }
+        return Reply(200, near.map { (id, at) -> mapOf("id" to id, "latitude" to at[0], "longitude" to at[1]) })
+    }
+
     private fun setupPaymentMethod(user: User): Reply {
         val id = "pm-${ids.incrementAndGet()}"
         user.paymentMethods[id] = mutableMapOf("id" to id, "type" to "CARD", "status" to "PENDING")
@@ -384,6 +397,16 @@ class BackendServer(
     }
 
     private fun driverRoute(method: String, segments: List<String>, body: () -> JsonObject): Reply = when {
+        // A driver on duty reports where they are.
+        method == "PUT" && segments == listOf("position") -> {
+            val json = body()
+            val id = json.string("driverId") ?: throw ApiError(400, "DRIVER-ID-REQUIRED", "A position needs the driver's id.")
+            val latitude = json.get("latitude")?.asDouble?.takeIf { it in -90.0..90.0 }
+            val longitude = json.get("longitude")?.asDouble?.takeIf { it in -180.0..180.0 }
+            if (latitude == null || longitude == null) throw ApiError(400, "DRIVERS-INVALID-LOCATION", "Invalid location.")
+            drivers[id] = doubleArrayOf(latitude, longitude)
+            Reply(204)
+        }
         method == "POST" && segments == listOf("rides") -> {
             val json = body()
             val reference = json.string("bookingReferenceId") ?: throw ApiError(400, "RIDE-REFERENCE-REQUIRED", "A ride needs a reference.")
@@ -467,6 +490,7 @@ class BackendServer(
         )
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
+        const val DRIVERS_RADIUS_KM = 3.0
         const val HISTORY_PAGE = 10
         const val BASE_FARE = 3.0
         const val PER_KM = 1.5

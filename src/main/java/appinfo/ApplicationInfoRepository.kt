@@ -18,4 +18,7 @@ interface ApplicationInfoRepository {
 
     /** The build as support reads it, e.g. "acmecab 2.16.0 (prod)". */
     fun getHumanReadableId(): String = "${getBrand()} ${getVersionName()} (${getBuildType()})"
+
+    /** The package the app's system pages (app details) are opened for. */
+    fun packageName(): String = getApplicationId()
 }

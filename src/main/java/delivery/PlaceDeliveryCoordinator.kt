@@ -1,6 +1,11 @@
 package delivery
 
 import androidx.navigation.NavController
+import app.booking.navigation.BookingNavRunnable
+import app.booking.navigation.pickDate
+import app.booking.navigation.pickTime
+import core.Flows
+import org.threeten.bp.ZonedDateTime
 import androidx.navigation.Navigation
 import app.lifecycle.ActivityContextProvider
 import app.net.NetScreens
@@ -19,7 +24,7 @@ import time.EventTime
  * Coordinator for PlaceDelivery flow
  */
 class PlaceDeliveryCoordinator(
-    private val activityProvider: ActivityContextProvider,
+    val activityProvider: ActivityContextProvider,
     private val deliveryRepository: BookingRepository,
     private val navigator: FlowNavigator,
     private val paymentProcessor: PaymentProcessor,
@@ -148,5 +153,51 @@ class PlaceDeliveryCoordinator(
 
     override suspend fun capturePayment(authorizationToken: EventTime): DataResult<EventTime> {
         return paymentProcessor.capture(authorizationToken)
+    }
+
+    // The steps the delivery screens' view models call through their function references.
+
+    private fun navigate(action: Int) {
+        activityProvider.currentActivity?.runOnUiThread { findNavController()?.navigate(action) }
+    }
+
+    private fun goBack() {
+        activityProvider.currentActivity?.runOnUiThread { findNavController()?.popBackStack() }
+    }
+
+    override fun start() = navigate(R.id.nav_graph_booking_action_delivery_order)
+
+    override fun goToSetPickupAddress() = navigate(R.id.nav_graph_delivery_action_pickup_address)
+
+    override fun onPickupAddressDismissed() = goBack()
+
+    override fun goToSetDeliveryAddress() = navigate(R.id.nav_graph_delivery_action_destination_address)
+
+    override fun onDeliveryAddressDismissed() = goBack()
+
+    override fun goToDeliveryTypeSelector() = navigate(R.id.nav_graph_delivery_action_delivery_type)
+
+    override fun onDeliveryTypeDismissed() = goBack()
+
+    override fun goToDateSelection() = navigate(R.id.nav_graph_delivery_action_date)
+
+    override fun onDateDismissed() = goBack()
+
+    override suspend fun goToDatePicker(date: ZonedDateTime, maxDate: ZonedDateTime): DataResult<ZonedDateTime> =
+        pickDate(activityProvider.currentActivity, date, maxDate)
+
+    override suspend fun goToTimePicker(date: ZonedDateTime): DataResult<ZonedDateTime> =
+        pickTime(activityProvider.currentActivity, date)
+
+    override fun goToPaymentSelector() = navigate(R.id.nav_graph_delivery_action_payment_selector)
+
+    override fun onPaymentDismissed() = goBack()
+
+    override fun goToAddCreditCard() = navigator.navigate(Flows.payments)
+
+    override fun onPaymentAuthorizationError() = goBack()
+
+    override fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String) {
+        activityProvider.currentActivity?.runOnUiThread(BookingNavRunnable(paymentMethodId, clientSecret, this))
     }
 }

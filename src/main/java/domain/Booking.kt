@@ -29,4 +29,8 @@ data class Booking(
     val defaultTip: Tip? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
+
+    /** The addresses as the booking coordinator reads them. */
+    val pickup: DomainAddress? get() = pickupAddress
+    val destination: DomainAddress? get() = destinationAddress
 }

@@ -8,7 +8,7 @@ import offers.model.Offer
  * A fleet that can serve the booking, with the vehicle offers it makes.
  */
 data class DomainFleet(
-    val id: String,
+    @JvmField val id: String,
     val name: String? = null,
     val offers: List<Offer> = emptyList(),
     val type: FleetType? = null

@@ -20,4 +20,15 @@ interface PairingView: BaseView {
     suspend fun startPairing()
     suspend fun stopPairing()
 
+    // The steps the pairing screens' view models call through their function references.
+    fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String)
+    suspend fun onPairingInfoSelectionDismissed()
+    fun goToFinalization()
+    fun goToDestination()
+    fun onDestinationDismissed()
+    fun goToPaymentSelector()
+    fun dismissPaymentSelector()
+    fun goToAddCreditCard()
+    fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String)
+    fun end()
 }

@@ -32,7 +32,9 @@ import logout.LogoutUseCase;
 import analytics.AnalyticsTracker;
 import app.features.FeatureToggles;
 import app.lifecycle.ActivityContextProvider;
+import app.di.modules.ReceiptViewModelModule;
 import app.menu2.MenuViewModel;
+import events.DrawerOpenAction;
 import app.navigation.FlowNavigator;
 import app.navigation3.PhoneDialer;
 import app.net.NetworkClient;
@@ -110,8 +112,8 @@ public final class ProfileModule {
 
     /** Payments and tips follow the cash-only flag; accounts may be added where that login is offered. */
     public MenuViewModel provideMenuViewModel(Application application, UserRepository userRepository, AnalyticsTracker tracker, DataRepository dataRepository, AccountPreferences accountPreferences, FeatureToggles toggles, LoginUseCase loginUseCase) {
-        return new MenuViewModel(application, new AccountStore(dataRepository), userRepository, tracker, new SessionRepository(dataRepository),
-            dataRepository, accountPreferences, new SettingsStore(), new ProfileUseCase(dataRepository),
-            toggles::isPersonalLoginEnabled, toggles::isBusinessLoginEnabled, toggles::isCashOnly, toggles::isPromoCodeEnabled, loginUseCase);
+        return ReceiptViewModelModule.provideReceiptViewModel(DrawerOpenAction.INSTANCE, application, new AccountStore(dataRepository), userRepository, tracker,
+            new SessionRepository(dataRepository), dataRepository, accountPreferences, loginUseCase, new SettingsStore(), new ProfileUseCase(dataRepository),
+            toggles::isPersonalLoginEnabled, toggles::isBusinessLoginEnabled, toggles::isPromoCodeEnabled, toggles::isCashOnly);
     }
 }

@@ -3,9 +3,13 @@ package app.di;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.booking.navigation.PlaceBookingCoordinatorImpl;
 import app.booking.ui.BookingViewModel;
 import app.di2.ViewModelFactory;
+import app.favourites2.UserAddressesComponentViewModel;
 import app.inject.FragmentDependencyProvider;
 import app.menu2.MenuViewModel;
 import dagger.internal.Preconditions;
@@ -15,7 +19,8 @@ import dependencies.BookingModuleDependencies;
  * The booking module's component, written the way Dagger generates one. BookingActivity builds it
  * with the application and the application component's BookingModuleDependencies; injectFragment
  * caches one SwitchingProvider per fragment type in the fields below (the number is the view
- * model's id in SwitchingProvider.get).
+ * model's id in SwitchingProvider.get). One component per booking activity, and with it one
+ * navigator (bookingNavigator()) that every view model's navigation goes through.
  */
 public final class AppComponentImpl implements ActivityComponent {
     private final Application application;
@@ -105,6 +110,20 @@ public final class AppComponentImpl implements ActivityComponent {
         return bookingModuleDependencies.menuViewModel();
     }
 
+    /** The booking activity's navigator (its coordinator). */
+    public PlaceBookingCoordinatorImpl bookingNavigator() {
+        return bookingScreenModule.getCoordinator();
+    }
+
+    /**
+     * The view model another screen of the activity shares through the activity's store, made by
+     * the builder for {@code id} when that screen has not made it yet.
+     */
+    <V extends ViewModel> V storedViewModel(Class<V> type, int id) {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) bookingModuleDependencies.activityContextProvider().getCurrentActivity();
+        return new ViewModelProvider(owner.getViewModelStore(), new ViewModelFactory<V>(new SwitchingProvider<>(appComponentImpl, id))).get(type);
+    }
+
     public static final class Builder {
         private Application application;
         private BookingModuleDependencies bookingModuleDependencies;
@@ -132,8 +151,10 @@ public final class AppComponentImpl implements ActivityComponent {
     /**
      * Builds the view model with the given id on each get() (the fragment's view model store
      * keeps the one it first gets): 0 the booking activity's, 1 the side menu's, 2 the pickup
-     * sheet's, 6 the pickup sheet's favourites and recents, 40 the pairing search's, 41 the pairing
-     * code validation's. Ids whose view models are not wired yet fail like an unknown id.
+     * sheet's, 3 and 4 the address searches (plain, no coverage), 5 a favourite's options, 6 the
+     * pickup sheet's favourites and recents, 31 the route summary's map, 40 the pairing search's,
+     * 41 the pairing code validation's. Ids whose view models are not wired yet fail like an
+     * unknown id.
      */
     public static final class SwitchingProvider<T> implements FragmentDependencyProvider<T> {
         private final AppComponentImpl appComponentImpl;
@@ -154,8 +175,17 @@ public final class AppComponentImpl implements ActivityComponent {
                     return (T) appComponentImpl.bookingModuleDependencies.menuViewModel();
                 case 2:
                     return (T) appComponentImpl.bookingScreenModule.pickupAddressViewModel();
+                case 3:
+                    return (T) appComponentImpl.bookingScreenModule.addressForOfferViewModel();
+                case 4:
+                    return (T) appComponentImpl.bookingScreenModule.addressNoCoverageOnOfferErrorViewModel();
+                case 5:
+                    return (T) appComponentImpl.bookingScreenModule.favouriteOptionsViewModel(
+                        appComponentImpl.storedViewModel(UserAddressesComponentViewModel.class, 6));
                 case 6:
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
+                case 31:
+                    return (T) appComponentImpl.bookingScreenModule.mapViewModel();
                 case 40:
                     return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
                 case 41:

@@ -1,58 +1,115 @@
 package app.di
 
+import address.AddressForOfferViewModel
+import address.AddressNoCoverageOnOfferErrorViewModel
 import address.AddressRepositoryImpl
 import address.AddressViewModel
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
-import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import app.booking.data.BookingDataSourceImpl
+import app.address.AddressSelectorStub
+import app.appinfo.ProdAppInfo
+import app.booking.callbacks.AddressFromPickupRef
+import app.booking.callbacks.BackFromPickupRef
+import app.booking.callbacks.DismissAddressAndOfferRef
+import app.booking.callbacks.DismissAddressFromOfferFunction
+import app.booking.callbacks.DismissAddressFromPickupRef
+import app.booking.callbacks.EndBookingFunction
+import app.booking.callbacks.EndRef
+import app.booking.callbacks.FavSelectedFromPickupRef
+import app.booking.callbacks.FavouriteDeletedRef
+import app.booking.callbacks.GoToAppSettingsRef
+import app.booking.callbacks.GoToCodeValidationRef
+import app.booking.callbacks.GoToDeliveryFunction
+import app.booking.callbacks.GoToEditFavouriteRef
+import app.booking.callbacks.GoToFinalizationFunction
+import app.booking.callbacks.GoToLocationSettingsRef
+import app.booking.callbacks.GoToOfferScreenFromAddressFunction
+import app.booking.callbacks.GoToOfferScreenFromAddressRef
+import app.booking.callbacks.GoToOfferScreenFromPickupRef
+import app.booking.callbacks.GoToPairingFunction
+import app.booking.callbacks.GoToRideRatingFunction
+import app.booking.callbacks.OnPairingInfoSelectionDismissedFunction
+import app.booking.callbacks.OnPairingInfoSelectionDismissedRef
+import app.booking.callbacks.OptionsDismissedRef
+import app.booking.navigation.PlaceBookingCoordinatorImpl
 import app.booking.progress.BookingInProgressUseCaseImpl
 import app.booking.submit.CurrentBookingDraft
 import app.booking.ui.BookingViewModel
 import app.config.ApiModule
+import app.coordinator.RideTypeMapper
+import app.coordinator.ServiceAreaAddressSelector
+import app.customfields.InMemoryCustomFieldsRepository
 import app.data.BookingHistoryDataSource
 import app.data.BookingHistoryService
+import app.di.modules.PaymentViewModelModule
+import app.di.modules.RideNavigatorGoBackRef
+import app.di.modules.RideNavigatorGoToAppSettingsRef
+import app.di.modules.RideNavigatorGoToElnoViaRef
+import app.di.modules.RideNavigatorOnOfferScreenDismissedRef
+import app.driver.DriverRepository
+import app.error.DomainError
 import app.events.EventChannel
+import app.fare.CurrentFareRepository
+import app.favourites.DeleteFavouriteUseCaseImpl
+import app.favourites2.FavouriteOptionsViewModel
 import app.favourites2.UserAddressesComponentViewModel
+import app.flow.ActionDispatcher
 import app.geocoding.PlatformReverseGeocoder
+import app.holder2.ModelHolder
+import app.location.LocationSettingsPrompt
+import app.logging.Logger
+import app.map.MapViewModel
+import app.navigation.FlowNavigator
+import app.navigation3.AppDependencies
+import app.navigation3.PhoneDialer
+import app.navigation4.FlowHolder
 import app.net.NetworkClient
 import app.pairing.codevalidation.PairingCodeValidationViewModel
+import app.pickup.DriversApi
+import app.pickup.DriversAroundMeViewModelImpl
+import app.pickup.DriversNetworkUseCase
 import app.pickup.PickupViewModel
 import app.repository.InMemoryResourceStore
+import app.result.ActionResult
 import app.result.DataResult
+import app.session.UserSession
 import app.settings.SettingsRepository
 import app.summary.SummaryUseCaseImpl
+import app.usecase.NavigationParamsUseCase
 import app.validation3.ShortTextValidator
-import booking2.RecentAddressesLoader
 import com.belronex.core.domain.model.DomainNavigationParams
-import com.m7ride.passengerapp.booking.R
+import booking.pairing.PairingCoordinator
+import booking2.RecentAddressesLoader
+import coordinator.PaymentProcessor
 import core.Flows
+import data.DataRepository
+import delivery.PlaceDeliveryCoordinator
 import dependencies.BookingModuleDependencies
+import events.DrawerOpenAction
 import favourites.AddFavouriteUseCaseImpl
-import org.threeten.bp.format.DateTimeFormatter
-import org.threeten.bp.format.FormatStyle
 import location.FetchCurrentCoordinatesUseCaseImpl
 import location.datasource.ActivityPermissionRequester
 import location.datasource.LocationManagerDataSource
 import models.EtaModel
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 import pairinfo.PairingInfoSelectionViewModel
 import pickupaddress.PickupAddressViewModel
 import sinks.ItemSink
 import source.UnratedBookingFlowImpl
+import time.EventTime
 import usecase.GeocoderAddressesUseCase
 
 /**
  * What the booking module's component builds its screens' view models from: the app's data
  * sources over the backend (through the application component's Retrofit), the platform's
  * geocoder and location, and the booking being put together, shared by the screens of one booking
- * activity. Navigation goes to the booking activity's nav graph (activity_booking_nav_host) or,
- * for other flows, through the flow navigator.
+ * activity. Every screen change goes through the activity's coordinators (PlaceBookingCoordinatorImpl,
+ * with PairingCoordinator and PlaceDeliveryCoordinator for its pairing and delivery flows), which
+ * the view models reach through the first commit's function references. One builder per view
+ * model id.
  */
 class BookingScreenModule(
     private val application: Application,
@@ -61,6 +118,7 @@ class BookingScreenModule(
     private val api = ApiModule()
     private val retrofit get() = dependencies.retrofit()
     private val contextProvider get() = dependencies.activityContextProvider()
+    private val flows: FlowNavigator get() = dependencies.flowNavigator()
 
     /** The booking being put together; one per booking activity. */
     val draft = CurrentBookingDraft()
@@ -74,15 +132,59 @@ class BookingScreenModule(
     private val favourites by lazy { api.provideFavouriteRepository(retrofit) }
     private val pairing by lazy { api.providePairingRepository(retrofit) }
 
+    /** The pairing flow's screen changes. */
+    val pairingCoordinator by lazy { PairingCoordinator(contextProvider, draft, app.navigation4.FlowNavigator(flows)) }
+
+    /** The delivery order's screen changes; its payment is authorized on the delivery screens (no processor here). */
+    val deliveryCoordinator by lazy { PlaceDeliveryCoordinator(contextProvider, draft, flows, declinedPayments) }
+
+    /** The booking activity's navigator: every view model of its screens moves through it. */
+    val coordinator: PlaceBookingCoordinatorImpl by lazy {
+        PlaceBookingCoordinatorImpl(
+            contextProvider,
+            flows,
+            flows,
+            ModelHolder(flows),
+            FlowHolder(flows),
+            ActionDispatcher { Logger.log("BookingFlow", it.name) },
+            draft,
+            CurrentFareRepository(),
+            InMemoryCustomFieldsRepository(),
+            InMemoryResourceStore(),
+            DriverRepository(),
+            ServiceAreaAddressSelector(addressRepository),
+            deliveryCoordinator,
+            pairingCoordinator,
+            // A flow that needs a signed-in user sends one without a session to sign in first.
+            UserSession { if (DataRepository(application).currentSession() == null) flows.navigate(Flows.login) },
+            AddressSelectorStub(),
+            // The booking screen is opened without navigation params, so none wait to be acted on.
+            NavigationParamsUseCase {},
+            PhoneDialer(contextProvider),
+            AppDependencies(ProdAppInfo(), LocationSettingsPrompt(contextProvider)),
+            // A calendar event with a time is a ride booked ahead.
+            RideTypeMapper { if (it.date != null) ActionResult.Success else ActionResult.Failure(DomainError("No ride time")) },
+            { (etaStore.get() as? DataResult.Success)?.data }
+        )
+    }
+
     private fun bookings(status: String) =
         BookingHistoryDataSource(NetworkClient(retrofit.create(BookingHistoryService::class.java)), status)
 
+    private fun unratedBookings() = UnratedBookingFlowImpl(application, bookings(PAST))
+
+    private fun search(onSubmit: suspend () -> Unit, onDismiss: suspend () -> Unit) = AddressViewModel(
+        application, GeocoderAddressesUseCase(application), addressRepository, draft, draft, onSubmit, onDismiss,
+        dependencies.analyticsTracker()
+    )
+
     /** id 0: the booking activity's own view model (map, pickup pin, current booking). */
+    @Suppress("UNCHECKED_CAST")
     fun bookingViewModel(): BookingViewModel {
         val lifecycle = contextProvider.currentActivity?.lifecycle ?: startedLifecycle()
         return BookingViewModel(
             application,
-            BookingDataSourceImpl(),
+            DriversAroundMeViewModelImpl(application, DriversNetworkUseCase(NetworkClient(retrofit.create(DriversApi::class.java)))),
             BookingInProgressUseCaseImpl(bookings(UPCOMING)),
             draft,
             draft,
@@ -91,133 +193,100 @@ class BookingScreenModule(
             reverseGeocoder,
             dependencies.etaUseCase(),
             addressRepository,
-            // A changed booking goes on to the offer screen.
-            { navigate(R.id.nav_graph_booking_action_offer, Bundle()) },
-            { contextProvider.currentActivity?.runOnUiThread { contextProvider.currentActivity?.onBackPressed() } },
-            ::openAppSettings,
-            // A cancelled booking brings the pickup sheet back.
-            { onNavController { it.popBackStack(R.id.nav_graph_booking_pickup_address, false) } },
+            RideNavigatorGoToElnoViaRef(coordinator) as suspend () -> Unit,
+            RideNavigatorGoBackRef(coordinator),
+            RideNavigatorGoToAppSettingsRef(coordinator),
+            RideNavigatorOnOfferScreenDismissedRef(coordinator) as suspend () -> Unit,
             ItemSink(etaStore),
             EventChannel(lifecycle),
             dependencies.analyticsTracker()
         )
     }
 
-    /** id 2: the pickup sheet, the booking graph's start destination. */
+    /** id 2: the pickup sheet, the booking graph's start destination, with its address search. */
+    @Suppress("UNCHECKED_CAST")
     fun pickupAddressViewModel(): PickupAddressViewModel {
         val analytics = dependencies.analyticsTracker()
         val pickup = PickupViewModel(
             application,
             draft,
-            // The booking graph has no rating screen; the rated ride leaves the banner.
             { unratedBookings().dismiss(it) },
             { DataResult.Success(features.isDeliveryEnabled()) },
             { DataResult.Success(features.isPairAndPayEnabled()) },
             unratedBookings(),
             { it.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) },
-            // Delivery and pair & pay have no destination in the booking graph yet.
-            {},
-            // The pickup sheet opens the address search in place (PickupAddressViewModel's
-            // ADDRESS mode), so a chosen field needs no navigation.
-            {},
-            { draft.handle(domain.Booking()) },
-            {},
-            {},
-            {},
-            // The pairing chip opens the pairing search.
-            { navigate(R.id.nav_graph_booking_action_pairing_info_selection, Bundle()) },
-            {},
+            FavSelectedFromPickupRef(coordinator),
+            AddressFromPickupRef(coordinator),
+            BackFromPickupRef(coordinator),
+            GoToAppSettingsRef(coordinator),
+            GoToDeliveryFunction(coordinator) as suspend () -> Unit,
+            GoToLocationSettingsRef(coordinator),
+            GoToPairingFunction(coordinator) as suspend () -> Unit,
+            GoToRideRatingFunction(coordinator) as () -> Unit,
             analytics
         )
-        val search = AddressViewModel(
-            application,
-            GeocoderAddressesUseCase(application),
-            addressRepository,
-            draft,
-            draft,
-            // Both addresses chosen: on to the offer.
-            { navigate(R.id.nav_graph_booking_action_offer, Bundle()) },
-            // Leaving the search returns to the pickup sheet, which the sheet does itself.
-            {},
-            analytics
-        )
+        val search = search(GoToOfferScreenFromPickupRef(coordinator), DismissAddressFromPickupRef(coordinator))
         return PickupAddressViewModel(application, pickup, search, analytics)
     }
 
-    /** id 6: the pickup sheet's favourites and recent addresses. */
-    fun userAddressesViewModel(): UserAddressesComponentViewModel = UserAddressesComponentViewModel(
-        application,
-        AddFavouriteUseCaseImpl(favourites),
-        SummaryUseCaseImpl(RecentAddressesLoader(bookings(PAST))),
-        object : SettingsRepository {},
-        { params: DomainNavigationParams.CreateFavourite? ->
-            dependencies.flowNavigator().navigate(
-                Flows.addFavourite,
-                params?.let { Bundle().apply { putSerializable("favouriteType", it.favouriteType) } }
-            )
-        },
-        { favourite ->
-            navigate(R.id.nav_graph_booking_action_favourite_options, Bundle().apply { putSerializable("favourite", favourite) })
-        }
+    /** id 3: the address search over the pickup or the offer, focused on one field. */
+    @Suppress("UNCHECKED_CAST")
+    fun addressForOfferViewModel() = AddressForOfferViewModel(
+        application, GeocoderAddressesUseCase(application), addressRepository, draft, draft,
+        GoToOfferScreenFromAddressRef(coordinator), DismissAddressFromOfferFunction(coordinator) as suspend () -> Unit,
+        dependencies.analyticsTracker()
     )
+
+    /** id 4: the address search shown for an address outside the service area. */
+    @Suppress("UNCHECKED_CAST")
+    fun addressNoCoverageOnOfferErrorViewModel() = AddressNoCoverageOnOfferErrorViewModel(
+        application, GeocoderAddressesUseCase(application), addressRepository, draft, draft,
+        GoToOfferScreenFromAddressFunction(coordinator) as suspend () -> Unit, DismissAddressAndOfferRef(coordinator),
+        dependencies.analyticsTracker()
+    )
+
+    /** id 5: a favourite's options (edit, delete); a deletion refreshes the pickup sheet's list ([userAddresses]). */
+    @Suppress("UNCHECKED_CAST")
+    fun favouriteOptionsViewModel(userAddresses: UserAddressesComponentViewModel) = FavouriteOptionsViewModel(
+        application,
+        OptionsDismissedRef(coordinator) as () -> Unit,
+        FavouriteDeletedRef(userAddresses) as () -> Unit,
+        GoToEditFavouriteRef(coordinator) as (DomainNavigationParams.EditFavourite) -> Unit,
+        DeleteFavouriteUseCaseImpl(favourites),
+        dependencies.analyticsTracker()
+    )
+
+    /** id 6: the pickup sheet's favourites and recent addresses. */
+    fun userAddressesViewModel(): UserAddressesComponentViewModel = PaymentViewModelModule.providePaymentViewModel(
+        DrawerOpenAction, application, AddFavouriteUseCaseImpl(favourites), coordinator,
+        SummaryUseCaseImpl(RecentAddressesLoader(bookings(PAST))), object : SettingsRepository {}
+    )
+
+    /** id 31: the route summary's map (pickup and destination markers). */
+    fun mapViewModel() = MapViewModel(application)
 
     /** id 40: the pairing search, where the passenger finds the driver's ride by its reference. */
     fun pairingInfoSelectionViewModel(): PairingInfoSelectionViewModel = PairingInfoSelectionViewModel(
         application,
         pairing,
         dependencies.analyticsTracker(),
-        // The chosen ride's pairing intent goes on to the code the driver was sent.
-        { pairingInfo, pairingIntentId ->
-            navigate(
-                R.id.nav_graph_pairing_action_pairing_code_validation,
-                Bundle().apply {
-                    putParcelable("pairingInfo", pairingInfo)
-                    putString("pairingIntentId", pairingIntentId)
-                }
-            )
-        },
-        ::leavePairing,
-        { leavePairing() }
+        GoToCodeValidationRef(pairingCoordinator),
+        EndRef(pairingCoordinator),
+        OnPairingInfoSelectionDismissedRef(pairingCoordinator)
     )
 
     /** id 41: the pairing code validation. */
+    @Suppress("UNCHECKED_CAST")
     fun pairingCodeValidationViewModel(): PairingCodeValidationViewModel = PairingCodeValidationViewModel(
         application,
         ShortTextValidator(),
         pairing,
         pairing,
         dependencies.analyticsTracker(),
-        // The pairing finalization (LanroZa) has no destination in the booking graph yet.
-        {},
-        ::leavePairing,
-        // Back to the pairing search.
-        { onNavController { it.popBackStack() } }
+        GoToFinalizationFunction(pairingCoordinator) as () -> Unit,
+        EndBookingFunction(pairingCoordinator) as () -> Unit,
+        OnPairingInfoSelectionDismissedFunction(pairingCoordinator) as suspend () -> Unit
     )
-
-    /** Leaves the pairing flow for the pickup sheet. */
-    private fun leavePairing() = onNavController { it.popBackStack(R.id.nav_graph_booking_pickup_address, false) }
-
-    private fun unratedBookings() = UnratedBookingFlowImpl(application, bookings(PAST))
-
-    private fun navigate(action: Int, arguments: Bundle?) = onNavController { it.navigate(action, arguments) }
-
-    /** Runs on the UI thread with the booking activity's nav controller; nothing without one. */
-    private fun onNavController(block: (NavController) -> Unit) {
-        val activity = contextProvider.currentActivity ?: return
-        activity.runOnUiThread {
-            val host = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as? NavHostFragment
-            host?.navController?.let(block)
-        }
-    }
-
-    /** The app's system settings page; the result comes back to the booking activity as 999. */
-    private fun openAppSettings() {
-        val activity = contextProvider.currentActivity ?: return
-        activity.startActivityForResult(
-            Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.packageName, null)),
-            999
-        )
-    }
 
     private fun startedLifecycle(): Lifecycle = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
@@ -226,5 +295,14 @@ class BookingScreenModule(
     private companion object {
         const val UPCOMING = "upcoming"
         const val PAST = "past"
+
+        /** No payment processor serves the delivery here: authorizing and capturing are declined. */
+        val declinedPayments = object : PaymentProcessor {
+            override suspend fun authorize(token: EventTime, time: EventTime) =
+                DataResult.Failure(DomainError("No payment processor"))
+
+            override suspend fun capture(authorizationToken: EventTime) =
+                DataResult.Failure(DomainError("No payment processor"))
+        }
     }
 }

@@ -240,4 +240,7 @@ class UserAddressesComponentViewModel(application: Application,
         // thread.
         listItems.postValue(items)
     }
+
+    /** A favourite was deleted elsewhere (its options sheet): the list is read again. */
+    fun onFavouriteDeleted() = fetchUserAddresses()
 }

@@ -12,4 +12,7 @@ interface ActivityContextProvider : Application.ActivityLifecycleCallbacks {
     val context: Context
     val currentActivity: ScreenActivity?
     val application: Application
+
+    /** The tracked activity, as the booking navigation steps read it (NavClickRunnable). */
+    val activity: ScreenActivity? get() = currentActivity
 }

@@ -1,7 +1,12 @@
 package app.navigation
 
+import app.event.model.DomainEvent
+import app.place.PlaceId
+import app.result.ActionResult
 import app.result.DataResult
 import com.belronex.core.result.EmptyResult
+import customer.Customer
+import domainmodel.DomainFleet
 import com.belronex.core.domain.model.DomainNavigationParams
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
@@ -10,6 +15,7 @@ import org.threeten.bp.ZonedDateTime
 /**
  * Moves between the screens of the booking activity (pickup, address search, offer, ride
  * tracking and their sheets); the view models hold it through function references.
+ * PlaceBookingCoordinatorImpl, one per booking activity, is it.
  */
 interface BookingNavigator {
     suspend fun start(params: DomainNavigationParams)
@@ -57,4 +63,49 @@ interface BookingNavigator {
     suspend fun goToPrebookingConfirmationCancellationReasons()
     fun goToRideRating()
     fun callSupport(): EmptyResult
+    fun goToOfferList(fleet: DomainFleet)
+    fun addToCalendar(event: DomainEvent): EmptyResult
+
+    // The coordinator's own steps (flow results, sheets and the screens it opens by action_to_*).
+    fun showDestinationSheet()
+    fun hidePickupSheet()
+    suspend fun showSearch()
+    fun showRetryDialog()
+    fun showPickupSheet()
+    suspend fun waitForUserAction()
+    fun showOffer()
+    suspend fun finishActivity()
+    fun openAppSettings()
+    suspend fun showConfirmation()
+    fun showSummary()
+    fun openPaymentMethod(fleet: DomainFleet)
+    fun openFavourite(favourite: DomainFavourite)
+    fun showError()
+    suspend fun showBookingError()
+    suspend fun onReady()
+    suspend fun returnToPickup()
+    fun showCancelled()
+    suspend fun clearAddressField(addressFieldType: AddressFieldType)
+    fun showCancelPrompt()
+    suspend fun showBookingSheet()
+    fun showMessage(message: String, title: String)
+    fun showLocationPermission()
+    fun exit()
+    fun showLicense()
+    fun showRetry()
+    fun showPaymentOptions()
+    fun showPromoCode()
+    fun showNotes()
+    suspend fun showAddressPicker(addressFieldType: AddressFieldType, isPickup: Boolean)
+    suspend fun onLoadStarted()
+    fun navigateWithParams(params: Customer.CreateFavourite)
+    fun showHelp()
+    suspend fun calculateRoute(start: PlaceId, destination: PlaceId): DataResult<PlaceId>
+    fun buildRideType(type: DomainEvent): ActionResult
+    suspend fun geocodeLocation(locationId: PlaceId): DataResult<PlaceId>
+    fun showTripDetails()
+    fun dispatchEvent(event: Customer.Action)
+    suspend fun onFlowResult(result: Customer)
+    suspend fun onBookingCancelled()
+    suspend fun startPairing()
 }

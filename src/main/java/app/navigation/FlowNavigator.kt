@@ -6,5 +6,5 @@ import android.os.Bundle
  * Starts a flow; throws FlowUnavailableException when the flow's activity is not there.
  */
 interface FlowNavigator {
-    fun navigate(flow: NavigationFlow, extras: Bundle?)
+    fun navigate(flow: NavigationFlow, extras: Bundle? = null)
 }

@@ -9,4 +9,7 @@ import app.location.LocationDataSource
 class AppDependencies(
     val tracker: ApplicationInfoRepository,
     val settings: LocationDataSource
-)
+) {
+    /** The location prompt, as the booking coordinator reads it. */
+    val permissions: LocationDataSource get() = settings
+}

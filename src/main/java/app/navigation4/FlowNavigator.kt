@@ -1,12 +1,13 @@
 package app.navigation4
 
 import android.os.Bundle
+import app.navigation.NavigationFlow
 import app.net.NavigationTargets
 import app.util.LogTags
 import customer.Customer
 import errors.NavigationException
 import logging.Logger
-import navigation.Navigator
+import app.navigation.FlowNavigator as Navigator
 
 class FlowNavigator internal constructor(private val flow: Navigator) {
 
@@ -23,4 +24,7 @@ class FlowNavigator internal constructor(private val flow: Navigator) {
         }
 
     }
+
+    /** Starts [navigationFlow] without params. */
+    fun navigate(navigationFlow: NavigationFlow) = flow.navigate(navigationFlow)
 }

@@ -1,12 +1,13 @@
 package app.pickup
 
 import app.result.DataResult
+import app.booking.data.BookingDataSource
+import app.util.getViewModelScope
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.net.Resource
 import app.presentation.common.TabsViewModel
-import app.util.GeoUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ import kotlin.concurrent.fixedRateTimer
 class DriversAroundMeViewModelImpl(
 	application: Application,
 	private val driversUseCase: DriversUseCase
-) : TabsViewModel(application), DriversAroundMeViewModel {
+) : TabsViewModel(application), DriversAroundMeViewModel, BookingDataSource {
 	
 	private var fetchJob: Job? = null
 	private var timer: Timer? = null
@@ -88,4 +89,11 @@ class DriversAroundMeViewModelImpl(
 		timer?.cancel()
 		timer = null
 	}
+
+	// The drivers around the pickup as the booking screen reads them (BookingDataSource).
+	override val mutableDriversFlow get() = driversLiveData
+
+	override fun updateLocation(location: GeoPoint) = setLocation(location)
+
+	override fun reset() = clearDrivers()
 }

@@ -70,7 +70,7 @@ class PickupViewModel(
     val addressSheetState = MutableLiveData<SearchItemCellModel>()
     val sheetState = MutableLiveData<SearchItemCellModel>()
 
-    private suspend fun showPairPayChipIfNecessary() {
+    suspend fun showPairPayChipIfNecessary() {
         val enabled = when (val result = pairPayChipEnabledUseCase.get()) {
             is DataResult.Success -> result.data
             else -> false
@@ -133,7 +133,7 @@ class PickupViewModel(
         }
     }
 
-    private suspend fun showDeliveryChipIfNecessary() {
+    suspend fun showDeliveryChipIfNecessary() {
         val enabled = when (val result = deliveryChipEnabledUseCase.get()) {
             is DataResult.Success -> result.data
             else -> false
@@ -194,5 +194,20 @@ class PickupViewModel(
                 BannerType.RatingBanner
             )
         }
+    }
+
+    // The handlers as the pickup continuations and banners read them.
+
+    /** The location-disabled banner's action: the location settings prompt. */
+    suspend fun onDeliveryChipClick() = onPairPayChipSelectedCoroutine()
+
+    /** The delivery chip's action: the delivery order. */
+    suspend fun onPairPayChipClick() = onDeliveryChipSelectedCoroutine()
+
+    /** The missing-permission banner's action: the app's settings. */
+    val onBannerAction: () -> Unit get() = onBannerSelectedCoroutine
+
+    fun onLocationDisabledAction() {
+        viewModelScope.launch(Dispatchers.IO) { onLocationDisabledActionContinuation(this@PickupViewModel) }
     }
 }

@@ -3,9 +3,11 @@ package booking.pairing
 import androidx.navigation.NavController
 import app.booking.navigation.BookingNavRunnable
 import app.lifecycle.ActivityContextProvider
+import app.lifecycle.getCurrentActivity
 import app.util.AppUtils
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.m7ride.passengerapp.booking.R
+import core.Flows
 import customer.Customer
 import app.navigation4.FlowNavigator
 import app.result.DataResult
@@ -81,7 +83,7 @@ class PairingCoordinator(
     /**
      * Picks the BookingNavRunnable constructor taking two strings.
      */
-    override fun showMessage(title: String, message: String) {
+    override fun showMessage(title: String?, message: String) {
         activityProvider.getCurrentActivity()
             ?.runOnUiThread(BookingNavRunnable(title, message, this))
     }
@@ -122,5 +124,39 @@ class PairingCoordinator(
         booking.vehicle?.let {
             activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 7))
         } ?: activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, 8))
+    }
+
+    override suspend fun loadPairingInfo() = resetPairing()
+
+    override suspend fun startPairing() = showPairingScreen()
+
+    override suspend fun stopPairing() = dismissPairingScreen()
+
+    // The steps the pairing screens' view models call through their function references.
+
+    override fun goToCodeValidation(pairingInfo: DomainPairingInfo, pairingIntentId: String) =
+        showPairingInfo(pairingInfo, pairingIntentId)
+
+    override suspend fun onPairingInfoSelectionDismissed() = dismissPairingScreen()
+
+    override fun goToFinalization() = post(11)
+
+    override fun goToDestination() = post(13)
+
+    override fun onDestinationDismissed() = navigateBack()
+
+    override fun goToPaymentSelector() = post(14)
+
+    override fun dismissPaymentSelector() = navigateBack()
+
+    override fun goToAddCreditCard() = flowHandler.navigate(Flows.payments)
+
+    override fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String) =
+        showMessage(paymentMethodId, clientSecret)
+
+    override fun end() = dismissPairingScreen()
+
+    private fun post(kind: Int) {
+        activityProvider.getCurrentActivity()?.runOnUiThread(PairingAction(this, kind))
     }
 }

@@ -1,6 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.navigation.BookingNavigator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -9,6 +10,6 @@ class GoToOfferScreenFromAddressFunction(receiver: BookingNavigator) : FunctionR
     override fun invoke(p1: Continuation<Unit>): Any? {
         // Returned untouched, since a suspend call may yield the suspension marker instead of
         // Unit.
-        return (receiver as BookingNavigator).goToOfferScreenFromAddress(p1)
+        return (suspend { (receiver as BookingNavigator).goToOfferScreenFromAddress() }).startCoroutineUninterceptedOrReturn(p1)
     }
 }

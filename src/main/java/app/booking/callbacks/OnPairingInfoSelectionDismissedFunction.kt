@@ -1,6 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import pairing.PairingView
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -9,6 +10,6 @@ class OnPairingInfoSelectionDismissedFunction(receiver: PairingView) : FunctionR
     override fun invoke(p1: Continuation<Unit>): Any? {
         // Returned untouched, since a suspend call may yield the suspension marker instead of
         // Unit.
-        return (receiver as PairingView).onPairingInfoSelectionDismissed(p1)
+        return (suspend { (receiver as PairingView).onPairingInfoSelectionDismissed() }).startCoroutineUninterceptedOrReturn(p1)
     }
 }

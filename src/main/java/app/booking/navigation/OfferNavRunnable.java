@@ -10,7 +10,7 @@ import com.m7ride.passengerapp.booking.R;
 
 import java.io.Serializable;
 
-import fleet.DomainFleet;
+import domainmodel.DomainFleet;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class OfferNavRunnable implements Runnable {
                     // This tests the declared class, so the outcome is the same on every call. If
                     // it matches neither interface, run() throws before navigating.
                     if (Parcelable.class.isAssignableFrom(DomainFavourite.class)) {
-                        data2.putParcelable("favourite", favourite);
+                        data2.putParcelable("favourite", (Parcelable) (Object) favourite);
                     } else if (Serializable.class.isAssignableFrom(DomainFavourite.class)) {
                         data2.putSerializable("favourite", (Serializable) (Object) favourite);
                     } else {

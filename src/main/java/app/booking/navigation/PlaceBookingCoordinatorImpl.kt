@@ -2,6 +2,7 @@ package app.booking.navigation
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.CalendarContract
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -15,7 +16,7 @@ import app.coordinator.AddressSelector
 import app.navigation.BookingNavigator
 import app.navigation.BookingSheetController
 import app.coordinator.DialNavigator
-import app.navigation4.FlowNavigator
+import app.navigation.FlowNavigator
 import app.coordinator.RideTypeMapper
 import app.driver.DriverRepository
 import app.error.DomainError
@@ -28,6 +29,7 @@ import app.navigation4.FlowHolder
 import app.navigation.FlowUnavailableException
 import app.holder2.ModelHolder
 import app.lifecycle.ActivityContextProvider
+import app.lifecycle.getCurrentActivity
 import app.logging.AppLogger
 import customer.Customer
 import app.model.EtaModel
@@ -48,6 +50,9 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.presentation.AddressFieldType
 import com.m7ride.passengerapp.R
 import com.m7ride.passengerapp.booking.R as BookingR
+import com.belronex.core.domain.model.DomainNavigationParams
+import core.Flows
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Each screen change is posted to the current activity's UI thread. When there is no activity or
@@ -308,6 +313,156 @@ class PlaceBookingCoordinatorImpl(private val activityHolder: ActivityContextPro
     }
 
     override suspend fun startPairing() {
-        pairingView.start()
+        pairingView.startPairing()
     }
+
+    // The steps the view models' function references call. Each posts its screen change to the
+    // current activity's UI thread as one of the navigation steps (NavClickRunnable,
+    // OfferNavRunnable, AddressFieldNavRunnable, BookingNavRunnable); without an activity nothing
+    // happens.
+
+    /** The activity provider the navigation steps read. */
+    @JvmField
+    val activityProvider: ActivityContextProvider = activityHolder
+
+    /** The nav host's controller, as the navigation steps read it. */
+    val navController: NavController? get() = navController()
+
+    private fun post(step: Runnable) {
+        activityHolder.getCurrentActivity()?.runOnUiThread(step)
+    }
+
+    private fun post(kind: Int) = post(NavClickRunnable(this, kind))
+
+    override suspend fun start(params: DomainNavigationParams) = when (params) {
+        is DomainNavigationParams.CreateFavourite -> goToCreateFavourite(params)
+        is DomainNavigationParams.EditFavourite -> goToEditFavourite(params)
+    }
+
+    override fun goBack() = post(8)
+
+    /** Leaving the pickup sheet drops the booking being put together. */
+    override suspend fun onBackFromPickup() {
+        bookingRepository.clear()
+    }
+
+    override suspend fun goToAddressFromPickup(addressFieldType: AddressFieldType) =
+        post(AddressFieldNavRunnable(true, addressFieldType, this))
+
+    override suspend fun dismissAddressFromPickup() = post(5)
+
+    override suspend fun goToOfferScreenFromPickup() = goToOfferWhenCovered(10)
+
+    /** [fromOffer] false opens the field's no-coverage screen instead of the plain search. */
+    override suspend fun goToAddressFromOffer(addressFieldType: AddressFieldType, fromOffer: Boolean) =
+        post(AddressFieldNavRunnable(fromOffer, addressFieldType, this))
+
+    override suspend fun dismissAddressFromOffer() = post(21)
+
+    override suspend fun dismissAddressAndOffer() = post(5)
+
+    override suspend fun goToOfferScreenFromAddress() = goToOfferWhenCovered(2)
+
+    /**
+     * Opens the offer (by the given step) when both addresses of the booking lie in the service
+     * area; otherwise the no-coverage screen of the first address outside it.
+     */
+    private suspend fun goToOfferWhenCovered(kind: Int) {
+        val booking = (bookingRepository.getBooking() as? DataResult.Success)?.data
+        val uncovered = listOf(AddressFieldType.PICKUP to booking?.pickup, AddressFieldType.DESTINATION to booking?.destination)
+            .firstOrNull { (_, address) -> address != null && !addressSelector.isCovered(address) }
+        if (uncovered != null) goToAddressFromOffer(uncovered.first, false) else post(kind)
+    }
+
+    override suspend fun goToPairing() = startPairing()
+
+    override suspend fun goToLocationSettings() = waitForUserAction()
+
+    override fun goToAppSettings() = openAppSettings()
+
+    override fun goToCreateFavourite(params: DomainNavigationParams.CreateFavourite) =
+        flowNavigator.navigate(Flows.addFavourite, bundleOf("favouriteType" to params.favouriteType))
+
+    override fun goToEditFavourite(params: DomainNavigationParams.EditFavourite) =
+        flowNavigator.navigate(Flows.favourites, bundleOf("favourite" to params.favourite))
+
+    override fun goToFavouriteOptions(favourite: DomainFavourite) = post(OfferNavRunnable(favourite, this))
+
+    override fun goToOfferList(fleet: DomainFleet) = post(OfferNavRunnable(fleet, this))
+
+    override fun onOptionsDismissed() = post(4)
+
+    override fun goToNotes() = post(1)
+
+    override fun onNotesDismissed() = post(6)
+
+    override fun goToCustomFields() = post(16)
+
+    override fun onCustomFieldsDismissed() = post(11)
+
+    override fun goToDepartments() = post(0)
+
+    override fun onDepartmentsDismissed() = post(12)
+
+    override fun goToCoupons() = post(9)
+
+    override fun onCouponsDismissed() = post(13)
+
+    override fun goToDateSelection() = post(17)
+
+    override fun onDateDismissed() = post(15)
+
+    override suspend fun goToDatePicker(date: ZonedDateTime, maxDate: ZonedDateTime): DataResult<ZonedDateTime> =
+        pickDate(activityHolder.getCurrentActivity(), date, maxDate)
+
+    override suspend fun goToTimePicker(date: ZonedDateTime): DataResult<ZonedDateTime> =
+        pickTime(activityHolder.getCurrentActivity(), date)
+
+    override fun onOfferListDismissed() = post(18)
+
+    override fun goToPaymentSelector() = post(3)
+
+    override fun dismissPaymentSelector() = post(19)
+
+    override fun goToAddCreditCard() = flowNavigator.navigate(Flows.payments)
+
+    override fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String) =
+        post(BookingNavRunnable(paymentMethodId, clientSecret, this))
+
+    override suspend fun onBackFromPaymentAuthorizationPressed() = post(22)
+
+    override fun onBackFromPaymentAuthorizationOnPreAuthError() = post(25)
+
+    override suspend fun onBookingConfirmationDismissed() = returnToPickup()
+
+    override suspend fun goToPrebookingConfirmationCancellationReasons() = post(7)
+
+    override fun goToRideRating() = post(26)
+
+    /**
+     * Offers the pre-booked ride to the device's calendar (its title, description, start and
+     * pickup); fails when no activity or no calendar app can take it.
+     */
+    override fun addToCalendar(event: DomainEvent): ActionResult {
+        val activity = activityHolder.getCurrentActivity()
+            ?: return ActionResult.RedirectResultFailure(DomainError("No screen to add the event from"))
+        val intent = Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI)
+            .putExtra(CalendarContract.Events.TITLE, event.title)
+            .putExtra(CalendarContract.Events.DESCRIPTION, event.description)
+            .putExtra(CalendarContract.Events.EVENT_LOCATION, event.location?.description)
+        event.date?.let { intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, it.toInstant().toEpochMilli()) }
+        if (intent.resolveActivity(activity.packageManager) == null) {
+            return ActionResult.RedirectResultFailure(DomainError("No calendar app"))
+        }
+        activity.startActivity(intent)
+        return ActionResult.RedirectResultSuccess
+    }
+
+    /** Ride tracking's steps: the pending ride, then the assigned driver's details. */
+    fun goToPendingElnoVia() = post(24)
+
+    fun goToDriverDetails() = post(23)
+
+    /** The pre-booked ride's confirmation. */
+    fun goToPreBookingConfirmation() = post(14)
 }

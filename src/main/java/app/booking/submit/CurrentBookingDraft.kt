@@ -3,7 +3,9 @@ package app.booking.submit
 import address.AddressFormatter
 import app.booking.load.BookingLoader
 import app.booking.loading.BookingLoadResult
+import app.booking.repository.BookingRepository
 import app.result.ActionResult
+import app.result.DataResult
 import bookingstatus.BookingStatusSource
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.presentation.AddressFieldType
@@ -16,7 +18,8 @@ import result.FlightNumberResult
  * activity's component: the booking view model submits and loads it, the address search reads
  * and saves it, and a chosen favourite or recent fills one of its address fields.
  */
-class CurrentBookingDraft : BookingSubmitter, BookingLoader, BookingStatusSource, RequestHandler, AddressFormatter {
+class CurrentBookingDraft : BookingSubmitter, BookingLoader, BookingStatusSource, RequestHandler, AddressFormatter, BookingRepository,
+    repository.BookingRepository {
     @Volatile
     private var draft: Booking? = null
 
@@ -43,6 +46,17 @@ class CurrentBookingDraft : BookingSubmitter, BookingLoader, BookingStatusSource
             else -> current.copy(destinationAddress = address)
         }
     }
+
+    override suspend fun getBooking(): DataResult<Booking> = DataResult.Success((draft ?: Booking()).copy())
+
+    override suspend fun clear() {
+        draft = null
+    }
+
+    // The draft lives in memory only: no request of its own is pending and there is no copy to read again.
+    override suspend fun awaitResult() = Unit
+
+    override suspend fun refreshBooking() = Unit
 
     /** Drops the pickup, e.g. when the located position could not be named. */
     fun clearPickup() {

@@ -555,6 +555,9 @@ class BookingViewModel(
         publishBookingState(booking, false, null)
     }
 
+    /** The sheet came down to its peek height: the map shows the booking again around it. */
+    fun onBottomSheetCollapsed() = republishBooking()
+
     /**
      * The map came to rest with the pickup pin over [position]: that point becomes the pickup
      * address, as when the device location is resolved.

@@ -19,3 +19,12 @@ object VehicleInfoBinding : NavigationEvent()
 
 /** The pickup is outside every coverage zone. */
 object CoverageUnavailable : NavigationEvent()
+
+/** The device's GPS is off. */
+object GpsDisabled : NavigationEvent()
+
+// The location states as the pickup sheet's banners read them.
+typealias LocationState = NavigationEvent
+typealias OutOfCoverage = CoverageUnavailable
+typealias LocationServicesDisabled = LocationDisabledEvent
+typealias LocationPermissionDenied = NoBookingEvent

@@ -1,6 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.di.modules
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReference
 import pairing.PairingView
@@ -10,5 +11,5 @@ import pairing.PairingView
  * together.
  */
 class BookingRouterOnDismissFinalizationRef(receiver: PairingView) : FunctionReference(1, receiver, PairingView::class.java, "onDismissFinalization", "onDismissFinalization(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), Function1<Continuation<Unit>, Any> {
-    override fun invoke(p1: Continuation<Unit>) = (receiver as PairingView).onDismissFinalization(p1)
+    override fun invoke(p1: Continuation<Unit>) = (suspend { (receiver as PairingView).onDismissFinalization() }).startCoroutineUninterceptedOrReturn(p1)!!
 }

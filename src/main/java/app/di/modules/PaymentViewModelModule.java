@@ -6,21 +6,25 @@ import app.favourites2.UserAddressesComponentViewModel;
 
 import app.summary.SummaryUseCase;
 
+import events.DrawerOpenAction;
+
 import favourites.AddFavouriteUseCase;
 
 import inject.FragmentDependencyProvider;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigators.BookingNavigator;
+import app.navigation.BookingNavigator;
 
-import preferences.SettingsRepository;
+import app.settings.SettingsRepository;
 
 /**
  * Supplies the user-addresses view model. Each call builds one new instance.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class PaymentViewModelModule implements FragmentDependencyProvider {
 
     /**
@@ -39,8 +43,8 @@ public final class PaymentViewModelModule implements FragmentDependencyProvider 
         return new UserAddressesComponentViewModel(
             application, addFavouriteUseCase,
             summaryUseCase, settingsRepository,
-            new RideNavigatorGoToCreateFavouriteRef(bookingNavigator),
-            new RideNavigatorGoToFavouriteOptionsRef(bookingNavigator)
+            (Function1) new RideNavigatorGoToCreateFavouriteRef(bookingNavigator),
+            (Function1) new RideNavigatorGoToFavouriteOptionsRef(bookingNavigator)
         );
     }
 

@@ -4,11 +4,14 @@ import android.app.Application;
 
 import analytics.AnalyticsTracker;
 
+import app.features.CashOnlyUseCase;
 import app.menu2.MenuViewModel;
 
 import data.DataRepository;
 
-import flags.PromoCodeUseCaseSource;
+import events.DrawerOpenAction;
+
+import feature.ResultUseCase;
 
 import inject.FragmentDependencyProvider;
 
@@ -18,13 +21,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import login.LoginUseCase;
 
-import logout.LogoutUseCase;
+import preferences.AccountPreferences;
 
-import profile.ProfileRepository;
+import profile.ProfileUseCase;
 
-import toggles.CashOnlyUseCase;
+import session.SessionRepository;
 
-import users.UserRepository;
+import settings.SettingsStore;
+
+import store.AccountStore;
+
+import user.UserRepository;
 
 /**
  * Supplies the menu view model. Each call builds one new instance.
@@ -33,30 +40,31 @@ public final class ReceiptViewModelModule implements FragmentDependencyProvider 
 
     /**
      * Three parameters share the type CashOnlyUseCase<Boolean>, so only their position tells them
-     * apart. The two SessionRepository types come from different packages.
+     * apart.
      */
     public static MenuViewModel provideReceiptViewModel(
         DrawerOpenAction drawerOpenAction,
         Application application,
+        AccountStore accountStore,
         UserRepository userRepository,
-        ProfileRepository profileRepository,
         AnalyticsTracker analyticsTracker,
-        sessions.SessionRepository sessionRepository,
-        auth.SessionRepository sessionRepository2,
-        LogoutUseCase logoutUseCase,
-        LoginUseCase loginUseCase,
+        SessionRepository sessionRepository,
         DataRepository dataRepository,
+        AccountPreferences accountPreferences,
+        LoginUseCase loginUseCase,
+        SettingsStore settingsStore,
+        ProfileUseCase profileUseCase,
         CashOnlyUseCase<Boolean> isCashOnlyEnabled,
         CashOnlyUseCase<Boolean> isBusinessEnabled,
-        PromoCodeUseCaseSource<Boolean> promoCodeUseCase,
+        ResultUseCase<Boolean> promoCodeUseCase,
         CashOnlyUseCase<Boolean> isPromoEnabled
     ) {
         Objects.requireNonNull(drawerOpenAction);
         Intrinsics.checkNotNullParameter(application, "application");
         // isPromoEnabled is passed before promoCodeUseCase, the reverse of the parameter order.
-        return new MenuViewModel(application, userRepository, profileRepository,
-            analyticsTracker, sessionRepository, sessionRepository2, logoutUseCase, loginUseCase,
-            dataRepository, isCashOnlyEnabled, isBusinessEnabled, isPromoEnabled, promoCodeUseCase);
+        return new MenuViewModel(application, accountStore, userRepository,
+            analyticsTracker, sessionRepository, dataRepository, accountPreferences, settingsStore,
+            profileUseCase, isCashOnlyEnabled, isBusinessEnabled, isPromoEnabled, promoCodeUseCase, loginUseCase);
     }
 
 }

@@ -8,7 +8,7 @@ import customfields.CustomFields
  * Fleet data travels as CustomFields in both directions, not as a Fleet.
  */
 interface FleetRepository {
-    suspend fun getFleet(): DataResult<CustomFields>
+    suspend fun getFleet(): DataResult<CustomFields?>
     suspend fun saveFleet(fleet: CustomFields): ActionResult
     suspend fun clearFleet(): ActionResult
 }

@@ -580,6 +580,9 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
         }
 
     companion object {
+        /** The sheet's default step, as the navigation steps read it. */
+        const val DEFAULT_ZERO = 0
+
         /**
          * The pair is the marker's anchor as fractions of the icon's width and height. TOP anchors
          * near the top edge (0.1), so the icon hangs below the point. BOTTOM anchors near the

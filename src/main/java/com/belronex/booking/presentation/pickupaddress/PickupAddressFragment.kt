@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import app.pickup.handleCurrentLocationEventContinuation
 import app.pickup.handleFavouriteSelectedContinuation
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.navArgs
@@ -275,7 +276,8 @@ class PickupAddressFragment :
         }
         binding.contentCompose.setOnClickListener(AddressClickListener(this))
         viewModel.child.deliveryChipEnabled.observe(viewLifecycleOwner) { event ->
-
+            // The booking screen shows the chip on the map (its delivery button).
+            bookingViewModel.destinationMarkerEvent.value = event
         }
         viewModel.child.pairPayBanner.observe(viewLifecycleOwner) { pairPayBanner ->
             // The booking screen shows the chip on the map (its pairing button).
@@ -296,7 +298,10 @@ class PickupAddressFragment :
         }
 
         bookingViewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
-
+            // The located pickup's state (no coverage, location off, no permission) sets the banner.
+            event.getContentIfNotHandled()?.let { state ->
+                viewModel.child.viewModelScope.launch { handleCurrentLocationEventContinuation(state, viewModel.child) }
+            }
         }
         viewModel.child.analyticsEvents.observe(viewLifecycleOwner, BannerObserver())
         viewModel.child.observeMessage(context, viewLifecycleOwner)

@@ -1,0 +1,3 @@
+package app.appinfo
+
+typealias ApplicationInfoRepository = appinfo.ApplicationInfoRepository

@@ -1,0 +1,3 @@
+package app.booking.model
+
+typealias DomainFleet = domainmodel.DomainFleet

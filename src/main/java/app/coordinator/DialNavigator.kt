@@ -1,0 +1,3 @@
+package app.coordinator
+
+typealias DialNavigator = app.navigation.DialNavigator

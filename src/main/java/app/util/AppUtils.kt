@@ -1,0 +1,13 @@
+package app.util
+
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+
+/** Helpers the app's screens share. */
+object AppUtils {
+    /** The controller of the NavHostFragment with [hostId] in [activity]; null when there is none. */
+    @JvmStatic
+    fun findNavController(activity: FragmentActivity, hostId: Int): NavController? =
+        (activity.supportFragmentManager.findFragmentById(hostId) as? NavHostFragment)?.navController
+}

@@ -1,0 +1,3 @@
+package booking
+
+typealias BookingStatus = app.booking.model.BookingStatus

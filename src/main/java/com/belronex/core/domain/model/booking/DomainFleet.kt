@@ -1,0 +1,3 @@
+package com.belronex.core.domain.model.booking
+
+typealias DomainFleet = domainmodel.DomainFleet

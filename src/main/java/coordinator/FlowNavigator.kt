@@ -1,0 +1,3 @@
+package coordinator
+
+typealias FlowNavigator = app.navigation.FlowNavigator

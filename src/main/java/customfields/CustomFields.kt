@@ -1,0 +1,3 @@
+package customfields
+
+typealias CustomFields = customfielddata.CustomFields

@@ -1,0 +1,3 @@
+package errors
+
+typealias NavigationException = app.navigation.FlowUnavailableException

@@ -1,0 +1,3 @@
+package time
+
+typealias EventTime = org.threeten.bp.ZonedDateTime

@@ -1,0 +1,3 @@
+package trip
+
+typealias Booking = domain.Booking
