@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.LiveData
 import app.address.AddressItemHeaderModel
@@ -85,8 +86,9 @@ fun SuggestionRow(item: AddressItemSuggestionModel, expanded: Boolean = false) {
                             Text(it, color = colors.subtitleColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
                         }
                     }
+                    // A favourite's end icon opens its options (edit, delete).
                     cell.endIcon?.let { icon ->
-                        CellIcon(icon, colors.endIconTint, Modifier.padding(start = padding))
+                        CellIcon(icon, colors.endIconTint, Modifier.padding(start = padding), stringResource(R.string.edit_label))
                     }
                 }
             },

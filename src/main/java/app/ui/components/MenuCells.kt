@@ -37,14 +37,18 @@ fun SimpleCell(
     }
 }
 
-/** The icon of a cell, at the model's size (the default icon size when it has none). */
+/**
+ * The icon of a cell, at the model's size (the default icon size when it has none); an icon with
+ * an action is tapped on its own, apart from its cell.
+ */
 @Composable
-fun CellIcon(icon: IconModel, tint: Color, modifier: Modifier = Modifier) {
+fun CellIcon(icon: IconModel, tint: Color, modifier: Modifier = Modifier, contentDescription: String? = null) {
+    val onClick = icon.onClick
     Icon(
         painter = painterResource(icon.resourceId),
-        contentDescription = null,
+        contentDescription = contentDescription,
         tint = tint,
-        modifier = modifier.size(icon.size ?: Dimens.iconSize)
+        modifier = modifier.size(icon.size ?: Dimens.iconSize).let { if (onClick != null) it.clickable(onClick = onClick) else it }
     )
 }
 
