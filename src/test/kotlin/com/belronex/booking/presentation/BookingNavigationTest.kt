@@ -7,6 +7,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
@@ -59,6 +61,7 @@ import preferences.AppPreferences
 import testing.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.Locale
 
 /**
@@ -76,8 +79,18 @@ class BookingNavigationTest {
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
+    private var screen: ActivityController<BookingActivity>? = null
+
+    /**
+     * The booking screen goes to the background (which stops its polling of the drivers around)
+     * and its map's marker animations run out before the backend stops.
+     */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        screen?.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        backend.stop()
+    }
 
     @Test
     fun driversNearTheLocatedPickupAreDrawn() {
@@ -209,7 +222,8 @@ class BookingNavigationTest {
         DataRepository(app).saveSession(Session(DomainTokens(TOKEN, null, null), AccountType.PERSONAL))
         EmailOnboardingStore(AppPreferences(app)).setHasSeenEmailOnboarding(true)
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val booking = Robolectric.buildActivity(BookingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(BookingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val booking = screen!!.get()
         // The screens later issues build view models for open as plain screens here.
         booking.navHost().childFragmentManager.fragmentFactory = LaterScreens
         waitFor { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.isResumed == true }
