@@ -337,6 +337,8 @@ class PlaceBookingCoordinatorImpl(private val activityHolder: ActivityContextPro
     override suspend fun start(params: DomainNavigationParams) = when (params) {
         is DomainNavigationParams.CreateFavourite -> goToCreateFavourite(params)
         is DomainNavigationParams.EditFavourite -> goToEditFavourite(params)
+        // A plain start opens the booking graph's start, the pickup sheet, which is there already.
+        DomainNavigationParams.Start -> Unit
     }
 
     override fun goBack() = post(8)
