@@ -82,12 +82,12 @@ class BookingNavigationTest {
     private var screen: ActivityController<BookingActivity>? = null
 
     /**
-     * The booking screen goes to the background (which stops its polling of the drivers around)
-     * and its map's marker animations run out before the backend stops.
+     * The booking screen closes (its polling of the drivers around stops with it) and its map's
+     * marker animations run out before the backend stops.
      */
     @After
     fun stopBackend() {
-        screen?.pause()
+        screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         backend.stop()
     }
@@ -186,21 +186,21 @@ class BookingNavigationTest {
     }
 
     @Test
-    fun theExpandedPickupSheetListsCustomFavouritesAndRecentsThatFillTheAddresses() {
+    fun thePulledUpPickupSheetListsCustomFavouritesAndRecentsThatFillTheAddresses() {
         call("POST", "v1/favorites", HOME)
         call("POST", "v1/favorites", GYM)
         val ride = Regex("\"id\":\"([^\"]+)\"").find(call("POST", "v1/bookings", RIDE))!!.groupValues[1]
         call("POST", "v1/driver/bookings/$ride/complete", "{}")
         val booking = startBooking()
 
-        // The user pulls the sheet up to its full height.
+        // The user pulls the sheet up to its full height: the address search on the pickup.
         booking.bottomSheetCallback.onSlide(booking.findViewById(BookingR.id.activity_booking_nav_host), 1f)
         waitFor { compose.onAllNodesWithText("Gym").fetchSemanticsNodes().isNotEmpty() }
         waitFor { compose.onAllNodesWithText("Museumplein 6, Amsterdam").fetchSemanticsNodes().isNotEmpty() }
-
         compose.onNodeWithText("Gym").performClick()
-        waitFor { compose.onAllNodesWithText("Sarphatistraat 9").fetchSemanticsNodes().isNotEmpty() }
+        waitFor { compose.onAllNodes(hasSetTextAction() and hasText("Sarphatistraat 9")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Museumplein 6, Amsterdam")[0].performClick()
+
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
     }
 

@@ -272,7 +272,9 @@ class PickupAddressFragment :
         binding.scrollViewModel = viewModel
 
         viewModel.addressModeActive.observe(viewLifecycleOwner) { addressModeActive ->
-
+            // The expanded sheet (address mode) lists all favourites and the recent addresses.
+            (childFragmentManager.findFragmentById(R.id.fragment_pickup_address_user_addresses) as? UserAddressesComponentFragment)
+                ?.setDisplayMode(if (addressModeActive) DetailLevel.FULL else DetailLevel.SUMMARY)
         }
         binding.contentCompose.setOnClickListener(AddressClickListener(this))
         viewModel.child.deliveryChipEnabled.observe(viewLifecycleOwner) { event ->
