@@ -60,7 +60,10 @@ class PaymentMethodsActivityTest {
         DataRepository(app).saveSession(Session(DomainTokens(TOKEN, null, null), AccountType.PERSONAL))
         val activity = Robolectric.buildActivity(PaymentMethodsActivity::class.java).setup().get()
 
-        compose.onNodeWithText(app.getString(R.string.payments_screen_button_addCreditCard)).performClick()
+        val addCard = app.getString(R.string.payments_screen_button_addCreditCard)
+        // The list, with its add button, shows once the payment methods are loaded.
+        waitFor { compose.onAllNodesWithText(addCard).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(addCard).performClick()
         val form = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance<ManagePaymentMethodsFlowAddPaymentMethodFragment>().singleOrNull() }
         waitFor { form.viewModel.countryLocales.isNotEmpty() && form.viewModel.saveButton.value != null }
         // The form's fields in order: number, expiry, CVC, name, country, postal code.
