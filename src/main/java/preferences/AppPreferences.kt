@@ -42,6 +42,11 @@ class AppPreferences(private val context: Context) {
     fun containsKey(key: String, fileName: String? = null): DataResult<Boolean> =
         DataResult.Success(file(fileName).contains(key))
 
+    /** Text in the app's default file, as putString and getString keep it. */
+    fun put(key: String, value: String) = putString(key, value)
+
+    fun get(key: String): DataResult<String> = getString(key)
+
     private companion object {
         const val DEFAULT_FILE = "app_preferences"
     }

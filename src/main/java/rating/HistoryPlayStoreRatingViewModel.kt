@@ -10,7 +10,7 @@ import app.rating2.PlayStoreRatingViewModel
 import base.Tracking
 
 /**
- * The prompt to rate the app in the store, after a high rating from the history: "yes" runs
+ * The prompt to rate the app in the store, after a high rating (history or booking screen): "yes" runs
  * [preSubmitAction] (the store opens), "no" closes it; each choice is tracked.
  */
 class HistoryPlayStoreRatingViewModel(

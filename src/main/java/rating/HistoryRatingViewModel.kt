@@ -17,7 +17,10 @@ import app.ride.RideDetailsUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** Rating of a past ride opened from its history details; the ride is loaded by historyId. */
+/**
+ * Rating of a finished ride, loaded by historyId: a past ride opened from its history details, or
+ * the booking screen's current booking.
+ */
 class HistoryRatingViewModel(
     application: Application,
     ratingRepository: RatingRepository,

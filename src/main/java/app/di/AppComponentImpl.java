@@ -184,8 +184,12 @@ public final class AppComponentImpl implements ActivityComponent {
                         appComponentImpl.storedViewModel(UserAddressesComponentViewModel.class, 6));
                 case 6:
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
+                case 19:
+                    return (T) appComponentImpl.bookingScreenModule.bookingRatingViewModel();
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
+                case 33:
+                    return (T) appComponentImpl.bookingScreenModule.bookingPlayStoreRatingViewModel();
                 case 40:
                     return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
                 case 41:

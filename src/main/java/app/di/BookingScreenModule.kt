@@ -17,6 +17,8 @@ import app.booking.callbacks.DismissAddressFromOfferFunction
 import app.booking.callbacks.DismissAddressFromPickupRef
 import app.booking.callbacks.EndBookingFunction
 import app.booking.callbacks.EndRef
+import app.booking.callbacks.EndRefCopy5
+import app.booking.callbacks.EndRefCopy6
 import app.booking.callbacks.FavSelectedFromPickupRef
 import app.booking.callbacks.FavouriteDeletedRef
 import app.booking.callbacks.GoToAppSettingsRef
@@ -30,6 +32,8 @@ import app.booking.callbacks.GoToOfferScreenFromAddressRef
 import app.booking.callbacks.GoToOfferScreenFromPickupRef
 import app.booking.callbacks.GoToPairingFunction
 import app.booking.callbacks.GoToRideRatingFunction
+import app.booking.callbacks.GoToStoreRatingPromptRef
+import app.booking.callbacks.GoToStoreRef
 import app.booking.callbacks.OnPairingInfoSelectionDismissedFunction
 import app.booking.callbacks.OnPairingInfoSelectionDismissedRef
 import app.booking.callbacks.OptionsDismissedRef
@@ -38,6 +42,7 @@ import app.booking.progress.BookingInProgressUseCaseImpl
 import app.booking.submit.CurrentBookingDraft
 import app.booking.ui.BookingViewModel
 import app.config.ApiModule
+import app.config.BookingModule
 import app.coordinator.RideTypeMapper
 import app.coordinator.ServiceAreaAddressSelector
 import app.customfields.InMemoryCustomFieldsRepository
@@ -71,6 +76,9 @@ import app.pickup.DriversApi
 import app.pickup.DriversAroundMeViewModelImpl
 import app.pickup.DriversNetworkUseCase
 import app.pickup.PickupViewModel
+import app.rating.RatingPromptUseCaseImpl
+import app.rating2.PlayStoreRatingViewModel
+import app.rating2.RatingViewModel
 import app.repository.InMemoryResourceStore
 import app.result.ActionResult
 import app.result.DataResult
@@ -82,8 +90,10 @@ import app.validation3.ShortTextValidator
 import com.belronex.core.domain.model.DomainNavigationParams
 import booking.pairing.PairingCoordinator
 import booking2.RecentAddressesLoader
+import bookingsource.LatestUnratedBookingSource
 import coordinator.PaymentProcessor
 import core.Flows
+import cylania.RequestCylaNiaUseCase
 import data.DataRepository
 import delivery.PlaceDeliveryCoordinator
 import dependencies.BookingModuleDependencies
@@ -97,10 +107,11 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import pairinfo.PairingInfoSelectionViewModel
 import pickupaddress.PickupAddressViewModel
+import preferences.AppPreferences
 import sinks.ItemSink
-import source.UnratedBookingFlowImpl
 import time.EventTime
 import usecase.GeocoderAddressesUseCase
+import kotlin.coroutines.Continuation
 
 /**
  * What the booking module's component builds its screens' view models from: the app's data
@@ -171,7 +182,8 @@ class BookingScreenModule(
     private fun bookings(status: String) =
         BookingHistoryDataSource(NetworkClient(retrofit.create(BookingHistoryService::class.java)), status)
 
-    private fun unratedBookings() = UnratedBookingFlowImpl(application, bookings(PAST))
+    /** The unrated-ride banner's ride: the latest finished one until it is rated or its banner closed. */
+    private fun unratedBookings() = RequestCylaNiaUseCase(AppPreferences(application), LatestUnratedBookingSource(bookings(PAST)))
 
     private fun search(onSubmit: suspend () -> Unit, onDismiss: suspend () -> Unit) = AddressViewModel(
         application, GeocoderAddressesUseCase(application), addressRepository, draft, draft, onSubmit, onDismiss,
@@ -210,7 +222,8 @@ class BookingScreenModule(
         val pickup = PickupViewModel(
             application,
             draft,
-            { unratedBookings().dismiss(it) },
+            // Rating the banner's ride: it becomes the current booking, which the rating screen rates.
+            { draft.handle(it) },
             { DataResult.Success(features.isDeliveryEnabled()) },
             { DataResult.Success(features.isPairAndPayEnabled()) },
             unratedBookings(),
@@ -286,6 +299,30 @@ class BookingScreenModule(
         GoToFinalizationFunction(pairingCoordinator) as () -> Unit,
         EndBookingFunction(pairingCoordinator) as () -> Unit,
         OnPairingInfoSelectionDismissedFunction(pairingCoordinator) as suspend () -> Unit
+    )
+
+    // Issue 14: the ride's rating and the app's store prompt after a high one.
+
+    /** The store prompt is offered once per app version, until the user rates the app. */
+    private val ratingPrompt by lazy { RatingPromptUseCaseImpl(AppPreferences(application), ProdAppInfo()) }
+
+    /**
+     * id 19: the rating of the current booking, the finished ride that ride tracking or the
+     * unrated-ride banner leaves; sent or left, the ride ends on the pickup. The history's rating
+     * of a ride by its id, with the booking's navigation.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun bookingRatingViewModel(): RatingViewModel = BookingModule().provideHistoryRatingViewModel(
+        application, retrofit, dependencies.analyticsTracker(), ratingPrompt,
+        EndRefCopy5(coordinator) as (Continuation<Unit>) -> Any?,
+        EndRefCopy6(coordinator) as (Continuation<Unit>) -> Any?,
+        GoToStoreRatingPromptRef(coordinator) as (Continuation<Unit>) -> Any?
+    ).apply { historyId = draft.bookingId }
+
+    /** id 33: the store prompt; "rate" opens the app's store page, "later" closes it. */
+    @Suppress("UNCHECKED_CAST")
+    fun bookingPlayStoreRatingViewModel(): PlayStoreRatingViewModel = BookingModule().provideHistoryPlayStoreRatingViewModel(
+        application, dependencies.analyticsTracker(), ratingPrompt, GoToStoreRef(coordinator) as (Continuation<Unit>) -> Any?
     )
 
     private fun startedLifecycle(): Lifecycle = object : LifecycleOwner {

@@ -1,7 +1,5 @@
 package app.history
 
-import android.content.Intent
-import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -15,7 +13,7 @@ import app.navigation.DialNavigator
 import app.navigation.RouteMapper
 import app.navigation.FlowNavigator as Navigator
 import app.result.ActionResult
-import app.net.isIntentResolvable
+import app.store.openStorePage
 import com.m7ride.passengerapp.R
 import core.Flows
 import requests.RequestHandler
@@ -175,8 +173,7 @@ class HistoryCoordinatorImpl(
             HistoryCoordinatorState.RideHistory -> getNavController()?.popBackStack(R.id.history_list_fragment, false)
             // The first screen of the flow closes the flow.
             HistoryCoordinatorState.GoingBack -> if (getNavController()?.popBackStack() != true) activity.finish()
-            HistoryCoordinatorState.OpeningStore -> activity.startActivity(storeIntent(activity.packageName).takeIf { activity.isIntentResolvable(it) }
-                ?: Intent(Intent.ACTION_VIEW, Uri.parse(STORE_WEB_PAGE + activity.packageName)))
+            HistoryCoordinatorState.OpeningStore -> activity.openStorePage()
             HistoryCoordinatorState.ShowingLoginScreen -> {
                 navigator.navigate(Flows.login, null)
                 activity.finish()
@@ -185,13 +182,5 @@ class HistoryCoordinatorImpl(
             HistoryCoordinatorState.Default, HistoryCoordinatorState.ShowLoading, HistoryCoordinatorState.HideLoading,
             HistoryCoordinatorState.ShowError -> Unit
         }
-    }
-
-    /** The app's page in the store app; without one, [STORE_WEB_PAGE] opens it in the browser. */
-    private fun storeIntent(packageName: String) = Intent(Intent.ACTION_VIEW, Uri.parse(STORE_APP_PAGE + packageName))
-
-    private companion object {
-        const val STORE_APP_PAGE = "market://details?id="
-        const val STORE_WEB_PAGE = "https://play.google.com/store/apps/details?id="
     }
 }

@@ -15,7 +15,8 @@ import org.threeten.bp.ZonedDateTime
 /**
  * Moves between the screens of the booking activity (pickup, address search, offer, ride
  * tracking and their sheets); the view models hold it through function references.
- * PlaceBookingCoordinatorImpl, one per booking activity, is it.
+ * PlaceBookingCoordinatorImpl, one per booking activity, is it. The ride-tracking references of
+ * app/booking/callbacks name it ElnoViaViewModel (an import alias).
  */
 interface BookingNavigator {
     suspend fun start(params: DomainNavigationParams)
@@ -108,4 +109,9 @@ interface BookingNavigator {
     suspend fun onFlowResult(result: Customer)
     suspend fun onBookingCancelled()
     suspend fun startPairing()
+
+    // The end of a ride's rating: back to the pickup, the app's store prompt, the store page.
+    suspend fun end()
+    suspend fun goToStoreRatingPrompt()
+    suspend fun goToStore()
 }

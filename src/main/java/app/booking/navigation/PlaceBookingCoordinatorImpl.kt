@@ -43,6 +43,7 @@ import app.result.ActionResult
 import app.result.DataResult
 import app.route.RouteData
 import app.session.UserSession
+import app.store.openStorePage
 import app.usecase.NavigationParamsUseCase
 import app.util.isActive
 import app.util.logTag
@@ -467,4 +468,17 @@ class PlaceBookingCoordinatorImpl(private val activityHolder: ActivityContextPro
 
     /** The pre-booked ride's confirmation. */
     fun goToPreBookingConfirmation() = post(14)
+
+    // The end of a ride's rating (issue 14).
+
+    /** The ride and its rating are over: back to the pickup, without the finished booking. */
+    override suspend fun end() = goBackToPickup()
+
+    override suspend fun goToStoreRatingPrompt() {
+        activityHolder.getCurrentActivity()?.runOnUiThread({ navController()?.navigate(BookingR.id.nav_graph_booking_play_store_rating) })
+    }
+
+    override suspend fun goToStore() {
+        activityHolder.getCurrentActivity()?.let { activity -> activity.runOnUiThread({ activity.openStorePage() }) }
+    }
 }

@@ -58,6 +58,9 @@ class CurrentBookingDraft : BookingSubmitter, BookingLoader, BookingStatusSource
 
     override suspend fun refreshBooking() = Unit
 
+    /** The id of the booking kept (the ride booked, or the finished one to rate); null before one is. */
+    val bookingId: String? get() = draft?.id
+
     /** Drops the pickup, e.g. when the located position could not be named. */
     fun clearPickup() {
         draft = draft?.copy(pickupAddress = null)

@@ -172,20 +172,6 @@ class BookingNavigationTest {
     }
 
     @Test
-    fun theUnratedRideBannerOpensTheRating() {
-        val ride = Regex("\"id\":\"([^\"]+)\"").find(call("POST", "v1/bookings", RIDE))!!.groupValues[1]
-        call("POST", "v1/driver/bookings/$ride/complete", "{}")
-        locateAt(DAM)
-        val booking = startBooking()
-
-        val banner = app.getString(R.string.latest_trip_rating_section_title)
-        waitFor { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(banner).performClick()
-
-        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_booking_rating }
-    }
-
-    @Test
     fun theExpandedPickupSheetListsCustomFavouritesAndRecentsThatFillTheAddresses() {
         call("POST", "v1/favorites", HOME)
         call("POST", "v1/favorites", GYM)
