@@ -3,7 +3,9 @@ package domain
 import app.booking.DomainBooking
 import app.booking.model.BookingStatus
 import app.booking.model.Driver
+import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
+import fare.model.DomainFare
 import models.EtaModel
 import org.threeten.bp.ZonedDateTime
 import tips.repository.Tip
@@ -12,7 +14,8 @@ import tips.repository.Tip
  * The booking being put together on the booking screen (its pickup and destination addresses),
  * or one the user has made (its id, startTime; its reference, driver, vehicle, stage and ETA once
  * dispatched). [cancellation] is the way to cancel it, present only while it can be cancelled;
- * [defaultTip] the tip the ride gets unless the user picks another.
+ * [defaultTip] the tip the ride gets unless the user picks another. A ride paired with its driver
+ * (Pair & Pay) carries its [pairingCode]; [payment] and [fare] are how it is paid and what it costs.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -26,7 +29,10 @@ data class Booking(
     val id: String? = null,
     val cancellation: String? = null,
     val vehicle: DomainBooking.Vehicle? = null,
-    val defaultTip: Tip? = null
+    val defaultTip: Tip? = null,
+    val payment: DomainPaymentMethod? = null,
+    val fare: DomainFare? = null,
+    val pairingCode: String? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 

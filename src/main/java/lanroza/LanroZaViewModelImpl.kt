@@ -18,7 +18,6 @@ import app.booking.BookingProvider
 import app.booking.state2.BookingState
 import app.di2.DefaultLoader
 import app.di2.DialogEvent2
-import app.di2.GenericDialogErrorEvent
 import app.di2.PairPayOfferLoader
 import app.di2.PairingConfirmDismissEvent
 import app.di2.PairingServiceErrorEvent
@@ -46,21 +45,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import pairing.PairingSuggestion
-import result.FlightNumberResult
 
 class LanroZaViewModelImpl internal constructor(
     application: Application,
-    private val pairingRepository: BookingStatusSource,
+    val pairingRepository: BookingStatusSource,
     private val addressRepository: FetchBookingAddressesUseCase,
     val tracker: AnalyticsTracker,
     private val bookingProvider: BookingProvider,
     private val fareCalculator: Navigator,
     val onDone: () -> Unit,
     private val bookingSource: PaymentMethodsUseCase,
-    private val paymentMethodValidator: PaymentMethodSelector,
+    val paymentMethodValidator: PaymentMethodSelector,
     val onCancel: () -> Unit,
     private val pairUseCase: PairUseCase,
-    private val router: StripeRepository,
+    val router: StripeRepository,
     private val onPairSuccess: (String, String) -> Unit,
     private val onSubmitError: suspend () -> Unit,
     val onConfirmDismiss: suspend () -> Unit,
@@ -115,21 +113,17 @@ class LanroZaViewModelImpl internal constructor(
     override fun onEnter() {
         fetchCurrentBooking()
 
+        // A destination chosen on the destination search since is read again with the pickup.
+        if (destinationAddress == null) originAddress = null
+
         if (originAddress == null && destinationAddress == null) {
             fetchAddress()
         }
     }
 
+    /** The paired driver and vehicle; a booking that cannot be read offers to try again. */
     private fun fetchCurrentBooking() {
-        viewModelScope.launch(Dispatchers.Main) {
-            // A booking that cannot be read shows the generic error, whose dismissal tries again.
-            when (pairingRepository.getBookingStatus()) {
-                is FlightNumberResult.Success -> refreshBooking()
-                is FlightNumberResult.Failure -> tripEvents.postValue(
-                    Resource(GenericDialogErrorEvent(onDismiss = { fetchCurrentBooking() }))
-                )
-            }
-        }
+        viewModelScope.launch(Dispatchers.Main, block = { FetchCurrentBookingContinuation(this@LanroZaViewModelImpl).invoke() })
     }
 
     private suspend fun refreshFareInfo() {
@@ -170,7 +164,7 @@ class LanroZaViewModelImpl internal constructor(
         }
     }
 
-    private suspend fun refreshPaymentMethod() {
+    suspend fun refreshPaymentMethod() {
         val method: DomainPaymentMethod? =
             when (val result = bookingSource.execute()) {
                 is DataResult.Failure -> null
@@ -307,7 +301,7 @@ class LanroZaViewModelImpl internal constructor(
                         // State is cleared before onConfirmDismiss() is launched.
                         clearSelection()
 
-                        viewModelScope.launch(Dispatchers.Main) { onConfirmDismiss() }
+                        viewModelScope.launch(Dispatchers.Main) { OnConfirmDismissDialogContinuation(this@LanroZaViewModelImpl).invoke() }
                     }, {
                         trackAsync(tracker, PairPayDismissPromptCancelSelectedEvent)
                     }, {
@@ -341,7 +335,7 @@ class LanroZaViewModelImpl internal constructor(
         when {
             !hasDestination -> Unit
             paymentMethod == null -> paymentMethodState?.onClick?.invoke()
-            else -> requestBooking()
+            else -> viewModelScope.launch { SendBookingRequestContinuation(this@LanroZaViewModelImpl).invoke() }
         }
     }
 
@@ -349,16 +343,8 @@ class LanroZaViewModelImpl internal constructor(
      * Makes a payment method from the Google Pay payment data, takes it as the booking's method
      * and books. A failure shows the generic error and books nothing.
      */
-    suspend fun sendGooglePayToken(paymentDataJson: String) {
-        when (val result = router.getPaymentMethod(paymentDataJson)) {
-            is DataResult.Success -> {
-                paymentMethodValidator.selectPaymentMethod(result.data.id)
-                paymentMethod = result.data
-                requestBooking()
-            }
-            is DataResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
-        }
-    }
+    suspend fun sendGooglePayToken(paymentDataJson: String) =
+        RequestGooglePayPaymentMethodContinuation(this, paymentDataJson).invoke()
 
     override fun refresh() {
         // The screen view is tracked on every refresh, while the payment method is reloaded only

@@ -11,10 +11,10 @@ class RequestGooglePayPaymentMethodContinuation(private val viewModel: LanroZaVi
             is DataResult.Success -> {
                 // Booking is requested only after validate returns; if it throws, no request is
                 // sent.
-                viewModel.paymentMethodValidator.validate(dataResult.value)
+                viewModel.paymentMethodValidator.selectPaymentMethod(dataResult.value.id)
                 viewModel.requestBooking()
             }
-            is DataResult.Failure -> viewModel.resourceLiveData.postValue(Resource(GenericDialogErrorEvent()))
+            is DataResult.Failure -> viewModel.tripEvents.postValue(Resource(GenericDialogErrorEvent()))
         }
     }
 }

@@ -1,6 +1,7 @@
 package pairinfo
 
 import analytics.AnalyticsTracker
+import api.ApiResult
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -24,10 +25,12 @@ import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import app.pairing.PairingRepository
 import app.result.DataResult
 import com.belronex.core.data.model.pairing.PairingInfo
+import com.belronex.core.data.model.pairing.PairingIntentResponse
 import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pairing.PairingSuggestion
+import pairing2.ConfirmPairingInfoUseCase
 import trip.Driver
 import trip.Vehicle
 import trip.describe
@@ -36,6 +39,7 @@ class PairingInfoSelectionViewModel(
     application: Application,
     private val pairingRepository: PairingRepository,
     private val analyticsTracker: AnalyticsTracker,
+    private val pairingService: ConfirmPairingInfoUseCase,
     private val onPairingConfirmed: (DomainPairingInfo, String) -> Unit,
     private val onDismissRequested: () -> Unit,
     private val dismissAction: suspend () -> Unit
@@ -184,20 +188,21 @@ class PairingInfoSelectionViewModel(
             DomainPairingInfo(
                 bookingReferenceId = reference,
                 fleetId = fleet,
-                driver = driverName?.let { Driver(name = it) },
+                driver = driverName?.let { Driver(name = it, photoUrl = driverPhotoUrl) },
                 vehicle = vehiclePlate?.let { Vehicle(plate = it) }
             )
         }
 
     /**
-     * The pairing intent id goes on to code validation. A service error offers to leave the flow;
-     * a reply without an intent id counts as a generic error.
+     * The pairing intent id goes on to code validation. An error the service explains offers to
+     * leave the flow; any other failure, or a reply without an intent id, is a generic error.
      */
     private suspend fun confirmPairingInfo(pairingInfo: DomainPairingInfo) {
-        when (val result = pairingRepository.confirmPairingInfo(pairingInfo.bookingReferenceId, pairingInfo.fleetId)) {
-            is DataResult.Success -> result.data.pairingIntentId?.let { onPairingConfirmed(pairingInfo, it) }
+        when (val result = pairingService.confirmPairingInfo(pairingInfo.bookingReferenceId, pairingInfo.fleetId)) {
+            is ApiResult.Success<*> -> (result.data as? PairingIntentResponse)?.pairingIntentId?.let { onPairingConfirmed(pairingInfo, it) }
                 ?: tripEvents.postValue(Resource(GenericDialogErrorEvent()))
-            is DataResult.Failure -> tripEvents.postValue(Resource(PairingServiceErrorEvent(onDismissRequested)))
+            is ApiResult.Error -> tripEvents.postValue(Resource(PairingServiceErrorEvent(onDismissRequested)))
+            is ApiResult.Failure, null -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
         }
     }
 

@@ -1,6 +1,6 @@
 package pairing2
 
-import app.net.ApiResult
+import api.ApiResult
 
 interface ConfirmPairingInfoUseCase {
     /**

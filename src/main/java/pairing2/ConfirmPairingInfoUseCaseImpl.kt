@@ -1,19 +1,19 @@
 package pairing2
 
-import app.net.ApiResult
-import app.net.letBoth
+import api.ApiResult
+import app.net.safeLet
 import app.result.DataResult
 import app.error.DomainError
-import inbox.InboxRepository
+import app.pairing.PairingRepository
 
-class ConfirmPairingInfoUseCaseImpl(private val pairingRepository: InboxRepository) :
+class ConfirmPairingInfoUseCaseImpl(private val pairingRepository: PairingRepository) :
     ConfirmPairingInfoUseCase {
 
     /**
      * When letBoth yields null, a Failure is returned instead, so this override never returns
      * null.
      */
-    override suspend fun confirmPairingInfo(bookingReference: String?, fleetId: String?): ApiResult = letBoth(bookingReference, fleetId) { reference, id ->
+    override suspend fun confirmPairingInfo(bookingReference: String?, fleetId: String?): ApiResult = safeLet(bookingReference, fleetId) { reference, id ->
         when (val result = pairingRepository.confirmPairingInfo(reference, id)) {
             is DataResult.Success -> ApiResult.Success(result.value)
             is DataResult.Failure -> when (result.error?.code) {

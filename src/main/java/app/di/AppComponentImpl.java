@@ -186,10 +186,18 @@ public final class AppComponentImpl implements ActivityComponent {
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
+                case 38:
+                    return (T) appComponentImpl.bookingScreenModule.lanroZaPaymentMethodViewModel();
+                case 39:
+                    return (T) appComponentImpl.bookingScreenModule.lanroZaViewModel();
                 case 40:
                     return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
                 case 41:
                     return (T) appComponentImpl.bookingScreenModule.pairingCodeValidationViewModel();
+                case 42:
+                    return (T) appComponentImpl.bookingScreenModule.pairingDestinationViewModel();
+                case 43:
+                    return (T) appComponentImpl.bookingScreenModule.pairingPaymentAuthorizationViewModel();
                 default:
                     throw new AssertionError(id);
             }

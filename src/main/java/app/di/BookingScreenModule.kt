@@ -33,6 +33,40 @@ import app.booking.callbacks.GoToRideRatingFunction
 import app.booking.callbacks.OnPairingInfoSelectionDismissedFunction
 import app.booking.callbacks.OnPairingInfoSelectionDismissedRef
 import app.booking.callbacks.OptionsDismissedRef
+import app.booking.callbacks.DismissPaymentSelectorSheetRef
+import app.booking.callbacks.GoToAddCreditCardRef2
+import app.booking.callbacks.OnBookingConfirmedRef
+import app.booking.callbacks.OnDestinationDismissedRef
+import app.booking.callbacks.PaymentAuthorizationDismissedRef
+import app.booking.callbacks.PaymentAuthorizationDismissedRefCopy1
+import app.booking.callbacks.PaymentAuthorizationDismissedRefCopy2
+import app.address.BookingAddresses
+import app.address.FetchBookingAddressesUseCase
+import app.booking.PlacedBookingSource
+import app.config.PaymentModule
+import app.di.modules.RideDetailsModule
+import app.fare.DraftFareLoader
+import app.navigation.MoneyFareFormatter
+import app.navigation.NavigationEventHandler
+import app.pairing.PairingBookingApi
+import app.pairing.PairingBookingUseCase
+import app.pairing.PairingDraftRepository
+import app.payment.CardAuthorizationRedirectHandler
+import app.payment.PaymentAuthorizationApi
+import app.payment.SelectedPaymentMethodSaver
+import app.payment.SelectedPaymentMethodUseCase
+import app.payment.StripeRepository
+import booking.mappers.PairingFareRequestMapper
+import com.belronex.booking.presentation.pairing.finalization.destination.PairingDestinationViewModel
+import com.belronex.booking.presentation.pairing.finalization.payment.LanroZaPaymentMethodViewModel
+import com.belronex.booking.presentation.pairing.paymentauthorization.PairingPaymentAuthorizationViewModel
+import fare.repository.FareApi
+import fare.repository.FareNetworkRepository
+import lanroza.LanroZaViewModelImpl
+import pairing2.ConfirmPairingInfoUseCaseImpl
+import preferences.AppPreferences
+import java.text.NumberFormat
+import java.util.Currency
 import app.booking.navigation.PlaceBookingCoordinatorImpl
 import app.booking.progress.BookingInProgressUseCaseImpl
 import app.booking.submit.CurrentBookingDraft
@@ -130,7 +164,7 @@ class BookingScreenModule(
     private val addressRepository by lazy { AddressRepositoryImpl(reverseGeocoder, api.provideEtaDataSource(retrofit)) }
     private val features by lazy { api.provideFeaturesConfigurationDataSource(api.provideFeaturesDataSource(retrofit)) }
     private val favourites by lazy { api.provideFavouriteRepository(retrofit) }
-    private val pairing by lazy { api.providePairingRepository(retrofit) }
+    private val pairing by lazy { PairingDraftRepository(api.providePairingRepository(retrofit), draft) }
 
     /** The pairing flow's screen changes. */
     val pairingCoordinator by lazy { PairingCoordinator(contextProvider, draft, app.navigation4.FlowNavigator(flows)) }
@@ -270,6 +304,7 @@ class BookingScreenModule(
         application,
         pairing,
         dependencies.analyticsTracker(),
+        ConfirmPairingInfoUseCaseImpl(pairing),
         GoToCodeValidationRef(pairingCoordinator),
         EndRef(pairingCoordinator),
         OnPairingInfoSelectionDismissedRef(pairingCoordinator)
@@ -287,6 +322,83 @@ class BookingScreenModule(
         EndBookingFunction(pairingCoordinator) as () -> Unit,
         OnPairingInfoSelectionDismissedFunction(pairingCoordinator) as suspend () -> Unit
     )
+
+    // Issue 15: Pair & Pay's finalization (destination, fare, payment method) and its payment authorization.
+
+    private val paymentMethodData by lazy { api.providePaymentMethodDataSource(retrofit) }
+
+    /** The payment method chosen to pay with, among the user's cards on the backend. */
+    private val chosenPaymentMethod by lazy {
+        SelectedPaymentMethodUseCase(AppPreferences(application), PaymentModule().provideCardPaymentRepository(paymentMethodData))
+    }
+
+    /** id 38: the payment methods to pay the paired ride with; choosing one stores it and closes the list. */
+    @Suppress("UNCHECKED_CAST")
+    fun lanroZaPaymentMethodViewModel() = LanroZaPaymentMethodViewModel(
+        application,
+        chosenPaymentMethod.paymentMethods,
+        { SelectedPaymentMethodSaver(AppPreferences(application)).selectPaymentMethod(it.id) },
+        { paymentMethodData.deletePaymentMethod(it.id) },
+        DismissPaymentSelectorSheetRef(pairingCoordinator),
+        DismissPaymentSelectorSheetRef(pairingCoordinator),
+        GoToAddCreditCardRef2(pairingCoordinator) as () -> Unit,
+        // The backend sets up any card the user adds.
+        { false }
+    )
+
+    /** id 39: the paired ride's finalization: its driver, destination, fare and payment method, then the booking. */
+    fun lanroZaViewModel(): LanroZaViewModelImpl = RideDetailsModule.provideRideDetailsViewModel(
+        DrawerOpenAction,
+        application,
+        draft,
+        object : FetchBookingAddressesUseCase {
+            override suspend fun execute() = (draft.getBooking() as DataResult.Success).data
+                .let { DataResult.Success(BookingAddresses(it.pickup, it.destination)) }
+        },
+        dependencies.analyticsTracker(),
+        chosenPaymentMethod,
+        DraftFareLoader(draft, FareNetworkRepository(NetworkClient(retrofit.create(FareApi::class.java))), PairingFareRequestMapper),
+        SelectedPaymentMethodSaver(AppPreferences(application)),
+        PairingBookingUseCase(draft, chosenPaymentMethod, NetworkClient(retrofit.create(PairingBookingApi::class.java))),
+        // Google Pay is never ready here (no Google Play services), so no Google Pay payment data comes to turn into a method.
+        object : StripeRepository {
+            override suspend fun getPaymentMethod(googlePayPaymentData: String) = DataResult.Failure(DomainError("Google Pay is not available"))
+        },
+        MoneyFareFormatter(NumberFormat.getCurrencyInstance().apply {
+            currency = Currency.getInstance(application.getString(com.m7ride.passengerapp.R.string.currency_iso_code))
+        }),
+        pairingCoordinator
+    )
+
+    /** id 42: the paired ride's destination search; the chosen place becomes the booking's destination. */
+    fun pairingDestinationViewModel() = PairingDestinationViewModel(
+        application,
+        GeocoderAddressesUseCase(application),
+        addressRepository,
+        { address -> draft.handle((draft.getBooking() as DataResult.Success).data.copy(destinationAddress = address)) },
+        OnDestinationDismissedRef(pairingCoordinator)
+    )
+
+    /** id 43: the card holder's authorization of the paired ride's payment, followed on the booking's status. */
+    fun pairingPaymentAuthorizationViewModel(): PairingPaymentAuthorizationViewModel {
+        val placed = PlacedBookingSource(draft, bookings(PAST))
+        return PairingPaymentAuthorizationViewModel(
+            application,
+            placed,
+            CardAuthorizationRedirectHandler({ contextProvider.currentActivity }, NetworkClient(retrofit.create(PaymentAuthorizationApi::class.java))),
+            placed,
+            placed,
+            OnBookingConfirmedRef(pairingCoordinator),
+            PaymentAuthorizationDismissedRef(pairingCoordinator),
+            PaymentAuthorizationDismissedRefCopy1(pairingCoordinator),
+            PaymentAuthorizationDismissedRefCopy2(pairingCoordinator),
+            dependencies.analyticsTracker(),
+            // The booking's status is polled until the authorization has gone through.
+            object : NavigationEventHandler {
+                override suspend fun isEnabled() = DataResult.Success(true)
+            }
+        )
+    }
 
     private fun startedLifecycle(): Lifecycle = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }

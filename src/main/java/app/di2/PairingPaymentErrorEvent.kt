@@ -10,7 +10,7 @@ data class PairingPaymentErrorEvent(
      * Action that will be executed when the message is dismissed.
      */
     override val onDismiss: (() -> Unit)? = null,
-) : DialogEvent(
-    titleResource = R.string.pair_pay_payment_error_title,
-    descriptionResource = R.string.pair_pay_payment_error_description,
+) : DialogEvent2(
+    subtitleResId = R.string.pair_pay_payment_error_title,
+    messageResId = R.string.pair_pay_payment_error_description,
 )

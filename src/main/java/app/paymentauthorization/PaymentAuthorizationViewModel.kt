@@ -88,7 +88,7 @@ abstract class PaymentAuthorizationViewModel(
         errorReported = true
     }
 
-    private fun onPreAuthErrorDismissed() {
+    protected fun onPreAuthErrorDismissed() {
         viewModelScope.launch(Dispatchers.IO) {
             // Confirmation completes before the dismiss action runs, because both run in order in
             // one coroutine.

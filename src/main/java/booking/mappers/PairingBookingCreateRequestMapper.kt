@@ -16,6 +16,8 @@ object PairingBookingCreateRequestMapper : Function1<Booking, PairingDomainBooki
         return booking.run {
             val bookingBody = CreateBookingRequestBody(
                 pickupLocation = pickup.mapToBookingLocation(),
+                // The destination chosen on the finalization screen, when there is one.
+                destinationLocation = destination.mapToBookingLocation(),
                 payment = payment.mapToBookingPayment(),
                 fare = fare.mapToMonetaryAmount(),
                 pairingCode = pairingCode

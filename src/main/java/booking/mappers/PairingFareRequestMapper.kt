@@ -24,7 +24,9 @@ object PairingFareRequestMapper : Function1<Booking, FetchFareRequestBody?> {
                 val presentValues = values.filterNotNull()
                 FetchFareRequestBody(
                     pairingCode = presentValues[0] as String,
-                    pickupLocation = presentValues[1] as BookingLocation
+                    pickupLocation = presentValues[1] as BookingLocation,
+                    // The fare is for the ride to the chosen destination, when there is one.
+                    destinationLocation = destination.mapToBookingLocation()
                 )
             } else {
                 null

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 
-import addresses.FetchBookingAddressesUseCase;
+import app.address.FetchBookingAddressesUseCase;
 
 import analytics.AnalyticsTracker;
 
@@ -13,31 +13,35 @@ import app.config.PaymentModule;
 
 import bookingstatus.BookingStatusSource;
 
-import config.ConfigRepository;
+import app.payment.PaymentMethodSelector;
 
 import inject.FragmentDependencyProvider;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import location.LocationRepository;
+import app.pairing.PairUseCase;
 
-import logging.EventLogger;
+import app.booking.BookingProvider;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import pairing.PairingView;
 
 import lanroza.LanroZaViewModelImpl;
 
-import paymentmethods.PaymentMethodsUseCase;
+import app.payment.methods.PaymentMethodsUseCase;
 
-import stripe.StripeRepository;
+import app.payment.StripeRepository;
+
+import events.DrawerOpenAction;
 
 /**
  * Supplies the fare validator and the pairing-finalization view model.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class RideDetailsModule implements FragmentDependencyProvider {
 
     /**
@@ -60,9 +64,9 @@ public final class RideDetailsModule implements FragmentDependencyProvider {
         FetchBookingAddressesUseCase fetchBookingAddressesUseCase,
         AnalyticsTracker analyticsTracker,
         PaymentMethodsUseCase paymentMethodsUseCase,
-        EventLogger eventLogger,
-        ConfigRepository configRepository,
-        LocationRepository locationRepository,
+        BookingProvider eventLogger,
+        PaymentMethodSelector configRepository,
+        PairUseCase locationRepository,
         StripeRepository stripeRepository,
         Navigator navigator,
         PairingView pairingView
@@ -76,7 +80,7 @@ public final class RideDetailsModule implements FragmentDependencyProvider {
             analyticsTracker, eventLogger, navigator,
             new BookingRouterGoToDestinationRef(pairingView), paymentMethodsUseCase, configRepository,
             new BookingRouterGoToPaymentSelectorRef(pairingView), locationRepository,
-            stripeRepository, new BookingRouterGoToPaymentAuthorizationRef(pairingView),
+            stripeRepository, (Function2) new BookingRouterGoToPaymentAuthorizationRef(pairingView),
             new BookingRouterOnBookingConfirmedRef(pairingView),
             new BookingRouterOnDismissFinalizationRef(pairingView),
             new BookingRouterOnDismissFinalizationRef2(pairingView)

@@ -73,18 +73,18 @@ class PairingCodeValidationViewModel(
    * out here would leave that derived state stale.
    */
   init {
-    submitButtonState.addSource(isValidating) { submitButtonState.value = computeSubmitState() }
-    submitButtonState.addSource(isPairing) { submitButtonState.value = computeSubmitState() }
-    submitButtonState.addSource(pairingCode) { submitButtonState.value = computeSubmitState() }
+    submitButtonState.addSource(isValidating, LiveDataForwarder(submitButtonState, this, 0))
+    submitButtonState.addSource(isPairing, LiveDataForwarder(submitButtonState, this, 1))
+    submitButtonState.addSource(pairingCode, LiveDataForwarder(submitButtonState, this, 2))
 
-    isResendButtonEnabled.addSource(isValidating) { isResendButtonEnabled.value = isIdle() }
-    isResendButtonEnabled.addSource(isPairing) { isResendButtonEnabled.value = isIdle() }
+    isResendButtonEnabled.addSource(isValidating, LiveDataForwarder(isResendButtonEnabled, this, 3))
+    isResendButtonEnabled.addSource(isPairing, LiveDataForwarder(isResendButtonEnabled, this, 4))
 
     // Input enablement reuses canResendCode, so input is locked while resend is disallowed as well
     // as while busy.
-    isInputEnabled.addSource(isResendAllowed) { isInputEnabled.value = canResendCode() }
-    isInputEnabled.addSource(isValidating) { isInputEnabled.value = canResendCode() }
-    isInputEnabled.addSource(isPairing) { isInputEnabled.value = canResendCode() }
+    isInputEnabled.addSource(isResendAllowed, LiveDataForwarder(isInputEnabled, this, 5))
+    isInputEnabled.addSource(isValidating, LiveDataForwarder(isInputEnabled, this, 6))
+    isInputEnabled.addSource(isPairing, LiveDataForwarder(isInputEnabled, this, 7))
   }
 
   override fun requestDismiss() {
@@ -103,7 +103,7 @@ class PairingCodeValidationViewModel(
     resendTimer = null
   }
 
-  private fun computeSubmitState(): ButtonState {
+  fun computeSubmitState(): ButtonState {
     // Here a null flag counts as not busy, whereas isIdle and canResendCode treat null as busy.
     return if (isPairing.value == true || isValidating.value == true || !codeValidator.isValid(pairingCode.value))
       ButtonState.DISABLED
@@ -111,7 +111,7 @@ class PairingCodeValidationViewModel(
       ButtonState.ENABLED
   }
 
-  private fun isIdle(): Boolean = isValidating.value == false && isPairing.value == false
+  fun isIdle(): Boolean = isValidating.value == false && isPairing.value == false
   fun canResendCode(): Boolean = isValidating.value == false && isPairing.value == false && isResendAllowed.value == true
 
   override fun refresh() {

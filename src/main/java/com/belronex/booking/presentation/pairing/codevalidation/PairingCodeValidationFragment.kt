@@ -13,10 +13,12 @@ import app.di2.ViewModelFragment
 import app.booking.ui.BookingClickListener
 import booking.InputEnabledObserver
 import app.pairing.codevalidation.CodeValidationDriverInfoViewModel
+import app.pairing.codevalidation.DriverImageLoadCallback
 import app.pairing.codevalidation.PairingCodeClickListener
 import app.pairing.codevalidation.PairingCodeValidationFragmentArgs
 import app.pairing.codevalidation.PairingCodeValidationViewModel
 import com.m7ride.passengerapp.booking.R
+import com.squareup.picasso.Picasso
 import app.presentation.common.PropertyWithVisibility
 import databinding.FragmentPairingCodeValidationBinding
 import app.net.hideKeyboard
@@ -24,7 +26,10 @@ import trip.describe
 
 class PairingCodeValidationFragment : ViewModelFragment<PairingCodeValidationViewModel>(PairingCodeValidationViewModel::class.java) {
 
-    private lateinit var binding: FragmentPairingCodeValidationBinding
+    lateinit var binding: FragmentPairingCodeValidationBinding
+
+    /** The driver's photo as Picasso loads it, kept here since Picasso holds its targets weakly. */
+    private var driverPhoto: DriverImageLoadCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -62,7 +67,17 @@ class PairingCodeValidationFragment : ViewModelFragment<PairingCodeValidationVie
             )
         )
 
+        viewModel.driverInfo.observe(viewLifecycleOwner) { loadDriverPhoto(it.driverImageUrl) }
+
         return binding.root
+    }
+
+    /** The driver's photo takes the rings' place once Picasso has it; without one the rings stay. */
+    private fun loadDriverPhoto(url: String?) {
+        if (url.isNullOrEmpty()) return
+        val photo = DriverImageLoadCallback(this) { driverPhoto?.drawable?.let(binding.driverImage::setImageDrawable) }
+        driverPhoto = photo
+        Picasso.get().load(url).into(photo)
     }
 
     override fun onDestroy() {

@@ -5,6 +5,8 @@ import android.app.Application
 import bookingstatus.BookingStatusSource
 import app.booking.BookingStatusUseCase
 import app.booking.BookingUseCase
+import app.di2.DialogEvent2
+import app.di2.PairingPaymentErrorEvent
 import app.navigation.NavigationEventHandler
 import app.payment.PaymentRedirectHandler
 import app.paymentauthorization.PaymentAuthorizationViewModel
@@ -13,7 +15,7 @@ import app.paymentauthorization.PaymentAuthorizationViewModel
  * Payment authorization of the paired ride. Hands every dependency to the base class; the completed
  * booking sends no tracking event of its own.
  */
-internal class PairingPaymentAuthorizationViewModel(
+class PairingPaymentAuthorizationViewModel(
     application: Application,
     loadBookingUseCase: BookingUseCase,
     authorizeUseCase: PaymentRedirectHandler,
@@ -30,6 +32,9 @@ internal class PairingPaymentAuthorizationViewModel(
     onStartAction, onDismissRequestedAction, onErrorDismissedAction, onPreAuthErrorDismissedAction,
     messageSender, pollingEnabledUseCase
 ) {
+
+    /** A refused authorization tells the passenger the Pair & Pay payment failed. */
+    override val preAuthErrorState: DialogEvent2 = PairingPaymentErrorEvent(::onPreAuthErrorDismissed)
 
     override suspend fun trackOnBookingCompletion() = Unit
 }

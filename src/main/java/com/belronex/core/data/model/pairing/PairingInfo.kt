@@ -7,5 +7,6 @@ data class PairingInfo(
     val bookingReferenceId: String? = null,
     val fleetId: String? = null,
     val driverName: String? = null,
-    val vehiclePlate: String? = null
+    val vehiclePlate: String? = null,
+    val driverPhotoUrl: String? = null
 )
