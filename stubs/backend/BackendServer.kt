@@ -83,6 +83,9 @@ class BackendServer(
     /** The code of the verification e-mail last sent to the user of [token], as its mailbox would show it. */
     fun verificationCode(token: String): String? = users[token]?.profile?.get("verificationCode") as String?
 
+    /** The bookings the user of [token] made, as the service holds them. */
+    fun bookings(token: String): List<Map<String, Any?>> = users[token]?.bookings?.values?.toList().orEmpty()
+
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             route(exchange)
@@ -180,6 +183,11 @@ class BackendServer(
                 "PUT" -> Reply(204).also { setDefaultTip(user, body()) }
                 else -> notFound("Endpoint")
             }
+            // Pair & Pay's finalization: the paired ride's fare and booking; a card payment's authorization.
+            method == "POST" && path == "/v1/fares" -> fare(user, body())
+            method == "POST" && path == "/v1/pairing-bookings" -> createPairingBooking(user, body())
+            method == "POST" && segments.take(3) == listOf("v1", "payment", "authorizations") && segments.size == 4 ->
+                completeAuthorization(user, segments[3])
             method == "GET" && path == "/v1/pairing-info" -> pairingInfo(query)
             method == "POST" && path == "/v1/pairing-intents" -> createPairingIntent(user, body())
             method == "POST" && segments.take(2) == listOf("v1", "pairing-intents") && segments.size == 4 -> {
@@ -383,7 +391,7 @@ class BackendServer(
         if (reference.isNullOrEmpty()) throw ApiError(400, "PAIRING-REFERENCE-REQUIRED", "Enter the ride's reference.")
         return Reply(200, rides.values.filter {
             it["pairedTo"] == null && (it["bookingReferenceId"] as String).contains(reference, ignoreCase = true)
-        }.map { ride -> ride.filterKeys { it in listOf("bookingReferenceId", "fleetId", "driverName", "vehiclePlate") } })
+        }.map { ride -> ride.filterKeys { it in listOf("bookingReferenceId", "fleetId", "driverName", "vehiclePlate", "driverPhotoUrl") } })
     }
 
     private fun createPairingIntent(user: User, body: JsonObject): Reply {
@@ -425,6 +433,74 @@ class BackendServer(
         return Reply(200, intentJson(intent))
     }
 
+    /** The fare from pickup to destination at the fleet's rates; a pairing code must be one this user paired with. */
+    private fun fare(user: User, body: JsonObject): Reply {
+        body.string("pairingCode")?.let { pairing(user, it) }
+        val pickup = place(body.getAsJsonObject("pickupLocation")) ?: throw ApiError(400, "FARE-PICKUP-REQUIRED", "A fare needs a pickup.")
+        val destination = place(body.getAsJsonObject("destinationLocation")) ?: throw ApiError(400, "FARE-DESTINATION-REQUIRED", "A fare needs a destination.")
+        val price = routeFare(pickup, destination)
+        return Reply(200, mapOf("type" to "ESTIMATE", "price" to price, "roundedPrice" to ceil(price)))
+    }
+
+    private fun routeFare(pickup: Map<String, Any?>, destination: Map<String, Any?>): Double = Math.round(
+        (BASE_FARE + PER_KM * distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, destination["latitude"] as Double, destination["longitude"] as Double)) * 100
+    ) / 100.0
+
+    /** The user's validated, not yet booked pairing with [code]. */
+    private fun pairing(user: User, code: String): MutableMap<String, Any?> =
+        user.pairingIntents.values.firstOrNull { it["status"] == "VALIDATED" && it["code"] == code }
+            ?: throw ApiError(400, "BOOKING-PAIRING-SERVICE-13", "Booking not valid.")
+
+    /**
+     * The ride the user paired with, booked from the pickup to the destination at the agreed fare and
+     * paid with one of the user's active payment methods; it goes on with its driver and vehicle.
+     */
+    private fun createPairingBooking(user: User, body: JsonObject): Reply {
+        val intent = pairing(user, body.string("pairingCode") ?: throw ApiError(400, "BOOKING-PAIRING-SERVICE-13", "Booking not valid."))
+        val ride = rides[intent["reference"]] ?: notFound("Ride")
+        val pickup = place(body.getAsJsonObject("pickupLocation")) ?: throw ApiError(400, "BOOKING-PICKUP-REQUIRED", "A booking needs a pickup.")
+        val destination = place(body.getAsJsonObject("destinationLocation")) ?: throw ApiError(400, "BOOKING-DESTINATION-REQUIRED", "A paired ride needs a destination.")
+        val fare = body.getAsJsonObject("fare")?.get("amount")?.asDouble ?: throw ApiError(400, "BOOKING-FARE-REQUIRED", "A paired ride needs its fare.")
+        val paymentMethod = user.paymentMethods[body.getAsJsonObject("payment")?.string("paymentMethodId")]?.takeIf { it["status"] == "ACTIVE" }
+            ?: throw ApiError(400, "PAYMENT-METHOD-INVALID", "Choose one of your payment methods.")
+        val id = "bk-${ids.incrementAndGet()}"
+        val booking = mutableMapOf<String, Any?>(
+            "id" to id, "status" to "PENDING", "createdAt" to OffsetDateTime.now().toString(),
+            "pickup" to pickup, "destination" to destination,
+            "distance" to distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, destination["latitude"] as Double, destination["longitude"] as Double),
+            "pairingReference" to ride["bookingReferenceId"],
+            "driver" to mapOf("name" to ride["driverName"]), "vehicle" to mapOf("plate" to ride["vehiclePlate"]),
+            "fare" to mapOf("fareAmount" to fare, "totalAmount" to fare),
+            "payment" to mapOf("paymentMethodId" to paymentMethod["id"], "type" to paymentMethod["type"])
+        )
+        intent["status"] = "BOOKED"
+        user.bookings[id] = booking
+        holdForAuthorization(booking, paymentMethod["id"] as String, fare)
+        return Reply(201, booking)
+    }
+
+    /**
+     * A card payment over [LOW_VALUE_LIMIT] (smaller ones are exempt from strong customer
+     * authentication) waits for the card holder's check: the booking requires payment confirmation
+     * and carries the authorization the app has the card holder complete.
+     */
+    private fun holdForAuthorization(booking: MutableMap<String, Any?>, paymentMethodId: String, amount: Double) {
+        if (amount <= LOW_VALUE_LIMIT) return
+        booking["status"] = "REQUIRES_PAYMENT_CONFIRMATION"
+        booking["authorization"] = mutableMapOf("paymentMethodId" to paymentMethodId, "clientSecret" to "${booking["id"]}_secret_${code(16)}", "status" to "REQUIRED")
+    }
+
+    /** The card holder completed the check of the payment with [clientSecret]: its booking goes on. */
+    private fun completeAuthorization(user: User, clientSecret: String): Reply {
+        val booking = user.bookings.values.firstOrNull {
+            it["status"] == "REQUIRES_PAYMENT_CONFIRMATION" && (it["authorization"] as Map<*, *>)["clientSecret"] == clientSecret
+        } ?: notFound("Payment authorization")
+        @Suppress("UNCHECKED_CAST")
+        (booking["authorization"] as MutableMap<String, Any?>)["status"] = "AUTHORIZED"
+        booking["status"] = "PENDING"
+        return Reply(204)
+    }
+
     private fun driverRoute(method: String, segments: List<String>, body: () -> JsonObject): Reply = when {
         // A driver on duty reports where they are.
         method == "PUT" && segments == listOf("position") -> {
@@ -441,7 +517,8 @@ class BackendServer(
             val reference = json.string("bookingReferenceId") ?: throw ApiError(400, "RIDE-REFERENCE-REQUIRED", "A ride needs a reference.")
             val ride = mutableMapOf<String, Any?>(
                 "bookingReferenceId" to reference, "fleetId" to json.string("fleetId"),
-                "driverName" to json.string("driverName"), "vehiclePlate" to json.string("vehiclePlate")
+                "driverName" to json.string("driverName"), "vehiclePlate" to json.string("vehiclePlate"),
+                "driverPhotoUrl" to json.string("driverPhotoUrl")
             )
             if (rides.putIfAbsent(reference, ride) != null) throw ApiError(409, "RIDE-EXISTS", "The ride is already announced.")
             Reply(201, ride)
@@ -523,6 +600,8 @@ class BackendServer(
         const val HISTORY_PAGE = 10
         const val BASE_FARE = 3.0
         const val PER_KM = 1.5
+        /** Card payments up to this amount need no check by the card holder. */
+        const val LOW_VALUE_LIMIT = 30.0
         val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
 }

@@ -7,8 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.di2.ViewModelFragment
 import com.google.android.gms.wallet.PaymentData
 import com.m7ride.passengerapp.booking.R
@@ -71,8 +74,29 @@ class LanroZaFragment :
         viewModel.eventsLiveData.observe(viewLifecycleOwner, LanroZaObserver(this, 1))
         // Called on every view creation, including a return from the back stack.
         viewModel.onEnter()
+        refreshWhenUncovered()
 
         return binding.root
+    }
+
+    /**
+     * The payment methods open over this screen as a sheet, which leaves it resumed: once its back
+     * stack entry is resumed again (the sheet gone), the screen is refreshed as on a resume.
+     */
+    private fun refreshWhenUncovered() {
+        val entry = findNavController().getBackStackEntry(R.id.nav_graph_booking_pairing_finalization).lifecycle
+        var covered = false
+        val uncovered = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_PAUSE) covered = true
+            if (event == Lifecycle.Event.ON_RESUME && covered) {
+                covered = false
+                viewModel.refresh()
+            }
+        }
+        entry.addObserver(uncovered)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) entry.removeObserver(uncovered)
+        })
     }
 
     override fun onResume() {

@@ -9,7 +9,7 @@ import app.payment.selection.SelectPaymentMethodUseCase
 
 /**
  * Payment method choice of the Pair & Pay offer. The list is fetched again when the sheet is
- * refreshed or a card is deleted, and adding a card is always offered.
+ * resumed again (back from adding a card) or a card is deleted, and adding a card is always offered.
  */
 class LanroZaPaymentMethodViewModel(
     application: Application,
@@ -31,7 +31,13 @@ class LanroZaPaymentMethodViewModel(
     creditCardsDisabled
 ) {
 
-    override fun reload() = onEnter()
+    /** Whether the list was shown: the sheet's first resume follows its first fetch. */
+    private var shown = false
+
+    override fun reload() {
+        if (shown) onEnter()
+        shown = true
+    }
 
     /** Selecting needs no preparation here; the base class stores the choice. */
     override fun onSelectionStarted() = Unit
