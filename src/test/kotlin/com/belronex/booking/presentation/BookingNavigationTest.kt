@@ -89,8 +89,6 @@ class BookingNavigationTest {
     fun stopBackend() {
         screen?.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        // Closed, so that none of its screens' work (compositions, animations) outlives the test.
-        screen?.stop()?.destroy()
         backend.stop()
     }
 
