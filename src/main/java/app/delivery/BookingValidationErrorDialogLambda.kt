@@ -1,13 +1,13 @@
 package app.delivery
 
-import app.analytics.events.CoverageDispatchErrorViewedEvent
+import app.analytics.events.CoverageDispatchErrorViewed
 import app.presentation.common.trackAsync
 
 /**
- * Tracks CoverageDispatchErrorViewedEvent through trackAsync without waiting for it.
+ * Tracks CoverageDispatchErrorViewed through trackAsync without waiting for it.
  */
-private class BookingValidationErrorDialogLambda(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+internal class BookingValidationErrorDialogLambda(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
     override fun invoke() {
-        viewModel.trackAsync(viewModel.eventTracker, CoverageDispatchErrorViewedEvent)
+        viewModel.trackAsync(viewModel.eventTracker, CoverageDispatchErrorViewed)
     }
 }

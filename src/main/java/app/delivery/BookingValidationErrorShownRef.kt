@@ -6,7 +6,7 @@ import app.presentation.common.trackAsync
 /**
  * Tracks Prebook7DaysDialogViewedDeliveryForm through trackAsync without waiting for it.
  */
-private class BookingValidationErrorShownRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+internal class BookingValidationErrorShownRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
     override fun invoke() {
         viewModel.trackAsync(viewModel.eventTracker, Prebook7DaysDialogViewedDeliveryForm)
     }

@@ -51,10 +51,11 @@ import analytics.AnalyticsTracker
 import app.payment.StripeRepository
 import app.payment.methods.PaymentMethodsUseCase
 import app.booking.form.FormLoader
-import app.validation6.FieldValidator
+import app.validation.FieldValidator
 import app.payment.PaymentMethodSelector
 import app.fare.FareLoader
 import app.profile.NameLoader
+import app.address.BookingAddresses
 import app.address.FetchBookingAddressesUseCase
 import app.payment.methods.PaymentMethodItemModel
 
@@ -67,7 +68,7 @@ class DeliveryOrderViewModelImpl internal constructor(
     private val deliveryTypeLoader: DeliveryTypeFetcher,
     private val paymentMethodLoader: PaymentMethodsUseCase,
     private val paymentMethodSelector: PaymentMethodSelector,
-    private val fieldValidator: FieldValidator,
+    internal val fieldValidator: FieldValidator,
     private val formLoader: FormLoader,
     private val analytics: StripeRepository,
     private val dateProvider: SessionStore,
@@ -176,7 +177,7 @@ class DeliveryOrderViewModelImpl internal constructor(
         formState.postValue(currentFormState)
     }
 
-    private suspend fun fetchAddress() {
+    internal suspend fun fetchAddress() {
         when (val result = addressLoader.execute()) {
             is DataResult.Success -> {
                 result.data.let { address ->
@@ -200,7 +201,7 @@ class DeliveryOrderViewModelImpl internal constructor(
         }
     }
 
-    private suspend fun fetchDeliveryType() {
+    internal suspend fun fetchDeliveryType() {
         when (val result = deliveryTypeLoader.fetchDeliveryType()) {
             is DataResult.Success -> {
                 // currentFormState is changed in place and the same instance is posted again, so
@@ -267,7 +268,7 @@ class DeliveryOrderViewModelImpl internal constructor(
         loggedIn.postValue(loginStateProvider.execute())
     }
 
-    private suspend fun fetchPaymentInfo() {
+    internal suspend fun fetchPaymentInfo() {
         when (val result = paymentMethodLoader.execute()) {
             is DataResult.Success -> {
                 val redirect = paymentMethodSelector.selectPaymentMethod(result.data.id)
@@ -296,7 +297,7 @@ class DeliveryOrderViewModelImpl internal constructor(
         paymentMethodItem.postValue(paymentItem)
     }
 
-    private suspend fun fetchRoute() {
+    internal suspend fun fetchRoute() {
         safeLet(pickupAddress, dropoffAddress) { _, _ ->
             sectionVisibility.postValue(Resource(currentSectionVisibility))
         }
@@ -323,13 +324,13 @@ class DeliveryOrderViewModelImpl internal constructor(
                 updateActionState()
             }
             is BookingState.Idle -> {
-                tripEvents.postValue(Resource(BookingDateValidationError { onConfirm() }))
+                tripEvents.postValue(Resource(BookingDateValidationError(BookingValidationErrorShownRef(this))))
                 updateActionState()
             }
             is BookingState.BookingDispatchError -> {
                 // Dispatch, no-driver and duplicate errors show a dialog but track no failure
                 // event. TimedOut does nothing at all.
-                tripEvents.postValue(Resource(NoCoverageDispatchError({ onConfirm() })))
+                tripEvents.postValue(Resource(NoCoverageDispatchError(BookingValidationErrorDialogLambda(this))))
             }
             is BookingState.NoDriverAvailableError -> {
                 tripEvents.postValue(Resource(BookingCapacityDispatchError))
@@ -428,13 +429,11 @@ class DeliveryOrderViewModelImpl internal constructor(
     override fun selectDate() = onClose()
 
     /**
-     * Sends the form. A request already running is not repeated; submitBooking clears pendingJob
-     * when its request returns.
+     * Sends the form once it holds what an order needs (PrepareAndSendRequestJob). A request
+     * already running is not repeated; submitBooking clears pendingJob when its request returns.
      */
     override fun confirm() {
-        if (pendingJob == null) {
-            pendingJob = viewModelScope.launch(Dispatchers.IO) { submitBooking() }
-        }
+        viewModelScope.launch(Dispatchers.IO, block = PrepareAndSendRequestJob(this))
     }
 
     /**
@@ -452,6 +451,32 @@ class DeliveryOrderViewModelImpl internal constructor(
             is DataResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
         }
     }
+
+    // What the form's jobs (app/delivery/*Job.kt, *Continuation.kt, the dialog callbacks) use.
+
+    internal val eventTracker: AnalyticsTracker get() = screenState
+
+    internal val resourceLiveData get() = tripEvents
+
+    internal var pendingRequestJob: Job?
+        get() = pendingJob
+        set(value) {
+            pendingJob = value
+        }
+
+    /** The order as it stands now: both addresses once set, the chosen time and the customer's name. */
+    internal val _screenState: LiveData<DeliveryScreenState>
+        get() = MutableLiveData(
+            DeliveryScreenState(safeLet(pickupAddress, dropoffAddress) { pickup, dropoff -> BookingAddresses(pickup, dropoff) }, selectedDate, currentFormState.formName)
+        )
+
+    internal suspend fun requestDelivery() = submitBooking()
+
+    /** Reads the chosen date again, e.g. once the date sheet saved one. */
+    internal suspend fun updateScheduleConfig() = fetchDate()
+
+    /** The refused order's dialog was closed: the failure is tracked as for a refused request. */
+    internal fun onErrorDismissed() = updateActionState()
 
     private suspend fun loadForm(addressAlreadySet: Boolean) {
         fetchAddress()

@@ -3,7 +3,7 @@ package app.delivery
 /**
  * Function object that forwards each call to onErrorDismissed on the held view model.
  */
-private class ErrorDismissedRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
+internal class ErrorDismissedRef(private val viewModel: DeliveryOrderViewModelImpl) : () -> Unit {
     override fun invoke() {
         viewModel.onErrorDismissed()
     }

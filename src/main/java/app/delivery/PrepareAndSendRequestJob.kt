@@ -7,6 +7,7 @@ import app.result.ActionResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun DeliveryOrderViewModelImpl.runPrepareAndSendRequestJob() {
     // This is null when there is no screen state or no address, and the validator receives that
@@ -17,7 +18,7 @@ private suspend fun DeliveryOrderViewModelImpl.runPrepareAndSendRequestJob() {
         }
     }
     when (fieldValidator.validate(deliveryDetails)) {
-        is ActionResult.RedirectResultSuccess -> {
+        is ActionResult.RedirectResultSuccess, ActionResult.Success -> {
             // Only start a new request when none is already running
             if (pendingRequestJob == null) {
                 // Runs off the main thread in viewModelScope, so it is cancelled when the view
@@ -27,9 +28,14 @@ private suspend fun DeliveryOrderViewModelImpl.runPrepareAndSendRequestJob() {
                 }
             }
         }
-        is ActionResult.RedirectResultFailure -> {
+        is ActionResult.RedirectResultFailure, is ActionResult.Failure -> {
             // postValue lets this be called from a background thread.
-            resourceLiveData.postValue(Resource(GenericDialogErrorEvent()))
+            resourceLiveData.postValue(Resource(GenericDialogErrorEvent(onDismiss = ErrorDismissedRef(this))))
         }
     }
+}
+
+/** The order button: the order is checked, then sent (DeliveryOrderViewModelImpl.confirm launches this). */
+class PrepareAndSendRequestJob(private val viewModel: DeliveryOrderViewModelImpl) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.runPrepareAndSendRequestJob()
 }

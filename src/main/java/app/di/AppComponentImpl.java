@@ -4,10 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.booking.callbacks.OrderViewModelLazy;
+import app.booking.callbacks.OrderViewModelProvider;
 import app.booking.navigation.PlaceBookingCoordinatorImpl;
 import app.booking.ui.BookingViewModel;
+import app.delivery.DeliveryOrderViewModelImpl;
 import app.di2.ViewModelFactory;
 import app.favourites2.UserAddressesComponentViewModel;
 import app.inject.FragmentDependencyProvider;
@@ -124,6 +128,16 @@ public final class AppComponentImpl implements ActivityComponent {
         return new ViewModelProvider(owner.getViewModelStore(), new ViewModelFactory<V>(new SwitchingProvider<>(appComponentImpl, id))).get(type);
     }
 
+    /** The booking activity's view models, which outlive the screens that show them. */
+    ViewModelStore activityViewModelStore() {
+        return ((ViewModelStoreOwner) bookingModuleDependencies.activityContextProvider().getCurrentActivity()).getViewModelStore();
+    }
+
+    /** The delivery order form's view model (id 11), which its searches and sheets update. */
+    DeliveryOrderViewModelImpl deliveryOrder() {
+        return new OrderViewModelProvider(activityViewModelStore(), deliveryOrderViewModelFactory()).invoke();
+    }
+
     public static final class Builder {
         private Application application;
         private BookingModuleDependencies bookingModuleDependencies;
@@ -184,6 +198,21 @@ public final class AppComponentImpl implements ActivityComponent {
                         appComponentImpl.storedViewModel(UserAddressesComponentViewModel.class, 6));
                 case 6:
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
+                case 10:
+                    return (T) appComponentImpl.bookingScreenModule.deliveryDateViewModel(
+                        new OrderViewModelLazy(appComponentImpl.activityViewModelStore(), appComponentImpl.deliveryOrderViewModelFactory()).invoke());
+                case 11:
+                    return (T) appComponentImpl.bookingScreenModule.deliveryOrderViewModel();
+                case 26:
+                    return (T) appComponentImpl.bookingScreenModule.searchDeliveryDestinationAddressViewModel(appComponentImpl.deliveryOrder());
+                case 27:
+                    return (T) appComponentImpl.bookingScreenModule.searchDeliveryPickupAddressViewModel(appComponentImpl.deliveryOrder());
+                case 28:
+                    return (T) appComponentImpl.bookingScreenModule.deliveryPaymentMethodListViewModel(appComponentImpl.deliveryOrder());
+                case 29:
+                    return (T) appComponentImpl.bookingScreenModule.deliveryPaymentAuthorizationViewModel();
+                case 30:
+                    return (T) appComponentImpl.bookingScreenModule.deliveryTypeListViewModel(appComponentImpl.deliveryOrder());
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
                 case 40:

@@ -101,6 +101,65 @@ import sinks.ItemSink
 import source.UnratedBookingFlowImpl
 import time.EventTime
 import usecase.GeocoderAddressesUseCase
+import app.booking.callbacks.DeliveryConfirmedRef
+import app.booking.callbacks.DeliveryTypeDismissedRef
+import app.booking.callbacks.GoToAddCreditCardSheetRef
+import app.booking.callbacks.GoToDatePickerFunction
+import app.booking.callbacks.GoToTimePickerFunction
+import app.booking.callbacks.OnDateDismissedRef
+import app.booking.callbacks.OnDeliveryAddressDismissedRef
+import app.booking.callbacks.OnDeliveryAddressSetRef
+import app.booking.callbacks.OnDeliveryTypeSelectedRef
+import app.booking.callbacks.OnPaymentDismissedRef
+import app.booking.callbacks.OnPaymentSelectedRef
+import app.booking.callbacks.OnPickupAddressDismissedRef
+import app.booking.callbacks.OnPickupAddressSetRef
+import app.booking.callbacks.PaymentAuthorizationDismissedRefCopy3
+import app.booking.callbacks.PaymentAuthorizationDismissedRefCopy4
+import app.booking.callbacks.PaymentAuthorizationErrorRef
+import app.booking.delivery.FetchCurrentDeliveryTypeUseCase
+import app.booking.deliverydate.DeliveryDateViewModel
+import app.booking.deliverypayment.DeliveryPaymentMethodListViewModel
+import app.booking.deliverytype.DeliveryTypeListViewModel
+import app.booking.usecase.OfferFetcher
+import app.delivery.DeliveryOrderViewModelImpl
+import app.delivery.UpdateScheduleConfigContinuation
+import app.di.modules.AccountViewModelModule
+import app.features.CashOnlyUseCase
+import app.navigation.FormattedFare
+import app.navigation.NavigationEventHandler
+import app.navigation.Navigator
+import app.net.ApiResult
+import app.payment.IssuerPaymentRedirectHandler
+import app.payment.SelectedPaymentMethodSaver
+import app.payment.StripeRepository
+import app.payment.fetching.PaymentMethods
+import app.payment.model.CardPaymentMethod
+import app.paymentauthorization.DeliveryPaymentAuthorizationViewModel
+import app.paymentauthorization.PaymentAuthorizationViewModel
+import app.validation.DeliveryDetailsValidator
+import androidx.lifecycle.viewModelScope
+import com.m7ride.passengerapp.R
+import delivery.DeliveryDraft
+import delivery.DeliveryFareLoader
+import delivery.DeliveryOrderSender
+import delivery.DeliveryService
+import delivery.ProfileNameLoader
+import delivery.SELECTED_PAYMENT_METHOD_ID
+import delivery.SelectedPaymentMethod
+import fare.model.DomainFare
+import java.text.NumberFormat
+import java.util.Currency
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import maxdate.MaxDateUseCase
+import offerresult.OfferResult
+import org.threeten.bp.ZonedDateTime
+import payment.CardPaymentRepository
+import preferences.AppPreferences
+import user.ProfileApi
+import zallalin.SearchDeliveryDestinationAddressViewModel
+import zallalin.SearchDeliveryPickupAddressViewModel
 
 /**
  * What the booking module's component builds its screens' view models from: the app's data
@@ -288,6 +347,133 @@ class BookingScreenModule(
         OnPairingInfoSelectionDismissedFunction(pairingCoordinator) as suspend () -> Unit
     )
 
+    // Issue 16: the delivery order (ids 10, 11, 26 to 30), on the draft and the backend's delivery orders.
+
+    private val deliveries by lazy { NetworkClient(retrofit.create(DeliveryService::class.java)) }
+    private val deliveryDraft by lazy { DeliveryDraft(draft, deliveries) }
+    private val deliveryOrder by lazy { DeliveryOrderSender(draft, deliveries, preferences) }
+    private val preferences by lazy { AppPreferences(application) }
+    private val paymentMethods by lazy { api.providePaymentMethodDataSource(retrofit) }
+    private val cards by lazy { CardPaymentRepository(paymentMethods) }
+
+    /** id 11: the delivery order form. */
+    fun deliveryOrderViewModel(): DeliveryOrderViewModelImpl = AccountViewModelModule.provideAccountViewModel(
+        DrawerOpenAction,
+        application,
+        // The form asks for no offer: a delivery's price is its fare.
+        object : OfferFetcher {
+            override suspend fun fetchOffer() = OfferResult.Empty
+        },
+        deliveryDraft,
+        ProfileNameLoader(NetworkClient(retrofit.create(ProfileApi::class.java))),
+        DeliveryFareLoader(draft, deliveries),
+        FetchCurrentDeliveryTypeUseCase(draft),
+        SelectedPaymentMethod(cards, preferences),
+        CashOnlyUseCase { DataRepository(application).currentSession() != null },
+        SelectedPaymentMethodSaver(preferences),
+        DeliveryDetailsValidator,
+        deliveryOrder,
+        // Google Pay is never ready here, so it hands over no payment data to turn into a method.
+        object : StripeRepository {
+            override suspend fun getPaymentMethod(googlePayPaymentData: String) = DataResult.Failure(DomainError("Google Pay is not available"))
+        },
+        deliveryDraft,
+        dependencies.analyticsTracker(),
+        fareFormatter,
+        deliveryCoordinator,
+        { it.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)) }
+    )
+
+    /** id 10: the delivery's date for later; [order] shows the saved date. */
+    @Suppress("UNCHECKED_CAST")
+    fun deliveryDateViewModel(order: DeliveryOrderViewModelImpl) = DeliveryDateViewModel(
+        application,
+        { it.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) },
+        { it.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)) },
+        GoToDatePickerFunction(deliveryCoordinator) as suspend (ZonedDateTime?, ZonedDateTime?) -> DataResult<ZonedDateTime>,
+        GoToTimePickerFunction(deliveryCoordinator) as suspend (ZonedDateTime?) -> DataResult<ZonedDateTime>,
+        deliveryDraft,
+        object : MaxDateUseCase {
+            override suspend fun getMaxDate() = DataResult.Success(ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS))
+        },
+        deliveryDraft,
+        dependencies.analyticsTracker(),
+        { order.viewModelScope.launch(Dispatchers.IO, block = UpdateScheduleConfigContinuation(order)) },
+        OnDateDismissedRef(deliveryCoordinator)
+    )
+
+    /** id 26: the delivery's drop-off search. */
+    fun searchDeliveryDestinationAddressViewModel(order: DeliveryOrderViewModelImpl) = SearchDeliveryDestinationAddressViewModel(
+        application, GeocoderAddressesUseCase(application), addressRepository, deliveryDraft.addressSelector(pickup = false),
+        OnDeliveryAddressSetRef(order), dependencies.analyticsTracker(), OnDeliveryAddressDismissedRef(deliveryCoordinator)
+    )
+
+    /** id 27: the delivery's pickup search. */
+    fun searchDeliveryPickupAddressViewModel(order: DeliveryOrderViewModelImpl) = SearchDeliveryPickupAddressViewModel(
+        application, GeocoderAddressesUseCase(application), addressRepository, deliveryDraft.addressSelector(pickup = true),
+        OnPickupAddressSetRef(order), dependencies.analyticsTracker(), OnPickupAddressDismissedRef(deliveryCoordinator)
+    )
+
+    /** id 28: the delivery's payment method, among the user's cards; the chosen one is remembered. */
+    fun deliveryPaymentMethodListViewModel(order: DeliveryOrderViewModelImpl) = DeliveryPaymentMethodListViewModel(
+        application,
+        {
+            when (val result = cards.getPaymentMethods()) {
+                is DataResult.Success -> {
+                    val methods = result.data.map { CardPaymentMethod(it.id, it.paymentMethodType) }
+                    val selected = (preferences.getString(SELECTED_PAYMENT_METHOD_ID) as? DataResult.Success)?.data
+                    DataResult.Success(PaymentMethods(methods, methods.firstOrNull { it.id == selected }))
+                }
+                is DataResult.Failure -> result
+            }
+        },
+        { SelectedPaymentMethodSaver(preferences).selectPaymentMethod(it.id) },
+        { paymentMethods.deletePaymentMethod(it.id) },
+        dependencies.analyticsTracker(),
+        OnPaymentSelectedRef(order),
+        OnPaymentDismissedRef(deliveryCoordinator),
+        GoToAddCreditCardSheetRef(deliveryCoordinator),
+        CashOnlyUseCase { false }
+    )
+
+    /** id 29: the card issuer's check of the delivery's payment, until the backend confirms the order. */
+    fun deliveryPaymentAuthorizationViewModel(): PaymentAuthorizationViewModel = DeliveryPaymentAuthorizationViewModel(
+        application,
+        deliveryOrder,
+        IssuerPaymentRedirectHandler(contextProvider) { clientSecret ->
+            when (deliveries.call { deliveries.api.reportAuthorization(mapOf("clientSecret" to clientSecret)) }) {
+                is ApiResult.Success -> ActionResult.Success
+                else -> ActionResult.Failure(DomainError("The payment check could not be reported"))
+            }
+        },
+        deliveryOrder,
+        deliveryOrder,
+        DeliveryConfirmedRef(deliveryCoordinator),
+        PaymentAuthorizationDismissedRefCopy3(deliveryCoordinator),
+        PaymentAuthorizationErrorRef(deliveryCoordinator),
+        PaymentAuthorizationDismissedRefCopy4(deliveryCoordinator),
+        dependencies.analyticsTracker(),
+        object : NavigationEventHandler {
+            override suspend fun isEnabled() = DataResult.Success(true)
+        }
+    )
+
+    /** id 30: the delivery types offered where the pickup is. */
+    @Suppress("UNCHECKED_CAST")
+    fun deliveryTypeListViewModel(order: DeliveryOrderViewModelImpl) = DeliveryTypeListViewModel(
+        application, deliveryDraft, deliveryDraft, dependencies.analyticsTracker(),
+        OnDeliveryTypeSelectedRef(order), DeliveryTypeDismissedRef(deliveryCoordinator) as () -> Unit
+    )
+
+    /** A fare's price and rounded price in the service's currency. */
+    private val fareFormatter = object : Navigator {
+        private val money = NumberFormat.getCurrencyInstance().apply {
+            currency = Currency.getInstance(application.getString(R.string.currency_iso_code))
+        }
+
+        override fun format(fare: DomainFare) = FormattedFare(fare.price?.let { money.format(it) }, fare.roundedPrice?.let { money.format(it) })
+    }
+
     private fun startedLifecycle(): Lifecycle = object : LifecycleOwner {
         override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
     }.lifecycle
@@ -295,6 +481,9 @@ class BookingScreenModule(
     private companion object {
         const val UPCOMING = "upcoming"
         const val PAST = "past"
+
+        /** A booking for later is made at most this many days ahead. */
+        const val PRE_BOOKING_DAYS = 7L
 
         /** No payment processor serves the delivery here: authorizing and capturing are declined. */
         val declinedPayments = object : PaymentProcessor {

@@ -1,9 +1,9 @@
 package app.booking.delivery
 
-import app.booking.Booking
-import app.booking.BookingStatusSource
+import domain.Booking
+import bookingstatus.BookingStatusSource
 import app.booking.DeliveryType
-import app.booking.FlightNumberResult
+import result.FlightNumberResult
 import app.result.DataResult
 import app.error.DomainError
 
@@ -12,12 +12,11 @@ class FetchCurrentDeliveryTypeUseCase(
 ) : DeliveryTypeFetcher {
 
     /**
-     * Cached bookings are accepted like fresh ones. Any other result becomes a failure.
+     * Any result other than Success becomes a failure.
      */
     override suspend fun fetchDeliveryType(): DataResult<DeliveryType> =
-        when (val result = fetchCurrentBookingUseCase.fetchCurrentBooking()) {
+        when (val result = fetchCurrentBookingUseCase.getBookingStatus()) {
             is FlightNumberResult.Success -> toDeliveryType(result.booking)
-            is FlightNumberResult.Cached -> toDeliveryType(result.booking)
             else -> DataResult.Failure(DomainError("Unable to fetch current booking"))
         }
 

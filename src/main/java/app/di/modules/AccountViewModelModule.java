@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 
-import addresses.FetchBookingAddressesUseCase;
+import app.address.FetchBookingAddressesUseCase;
 
 import analytics.AnalyticsTracker;
 
@@ -10,7 +10,7 @@ import app.booking.delivery.DeliveryTypeFetcher;
 import app.booking.usecase.OfferFetcher;
 import app.delivery.DeliveryOrderViewModelImpl;
 
-import config.ConfigRepository;
+import app.payment.PaymentMethodSelector;
 
 import inject.FragmentDependencyProvider;
 
@@ -18,32 +18,38 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import location.LocationRepository;
+import app.booking.form.FormLoader;
 
-import logging.EventLogger;
+import app.fare.FareLoader;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
-import navigators.BookingSheetController;
+import app.navigation.BookingSheetController;
 
-import paymentmethods.PaymentMethodsUseCase;
+import app.payment.methods.PaymentMethodsUseCase;
 
-import providers.AddressProvider;
+import app.formatting.AddressProvider;
 
-import ridestate.RideStateRepository;
+import app.profile.NameLoader;
 
 import session.SessionStore;
 
-import settings.SettingsRepository;
+import app.validation.FieldValidator;
 
-import stripe.StripeRepository;
+import app.payment.StripeRepository;
 
-import toggles.CashOnlyUseCase;
+import app.features.CashOnlyUseCase;
+
+import events.DrawerOpenAction;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Supplies the delivery-order view model. The caller passes in every dependency and the method
  * builds one new instance per call.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class AccountViewModelModule implements FragmentDependencyProvider {
 
     /**
@@ -54,10 +60,10 @@ public final class AccountViewModelModule implements FragmentDependencyProvider 
         DrawerOpenAction drawerOpenAction,
         Application application, OfferFetcher offerFetcher,
         FetchBookingAddressesUseCase fetchBookingAddressesUseCase,
-        RideStateRepository rideStateRepository, EventLogger eventLogger,
+        NameLoader rideStateRepository, FareLoader eventLogger,
         DeliveryTypeFetcher deliveryTypeFetcher, PaymentMethodsUseCase paymentMethodsUseCase,
-        CashOnlyUseCase<Boolean> cashOnlyUseCase, ConfigRepository configRepository,
-        SettingsRepository settingsRepository, LocationRepository locationRepository,
+        CashOnlyUseCase<Boolean> cashOnlyUseCase, PaymentMethodSelector configRepository,
+        FieldValidator settingsRepository, FormLoader locationRepository,
         StripeRepository stripeRepository, SessionStore sessionStore,
         AnalyticsTracker analyticsTracker, Navigator navigator,
         BookingSheetController bookingSheetController, AddressProvider addressProvider
@@ -78,10 +84,10 @@ public final class AccountViewModelModule implements FragmentDependencyProvider 
             new DeliveryNavigatorGoToSetDeliveryAddressRef(bookingSheetController),
             new DeliveryNavigatorGoToPaymentSelectorRef(bookingSheetController),
             new DeliveryNavigatorGoToDeliveryTypeSelectorRef(bookingSheetController),
-            new DeliveryNavigatorGoToPaymentAuthorizationRef(bookingSheetController),
-            new DeliveryNavigatorOnDeliveryConfirmedRef(bookingSheetController),
+            (Function2) new DeliveryNavigatorGoToPaymentAuthorizationRef(bookingSheetController),
+            (Function1) new DeliveryNavigatorOnDeliveryConfirmedRef(bookingSheetController),
             new DeliveryNavigatorGoToDateSelectionRef(bookingSheetController),
-            new DeliveryNavigatorOnDeliveryOrderDismissedRef(bookingSheetController)
+            (Function1) new DeliveryNavigatorOnDeliveryOrderDismissedRef(bookingSheetController)
         );
     }
 
