@@ -190,6 +190,11 @@ class BackendServer(
                     else -> notFound("Endpoint")
                 }
             }
+            // Delivery orders: the types offered where the pickup is, the fare, the order (kept as one of the user's bookings).
+            method == "GET" && path == "/v1/delivery/types" -> Reply(200, deliveryTypesAt(query["latitude"]?.toDoubleOrNull(), query["longitude"]?.toDoubleOrNull()).map { it.json })
+            method == "POST" && path == "/v1/delivery/fare" -> Reply(200, deliveryFare(body()).let { mapOf("type" to "FIXED", "price" to it, "roundedPrice" to ceil(it)) })
+            method == "POST" && path == "/v1/deliveries" -> createDelivery(user, body())
+            method == "POST" && path == "/v1/payment/authorizations" -> Reply(204).also { paymentAuthorized(user, body()) }
             else -> notFound("Endpoint")
         }
     }
@@ -485,6 +490,61 @@ class BackendServer(
         return coupon
     }
 
+    /** The delivery types offered at a point: the service area's, none outside it. */
+    private fun deliveryTypesAt(latitude: Double?, longitude: Double?): List<DeliveryKind> {
+        if (latitude == null || longitude == null) throw ApiError(400, "DELIVERY-INVALID-LOCATION", "Invalid location.")
+        return if (distanceKm(latitude, longitude, serviceArea[0], serviceArea[1]) <= serviceArea[2]) DELIVERY_TYPES else emptyList()
+    }
+
+    /** A delivery's fare: the ride's over the distance, times its type's rate (standard when none is chosen). */
+    private fun deliveryFare(body: JsonObject): Double {
+        val pickup = place(body.getAsJsonObject("pickup")) ?: throw ApiError(400, "DELIVERY-PICKUP-REQUIRED", "A delivery needs a pickup.")
+        val destination = place(body.getAsJsonObject("destination")) ?: throw ApiError(400, "DELIVERY-DESTINATION-REQUIRED", "A delivery needs a drop-off.")
+        val type = body.string("deliveryType")?.let { id ->
+            deliveryTypesAt(pickup["latitude"] as Double, pickup["longitude"] as Double).firstOrNull { it.id == id }
+                ?: throw ApiError(400, "DELIVERY-TYPE-UNAVAILABLE", "This delivery type is not offered here.")
+        }
+        val distance = distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, destination["latitude"] as Double, destination["longitude"] as Double)
+        return Math.round((BASE_FARE + PER_KM * distance) * (type?.rate ?: 1.0) * 100) / 100.0
+    }
+
+    /**
+     * A delivery order from pickup to drop-off of an offered type, now or (with a future pickupTime)
+     * for later, paid with one of the user's active payment methods. A card payment of
+     * [CHECK_FROM] or more waits for the card issuer's check (its clientSecret) before it stands.
+     */
+    private fun createDelivery(user: User, body: JsonObject): Reply {
+        val fare = deliveryFare(body)
+        val type = body.string("deliveryType") ?: throw ApiError(400, "DELIVERY-TYPE-REQUIRED", "Choose a delivery type.")
+        val pickupTime = body.string("pickupTime")?.let { OffsetDateTime.parse(it) }
+        if (pickupTime != null && pickupTime.isBefore(OffsetDateTime.now())) throw ApiError(400, "DELIVERY-TIME-PAST", "The delivery time has passed.")
+        val paymentMethodId = body.string("paymentMethodId")?.takeIf { user.paymentMethods[it]?.get("status") == "ACTIVE" }
+            ?: throw ApiError(400, "DELIVERY-PAYMENT-REQUIRED", "A delivery needs a payment method.")
+        val id = "dl-${ids.incrementAndGet()}"
+        val standing = if (pickupTime != null) "SCHEDULED" else "PENDING"
+        val pickup = place(body.getAsJsonObject("pickup"))!!
+        val destination = place(body.getAsJsonObject("destination"))!!
+        val delivery = mutableMapOf<String, Any?>(
+            "id" to id, "kind" to "DELIVERY", "status" to if (fare >= CHECK_FROM) "REQUIRES_PAYMENT_CONFIRMATION" else standing,
+            "createdAt" to OffsetDateTime.now().toString(), "pickupTime" to pickupTime?.toString(),
+            "pickup" to pickup, "destination" to destination,
+            "distance" to distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, destination["latitude"] as Double, destination["longitude"] as Double),
+            "deliveryType" to DELIVERY_TYPES.first { it.id == type }.json, "paymentMethodId" to paymentMethodId,
+            "fare" to mapOf("fareAmount" to fare, "totalAmount" to fare),
+            "clientSecret" to if (fare >= CHECK_FROM) "${id}_secret_${code(16)}" else null
+        )
+        user.bookings[id] = delivery
+        return Reply(201, delivery)
+    }
+
+    /** The card issuer completed the check of the payment with this clientSecret: its order stands. */
+    private fun paymentAuthorized(user: User, body: JsonObject) {
+        val clientSecret = body.string("clientSecret")
+        val booking = user.bookings.values.firstOrNull { it["clientSecret"] == clientSecret && it["status"] == "REQUIRES_PAYMENT_CONFIRMATION" }
+            ?: notFound("Payment")
+        booking["status"] = if (booking["pickupTime"] != null) "SCHEDULED" else "PENDING"
+    }
+
     private fun intentJson(intent: Map<String, Any?>) = intent.filterKeys { it in listOf("pairingIntentId", "reference", "status") }
 
     private fun notFound(what: String): Nothing = throw ApiError(404, "NOT-FOUND", "$what not found.")
@@ -501,6 +561,11 @@ class BackendServer(
         val dLon = Math.toRadians(lon2 - lon1)
         val a = sin(dLat / 2).pow(2) + cos(Math.toRadians(lat1)) * cos(Math.toRadians(lat2)) * sin(dLon / 2).pow(2)
         return 2 * 6371.0 * asin(sqrt(a))
+    }
+
+    /** A kind of delivery: its fare is the ride's times [rate]. */
+    private class DeliveryKind(val id: String, val name: String, val rate: Double) {
+        val json get() = mapOf("id" to id, "name" to name)
     }
 
     private companion object {
@@ -523,6 +588,9 @@ class BackendServer(
         const val HISTORY_PAGE = 10
         const val BASE_FARE = 3.0
         const val PER_KM = 1.5
+        /** Card payments below this amount are exempt from the card issuer's check. */
+        const val CHECK_FROM = 30.0
+        val DELIVERY_TYPES = listOf(DeliveryKind("standard", "Standard", 1.0), DeliveryKind("express", "Express", 1.5))
         val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
 }

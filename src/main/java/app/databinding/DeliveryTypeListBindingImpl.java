@@ -155,7 +155,8 @@ public class DeliveryTypeListBindingImpl extends DeliveryTypeListBindingBase  {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (listModel != null) {
-                        viewModelInProgress = listModel.isLoading();
+                        // The types load while the sheet is on its loading tab (2).
+                        viewModelInProgress = listModel.isSelected();
                     }
                     updateLiveDataRegistration(1, viewModelInProgress);
 

@@ -8,9 +8,9 @@ import app.paymentauthorization.PaymentPollingIgnored
 import app.paymentauthorization.PaymentPollingResult
 import app.paymentauthorization.PaymentPollingSuccess
 import app.result.ActionResult
+import cardauthorization.CardAuthorization
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import paymentauth.PaymentAuthorization
 
 /**
  * Sends the user to the card issuer's check of a payment (the payment-authorization service) over
@@ -25,16 +25,18 @@ class IssuerPaymentRedirectHandler(
 
     override suspend fun authorize(paymentMethodId: String?, clientSecret: String?): ActionResult {
         val activity = activityProvider.currentActivity
-            ?: return ActionResult.RedirectResultFailure(DomainError("No screen to check the payment over"))
+        if (clientSecret.isNullOrEmpty() || activity == null) {
+            return ActionResult.RedirectResultFailure(DomainError("No payment to check, or no screen to check it over"))
+        }
         withContext(Dispatchers.Main) {
-            activity.startActivityForResult(PaymentAuthorization.intent(activity, clientSecret), PaymentAuthorization.REQUEST_CODE)
+            activity.startActivityForResult(CardAuthorization.intent(activity, clientSecret), CardAuthorization.REQUEST_CODE)
         }
         return ActionResult.RedirectResultSuccess
     }
 
     override suspend fun handleRedirect(requestCode: Int, data: Intent?): PaymentPollingResult {
-        if (requestCode != PaymentAuthorization.REQUEST_CODE) return PaymentPollingIgnored
-        val clientSecret = data?.getStringExtra(PaymentAuthorization.EXTRA_CLIENT_SECRET) ?: return PaymentPollingError
+        if (requestCode != CardAuthorization.REQUEST_CODE) return PaymentPollingIgnored
+        val clientSecret = CardAuthorization.authorizedSecret(data) ?: return PaymentPollingError
         return when (reportAuthorized(clientSecret)) {
             is ActionResult.Success, is ActionResult.RedirectResultSuccess -> PaymentPollingSuccess
             else -> PaymentPollingError

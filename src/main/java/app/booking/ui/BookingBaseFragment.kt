@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.di2.BaseViewModelActivity
 import app.di2.ViewModelFactory
+import app.events.observeMessage
 import app.presentation.common.TabsViewModel
 
 /**
@@ -56,6 +57,8 @@ abstract class BookingBaseFragment<T : TabsViewModel>(private val viewModelClass
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The view model's dialogs (errors, refusals) show over the screen while its view lives.
+        viewModel.observeMessage(context, viewLifecycleOwner)
         if (!isBackEnabled) {
             // Swallows back presses while this view is shown.
             requireActivity().onBackPressedDispatcher.addCallback(
