@@ -57,7 +57,7 @@ abstract class BookingBaseFragment<T : TabsViewModel>(private val viewModelClass
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view model's dialogs (errors, refusals) show over the screen while its view lives.
+        // The view model's dialog events (its errors) show while the view is there.
         viewModel.observeMessage(context, viewLifecycleOwner)
         if (!isBackEnabled) {
             // Swallows back presses while this view is shown.
