@@ -24,8 +24,8 @@ import com.m7ride.passengerapp.R;
 public class FragmentSearchAddressBinding extends SearchResultsBindingBase {
 
     /**
-     * Dirty bits: 1 = query, 2 = description, 4 = attribution shown, 8 = suggestions, 16 = full
-     * rebind, 32 = model replaced.
+     * Dirty bits: 1 = query, 2 = description, 4 = attribution shown, 8 = model replaced,
+     * 16 = full rebind.
      */
     public long dirtyFlags = -1l;
 
@@ -36,7 +36,7 @@ public class FragmentSearchAddressBinding extends SearchResultsBindingBase {
     // Slots: 0 root, 1 toolbar, 2 search field, 3 results list, 4 attribution; the layout has no
     // spacers.
     private FragmentSearchAddressBinding(DataBindingComponent bindings, View root, Object[] binding) {
-        super(bindings, root, 4, (SearchItemView) binding[2], null, null, null, null, (ImageView) binding[4],
+        super(bindings, root, 3, (SearchItemView) binding[2], null, null, null, null, (ImageView) binding[4],
             null, (RecyclerView) binding[3], (Toolbar) binding[1], null);
         ((LinearLayout) binding[0]).setTag(null);
         for (int i = 1; i < 5; i++) {
@@ -65,16 +65,14 @@ public class FragmentSearchAddressBinding extends SearchResultsBindingBase {
     public void setModel(@Nullable SearchAddressViewModel model) {
         this.model = model;
         synchronized (this) {
-            dirtyFlags |= 32;
+            dirtyFlags |= 8;
         }
         requestRebind();
     }
 
     @Override
     protected void executeBindings() {
-        long dirty;
         synchronized (this) {
-            dirty = dirtyFlags;
             dirtyFlags = 0;
         }
         SearchAddressViewModel model = this.model;
@@ -86,23 +84,18 @@ public class FragmentSearchAddressBinding extends SearchResultsBindingBase {
         if (text == null) {
             text = query != null ? query.getValue() : null;
         }
-        // Only a new query or a chosen address is written back; typing is left alone.
-        if ((dirty & ~(4 | 8)) != 0 && text != null && !text.contentEquals(searchItem.editText.getText())) {
+        // Only a query or a chosen address is written back; typing is left alone.
+        if (text != null && !text.contentEquals(searchItem.editText.getText())) {
             searchItem.editText.setText(text);
         }
         LiveData<Boolean> google = model != null ? model.isGoogleLiveData() : null;
         updateLiveDataRegistration(2, google);
         iconView.setVisibility(safeUnbox(google != null ? google.getValue() : null) ? View.VISIBLE : View.GONE);
-        // The results list's adapter reads the model's current suggestions; it is told when they change.
-        updateLiveDataRegistration(3, model != null ? model.getSuggestionsLiveData() : null);
-        if (resultsList.getAdapter() != null) {
-            resultsList.getAdapter().notifyDataSetChanged();
-        }
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized (this) {
