@@ -1,5 +1,6 @@
 package domain
 
+import app.booking.DeliveryType
 import app.booking.DomainBooking
 import app.booking.model.BookingStatus
 import app.booking.model.Driver
@@ -15,7 +16,8 @@ import tips.repository.Tip
  * or one the user has made (its id, startTime; its reference, driver, vehicle, stage and ETA once
  * dispatched). [cancellation] is the way to cancel it, present only while it can be cancelled;
  * [defaultTip] the tip the ride gets unless the user picks another. A ride paired with its driver
- * (Pair & Pay) carries its [pairingCode]; [payment] and [fare] are how it is paid and what it costs.
+ * (Pair & Pay) carries its [pairingCode]; [payment] and [fare] are how it is paid and what it costs;
+ * [deliveryType] the kind of delivery when the booking is a delivery order.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -32,7 +34,8 @@ data class Booking(
     val defaultTip: Tip? = null,
     val payment: DomainPaymentMethod? = null,
     val fare: DomainFare? = null,
-    val pairingCode: String? = null
+    val pairingCode: String? = null,
+    val deliveryType: DeliveryType? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 
