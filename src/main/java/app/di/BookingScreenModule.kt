@@ -141,7 +141,6 @@ import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import pairinfo.PairingInfoSelectionViewModel
 import pickupaddress.PickupAddressViewModel
-import preferences.AppPreferences
 import sinks.ItemSink
 import time.EventTime
 import usecase.GeocoderAddressesUseCase
@@ -172,11 +171,7 @@ import app.delivery.UpdateScheduleConfigContinuation
 import app.di.modules.AccountViewModelModule
 import app.features.CashOnlyUseCase
 import app.navigation.FormattedFare
-import app.navigation.NavigationEventHandler
 import app.navigation.Navigator
-import app.net.ApiResult
-import app.payment.SelectedPaymentMethodSaver
-import app.payment.StripeRepository
 import app.payment.fetching.PaymentMethods
 import app.payment.model.CardPaymentMethod
 import app.paymentauthorization.DeliveryPaymentAuthorizationViewModel
@@ -192,15 +187,12 @@ import delivery.ProfileNameLoader
 import delivery.SELECTED_PAYMENT_METHOD_ID
 import delivery.SelectedPaymentMethod
 import fare.model.DomainFare
-import java.text.NumberFormat
-import java.util.Currency
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import maxdate.MaxDateUseCase
 import offerresult.OfferResult
 import org.threeten.bp.ZonedDateTime
 import payment.CardPaymentRepository
-import preferences.AppPreferences
 import user.ProfileApi
 import zallalin.SearchDeliveryDestinationAddressViewModel
 import zallalin.SearchDeliveryPickupAddressViewModel
@@ -493,6 +485,8 @@ class BookingScreenModule(
                 override suspend fun isEnabled() = DataResult.Success(true)
             }
         )
+    }
+
     // Issue 16: the delivery order (ids 10, 11, 26 to 30), on the draft and the backend's delivery orders.
 
     private val deliveries by lazy { NetworkClient(retrofit.create(DeliveryService::class.java)) }
