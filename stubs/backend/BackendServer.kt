@@ -159,6 +159,9 @@ class BackendServer(
                 }
                 else -> notFound("Endpoint")
             }
+            // A card payment's authorization by the card holder (issue 12).
+            method == "POST" && segments.take(3) == listOf("v1", "payment", "authorizations") && segments.size == 4 ->
+                completeAuthorization(user, segments[3])
             method == "POST" && path == "/v1/bookings" -> createBooking(user, body())
             method == "GET" && path == "/v1/bookings/me" -> listBookings(user, query)
             segments.take(2) == listOf("v1", "bookings") && segments.size in 3..4 -> {
@@ -322,7 +325,31 @@ class BackendServer(
             "distance" to destination?.let { distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, it["latitude"] as Double, it["longitude"] as Double) }
         )
         user.bookings[id] = booking
+        // Paid by card: the payment may wait for the card holder's check.
+        body.getAsJsonObject("payment")?.string("paymentMethodId")?.let { holdForAuthorization(booking, it, body.getAsJsonObject("fare")?.get("amount")?.asDouble ?: 0.0) }
         return Reply(201, booking)
+    }
+
+    /**
+     * A card payment over [LOW_VALUE_LIMIT] (smaller ones are exempt from strong customer
+     * authentication) waits for the card holder's check: the booking requires payment confirmation
+     * and carries the authorization the app has the card holder complete.
+     */
+    private fun holdForAuthorization(booking: MutableMap<String, Any?>, paymentMethodId: String, amount: Double) {
+        if (amount <= LOW_VALUE_LIMIT) return
+        booking["status"] = "REQUIRES_PAYMENT_CONFIRMATION"
+        booking["authorization"] = mutableMapOf("paymentMethodId" to paymentMethodId, "clientSecret" to "${booking["id"]}_secret_${code(16)}", "status" to "REQUIRED")
+    }
+
+    /** The card holder completed the check of the payment with [clientSecret]: its booking goes on (now or pre-booked). */
+    private fun completeAuthorization(user: User, clientSecret: String): Reply {
+        val booking = user.bookings.values.firstOrNull {
+            it["status"] == "REQUIRES_PAYMENT_CONFIRMATION" && (it["authorization"] as Map<*, *>)["clientSecret"] == clientSecret
+        } ?: notFound("Payment authorization")
+        @Suppress("UNCHECKED_CAST")
+        (booking["authorization"] as MutableMap<String, Any?>)["status"] = "AUTHORIZED"
+        booking["status"] = if (booking["pickupTime"] != null) "SCHEDULED" else "PENDING"
+        return Reply(204)
     }
 
     private fun place(json: JsonObject?): Map<String, Any?>? {
@@ -523,6 +550,8 @@ class BackendServer(
         const val HISTORY_PAGE = 10
         const val BASE_FARE = 3.0
         const val PER_KM = 1.5
+        /** Card payments up to this amount need no check by the card holder. */
+        const val LOW_VALUE_LIMIT = 30.0
         val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
 }

@@ -184,8 +184,16 @@ public final class AppComponentImpl implements ActivityComponent {
                         appComponentImpl.storedViewModel(UserAddressesComponentViewModel.class, 6));
                 case 6:
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
+                case 14:
+                    return (T) appComponentImpl.bookingScreenModule.offerPaymentMethodListViewModel();
+                case 17:
+                    return (T) appComponentImpl.bookingScreenModule.bookingPaymentAuthorizationViewModel();
+                case 18:
+                    return (T) appComponentImpl.bookingScreenModule.preBookingConfirmationViewModel();
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
+                case 37:
+                    return (T) appComponentImpl.bookingScreenModule.prebookingCancellationReasonListViewModel();
                 case 40:
                     return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
                 case 41:

@@ -1,6 +1,32 @@
 package app.di
 
 import address.AddressForOfferViewModel
+import app.booking.PlacedBookingSource
+import app.booking.callbacks.AddToCalendarRef
+import app.booking.callbacks.BackFromPaymentAuthorizationRef
+import app.booking.callbacks.BackFromPaymentAuthorizationRefCopy1
+import app.booking.callbacks.BackFromPreAuthErrorRef
+import app.booking.callbacks.BookingConfirmationDismissedRef
+import app.booking.callbacks.CallSupportRef
+import app.booking.callbacks.DismissPaymentSelectorRef
+import app.booking.callbacks.GoToAddCreditCardRef
+import app.booking.callbacks.GoToPrebookingConfirmationCancellationReasonsRef
+import app.booking.callbacks.OnBookingConfirmationDismissedFunction
+import app.booking.reason.StaticReasonProvider
+import app.config.PaymentModule
+import app.confirmation.cancel.CancellationReasonListViewModel
+import app.di.modules.RideNavigatorOnBookingConfirmedRef
+import app.navigation.NavigationEventHandler
+import app.payment.CardAuthorizationRedirectHandler
+import app.payment.PaymentAuthorizationApi
+import app.payment.SelectedPaymentMethodSaver
+import app.payment.SelectedPaymentMethodUseCase
+import app.paymentauthorization.BookingPaymentAuthorizationViewModel
+import app.prebooking.PrebookingViewModel
+import androidx.lifecycle.ViewModel
+import com.belronex.booking.presentation.confirmation.PreBookingConfirmationViewModel
+import org.threeten.bp.ZoneId
+import preferences.AppPreferences
 import address.AddressNoCoverageOnOfferErrorViewModel
 import address.AddressRepositoryImpl
 import address.AddressViewModel
@@ -286,6 +312,80 @@ class BookingScreenModule(
         GoToFinalizationFunction(pairingCoordinator) as () -> Unit,
         EndBookingFunction(pairingCoordinator) as () -> Unit,
         OnPairingInfoSelectionDismissedFunction(pairingCoordinator) as suspend () -> Unit
+    )
+
+    // Issue 12: paying for a booking (the offer's payment method sheet, the payment's authorization)
+    // and the pre-booked ride's confirmation with its cancellation reasons.
+
+    /** id 14: the offer's payment methods, the user's cards on the backend; the one chosen is stored for the booking. */
+    fun offerPaymentMethodListViewModel(): PrebookingViewModel {
+        val paymentMethods = api.providePaymentMethodDataSource(retrofit)
+        return PrebookingViewModel(
+            application,
+            SelectedPaymentMethodUseCase(AppPreferences(application), PaymentModule().provideCardPaymentRepository(paymentMethods)).paymentMethods,
+            { SelectedPaymentMethodSaver(AppPreferences(application)).selectPaymentMethod(it.id) },
+            { paymentMethods.deletePaymentMethod(it.id) },
+            DismissPaymentSelectorRef(coordinator),
+            DismissPaymentSelectorRef(coordinator),
+            GoToAddCreditCardRef(coordinator),
+            // The backend sets up any card the user adds.
+            { false },
+            dependencies.analyticsTracker()
+        )
+    }
+
+    /**
+     * id 17: the card holder's authorization of the placed booking's payment (the card issuer's
+     * check), followed on the booking's status until the backend confirms it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun bookingPaymentAuthorizationViewModel(): ViewModel {
+        val placed = PlacedBookingSource(draft, bookings(UPCOMING))
+        return BookingPaymentAuthorizationViewModel(
+            application,
+            placed,
+            CardAuthorizationRedirectHandler({ contextProvider.currentActivity }, NetworkClient(retrofit.create(PaymentAuthorizationApi::class.java))),
+            placed,
+            placed,
+            RideNavigatorOnBookingConfirmedRef(coordinator) as suspend () -> Unit,
+            BackFromPaymentAuthorizationRef(coordinator),
+            BackFromPaymentAuthorizationRefCopy1(coordinator),
+            BackFromPreAuthErrorRef(coordinator),
+            dependencies.analyticsTracker(),
+            // The booking's status is polled until the authorization has gone through.
+            object : NavigationEventHandler {
+                override suspend fun isEnabled() = DataResult.Success(true)
+            }
+        )
+    }
+
+    /** id 18: the pre-booked ride's confirmation: its pickup time and addresses, add to calendar, cancel. */
+    fun preBookingConfirmationViewModel(): PreBookingConfirmationViewModel {
+        val upcoming = bookings(UPCOMING)
+        val time = DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)
+        return PreBookingConfirmationViewModel(
+            application,
+            upcoming,
+            BookingConfirmationDismissedRef(coordinator),
+            AddToCalendarRef(coordinator),
+            CallSupportRef(coordinator),
+            GoToPrebookingConfirmationCancellationReasonsRef(coordinator),
+            { time.format(it.withZoneSameInstant(ZoneId.systemDefault())) },
+            {
+                (draft.getBooking() as DataResult.Success).data.id?.let { upcoming.getBooking(it) }
+                    ?: DataResult.Failure(DomainError("No booking placed"))
+            },
+            dependencies.analyticsTracker()
+        )
+    }
+
+    /** id 37: why the pre-booked ride was cancelled; submitting (or leaving) goes back to the pickup. */
+    @Suppress("UNCHECKED_CAST")
+    fun prebookingCancellationReasonListViewModel() = CancellationReasonListViewModel(
+        application,
+        OnBookingConfirmationDismissedFunction(coordinator) as suspend () -> Unit,
+        StaticReasonProvider(),
+        dependencies.analyticsTracker()
     )
 
     private fun startedLifecycle(): Lifecycle = object : LifecycleOwner {

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.preferences.AppPreferences
+import preferences.AppPreferences
 import app.result.ActionResult
 
 class SelectedPaymentMethodSaver(private val preferences: AppPreferences) : PaymentMethodSelector {

@@ -102,6 +102,8 @@ class PreBookingConfirmationViewModel(
 
     override fun onRetry() {
         Tracking.launchTrack(this, tracker, ConfirmationRetryEvent)
+        // The base's action of this button: the ride goes into the calendar.
+        super.onRetry()
     }
 
     override suspend fun fetchBooking(): DataResult<Booking> = fetchPlacedBooking()
