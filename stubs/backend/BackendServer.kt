@@ -334,6 +334,8 @@ class BackendServer(
             "distance" to destination?.let { distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, it["latitude"] as Double, it["longitude"] as Double) }
         )
         user.bookings[id] = booking
+        // Paid by card: the payment may wait for the card holder's check.
+        body.getAsJsonObject("payment")?.string("paymentMethodId")?.let { holdForAuthorization(booking, it, body.getAsJsonObject("fare")?.get("amount")?.asDouble ?: 0.0) }
         return Reply(201, booking)
     }
 

@@ -223,6 +223,14 @@ public final class AppComponentImpl implements ActivityComponent {
                     return (T) appComponentImpl.bookingScreenModule.lanroZaPaymentMethodViewModel();
                 case 39:
                     return (T) appComponentImpl.bookingScreenModule.lanroZaViewModel();
+                case 14:
+                    return (T) appComponentImpl.bookingScreenModule.offerPaymentMethodListViewModel();
+                case 17:
+                    return (T) appComponentImpl.bookingScreenModule.bookingPaymentAuthorizationViewModel();
+                case 18:
+                    return (T) appComponentImpl.bookingScreenModule.preBookingConfirmationViewModel();
+                case 37:
+                    return (T) appComponentImpl.bookingScreenModule.prebookingCancellationReasonListViewModel();
                 case 40:
                     return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
                 case 41:
