@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import app.booking.ui.BookingBaseFragment
 import app.booking.ui.NavigationEventObserver
-import app.events.observeMessage
 import app.databinding.FragmentPaymentAuthorizationBinding
 import com.m7ride.passengerapp.booking.R
 import kotlinx.coroutines.Dispatchers
@@ -55,8 +54,6 @@ abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel> :
         // Tied to the view lifecycle, so observation stops when the view is destroyed even if the
         // fragment survives.
         viewModel.navigationEvents.observe(viewLifecycleOwner, NavigationEventObserver(this))
-        // Its error dialogs (the generic and the pre-authorization error) show while the view does.
-        viewModel.observeMessage(context, viewLifecycleOwner)
         return binding.root
     }
 
