@@ -11,10 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -41,7 +37,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +46,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
+import cancellationreason.CancellationReasonBottomSheet
+import testing.composeClick
 import testing.texts
 import testing.waitFor
 import java.net.HttpURLConnection
@@ -65,9 +62,6 @@ import java.time.OffsetDateTime
 @RunWith(RobolectricTestRunner::class)
 class BookingPaymentTest {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
 
@@ -75,7 +69,7 @@ class BookingPaymentTest {
 
     @After
     fun stopBackend() {
-        screen?.pause()
+        screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         backend.stop()
     }
@@ -87,8 +81,7 @@ class BookingPaymentTest {
 
         booking.navigator().goToPaymentSelector()
         val label = app.getString(R.string.payment_method_card)
-        waitFor { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(label).performClick()
+        waitFor { composeClick(label) != null }
 
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
         assertEquals(card, (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data)
@@ -142,10 +135,12 @@ class BookingPaymentTest {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { status(placed) == "CANCELLED" }
-        val reason = app.getString(R.string.cancellation_reason_change_of_plans)
-        waitFor { compose.onAllNodesWithText(reason).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(reason).performClick()
-        compose.onNodeWithText(app.getString(R.string.cancellation_reasons_button_submit), ignoreCase = true).performClick()
+        // The reason is chosen (again, if the list was read anew) until the submit button takes it.
+        waitFor {
+            val sheet = booking.navHost().childFragmentManager.fragments.firstOrNull { it is CancellationReasonBottomSheet<*> }?.view
+            sheet != null && (composeClick(sheet, app.getString(R.string.cancellation_reasons_button_submit))
+                ?: composeClick(sheet, app.getString(R.string.cancellation_reason_change_of_plans)).let { false })
+        }
 
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pickup_address }
     }

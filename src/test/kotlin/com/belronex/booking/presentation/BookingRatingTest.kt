@@ -65,7 +65,7 @@ class BookingRatingTest {
 
     @After
     fun stopBackend() {
-        screen?.pause()
+        screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         backend.stop()
     }

@@ -15,12 +15,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -42,7 +36,6 @@ import onboarding.EmailOnboardingStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import cardauthorization.CardAuthorization
 import preferences.AppPreferences
+import testing.composeClick
 import testing.texts
 import testing.waitFor
 import java.net.HttpURLConnection
@@ -69,9 +63,6 @@ import java.time.Duration
 @Config(shadows = [BookingNavigationTest.TownGeocoder::class])
 class DeliveryOrderTest {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
     private lateinit var screen: ActivityController<BookingActivity>
@@ -79,7 +70,7 @@ class DeliveryOrderTest {
 
     @After
     fun stopBackend() {
-        if (::screen.isInitialized) screen.pause()
+        if (::screen.isInitialized) screen.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         backend.stop()
     }
@@ -105,9 +96,8 @@ class DeliveryOrderTest {
 
         form().binding.paymentMethodEditText.performClick()
         val card = app.getString(R.string.payment_method_card)
-        waitFor { compose.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
         // The sheet fetches its list on view creation and again on resume: the card may show twice.
-        compose.onAllNodesWithText(card)[0].performClick()
+        waitFor { composeClick(card) != null }
         waitFor { form().binding.paymentMethodEditText.text.toString() == card }
         navHost().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.cancel()
 
@@ -165,8 +155,7 @@ class DeliveryOrderTest {
         navHost().childFragmentManager.fragmentFactory = LaterScreens
         waitFor { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.isResumed == true }
         val chip = app.getString(R.string.delivery_banner_label_accessibility)
-        waitFor { compose.onAllNodesWithContentDescription(chip).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription(chip).performClick()
+        waitFor { composeClick(chip) != null }
         waitFor { order()?.isResumed == true }
     }
 
@@ -203,19 +192,18 @@ class DeliveryOrderTest {
     private fun pickTime(date: LocalDate, hour: Int, minute: Int) {
         val sheet = waitForValue { navHost().childFragmentManager.fragments.filterIsInstance<BaseBottomSheetDialog<*>>().firstOrNull()?.takeIf { it.isResumed } }
         val dates = sheet.getViewModel() as DateViewModel
-        waitFor { dates.timeLabel.value?.let { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } == true }
-        compose.onNodeWithText(dates.dateLabel.value!!).performClick()
+        waitFor { dates.timeLabel.value != null && composeClick(dates.dateLabel.value!!) != null }
         answer<DatePickerDialog> { it.updateDate(date.year, date.monthValue - 1, date.dayOfMonth) }
-        compose.onNodeWithText(dates.timeLabel.value!!).performClick()
+        waitFor { composeClick(dates.timeLabel.value!!) != null }
         answer<TimePickerDialog> { it.updateTime(hour, minute) }
-        compose.onNodeWithText(app.getString(R.string.preBookDateTimePicker_screen_button_confirm).uppercase()).performClick()
+        waitFor { composeClick(app.getString(R.string.preBookDateTimePicker_screen_button_confirm)) != null }
     }
 
     private inline fun <reified D : AlertDialog> answer(set: (D) -> Unit) {
         val picker = waitForValue { (ShadowDialog.getLatestDialog() as? D)?.takeIf { it.isShowing } }
         set(picker)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        compose.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun form() = order()!!

@@ -10,11 +10,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.util.Base64
 import android.widget.Button
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -39,7 +34,6 @@ import data.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +46,7 @@ import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
+import testing.composeClick
 import testing.texts
 
 /**
@@ -62,9 +57,6 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BookingNavigationTest.TownGeocoder::class])
 class PairingFlowTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -192,7 +184,7 @@ class PairingFlowTest {
 
     /** The pairing chip, the search for the driver's ride, and the ride chosen: its code validation. */
     private fun openCodeValidation(booking: BookingActivity): PairingCodeValidationFragment {
-        compose.onNodeWithContentDescription("Pair with your taxi driver").performClick()
+        awaitValue { composeClick("Pair with your taxi driver") }
         // The pairing screens are not ViewModelFragments, so they are read off the nav host.
         val search = awaitValue { booking.navFragment<PairingInfoSelectionFragment>() }
         search.binding.fragmentPairingInfoSelectionInput.setText("street")
@@ -216,8 +208,7 @@ class PairingFlowTest {
 
         finalization.views.addressButton.performClick()
         val card = app.getString(com.m7ride.passengerapp.R.string.payment_method_card)
-        awaitValue { compose.onAllNodesWithText(card).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
-        compose.onNodeWithText(card).performClick()
+        awaitValue { composeClick(card) }
         return awaitValue { booking.navFragment<LanroZaFragment>()?.takeIf { it.views.addressButton.text == card } }
     }
 
