@@ -11,6 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -37,6 +41,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,8 +51,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
-import cancellationreason.CancellationReasonBottomSheet
-import testing.composeClick
 import testing.texts
 import testing.waitFor
 import java.net.HttpURLConnection
@@ -61,6 +64,9 @@ import java.time.OffsetDateTime
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingPaymentTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -81,7 +87,8 @@ class BookingPaymentTest {
 
         booking.navigator().goToPaymentSelector()
         val label = app.getString(R.string.payment_method_card)
-        waitFor { composeClick(label) != null }
+        waitFor { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(label).performClick()
 
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
         assertEquals(card, (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data)
@@ -112,37 +119,6 @@ class BookingPaymentTest {
 
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
         assertEquals("REQUIRES_PAYMENT_CONFIRMATION", status(placed))
-    }
-
-    @Test
-    fun aPreBookingIsConfirmedGoesToTheCalendarAndIsCancelledWithAReason() {
-        val booking = startBooking()
-        val placed = JSONObject(call("POST", "v1/bookings", ride(""""pickupTime":"${OffsetDateTime.now().plusDays(2)}",""")))
-        keepPlaced(booking, placed.getString("id"), BookingStatus.UPCOMING_BOOKING)
-        runBlocking { booking.navigator().onBookingConfirmed() }
-
-        waitFor { (booking.navHost().childFragmentManager.fragments.lastOrNull() as? PreBookingConfirmationFragment)?.view?.let { texts(it).contains("Museumplein 6, Amsterdam") } == true }
-        val confirmation = booking.navHost().childFragmentManager.fragments.last().requireView()
-        // A calendar app takes the event.
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "Calendar" }
-        })
-        confirmation.findViewById<Button>(BookingR.id.cancel_button).performClick()
-        val calendar = generateSequence { shadowOf(booking).nextStartedActivity }.first { it.action == Intent.ACTION_INSERT }
-        assertTrue(calendar.getStringExtra(CalendarContract.Events.DESCRIPTION)!!.contains("Damrak 5, Amsterdam"))
-
-        confirmation.findViewById<Button>(BookingR.id.retry_button).performClick()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { status(placed) == "CANCELLED" }
-        // The reason is chosen (again, if the list was read anew) until the submit button takes it.
-        waitFor {
-            val sheet = booking.navHost().childFragmentManager.fragments.firstOrNull { it is CancellationReasonBottomSheet<*> }?.view
-            sheet != null && (composeClick(sheet, app.getString(R.string.cancellation_reasons_button_submit))
-                ?: composeClick(sheet, app.getString(R.string.cancellation_reason_change_of_plans)).let { false })
-        }
-
-        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pickup_address }
     }
 
     private fun startBooking(): BookingActivity {

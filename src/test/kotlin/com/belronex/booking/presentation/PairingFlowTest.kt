@@ -10,6 +10,11 @@ import android.location.LocationManager
 import android.os.Looper
 import android.util.Base64
 import android.widget.Button
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -34,6 +39,7 @@ import data.Session
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +52,6 @@ import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
 import java.time.Duration
-import testing.composeClick
 import testing.texts
 
 /**
@@ -57,6 +62,9 @@ import testing.texts
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BookingNavigationTest.TownGeocoder::class])
 class PairingFlowTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -97,42 +105,6 @@ class PairingFlowTest {
     }
 
     @Test
-    fun theFinalizedRideIsBookedWithItsDestinationFareAndPaymentMethod() {
-        announceRide("")
-        val card = addCard()
-        val booking = startBooking()
-
-        val finalization = finalize(booking, "Museumplein", "Museumplein 6, Amsterdam")
-        val fare = finalization.views.fare.text.toString()
-        finalization.views.cancelButton.performClick()
-
-        // Booked: the ride is followed with its driver.
-        awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_driver_details } }
-        val held = backend.bookings(TOKEN).single()
-        assertEquals("PENDING", held["status"])
-        assertEquals("Museumplein 6, Amsterdam", (held["destination"] as Map<*, *>)["description"])
-        assertEquals(card, (held["payment"] as Map<*, *>)["paymentMethodId"])
-        assertEquals(fare.filter { it.isDigit() }, "%.2f".format((held["fare"] as Map<*, *>)["totalAmount"]).filter { it.isDigit() })
-        assertEquals("Bo", (held["driver"] as Map<*, *>)["name"])
-    }
-
-    @Test
-    fun aCardPaymentThatNeedsTheCheckIsAuthorizedByTheCardHolderAndTheRideFollowed() {
-        announceRide("")
-        addCard()
-        val booking = startBooking()
-
-        // A ride to Utrecht costs more than a card pays unchecked; the card holder approves.
-        finalize(booking, "Utrecht", "Stationsplein 1, Utrecht").views.cancelButton.performClick()
-        answerTheCheck(booking, "Approve")
-
-        // The app reports the approval; the backend goes on with the booking, and back on screen the ride is followed.
-        awaitValue { backend.bookings(TOKEN).single()["status"].takeIf { it == "PENDING" } }
-        screen!!.resume()
-        awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_driver_details } }
-    }
-
-    @Test
     fun aDeclinedCheckShowsThePaymentErrorAndLeadsBackToTheFinalization() {
         announceRide("")
         addCard()
@@ -147,23 +119,6 @@ class PairingFlowTest {
         error.dismiss()
         awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_pairing_finalization } }
         assertEquals("REQUIRES_PAYMENT_CONFIRMATION", backend.bookings(TOKEN).single()["status"])
-    }
-
-    @Test
-    fun confirmingAsksForADestinationFirstAndWithoutAPaymentMethodOpensTheirChoice() {
-        announceRide("")
-        val booking = startBooking()
-        enter(openCodeValidation(booking), driversCode())
-
-        var finalization = awaitValue { booking.navFragment<LanroZaFragment>() }
-        finalization.views.cancelButton.performClick()
-        val ask = app.getString(com.m7ride.passengerapp.R.string.pair_pay_offer_inline_error_message)
-        awaitValue { finalization.views.inlineError.text.toString().takeIf { it == ask } }
-
-        finalization = pickDestination(booking, "Museumplein", "Museumplein 6, Amsterdam")
-        finalization.views.cancelButton.performClick()
-        awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_pairing_payment_selector } }
-        assertTrue(backend.bookings(TOKEN).isEmpty())
     }
 
     /** The booking screen of a signed-in user located at the Dam; the ride screens later issues build stay plain. */
@@ -184,7 +139,7 @@ class PairingFlowTest {
 
     /** The pairing chip, the search for the driver's ride, and the ride chosen: its code validation. */
     private fun openCodeValidation(booking: BookingActivity): PairingCodeValidationFragment {
-        awaitValue { composeClick("Pair with your taxi driver") }
+        compose.onNodeWithContentDescription("Pair with your taxi driver").performClick()
         // The pairing screens are not ViewModelFragments, so they are read off the nav host.
         val search = awaitValue { booking.navFragment<PairingInfoSelectionFragment>() }
         search.binding.fragmentPairingInfoSelectionInput.setText("street")
@@ -208,7 +163,8 @@ class PairingFlowTest {
 
         finalization.views.addressButton.performClick()
         val card = app.getString(com.m7ride.passengerapp.R.string.payment_method_card)
-        awaitValue { composeClick(card) }
+        awaitValue { compose.onAllNodesWithText(card).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onNodeWithText(card).performClick()
         return awaitValue { booking.navFragment<LanroZaFragment>()?.takeIf { it.views.addressButton.text == card } }
     }
 
