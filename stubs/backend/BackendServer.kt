@@ -164,8 +164,9 @@ class BackendServer(
             segments.take(2) == listOf("v1", "bookings") && segments.size in 3..4 -> {
                 val booking = user.bookings[segments[2]] ?: notFound("Booking")
                 when {
-                    method == "GET" && segments.size == 3 -> Reply(200, booking)
+                    method == "GET" && segments.size == 3 -> Reply(200, rideView(user, booking))
                     method == "POST" && segments.getOrNull(3) == "cancel" -> cancelBooking(booking, body())
+                    method == "PUT" && segments.getOrNull(3) == "tip" -> Reply(204).also { tipRide(booking, body()) }
                     method == "POST" && segments.getOrNull(3) == "rating" -> rateBooking(booking, body())
                     else -> notFound("Endpoint")
                 }
@@ -343,7 +344,9 @@ class BackendServer(
         val bookings = when (query["status"]) {
             "past" -> all.filter { it["status"] == "COMPLETED" }.reversed()
             "cancelled" -> all.filter { it["status"] == "CANCELLED" }.reversed()
-            "upcoming" -> all.filter { it["status"] == "SCHEDULED" }.sortedBy { OffsetDateTime.parse(it["pickupTime"] as String) }
+            // Rides under way first (they began before any pre-booked one), then pre-bookings, soonest first.
+            "upcoming" -> all.filter { it["status"] == "SCHEDULED" || it["status"] in UNDER_WAY }
+                .sortedBy { OffsetDateTime.parse((it["pickupTime"] ?: it["createdAt"]) as String) }
             else -> throw ApiError(400, "INVALID-STATUS", "Status is past, cancelled or upcoming.")
         }
         val links = if (bookings.size > (page + 1) * maxPerPage) {
@@ -352,8 +355,13 @@ class BackendServer(
         return Reply(200, bookings.drop(page * maxPerPage).take(maxPerPage), links)
     }
 
+    /** A ride is cancelled until its driver has picked the passenger up; a cancelled one takes its reason once, afterwards. */
     private fun cancelBooking(booking: MutableMap<String, Any?>, body: JsonObject): Reply {
-        if (booking["status"] !in listOf("PENDING", "SCHEDULED")) throw ApiError(409, "BOOKING-NOT-CANCELLABLE", "This ride can not be cancelled.")
+        if (booking["status"] == "CANCELLED" && booking["cancellationReason"] == null && body.string("reason") != null) {
+            booking["cancellationReason"] = body.string("reason")
+            return Reply(204)
+        }
+        if (booking["status"] !in listOf("PENDING", "SCHEDULED", "ACCEPTED", "ARRIVED")) throw ApiError(409, "BOOKING-NOT-CANCELLABLE", "This ride can not be cancelled.")
         booking["status"] = "CANCELLED"
         booking["cancellationReason"] = body.string("reason")
         return Reply(204)
@@ -370,12 +378,44 @@ class BackendServer(
     }
 
     private fun setDefaultTip(user: User, body: JsonObject) {
+        val (type, amount) = tip(body)
+        user.defaultTip["tipsType"] = type
+        user.defaultTip["tipsAmount"] = amount
+    }
+
+    private fun tip(body: JsonObject): Pair<String, Double> {
         val type = body.string("tipsType")
         val amount = body.get("tipsAmount")?.takeIf { it.isJsonPrimitive }?.asDouble
         if (type != "PERCENTAGE" && type != "CURRENCY") throw ApiError(400, "TIP-TYPE-INVALID", "A tip is a percentage or an amount.")
         if (amount == null || amount < 0 || (type == "PERCENTAGE" && amount > 100)) throw ApiError(400, "TIP-AMOUNT-INVALID", "Not a valid tip.")
-        user.defaultTip["tipsType"] = type
-        user.defaultTip["tipsAmount"] = amount
+        return type to amount
+    }
+
+    /** The tip the driver of a ride not yet over gets, as the receipt shows it. */
+    private fun tipRide(booking: MutableMap<String, Any?>, body: JsonObject) {
+        if (booking["status"] !in UNDER_WAY) throw ApiError(409, "BOOKING-NOT-ACTIVE", "The ride is not under way.")
+        val (type, amount) = tip(body)
+        booking["tip"] = tipDetails(type, amount)
+    }
+
+    private fun tipDetails(type: Any?, amount: Any?) = mapOf(
+        "details" to mapOf("type" to type, "percentage" to amount.takeIf { type == "PERCENTAGE" }, "amount" to amount.takeIf { type == "CURRENCY" })
+    )
+
+    /**
+     * A booking as its passenger follows it: the tip it gets (its own, else the default tip), while a
+     * driver is sought how the wait goes (long while no driver is on duty near the pickup), and while
+     * the driver is on the way the minutes until the pickup from where the driver last reported.
+     */
+    private fun rideView(user: User, booking: Map<String, Any?>): Map<String, Any?> {
+        val pickup = booking["pickup"] as Map<*, *>
+        val near = { at: DoubleArray -> distanceKm(at[0], at[1], pickup["latitude"] as Double, pickup["longitude"] as Double) }
+        val driverAt = ((booking["driver"] as Map<*, *>?)?.get("id") as String?)?.let { drivers[it] }
+        return booking + mapOf(
+            "tip" to (booking["tip"] ?: tipDetails(user.defaultTip["tipsType"], user.defaultTip["tipsAmount"])),
+            "waitingType" to if (booking["status"] != "PENDING") null else if (drivers.values.any { near(it) <= DRIVERS_RADIUS_KM }) "REGULAR" else "LONG",
+            "eta" to driverAt?.takeIf { booking["status"] == "ACCEPTED" }?.let { maxOf(1, ceil(near(it) / SPEED_KMH * 60).toInt()) }
+        )
     }
 
     private fun pairingInfo(query: Map<String, String>): Reply {
@@ -459,6 +499,26 @@ class BackendServer(
             booking["fare"] = mapOf("fareAmount" to Math.round(fare * 100) / 100.0, "totalAmount" to Math.round(fare * 100) / 100.0)
             Reply(200, booking)
         }
+        // What the driver does to a passenger's booking: accept it (with driver and vehicle), arrive at the pickup,
+        // start the ride, finish it; each step follows the one before.
+        method == "POST" && segments.size == 3 && segments[0] == "bookings" && segments[2] in RIDE_STEPS -> {
+            val booking = users.values.firstNotNullOfOrNull { it.bookings[segments[1]] } ?: notFound("Booking")
+            val (from, to) = RIDE_STEPS.getValue(segments[2])
+            if (booking["status"] != from) throw ApiError(409, "BOOKING-STEP-INVALID", "The ride is not ${from.lowercase()}.")
+            booking["status"] = to
+            when (segments[2]) {
+                "accept" -> body().let { json ->
+                    booking["driver"] = mapOf("id" to json.string("driverId"), "name" to json.string("driverName"), "phone" to json.string("driverPhone"), "pictureUrl" to json.string("driverPictureUrl"))
+                    booking["vehicle"] = mapOf("make" to json.string("vehicleMake"), "model" to json.string("vehicleModel"), "color" to json.string("vehicleColor"), "plate" to json.string("vehiclePlate"))
+                }
+                "finish" -> {
+                    booking["finishedAt"] = OffsetDateTime.now().toString()
+                    val fare = BASE_FARE + PER_KM * ((booking["distance"] as Double?) ?: 0.0)
+                    booking["fare"] = mapOf("fareAmount" to Math.round(fare * 100) / 100.0, "totalAmount" to Math.round(fare * 100) / 100.0)
+                }
+            }
+            Reply(200, booking)
+        }
         method == "GET" && segments.size == 3 && segments[0] == "rides" && segments[2] == "pairing-code" -> {
             val ride = rides[segments[1]] ?: notFound("Ride")
             val intent = users.values.firstNotNullOfOrNull { it.pairingIntents[ride["pairingIntentId"]] } ?: notFound("Pairing code")
@@ -517,6 +577,9 @@ class BackendServer(
             "RIDE5" to Promotion("Five off", null, 5.0, OffsetDateTime.now().plusDays(7)),
             "SPRING" to Promotion("Spring", 15.0, null, OffsetDateTime.now().minusDays(1))
         )
+        /** A driver's step on a booking: the status it needs and the status it leads to. */
+        val RIDE_STEPS = mapOf("accept" to ("PENDING" to "ACCEPTED"), "arrive" to ("ACCEPTED" to "ARRIVED"), "start" to ("ARRIVED" to "STARTED"), "finish" to ("STARTED" to "COMPLETED"))
+        val UNDER_WAY = listOf("PENDING", "ACCEPTED", "ARRIVED", "STARTED")
         const val MAX_ATTEMPTS = 3
         const val SPEED_KMH = 25.0
         const val DRIVERS_RADIUS_KM = 3.0

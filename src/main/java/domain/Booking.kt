@@ -4,6 +4,7 @@ import app.booking.DomainBooking
 import app.booking.model.BookingStatus
 import app.booking.model.Driver
 import com.belronex.core.domain.model.address.DomainAddress
+import model.WaitingType
 import models.EtaModel
 import org.threeten.bp.ZonedDateTime
 import tips.repository.Tip
@@ -12,7 +13,8 @@ import tips.repository.Tip
  * The booking being put together on the booking screen (its pickup and destination addresses),
  * or one the user has made (its id, startTime; its reference, driver, vehicle, stage and ETA once
  * dispatched). [cancellation] is the way to cancel it, present only while it can be cancelled;
- * [defaultTip] the tip the ride gets unless the user picks another.
+ * [defaultTip] the tip the ride gets unless the user picks another; [waitingType] how the wait for a
+ * driver goes.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -26,7 +28,8 @@ data class Booking(
     val id: String? = null,
     val cancellation: String? = null,
     val vehicle: DomainBooking.Vehicle? = null,
-    val defaultTip: Tip? = null
+    val defaultTip: Tip? = null,
+    val waitingType: WaitingType? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 

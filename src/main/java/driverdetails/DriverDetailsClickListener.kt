@@ -5,7 +5,7 @@ import com.belronex.booking.presentation.elnovia.presentation.driverdetails.Driv
 
 /**
  * The driver details buttons; [index] picks the button: 0 the progress button (cancels the ride),
- * 1 calling the driver, 2 choosing a cancellation reason.
+ * 1 calling the driver or support, 2 the ride's tip.
  */
 class DriverDetailsClickListener(
     private val fragment: DriverDetailsFragment,
@@ -13,11 +13,13 @@ class DriverDetailsClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val viewModel = fragment.viewModel
         when (index) {
-            0 -> viewModel.onConfirmClicked()
-            1 -> viewModel.onCallClick()
-            else -> viewModel.onCancelClick()
+            0 -> {
+                CancelRideAction(fragment)()
+                fragment.viewModel.onConfirmClicked()
+            }
+            1 -> CallDriverAction(fragment)()
+            else -> fragment.viewModel.onCancelClick()
         }
     }
 }

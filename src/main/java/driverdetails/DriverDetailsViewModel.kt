@@ -82,14 +82,14 @@ class DriverDetailsViewModel(
         }
 
     /**
-     * The vehicle card: driver, make and model, colour; a line without a value is hidden. No
-     * licence plate is known for the booking, so that line stays hidden.
+     * The vehicle card: licence plate, driver, make and model, colour; a line without a value is
+     * hidden.
      */
     val suggestion: LiveData<VehicleCard> =
         bookingLiveData.map { booking ->
             fun line(value: String?) = PropertyWithVisibility(value, !value.isNullOrBlank())
             VehicleCard(
-                plate = PropertyWithVisibility(),
+                plate = line(booking.vehicle?.plate),
                 driver = line(booking.driver?.name),
                 make = line(listOfNotNull(booking.vehicle?.make, booking.vehicle?.model).joinToString(" ").ifBlank { null }),
                 color = line(booking.vehicle?.color)
@@ -184,6 +184,9 @@ class DriverDetailsViewModel(
                 setColor(it)
             }
         }
+
+    /** The call button: the sheet to call the driver or support. */
+    fun onCallClicked() = onCallClick()
 
     fun onTipSelected() {
         viewModelScope.launch {

@@ -10,9 +10,10 @@ import app.presentation.common.TabsViewModel
 import app.result.ActionResult
 
 /**
- * The sheet offering to call the driver (through the app) or the driver's phone number directly.
- * Each call reports how it went; [dismiss] closes the sheet after a choice, [cancelAction] runs
- * when the sheet is cancelled instead.
+ * The sheet offering to call the driver on the driver's number ([callNumber], shown only when
+ * there is one) or support ([callDriver], the call that needs no number). Each call reports how
+ * it went; [dismiss] closes the sheet after a choice, [cancelAction] runs when the sheet is
+ * cancelled instead.
  */
 class TextItemViewModel(
     application: Application,
@@ -24,11 +25,11 @@ class TextItemViewModel(
     @JvmField val cancelAction: () -> Unit
 ) : TabsViewModel(application) {
 
-    /** The first row: calling the driver through the app. */
+    /** The row calling the driver's number. */
     val titleState: LiveData<PropertyWithVisibility<String>> =
-        MutableLiveData(PropertyWithVisibility(application.getString(R.string.driver_details_call), true))
+        MutableLiveData(PropertyWithVisibility(application.getString(R.string.driver_details_call), phoneNumber != null))
 
-    /** The second row: the driver's own number, shown only when there is one. */
+    /** The row calling support. */
     val subtitleState: LiveData<PropertyWithVisibility<String>> =
-        MutableLiveData(PropertyWithVisibility(phoneNumber, phoneNumber != null))
+        MutableLiveData(PropertyWithVisibility(application.getString(R.string.menu_screen_button_call), true))
 }

@@ -149,6 +149,9 @@ class LongWaitViewModel(
         selectTab(0)
     }
 
+    /** The screen's texts and icon are set as it opens. */
+    override fun onEnter() = setupContent()
+
     fun onCloseClicked() {
         // The close is handled before the click is tracked.
         onClose()

@@ -37,7 +37,7 @@ class RenriTroObserver(
                     fragment.context,
                     message = it.text,
                     positiveTextRes = android.R.string.ok
-                ).show()
+                ).show()?.let { WaitingPromptShownReference(fragment.viewModel)() }
             }
         }
     }

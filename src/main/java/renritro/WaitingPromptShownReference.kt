@@ -6,6 +6,6 @@ import app.presentation.common.trackAsync
 class WaitingPromptShownReference(private val receiver: AssigningDriverViewModel) : Function0<Unit> {
     override fun invoke() {
         // Records that the waiting prompt was shown, using the view model's own tracker.
-        trackAsync(receiver, receiver.navigator, WaitingForDriverPromptShownEvent)
+        receiver.trackAsync(receiver.navigator, WaitingForDriverPromptShownEvent)
     }
 }

@@ -18,6 +18,7 @@ import selectedtip.SelectedTipRepository
 import tipentries.TipEntry
 import tipsource.TipsRepository
 import app.tips.TipType
+import app.result.ActionResult
 
 /**
  * Shows the available tips as a strip of buttons, plus a trailing "other" button, and tracks which
@@ -138,26 +139,26 @@ internal class TipsStripViewModel(
     }
 
     /**
-     * The strip is disabled while the tip is saved, the tapped button marked; a failed save shows
-     * an error and keeps the previous tip. A saved tip closes the strip through onDone.
+     * The strip is disabled while the tip is sent for the ride ([navigator] sends a percentage,
+     * [analytics] an amount), the tapped button marked; a refused tip shows an error and keeps the
+     * previous one.
      */
     fun onTipSelected(entry: TipEntry, position: Int) {
         selectedIndex = position
         displayItems(false)
         getViewModelScope().launch(Dispatchers.IO) {
-            val saved = selectedTipRepository.setSelected(entry) is DataResult.Success
+            val send = if (entry.tip.tipsType == TipType.CURRENCY) analytics else navigator
+            val saved = send.execute(entry.tip.tipsAmount).let { it is ActionResult.Success || it is ActionResult.RedirectResultSuccess }
             selectedIndex = null
             if (saved) {
                 selectedEntry = entry
                 displayItems()
-                onDone()
             } else {
                 showLoadError()
             }
         }
     }
 
-    fun onOtherSelected() {
-        stateLiveData.postValue(Resource(TipsStripEvent.EnterOtherTip))
-    }
+    /** The trailing "other" button: [onDone] opens the screen for a tip of the user's own. */
+    fun onOtherSelected() = onDone()
 }

@@ -5,6 +5,7 @@ import analytics.AnalyticsTracker
 import app.analytics.CancellationReasonsViewedEvent
 import app.analytics.SelectedReasonEvent
 import reasons.BookingReason
+import reasons.CancellationReasonSender
 import app.booking.reason.ReasonProvider
 import app.presentation.common.trackEventSuspend
 import app.util.getViewModelScope
@@ -13,17 +14,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Cancellation reasons while waiting for the booking to be confirmed: choosing a reason and showing the list only record events
- * through the injected tracker.
+ * Cancellation reasons while waiting for the booking to be confirmed: a chosen reason is recorded through the
+ * injected tracker and given to the backend; showing the list records an event.
  */
 class WaitingConfirmationCancellationReasonViewModel(
     application: Application,
     onDismiss: suspend () -> Unit,
     reasonProvider: ReasonProvider,
     private val tracker: AnalyticsTracker,
+    private val reasonSender: CancellationReasonSender,
 ) : CancellationReasonListViewModel(application, reasonProvider, onDismiss) {
     override suspend fun submitCancellation(reason: BookingReason) {
         tracker.trackEventSuspend(SelectedReasonEvent(reason, SCREEN))
+        reasonSender.send(reason)
     }
 
     override fun refresh() {

@@ -31,7 +31,7 @@ data class DomainBooking(
 
     data class Driver(val name: String?, val phone: String?)
 
-    data class Vehicle(val make: String?, val model: String?, val color: String?)
+    data class Vehicle(val make: String?, val model: String?, val color: String?, val plate: String? = null)
 
     data class Fare(val fareAmount: Double?, val discounts: List<DiscountDetails>?, val additionalFees: Double?, val totalAmount: Double?)
 

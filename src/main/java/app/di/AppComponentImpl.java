@@ -184,8 +184,28 @@ public final class AppComponentImpl implements ActivityComponent {
                         appComponentImpl.storedViewModel(UserAddressesComponentViewModel.class, 6));
                 case 6:
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
+                case 20:
+                    return (T) appComponentImpl.bookingScreenModule.pendingRideViewModel();
+                case 21:
+                    return (T) appComponentImpl.bookingScreenModule.assigningDriverViewModel();
+                case 22:
+                    return (T) appComponentImpl.bookingScreenModule.waitingConfirmationViewModel();
+                case 23:
+                    return (T) appComponentImpl.bookingScreenModule.driverDetailsViewModel();
+                case 24:
+                    return (T) appComponentImpl.bookingScreenModule.setTipBookingViewModel();
+                case 25:
+                    return (T) appComponentImpl.bookingScreenModule.elnoViaCallViewModel();
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
+                case 32:
+                    return (T) appComponentImpl.bookingScreenModule.tipsStripViewModel();
+                case 34:
+                    return (T) appComponentImpl.bookingScreenModule.driverDetailsCancellationReasonListViewModel();
+                case 35:
+                    return (T) appComponentImpl.bookingScreenModule.waitingConfirmationCancellationReasonListViewModel();
+                case 36:
+                    return (T) appComponentImpl.bookingScreenModule.assigningDriverCancellationReasonListViewModel();
                 case 40:
                     return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
                 case 41:

@@ -8,6 +8,7 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModel
 import app.address.AddressSelectorStub
 import app.appinfo.ProdAppInfo
 import app.booking.callbacks.AddressFromPickupRef
@@ -101,6 +102,55 @@ import sinks.ItemSink
 import source.UnratedBookingFlowImpl
 import time.EventTime
 import usecase.GeocoderAddressesUseCase
+// Issue 13
+import app.booking.callbacks.CallDismissedRef
+import app.booking.callbacks.CallDriverRef
+import app.booking.callbacks.CallSupportRef2
+import app.booking.callbacks.CallSupportRefCopy1
+import app.booking.callbacks.DriverDetailsCancellationReasonsRef
+import app.booking.callbacks.EndRef2
+import app.booking.callbacks.EndRef3
+import app.booking.callbacks.EndRefCopy1
+import app.booking.callbacks.EndRefCopy2
+import app.booking.callbacks.EndRefCopy3
+import app.booking.callbacks.EndRefCopy4
+import app.booking.callbacks.EndRideFunction
+import app.booking.callbacks.EndSuspendRef
+import app.booking.callbacks.GoToAssigningDriverCancellationReasonsRef
+import app.booking.callbacks.GoToCallRef
+import app.booking.callbacks.GoToSetTipRef
+import app.booking.callbacks.GoToSetTipRef2
+import app.booking.callbacks.GoToWaitingConfirmationCancellationReasonsRef
+import app.booking.callbacks.SetTipDismissedRef
+import app.booking.callbacks.UpdateElnoViaStepFunction
+import app.booking.callbacks.UpdateElnoViaStepRef
+import app.booking.callbacks.UpdateElnoViaStepRef2
+import app.booking.callbacks.UpdateElnoViaStepRefCopy1
+import app.booking.reason.StaticReasonProvider
+import app.booking.waitingtype.GetBookingWaitingTypeUseCaseImpl
+import app.formatting.LocationProvider
+import app.formatting.PaymentRepository
+import app.pendingride.PendingRideViewModel
+import app.tips.TipType
+import app.validation6.AmountLimits
+import app.viewmodel.AssigningDriverCancellationReasonListViewModel
+import booking.tips.SetTipBookingViewModel
+import com.m7ride.passengerapp.R
+import driverdetails.DriverDetailsViewModel
+import driverdetailscancellation.DriverDetailsCancellationReasonViewModel
+import elnovia.TextItemViewModel
+import feature.ResultUseCase
+import java.text.NumberFormat
+import java.util.Currency
+import mask.TextInputMask
+import renritro.AssigningDriverViewModel
+import renritro.LongWaitViewModel
+import ride.RideApi
+import ride.RideRepository
+import ride.RideTips
+import ride.RideTrackingViewModel
+import tips.TipsStripViewModel
+import waitingconfirmationcancellation.WaitingConfirmationCancellationReasonViewModel
 
 /**
  * What the booking module's component builds its screens' view models from: the app's data
@@ -286,6 +336,92 @@ class BookingScreenModule(
         GoToFinalizationFunction(pairingCoordinator) as () -> Unit,
         EndBookingFunction(pairingCoordinator) as () -> Unit,
         OnPairingInfoSelectionDismissedFunction(pairingCoordinator) as suspend () -> Unit
+    )
+
+    // Issue 13: ride tracking (ElnoVia), ids 20-25, 32, 34-36. Its screens poll the followed ride
+    // ([rides]) and move through [rideTracking].
+
+    private val rides by lazy { RideRepository(NetworkClient(retrofit.create(RideApi::class.java)), draft) }
+
+    private val rideTips by lazy { RideTips(rides, application.resources.getIntArray(R.array.ride_tip_percentages).toList()) }
+
+    /** The followed ride's steps and sheets. */
+    val rideTracking by lazy { RideTrackingViewModel(coordinator, draft, GetBookingWaitingTypeUseCaseImpl(draft), PhoneDialer(contextProvider)) }
+
+    private val money by lazy {
+        val format = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(application.getString(R.string.currency_iso_code)) }
+        LocationProvider { amount -> amount?.let(format::format).orEmpty() }
+    }
+
+    private val percent = PaymentRepository { percentage -> percentage?.let { "$it%" }.orEmpty() }
+
+    /** id 20: the ride just sent (or found under way), until its first read opens its step. */
+    @Suppress("UNCHECKED_CAST")
+    fun pendingRideViewModel() = PendingRideViewModel(
+        application, rides, rides, rides, dependencies.analyticsTracker(),
+        EndSuspendRef(rideTracking), EndRideFunction(rideTracking) as suspend () -> Unit, UpdateElnoViaStepRef(rideTracking)
+    )
+
+    /** id 21: a driver is sought; a long wait shows the waiting prompt. */
+    fun assigningDriverViewModel() = AssigningDriverViewModel(
+        application, rides, rides, rides,
+        GoToAssigningDriverCancellationReasonsRef(rideTracking), EndRef2(rideTracking), UpdateElnoViaStepRef2(rideTracking),
+        ResultUseCase { DataResult.Success(rideTracking.isLongWait()) },
+        ResultUseCase { DataResult.Success(application.getString(R.string.elnoVia_long_waiting_description)) },
+        dependencies.analyticsTracker()
+    )
+
+    /** id 22: the long wait for a driver, with support to contact. */
+    @Suppress("UNCHECKED_CAST")
+    fun waitingConfirmationViewModel() = LongWaitViewModel(
+        application, rides, rides, rides,
+        GoToWaitingConfirmationCancellationReasonsRef(rideTracking), EndRef3(rideTracking), UpdateElnoViaStepRefCopy1(rideTracking),
+        CallSupportRef2(rideTracking) as () -> ActionResult, dependencies.analyticsTracker()
+    )
+
+    /** id 23: the driver on the way and the ride under way. */
+    @Suppress("UNCHECKED_CAST")
+    fun driverDetailsViewModel() = DriverDetailsViewModel(
+        application, rides, rides, rides, money, percent,
+        DriverDetailsCancellationReasonsRef(rideTracking), EndRefCopy1(rideTracking),
+        UpdateElnoViaStepFunction(rideTracking) as suspend () -> Unit,
+        dependencies.analyticsTracker(), GoToCallRef(rideTracking), GoToSetTipRef(rideTracking) as () -> Unit
+    )
+
+    /** id 24: a tip of the user's own for the ride. */
+    @Suppress("UNCHECKED_CAST")
+    fun setTipBookingViewModel() = SetTipBookingViewModel(
+        application, rideTips, rideTips.update(TipType.PERCENTAGE), rideTips.update(TipType.CURRENCY),
+        TextInputMask(0), TextInputMask(2), AmountLimits(application), dependencies.analyticsTracker(), SetTipDismissedRef(rideTracking) as () -> Unit
+    )
+
+    /** id 25: calling the driver or support. */
+    @Suppress("UNCHECKED_CAST")
+    fun elnoViaCallViewModel() = TextItemViewModel(
+        application, dependencies.analyticsTracker(), rideTracking.driverPhone,
+        CallSupportRefCopy1(rideTracking) as () -> ActionResult, CallDriverRef(rideTracking) as (String) -> ActionResult,
+        CallDismissedRef(rideTracking) as () -> Unit, CallDismissedRef(rideTracking) as () -> Unit
+    )
+
+    /** id 32: the tips strip under the driver (its view model is internal to the strip's package). */
+    fun tipsStripViewModel(): ViewModel = TipsStripViewModel(
+        application, rideTips, rideTips, money, percent,
+        rideTips.update(TipType.PERCENTAGE), rideTips.update(TipType.CURRENCY), GoToSetTipRef2(rideTracking)
+    )
+
+    /** id 34: why the ride was cancelled while the driver was on the way. */
+    fun driverDetailsCancellationReasonListViewModel() = DriverDetailsCancellationReasonViewModel(
+        application, EndRefCopy2(rideTracking), StaticReasonProvider(), dependencies.analyticsTracker(), rides
+    )
+
+    /** id 35: why the ride was cancelled during the long wait. */
+    fun waitingConfirmationCancellationReasonListViewModel() = WaitingConfirmationCancellationReasonViewModel(
+        application, EndRefCopy3(rideTracking), StaticReasonProvider(), dependencies.analyticsTracker(), rides
+    )
+
+    /** id 36: why the ride was cancelled while a driver was sought. */
+    fun assigningDriverCancellationReasonListViewModel() = AssigningDriverCancellationReasonListViewModel(
+        application, EndRefCopy4(rideTracking), StaticReasonProvider(), dependencies.analyticsTracker(), rides
     )
 
     private fun startedLifecycle(): Lifecycle = object : LifecycleOwner {

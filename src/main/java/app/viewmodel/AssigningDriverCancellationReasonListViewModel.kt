@@ -6,6 +6,7 @@ import app.analytics.RefreshReasonsEvent
 import app.analytics.SelectedReasonEvent
 import app.booking.reason.ReasonProvider
 import reasons.BookingReason
+import reasons.CancellationReasonSender
 import app.presentation.common.trackEventSuspend
 import app.util.getViewModelScope
 import cancellationreason.CancellationReasonListViewModel
@@ -13,17 +14,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Analytics-only override: choosing a reason and refreshing both just record events through the
- * injected tracker.
+ * A chosen reason is recorded through the injected tracker and given to the backend; refreshing
+ * records an event.
  */
 class AssigningDriverCancellationReasonListViewModel(
     application: Application,
     cancelBookingWidget: suspend () -> Unit,
     reasonProvider: ReasonProvider,
     private val bookingSession: AnalyticsTracker,
+    private val reasonSender: CancellationReasonSender,
 ) : CancellationReasonListViewModel(application, reasonProvider, cancelBookingWidget) {
     override suspend fun submitCancellation(reason: BookingReason) {
         bookingSession.trackEventSuspend(SelectedReasonEvent(reason))
+        reasonSender.send(reason)
     }
 
     override fun refresh() {

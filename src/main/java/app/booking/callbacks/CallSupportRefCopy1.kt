@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import app.elnovia.ElnoViaViewModel
+import ride.RideTrackingViewModel as ElnoViaViewModel
 import com.belronex.core.result.EmptyResult
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference

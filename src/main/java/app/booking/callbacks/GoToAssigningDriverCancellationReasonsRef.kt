@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.elnovia.ElnoViaViewModel
+import ride.RideTrackingViewModel as ElnoViaViewModel
 
 /**
  * Calls the ride tracking view model, not the navigator, and suspends until it returns.

@@ -3,6 +3,7 @@ package app.booking.callbacks
 
 import ride.RideTrackingViewModel
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -11,6 +12,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class UpdateElnoViaStepFunction(receiver: RideTrackingViewModel) : FunctionReferenceImpl(1, receiver, RideTrackingViewModel::class.java, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), (Continuation<Unit>) -> Any? {
     override fun invoke(p1: Continuation<Unit>): Any? {
         // Returned unchanged, since it may be the suspension marker rather than a value.
-        return (receiver as RideTrackingViewModel).updateElnoViaStep(p1)
+        return (suspend { (receiver as RideTrackingViewModel).updateElnoViaStep() }).startCoroutineUninterceptedOrReturn(p1)
     }
 }

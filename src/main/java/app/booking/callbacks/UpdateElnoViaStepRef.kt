@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.elnovia.ElnoViaViewModel
+import ride.RideTrackingViewModel as ElnoViaViewModel
 
 /**
  * Suspends the caller until the ride tracking step update completes.

@@ -2,8 +2,8 @@ package app.booking.model
 
 /**
  * The stage of a booking: awaiting payment or booking confirmation, assigning a driver, upcoming
- * (pre-booked), a ride with an assigned driver (on the way, waiting at the pickup, under way), or
- * cancelled.
+ * (pre-booked), a ride with an assigned driver (on the way, waiting at the pickup, under way),
+ * finished, or cancelled.
  */
 enum class BookingStatus {
     REQUIRES_PAYMENT_CONFIRMATION,
@@ -13,5 +13,6 @@ enum class BookingStatus {
     PICKING_UP,
     ARRIVED_AT_PICKUP,
     DROPPING_OFF,
+    COMPLETED,
     CANCELLED
 }

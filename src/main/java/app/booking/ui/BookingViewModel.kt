@@ -386,6 +386,11 @@ class BookingViewModel(
                 is DataResult.Success -> result.value
                 is DataResult.Failure -> null
             }
+            // A ride in progress that the screen does not follow yet is followed on the ride-tracking screens.
+            bookingInProgress?.takeIf { it.id != (bookingLoader() as? BookingLoadResult.Found)?.booking?.id }?.let {
+                bookingSubmitter(it)
+                onBookingChanged()
+            }
         }
             .apply {
                 // The handler runs once the job reaches its final state, including after

@@ -235,6 +235,7 @@ class BookingActivity : MenuBaseActivity<BookingViewModel>(BookingViewModel::cla
                             .also { waitingConfirmationViewModelProvider = it }
                     fragment.viewModelFactory = ViewModelFactory(provider)
                     fragment.mainViewModelProvider = mainViewModelProvider()
+                    fragment.sharedViewModelFactory = mainViewModelProvider()
                 }
             }
             is DriverDetailsFragment -> {

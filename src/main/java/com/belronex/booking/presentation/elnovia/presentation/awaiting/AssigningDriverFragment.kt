@@ -16,6 +16,7 @@ import booking.BookingFragment
 import app.databinding.ButtonStatusBinding
 
 import renritro.AssigningDriverViewModel
+import renritro.BindingImageTarget
 import renritro.RenriTroObserver
 
 import customfields.SubmitClickListener
@@ -91,6 +92,14 @@ class AssigningDriverFragment :
     override fun onResume() {
         super.onResume()
         viewModel.refresh()
+        // The search animation loops while the screen shows (stopAnimation ends it).
+        if (binding.iconImage.drawable == null) {
+            AnimatedVectorDrawableCompat.create(requireContext(), com.m7ride.passengerapp.R.drawable.avd_rings)?.let {
+                it.registerAnimationCallback(BindingImageTarget(this, it))
+                binding.iconImage.setImageDrawable(it)
+                it.start()
+            }
+        }
     }
 
     /**
