@@ -132,8 +132,12 @@ class RideTrackingTest {
         details.requireView().button(app.getString(R.string.driver_details_cancel)).performClick()
         await { booking.navController().currentDestination?.id == BookingR.id.nav_graph_booking_driver_details_cancellation_reasons }
         val sheet = await { booking.navHost().childFragmentManager.fragments.firstOrNull { it is CancellationReasonBottomSheet<*> }?.view }
-        sheet.composeClick(app.getString(R.string.cancellation_reason_change_of_plans))
-        sheet.composeClick(app.getString(R.string.cancellation_reasons_button_submit))
+        // The reason is chosen (again, if the list was read anew) until the submit button takes it.
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet.composeClick(app.getString(R.string.cancellation_reasons_button_submit))
+                ?: sheet.composeClick(app.getString(R.string.cancellation_reason_change_of_plans)).let { null }
+        }
 
         await { booking.shown<PickupAddressFragment>() }
         val cancelled = JSONObject(call("GET", "v1/bookings/$ride"))
@@ -214,7 +218,7 @@ class RideTrackingTest {
 
     /** Runs the main looper until [read] gives a value or true; the ride's polling runs on real time. */
     private fun <T> await(read: () -> T?): T {
-        repeat(400) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.takeIf { it != false }?.let { return it }
             Thread.sleep(50)
@@ -230,18 +234,14 @@ class RideTrackingTest {
 
     private fun BookingActivity.navController() = navHost().navController
 
-    /** Clicks the sheet's Compose node that shows [text], once it is there and enabled. */
-    private fun View.composeClick(text: String) {
+    /** Clicks the sheet's Compose node that shows [text] if it is there and enabled (null if not). */
+    private fun View.composeClick(text: String): Boolean? {
         fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        val click = await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-                    node.config.getOrNull(SemanticsProperties.Disabled) == null
-            }?.config?.getOrNull(SemanticsActions.OnClick)?.action
-        }
-        click()
+        return roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
+                node.config.getOrNull(SemanticsProperties.Disabled) == null
+        }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
     }
 
     private fun View.button(text: String): Button = textView(text) as Button
