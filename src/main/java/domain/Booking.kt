@@ -7,6 +7,7 @@ import app.booking.model.Driver
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import fare.model.DomainFare
+import model.WaitingType
 import models.EtaModel
 import org.threeten.bp.ZonedDateTime
 import tips.repository.Tip
@@ -17,7 +18,8 @@ import tips.repository.Tip
  * dispatched). [cancellation] is the way to cancel it, present only while it can be cancelled;
  * [defaultTip] the tip the ride gets unless the user picks another. A ride paired with its driver
  * (Pair & Pay) carries its [pairingCode]; [payment] and [fare] are how it is paid and what it costs;
- * [deliveryType] the kind of delivery when the booking is a delivery order.
+ * [deliveryType] the kind of delivery when the booking is a delivery order; [waitingType] how the wait for a
+ * driver goes.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -35,7 +37,8 @@ data class Booking(
     val payment: DomainPaymentMethod? = null,
     val fare: DomainFare? = null,
     val pairingCode: String? = null,
-    val deliveryType: DeliveryType? = null
+    val deliveryType: DeliveryType? = null,
+    val waitingType: WaitingType? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 

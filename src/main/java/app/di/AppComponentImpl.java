@@ -231,6 +231,26 @@ public final class AppComponentImpl implements ActivityComponent {
                     return (T) appComponentImpl.bookingScreenModule.preBookingConfirmationViewModel();
                 case 37:
                     return (T) appComponentImpl.bookingScreenModule.prebookingCancellationReasonListViewModel();
+                case 20:
+                    return (T) appComponentImpl.bookingScreenModule.pendingRideViewModel();
+                case 21:
+                    return (T) appComponentImpl.bookingScreenModule.assigningDriverViewModel();
+                case 22:
+                    return (T) appComponentImpl.bookingScreenModule.waitingConfirmationViewModel();
+                case 23:
+                    return (T) appComponentImpl.bookingScreenModule.driverDetailsViewModel();
+                case 24:
+                    return (T) appComponentImpl.bookingScreenModule.setTipBookingViewModel();
+                case 25:
+                    return (T) appComponentImpl.bookingScreenModule.elnoViaCallViewModel();
+                case 32:
+                    return (T) appComponentImpl.bookingScreenModule.tipsStripViewModel();
+                case 34:
+                    return (T) appComponentImpl.bookingScreenModule.driverDetailsCancellationReasonListViewModel();
+                case 35:
+                    return (T) appComponentImpl.bookingScreenModule.waitingConfirmationCancellationReasonListViewModel();
+                case 36:
+                    return (T) appComponentImpl.bookingScreenModule.assigningDriverCancellationReasonListViewModel();
                 case 40:
                     return (T) appComponentImpl.bookingScreenModule.pairingInfoSelectionViewModel();
                 case 41:
