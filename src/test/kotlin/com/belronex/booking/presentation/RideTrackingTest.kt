@@ -14,11 +14,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -54,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
+import testing.composeClick
 import testing.texts
 import java.net.HttpURLConnection
 import java.net.URL
@@ -135,8 +131,8 @@ class RideTrackingTest {
         // The reason is chosen (again, if the list was read anew) until the submit button takes it.
         await {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            sheet.composeClick(app.getString(R.string.cancellation_reasons_button_submit))
-                ?: sheet.composeClick(app.getString(R.string.cancellation_reason_change_of_plans)).let { null }
+            composeClick(sheet, app.getString(R.string.cancellation_reasons_button_submit))
+                ?: composeClick(sheet, app.getString(R.string.cancellation_reason_change_of_plans)).let { null }
         }
 
         await { booking.shown<PickupAddressFragment>() }
@@ -233,16 +229,6 @@ class RideTrackingTest {
         supportFragmentManager.findFragmentById(BookingR.id.activity_booking_nav_host) as NavHostFragment
 
     private fun BookingActivity.navController() = navHost().navController
-
-    /** Clicks the sheet's Compose node that shows [text] if it is there and enabled (null if not). */
-    private fun View.composeClick(text: String): Boolean? {
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        return roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-                node.config.getOrNull(SemanticsProperties.Disabled) == null
-        }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-    }
 
     private fun View.button(text: String): Button = textView(text) as Button
 
