@@ -23,15 +23,32 @@ import kotlin.math.sqrt
 
 /**
  * [serviceArea] is latitude, longitude and radius in km of where cars drive (cars start at its
- * centre); [features] are the remote feature toggles it serves.
+ * centre); [features] are the remote feature toggles it serves; [fleets] the fleets that take
+ * rides, each in its own area.
  */
 class BackendServer(
     port: Int = 0,
     private val serviceArea: DoubleArray = doubleArrayOf(52.3676, 4.9041, 30.0),
     private val features: Map<String, Boolean> = mapOf(
         "isPairAndPayEnabled" to true, "isGooglePayEnabled" to true, "isDeliveryEnabled" to true
-    )
+    ),
+    private val fleets: List<Fleet> = defaultFleets()
 ) {
+    /**
+     * A fleet taking rides within [radiusKm] of its centre, paid in one of its [paymentTypes]
+     * (CARD, CASH); [type] is OWN or PARTNER.
+     */
+    class Fleet(
+        val id: String, val name: String, val type: String, val latitude: Double, val longitude: Double,
+        val radiusKm: Double, val paymentTypes: List<String>, val offers: List<Offer>
+    )
+
+    /**
+     * A vehicle a fleet offers ([vehicleType] STANDARD or WHEELCHAIR); a ride costs [baseFare] plus
+     * [perKm] for each km of its route, and has no fare while the fleet has set no rates.
+     */
+    class Offer(val id: String, val name: String, val vehicleType: String, val seats: Int, var baseFare: Double?, var perKm: Double?)
+
     private class ApiError(val status: Int, val code: String, message: String) : Exception(message)
 
     private class Promotion(val name: String, val percentage: Double?, val amount: Double?, val ends: OffsetDateTime)
@@ -79,6 +96,16 @@ class BackendServer(
 
     /** Ends the session of [token], as the service does when it expires: its requests are refused from then on. */
     fun endSession(token: String) { endedSessions += token }
+
+    /** The bookings the user of [token] has made, oldest first, as the service keeps them. */
+    fun bookings(token: String): List<Map<String, Any?>> = users[token]?.bookings?.values?.toList().orEmpty()
+
+    /** The fleet's operator sets the rates of one of its offers; fares follow from them at once. */
+    fun setRates(fleetId: String, offerId: String, baseFare: Double, perKm: Double) {
+        val offer = fleets.first { it.id == fleetId }.offers.first { it.id == offerId }
+        offer.baseFare = baseFare
+        offer.perKm = perKm
+    }
 
     /** The code of the verification e-mail last sent to the user of [token], as its mailbox would show it. */
     fun verificationCode(token: String): String? = users[token]?.profile?.get("verificationCode") as String?
@@ -158,6 +185,10 @@ class BackendServer(
                         ?: throw ApiError(400, "PUSH-TOKEN-REQUIRED", "A device needs its push token.")
                 }
                 else -> notFound("Endpoint")
+            }
+            method == "GET" && path == "/v1/fleets" -> Reply(200, fleetsFor(query).map(::fleetJson))
+            method == "POST" && path == "/v1/fares" -> body().let {
+                Reply(200, quote(it.string("fleetId"), it.string("offerId"), place(it.getAsJsonObject("pickupLocation")), place(it.getAsJsonObject("destinationLocation"))))
             }
             method == "POST" && path == "/v1/bookings" -> createBooking(user, body())
             method == "GET" && path == "/v1/bookings/me" -> listBookings(user, query)
@@ -310,8 +341,9 @@ class BackendServer(
 
     /** A ride from pickup to destination, now or (with a future pickupTime) pre-booked. */
     private fun createBooking(user: User, body: JsonObject): Reply {
-        val pickup = place(body.getAsJsonObject("pickup")) ?: throw ApiError(400, "BOOKING-PICKUP-REQUIRED", "A booking needs a pickup.")
-        val destination = place(body.getAsJsonObject("destination"))
+        // The app sends its places as pickupLocation and destinationLocation.
+        val pickup = place(body.getAsJsonObject("pickup") ?: body.getAsJsonObject("pickupLocation")) ?: throw ApiError(400, "BOOKING-PICKUP-REQUIRED", "A booking needs a pickup.")
+        val destination = place(body.getAsJsonObject("destination") ?: body.getAsJsonObject("destinationLocation"))
         val pickupTime = body.string("pickupTime")?.let { OffsetDateTime.parse(it) }
         if (pickupTime != null && pickupTime.isBefore(OffsetDateTime.now())) throw ApiError(400, "BOOKING-TIME-PAST", "The pickup time has passed.")
         val id = "bk-${ids.incrementAndGet()}"
@@ -321,8 +353,70 @@ class BackendServer(
             "pickup" to pickup, "destination" to destination,
             "distance" to destination?.let { distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, it["latitude"] as Double, it["longitude"] as Double) }
         )
+        // A ride booked from an offer: its fleet, offer, payment and the fare it was quoted.
+        if (body.string("fleetId") != null) booking.putAll(bookOffer(user, body, pickup, destination))
         user.bookings[id] = booking
         return Reply(201, booking)
+    }
+
+    /** The fleets whose area holds the pickup (and the destination, when given). */
+    private fun fleetsFor(query: Map<String, String>): List<Fleet> {
+        val pickup = listOf("pickupLatitude", "pickupLongitude").map { query[it]?.toDoubleOrNull() }
+        if (pickup.any { it == null }) throw ApiError(400, "FLEETS-INVALID-LOCATION", "A pickup is needed.")
+        val destination = listOf("destinationLatitude", "destinationLongitude").map { query[it]?.toDoubleOrNull() }
+        return fleets.filter { fleet ->
+            serves(fleet, pickup[0]!!, pickup[1]!!) &&
+                (destination.any { it == null } || serves(fleet, destination[0]!!, destination[1]!!))
+        }
+    }
+
+    private fun serves(fleet: Fleet, latitude: Double, longitude: Double) =
+        distanceKm(fleet.latitude, fleet.longitude, latitude, longitude) <= fleet.radiusKm
+
+    private fun fleetJson(fleet: Fleet) = mapOf(
+        "id" to fleet.id, "name" to fleet.name, "type" to fleet.type, "paymentTypes" to fleet.paymentTypes,
+        "offers" to fleet.offers.map { mapOf("id" to it.id, "name" to it.name, "vehicleType" to it.vehicleType, "seats" to it.seats) }
+    )
+
+    /**
+     * The fare of a route with a fleet's offer: its base fare and rate per km over the route's
+     * distance, in euros to the cent; refused for a route the fleet does not serve or an offer
+     * without rates.
+     */
+    private fun quote(fleetId: String?, offerId: String?, from: Map<String, Any?>?, to: Map<String, Any?>?): Map<String, Any?> {
+        val fleet = fleets.firstOrNull { it.id == fleetId } ?: notFound("Fleet")
+        val offer = fleet.offers.firstOrNull { it.id == offerId } ?: notFound("Offer")
+        if (from == null) throw ApiError(400, "FARE-PICKUP-REQUIRED", "A fare needs a pickup.")
+        if (to == null) throw ApiError(400, "FARE-DESTINATION-REQUIRED", "A fare needs a destination.")
+        val points = listOf(from, to).map { it["latitude"] as Double to it["longitude"] as Double }
+        if (points.any { (latitude, longitude) -> !serves(fleet, latitude, longitude) }) throw ApiError(400, "FARE-ROUTE-NOT-SERVED", "The fleet does not drive this route.")
+        val baseFare = offer.baseFare
+        val perKm = offer.perKm
+        if (baseFare == null || perKm == null) throw ApiError(422, "FARE-UNAVAILABLE", "No fare can be given for this ride now.")
+        val price = Math.round((baseFare + perKm * distanceKm(points[0].first, points[0].second, points[1].first, points[1].second)) * 100) / 100.0
+        return mapOf("type" to "FIXED", "price" to price, "roundedPrice" to Math.ceil(price), "currency" to "EUR")
+    }
+
+    /**
+     * Checks a ride booked from an offer as the fleet takes it: a payment type the fleet accepts
+     * (a card must be one of the user's active payment methods) and the fare the route costs now.
+     */
+    private fun bookOffer(user: User, body: JsonObject, pickup: Map<String, Any?>, destination: Map<String, Any?>?): Map<String, Any?> {
+        val quote = quote(body.string("fleetId"), body.string("offerId"), pickup, destination)
+        val payment = body.getAsJsonObject("payment") ?: throw ApiError(400, "BOOKING-PAYMENT-REQUIRED", "A booking needs a payment method.")
+        val paymentType = payment.string("type")
+        val fleet = fleets.first { it.id == body.string("fleetId") }
+        if (paymentType !in fleet.paymentTypes) throw ApiError(422, "BOOKING-PAYMENT-NOT-ACCEPTED", "${fleet.name} does not take this payment method.")
+        if (paymentType == "CARD" && user.paymentMethods[payment.string("paymentMethodId")]?.get("status") != "ACTIVE") {
+            throw ApiError(422, "BOOKING-PAYMENT-DECLINED", "This card can not be charged.")
+        }
+        val fare = body.getAsJsonObject("fare")?.get("amount")?.asDouble
+        if (fare != quote["price"]) throw ApiError(409, "BOOKING-FARE-CHANGED", "The fare of this ride has changed.")
+        return mapOf(
+            "fleetId" to fleet.id, "offerId" to body.string("offerId"),
+            "payment" to mapOf("type" to paymentType, "paymentMethodId" to payment.string("paymentMethodId")),
+            "fare" to mapOf("fareAmount" to fare, "currency" to quote["currency"])
+        )
     }
 
     private fun place(json: JsonObject?): Map<String, Any?>? {
@@ -455,7 +549,8 @@ class BackendServer(
             booking["finishedAt"] = OffsetDateTime.now().toString()
             booking["driver"] = mapOf("name" to json.string("driverName"), "phone" to json.string("driverPhone"))
             booking["vehicle"] = mapOf("make" to json.string("vehicleMake"), "model" to json.string("vehicleModel"), "color" to json.string("vehicleColor"))
-            val fare = BASE_FARE + PER_KM * ((booking["distance"] as Double?) ?: 0.0)
+            // A ride booked from an offer costs the fare it was quoted.
+            val fare = (booking["fare"] as Map<*, *>?)?.get("fareAmount") as Double? ?: (BASE_FARE + PER_KM * ((booking["distance"] as Double?) ?: 0.0))
             booking["fare"] = mapOf("fareAmount" to Math.round(fare * 100) / 100.0, "totalAmount" to Math.round(fare * 100) / 100.0)
             Reply(200, booking)
         }
@@ -526,6 +621,21 @@ class BackendServer(
         val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
     }
 }
+
+/**
+ * The fleets around the service area's centre (Amsterdam): the operator's own, with a saloon and a
+ * van, paid by card or cash, and a partner's saloons, paid in cash.
+ */
+fun defaultFleets() = listOf(
+    BackendServer.Fleet(
+        "fleet-m7", "M7 Rides", "OWN", 52.3676, 4.9041, 30.0, listOf("CARD", "CASH"),
+        listOf(BackendServer.Offer("m7-saloon", "Saloon", "STANDARD", 4, 3.0, 1.5), BackendServer.Offer("m7-van", "Van", "STANDARD", 7, 5.0, 2.25))
+    ),
+    BackendServer.Fleet(
+        "fleet-city", "City Cabs", "PARTNER", 52.3676, 4.9041, 15.0, listOf("CASH"),
+        listOf(BackendServer.Offer("city-saloon", "Saloon", "STANDARD", 4, 2.5, 1.4))
+    )
+)
 
 /** Runs the stand-in until stopped; the port is the first argument or the system property backend.port. */
 fun main(args: Array<String>) {

@@ -3,8 +3,12 @@ package domain
 import app.booking.DomainBooking
 import app.booking.model.BookingStatus
 import app.booking.model.Driver
+import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
+import domainmodel.DomainFleet
+import fare.model.DomainFare
 import models.EtaModel
+import offers.model.Offer
 import org.threeten.bp.ZonedDateTime
 import tips.repository.Tip
 
@@ -12,7 +16,9 @@ import tips.repository.Tip
  * The booking being put together on the booking screen (its pickup and destination addresses),
  * or one the user has made (its id, startTime; its reference, driver, vehicle, stage and ETA once
  * dispatched). [cancellation] is the way to cancel it, present only while it can be cancelled;
- * [defaultTip] the tip the ride gets unless the user picks another.
+ * [defaultTip] the tip the ride gets unless the user picks another. On the offer screen it gets
+ * the chosen [offer] of its [fleet], the [payment] method and, once booked, the [fare] it was
+ * booked with.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -26,7 +32,11 @@ data class Booking(
     val id: String? = null,
     val cancellation: String? = null,
     val vehicle: DomainBooking.Vehicle? = null,
-    val defaultTip: Tip? = null
+    val defaultTip: Tip? = null,
+    val offer: Offer? = null,
+    val fleet: DomainFleet? = null,
+    val payment: DomainPaymentMethod? = null,
+    val fare: DomainFare? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 

@@ -3,7 +3,7 @@ package fleet
 import app.result.DataResult
 import app.error.DomainError
 import domainmodel.DomainFleet
-import driver.DriverRepository
+import repository.DriverRepository
 
 class FetchFleetByIdUseCaseImpl(private val currentFleetRepository: DriverRepository) :
     FetchFleetByIdUseCase {

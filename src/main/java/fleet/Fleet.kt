@@ -5,4 +5,6 @@ import domainmodel.DomainFleet
 /**
  * The fleets available for the booking being placed, in the order the backend ranks them.
  */
-data class Fleet(val fleets: List<DomainFleet>)
+data class Fleet(val fleets: List<DomainFleet>) {
+    val domainFleets: List<DomainFleet> get() = fleets
+}

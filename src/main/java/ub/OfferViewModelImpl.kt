@@ -56,7 +56,6 @@ import app.payment.methods.PaymentMethodsUseCase
 import app.ui.cell.IconModel
 import app.ui.cell.SimpleCellModel
 import gj.GetCouponUseCase
-import app.logging.Logger
 import app.features.CashOnlyUseCase
 import sheet.SheetMode
 import vehicle.model.VehicleType
@@ -89,7 +88,10 @@ import format.DateFormatter
 import app.formatting.PaymentRepository
 import app.formatting.LocationProvider
 import app.booking.state2.BookingResult
-import app.fare.FareLoader
+import app.fare.OfferFareLoader
+import app.booking.offer.BookingConfirmedJob
+import app.booking.offer.FetchFleetsLauncher
+import app.booking.offer.ResetOfferStateAction
 import app.navigation.Navigator
 import app.result.ActionResult
 import app.result.DataResult
@@ -103,15 +105,14 @@ import app.booking.offer.FleetViewModel
 import app.booking.offer.OfferViewState
 import app.payment.methods.PaymentMethodItemModel
 
-internal class OfferViewModelImpl(
+class OfferViewModelImpl(
     application: Application,
     val getSelectedOffer: FetchOffersUseCase,
     val saveSelectedOffer: SaveSelectedOfferUseCase,
     val fetchFleetsUseCase: FetchFleetsUseCase,
     val getDefaultPaymentMethod: PaymentMethodsUseCase,
     val validatePaymentMethod: SelectPaymentMethodUseCase,
-    val errorLogger: Logger,
-    val fareLoader: FareLoader,
+    val errorLogger: OfferFareLoader,
     val updateEtaUseCase: UpdateEtaUseCase,
     val saveFlightNumberUseCase: SaveFlightNumberUseCase,
     val fetchAlraVelUseCase: GetAlraVelUseCase,
@@ -321,6 +322,10 @@ internal class OfferViewModelImpl(
                     // State is reset before the confirmation message is shown.
                     resetState()
                     onShowMessage(result.reference, result.id)
+                }
+                is BookingResult.Booked -> {
+                    resetState()
+                    BookingConfirmedJob(this)()
                 }
                 is BookingResult.Restart -> {
                     resetState()
@@ -727,6 +732,9 @@ internal class OfferViewModelImpl(
         updateOffer()
     }
 
+    /** The offer screen loads each time it is entered. */
+    override fun onEnter() = initialise()
+
     fun initialise() {
         offerSheetState = SheetMode.WRAP
         // The completion handler runs after the initial load whether it succeeds, fails or is
@@ -935,7 +943,7 @@ internal class OfferViewModelImpl(
             "BOOKING-COMMAND-56" -> NoCoverageDispatchError(
                 onShownCallback = { trackAsync(analyticsTracker, CoverageDispatchErrorViewed) }
             )
-            "BOOKING-COMMAND-57" -> NoCoverageNativeError()
+            "BOOKING-COMMAND-57" -> NoCoverageNativeError(ResetOfferStateAction(this), FetchFleetsLauncher(this))
             "BOOKING-COMMAND-58" -> BookingCapacityDispatchError
             "BOOKING-COMMAND-60",
             "BOOKING-COMMAND-61",

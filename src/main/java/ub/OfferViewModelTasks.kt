@@ -1,13 +1,23 @@
 package ub
 
 import androidx.lifecycle.Observer
+import app.booking.offer.BookButtonClickAction
+import app.booking.offer.BookButtonClickHandler
+import app.booking.offer.DismissNetworkingBannerAction
+import app.booking.offer.DomainOfferProps
+import app.booking.offer.FetchFareJob
+import app.booking.offer.FetchPrimaryDataJob
+import app.booking.offer.OnOfferFailureHandler
+import app.booking.offer.fetchConfig
+import app.booking.offer.saveCurrentOffer
+import app.di2.GenericDialogErrorEvent
+import app.net.Resource
 import app.formatting.LocationProvider
 import app.formatting.PaymentRepository
 import app.navigation.FormattedFare
 import app.navigation.Navigator
 import app.presentation.common.getFormattedString
 import app.presentation.common.getString2
-import app.result.DataResult
 import app.tips.TipType
 import com.m7ride.passengerapp.R
 import coupon.Coupon
@@ -17,12 +27,18 @@ import kotlinx.coroutines.CoroutineScope
 import offers.model.Offer
 
 /**
- * The latest fare of one offer and its vehicle type id; both stay null until known.
+ * The latest fare of one offer (kept in its DomainOfferProps) and its vehicle type id; both stay
+ * null until known.
  */
-internal class OfferState(
-    var price: DomainFare? = null,
+class OfferState internal constructor(
+    internal val props: DomainOfferProps = DomainOfferProps(),
     var vehicleTypeId: String? = null
-)
+) {
+    var price: DomainFare? by props::domainFare
+
+    /** Whether the error for a fare that could not be had is on screen. */
+    var fareErrorShown = false
+}
 
 /**
  * Posted each time an offer is shown on the screen.
@@ -34,7 +50,7 @@ object OfferShownEvent
  * state, 3-4 the coupon button, 5-6 the book-later button, 7-8 the notes button, 9-11 the button
  * row.
  */
-internal class OfferScreenObserver(
+class OfferScreenObserver(
     private val viewModel: OfferViewModelImpl,
     private val type: Int
 ) : Observer<Any?> {
@@ -145,62 +161,42 @@ internal class CardErrorAction(private val viewModel: OfferViewModelImpl) : () -
  * The primary button while a prebook date is set; onBookClick tracks it as a prebooking.
  */
 internal class PrebookClickAction(private val viewModel: OfferViewModelImpl) : () -> Unit {
-    override fun invoke() {
-        viewModel.onBookClick()
-    }
+    override fun invoke() = BookButtonClickHandler(viewModel).invoke()
 }
 
 /**
  * The primary button while booking for now.
  */
 internal class BookClickAction(private val viewModel: OfferViewModelImpl) : () -> Unit {
-    override fun invoke() {
-        viewModel.onBookClick()
-    }
+    override fun invoke() = BookButtonClickAction(viewModel).invoke()
 }
 
 /**
  * Hides the partner fleet banner until the state is reset.
  */
 internal class DismissPartnerBannerAction(private val viewModel: OfferViewModelImpl) : () -> Unit {
-    override fun invoke() {
-        // The flag is set before updateBanner, so the rebuild sees the dismissal.
-        viewModel.isPartnerBannerDismissed = true
-        viewModel.updateBanner()
-    }
+    override fun invoke() = DismissNetworkingBannerAction(viewModel).invoke()
 }
 
 /**
  * Loads the fleets and the notes, then the saved offer unless an offer is already selected.
  */
 internal class InitialLoadTask(private val viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fetchFleets()
-        viewModel.fetchAlraVel()
-        if (viewModel.selectedOffer?.id == null) {
-            viewModel.fetchSelectedOffer()
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope) = FetchPrimaryDataJob(viewModel)()
 }
 
 /**
  * Builds the fleet list once the initial load ends, however it ends.
  */
 internal class InitialLoadCompletionHandler(private val viewModel: OfferViewModelImpl) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) {
-        viewModel.updateFleets()
-    }
+    override fun invoke(cause: Throwable?) = OnOfferFailureHandler(viewModel)(cause)
 }
 
 /**
  * Loads which option buttons are available, one after another.
  */
 internal class OfferOptionsTask(private val viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.fetchPrebookEnabled()
-        viewModel.fetchCouponEligibility()
-        viewModel.fetchNotesEnabled()
-    }
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchConfig()
 }
 
 /**
@@ -224,28 +220,39 @@ internal class OfferRefreshFollowUpTask(private val viewModel: OfferViewModelImp
 }
 
 /**
- * Shows the offer again once its ETA is updated.
+ * Keeps the offer on screen with the booking and shows it again once its ETA is updated.
  */
 internal class EtaUpdatedTask(private val viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.saveCurrentOffer()
         viewModel.updateOffer()
     }
 }
 
 /**
- * Fetches the fare of one offer. If the offer has no state any more, the fare is dropped.
+ * Fetches the fare of one offer (FetchFareJob). If the offer has no state any more, the fare is
+ * dropped; when the offer on screen got no fare, the error says so and its dismissal asks again.
  */
 internal class OfferPriceTask(
     private val viewModel: OfferViewModelImpl,
     private val offer: Offer
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        when (val result = viewModel.fareLoader.execute()) {
-            is DataResult.Success -> {
-                viewModel.activeFleetOfferStates[offer]?.price = result.data
-                viewModel.updateOffer()
-            }
-            is DataResult.Failure -> Unit
+        FetchFareJob(viewModel, offer)()
+        val state = viewModel.activeFleetOfferStates[offer]
+        if (state != null && state.price == null && !state.fareErrorShown) {
+            state.fareErrorShown = true
+            viewModel.bookingEvents.postValue(Resource(GenericDialogErrorEvent(onDismiss = FareRetryAction(viewModel, state))))
         }
+    }
+}
+
+/**
+ * The fare error's dismissal: the fares of the offers on screen are asked for again.
+ */
+internal class FareRetryAction(private val viewModel: OfferViewModelImpl, private val state: OfferState) : () -> Unit {
+    override fun invoke() {
+        state.fareErrorShown = false
+        viewModel.fetchOfferPrices()
     }
 }

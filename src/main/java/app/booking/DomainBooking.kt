@@ -7,7 +7,8 @@ import org.threeten.bp.ZonedDateTime
 /**
  * A booking the user has made, as the history shows it: where from and to, when, how far, and its
  * status (PENDING, SCHEDULED, COMPLETED or CANCELLED); once finished, its driver, vehicle, fare and tip,
- * and whether the user has rated it.
+ * and whether the user has rated it. A fleet's booking rule reads its [fleetValue] (how it is paid:
+ * CARD, CASH) unless it comes with a [reason].
  */
 data class DomainBooking(
     val id: String? = null,
@@ -21,7 +22,9 @@ data class DomainBooking(
     val vehicle: Vehicle? = null,
     val fare: Fare? = null,
     val tip: Tip? = null,
-    val rated: Boolean = false
+    val rated: Boolean = false,
+    val fleetValue: String? = null,
+    val reason: String? = null
 ) {
     /** The ride a booking becomes goes by the booking's id. */
     val rideId: String? get() = id

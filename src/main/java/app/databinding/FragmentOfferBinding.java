@@ -1,24 +1,35 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import com.m7ride.passengerapp.R;
+import com.m7ride.passengerapp.booking.R;
 
 /**
- * Binding for fragment_offer, a layout with no bound expressions; it only tags the root and tracks
- * whether a pass is pending.
+ * Binding for fragment_offer: the ComposeView (fragment_offer_compose_view) that hosts the offer
+ * screen. It has no bound expressions; it only tags the root and tracks whether a pass is pending.
  */
-public class FragmentOfferBinding extends ViewDataBinding {
+public class FragmentOfferBinding extends ComposeHostBinding {
+
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.fragment_offer_compose_view, 1);
+    }
 
     public long dirtyFlags = -1l;
 
     public FragmentOfferBinding(DataBindingComponent bindings, View root) {
-        super(bindings, root, 0);
+        this(bindings, root, mapBindings(bindings, root, 2, null, VIEW_IDS));
+    }
+
+    private FragmentOfferBinding(DataBindingComponent bindings, View root, Object[] views) {
+        super(bindings, root, 0, (ComposeView) views[1]);
         root.setTag(null);
-        root.setTag(R.id.dataBinding, this);
+        root.setTag(com.m7ride.passengerapp.R.id.dataBinding, this);
         invalidateAll();
     }
 

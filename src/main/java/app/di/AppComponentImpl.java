@@ -14,6 +14,7 @@ import app.inject.FragmentDependencyProvider;
 import app.menu2.MenuViewModel;
 import dagger.internal.Preconditions;
 import dependencies.BookingModuleDependencies;
+import ub.OfferViewModelImpl;
 
 /**
  * The booking module's component, written the way Dagger generates one. BookingActivity builds it
@@ -184,6 +185,11 @@ public final class AppComponentImpl implements ActivityComponent {
                         appComponentImpl.storedViewModel(UserAddressesComponentViewModel.class, 6));
                 case 6:
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
+                case 7:
+                    return (T) appComponentImpl.bookingScreenModule.offerViewModel();
+                case 8:
+                    return (T) appComponentImpl.bookingScreenModule.offerListViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
                 case 40:

@@ -34,6 +34,45 @@ import app.booking.callbacks.OnPairingInfoSelectionDismissedFunction
 import app.booking.callbacks.OnPairingInfoSelectionDismissedRef
 import app.booking.callbacks.OptionsDismissedRef
 import app.booking.navigation.PlaceBookingCoordinatorImpl
+import app.booking.callbacks.OnOfferListDismissedFunction
+import app.booking.callbacks.OnOfferSelectedFunction
+import app.booking.offers.BookNowUseCase
+import app.booking.offers.BookingPaymentMethodUseCase
+import app.booking.offers.FareNetworkRepository
+import app.booking.offers.FleetsNetworkUseCase
+import app.booking.offers.OfferApi
+import app.booking.offers.RouteFareLoader
+import app.booking.offers.SelectedOfferStore
+import app.booking.validation.BookingValidatorImpl
+import app.address.BookingAddresses
+import app.address.FetchBookingAddressesUseCase
+import app.config.BookingModule
+import app.config.PaymentModule
+import app.di.modules.BookingViewModelModule
+import app.fare.DefaultFareValidator
+import app.fare.OfferFareLoader
+import app.fleet.data.InMemoryFleetRepository
+import app.flightnumber.SaveFlightNumberUseCase
+import app.navigation.FormattedFare
+import app.navigation.Navigator
+import app.payment.StripeRepository
+import ab.UpdateEtaUseCase
+import alravel.GetAlraVelUseCase
+import androidx.lifecycle.ViewModel
+import booking.mappers.DependencyModule
+import com.m7ride.passengerapp.R
+import fare.model.DomainFare
+import fleet.FetchFleetByIdUseCaseImpl
+import gj.GetCouponUseCase
+import offers.OfferListViewModel
+import org.threeten.bp.ZonedDateTime
+import payment.CardPaymentRepository
+import preferences.AppPreferences
+import session.SessionRepository
+import session.SessionStore
+import ub.OfferViewModelImpl
+import java.text.NumberFormat
+import java.util.Currency
 import app.booking.progress.BookingInProgressUseCaseImpl
 import app.booking.submit.CurrentBookingDraft
 import app.booking.ui.BookingViewModel
@@ -148,7 +187,7 @@ class BookingScreenModule(
             FlowHolder(flows),
             ActionDispatcher { Logger.log("BookingFlow", it.name) },
             draft,
-            CurrentFareRepository(),
+            currentFare,
             InMemoryCustomFieldsRepository(),
             InMemoryResourceStore(),
             DriverRepository(),
@@ -166,6 +205,103 @@ class BookingScreenModule(
             RideTypeMapper { if (it.date != null) ActionResult.Success else ActionResult.Failure(DomainError("No ride time")) },
             { (etaStore.get() as? DataResult.Success)?.data }
         )
+    }
+
+    // Issue 10: the offer screen (id 7) and its offer list (id 8).
+
+    /** The fare of the offer on screen; the coordinator clears it when the offer is left. */
+    val currentFare = CurrentFareRepository()
+
+    private val offerApi by lazy { NetworkClient(retrofit.create(OfferApi::class.java)) }
+
+    /** The fleets offered for the booking's addresses. */
+    private val offerFleets by lazy { InMemoryFleetRepository() }
+
+    /** The payment types the fleet of the chosen offer takes: its booking rule. */
+    private val fleetPaymentTypes = InMemoryResourceStore<List<String>>()
+    private val selectedOffers by lazy { SelectedOfferStore(draft, offerFleets, fleetPaymentTypes) }
+    private val offerFares: OfferFareLoader by lazy {
+        RouteFareLoader(draft, offerFleets, FareNetworkRepository(offerApi), DefaultFareValidator(), currentFare)
+    }
+    private val cards by lazy { CardPaymentRepository(api.providePaymentMethodDataSource(retrofit)) }
+    private val bookingPayment by lazy { BookingPaymentMethodUseCase(draft, cards, AppPreferences(application)) }
+
+    /** The booking's pre-booking time; none while it is booked for now. */
+    private val bookingDate = object : SessionStore {
+        override suspend fun getBookingDate(): DataResult<ZonedDateTime> =
+            (draft.getBooking() as? DataResult.Success)?.data?.prebookingTime?.let { DataResult.Success(it) }
+                ?: DataResult.Failure(DomainError("No pre-booking time"))
+    }
+
+    /** id 7: the offer screen: the chosen offer of a fleet with its fare, the payment method and the book button. */
+    @Suppress("UNCHECKED_CAST")
+    fun offerViewModel(): OfferViewModelImpl {
+        val money = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(application.getString(R.string.currency_iso_code)) }
+        return BookingViewModelModule.provideBookingViewModel(
+            DrawerOpenAction,
+            application,
+            selectedOffers,
+            selectedOffers,
+            FleetsNetworkUseCase(offerApi, draft, offerFleets),
+            bookingPayment,
+            bookingPayment,
+            offerFares,
+            pickupEta,
+            noFlightTracking,
+            noNotes,
+            bookingDate,
+            noCoupon,
+            BookNowUseCase(draft, offerApi, offerFares, BookingValidatorImpl(fleetPaymentTypes), DependencyModule.provideMapper(PaymentModule())),
+            dependencies.analyticsTracker(),
+            // In the builder's order: pre-booking offered, notes offered, coupons offered.
+            { features.isPreBookingEnabled() },
+            { (features.isDriverNotesEnabled() as? DataResult.Success)?.data == true },
+            { features.isPromoCodeEnabled() },
+            object : FetchBookingAddressesUseCase {
+                override suspend fun execute(): DataResult<BookingAddresses> = when (val booking = draft.getBooking()) {
+                    is DataResult.Success -> DataResult.Success(BookingAddresses(booking.data.pickup, booking.data.destination))
+                    is DataResult.Failure -> booking
+                }
+            },
+            SessionRepository(DataRepository(application)),
+            object : Navigator {
+                override fun format(fare: DomainFare) = FormattedFare(fare.price?.let(money::format), fare.roundedPrice?.let(money::format))
+            },
+            { it.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)) },
+            { percentage -> percentage?.let { "$it%" }.orEmpty() },
+            { amount -> amount?.let(money::format).orEmpty() },
+            { features.isGooglePayEnabled() },
+            { features.isPromoCodeEnabled() },
+            noCardProcessor,
+            coordinator,
+            // The payment method is fixed for cash-only accounts.
+            { features.isCashOnly() },
+            AppPreferences(application)
+        )
+    }
+
+    /** id 8: the offers of one fleet; the one confirmed becomes the offer screen's ([offerViewModel]). */
+    @Suppress("UNCHECKED_CAST")
+    fun offerListViewModel(offerViewModel: OfferViewModelImpl): ViewModel = OfferListViewModel(
+        application,
+        dependencies.analyticsTracker(),
+        FetchFleetByIdUseCaseImpl(offerFleets),
+        selectedOffers,
+        bookingDate,
+        selectedOffers,
+        cards,
+        BookingModule().provideHistoryDistanceFormatter(),
+        OnOfferSelectedFunction(offerViewModel),
+        OnOfferListDismissedFunction(coordinator) as () -> Unit
+    )
+
+    /** The pickup's ETA, which the map shows, for the chosen offer's vehicle. */
+    private val pickupEta = object : UpdateEtaUseCase {
+        override suspend fun invoke(vehicleTypeId: String?) {
+            val pickup = (draft.getBooking() as? DataResult.Success)?.data?.pickup?.coordinates ?: return
+            val minutes = dependencies.etaUseCase().getEtaMinutes(pickup.latitude, pickup.longitude)
+            if (minutes is DataResult.Success) etaStore.save(EtaModel(minutes.data))
+        }
     }
 
     private fun bookings(status: String) =
@@ -295,6 +431,26 @@ class BookingScreenModule(
     private companion object {
         const val UPCOMING = "upcoming"
         const val PAST = "past"
+
+        // The offer screen's extras (flight number, notes, coupons) come with their own screens; until
+        // then a booking has none of them.
+        val noFlightTracking = object : SaveFlightNumberUseCase {
+            override suspend fun save(flightNumber: String) = ActionResult.RedirectResultFailure(DomainError("No flight tracking"))
+        }
+
+        val noNotes = object : GetAlraVelUseCase {
+            override suspend fun getNotes() = DataResult.Failure(DomainError("No notes"))
+        }
+
+        val noCoupon = object : GetCouponUseCase {
+            override suspend fun invoke() = DataResult.Failure(DomainError("No coupon applied"))
+        }
+
+        /** No card processor serves Google Pay here (it is never ready): its payment data gives no method. */
+        val noCardProcessor = object : StripeRepository {
+            override suspend fun getPaymentMethod(googlePayPaymentData: String) =
+                DataResult.Failure(DomainError("No card processor"))
+        }
 
         /** No payment processor serves the delivery here: authorizing and capturing are declined. */
         val declinedPayments = object : PaymentProcessor {

@@ -5,7 +5,7 @@ import fare.model.DomainFare
 /**
  * Turns a fare into the texts a booking form shows.
  */
-internal interface Navigator {
+interface Navigator {
     /** The fare's price and its rounded price as display texts, each null when unknown. */
     fun format(fare: DomainFare): FormattedFare
 }

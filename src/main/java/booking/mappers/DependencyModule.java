@@ -1,5 +1,7 @@
 package booking.mappers;
 
+import app.config.PaymentModule;
+
 import java.util.Objects;
 
 import mapping.DefaultMapper;

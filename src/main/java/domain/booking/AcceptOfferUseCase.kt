@@ -1,11 +1,9 @@
 package domain.booking
 
-import app.result.ActionResult
-import offers.model.Offer
+import lk.SaveSelectedOfferUseCase
 
 /**
- * Sets the given offer on the booking being placed.
+ * Sets the given offer on the booking being placed (SaveSelectedOfferUseCase, as the offer list
+ * and the offer screen's builder name it).
  */
-interface AcceptOfferUseCase {
-    suspend operator fun invoke(offer: Offer): ActionResult
-}
+interface AcceptOfferUseCase : SaveSelectedOfferUseCase

@@ -5,7 +5,7 @@ import fare.surge.SurgePrice
 /**
  * Every price field is nullable, and type gives the kind of fare.
  */
-internal data class DomainFare(
+data class DomainFare(
     val price: Double?,
     val roundedPrice: Double?,
     val priceRange: DomainFareRange?,

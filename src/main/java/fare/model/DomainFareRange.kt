@@ -3,7 +3,7 @@ package fare.model
 /**
  * The bounds are whole numbers, unlike the Double prices in DomainFare.
  */
-internal data class DomainFareRange(
+data class DomainFareRange(
     val minimumPrice: Int,
     val maximumPrice: Int,
 )

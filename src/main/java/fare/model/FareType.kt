@@ -3,4 +3,4 @@ package fare.model
 /**
  * The kind of fare a DomainFare describes.
  */
-internal enum class FareType { FIXED, ESTIMATE, RANGE }
+enum class FareType { FIXED, ESTIMATE, RANGE }

@@ -3,4 +3,4 @@ package fare.surge
 /**
  * A surge on a fare: the price is [multiplier] times the usual one.
  */
-internal data class SurgePrice(val multiplier: Double)
+data class SurgePrice(val multiplier: Double)

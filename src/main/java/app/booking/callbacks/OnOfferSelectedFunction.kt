@@ -1,9 +1,15 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import app.booking.ui.BookingViewModel
+import app.booking.offer.BookingViewModel
 import app.booking.offer.OnOfferLoadFailed
-import domain.DomainOffer
+import offers.model.Offer as DomainOffer
+import app.booking.offer.offerId
+import app.booking.offer.pendingOfferId
+import app.booking.offer.selectedFleet
+import app.booking.offer.selectedOfferId
+import app.booking.offer.startEtaUpdates
+import app.booking.offer.updateFleetOptions
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OnOfferSelectedFunction(receiver: BookingViewModel) : FunctionReferenceImpl(1, receiver, BookingViewModel::class.java, "onOfferSelected", "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0), (DomainOffer) -> Unit {

@@ -1,5 +1,8 @@
 package app.booking.offer
 
+import functions.Callback
+import ub.OfferViewModelImpl
+
 /**
  * Handles the book button click.
  */

@@ -1,5 +1,7 @@
 package app.booking.offer
 
+import ub.OfferViewModelImpl
+
 /**
  * Loads the offer configuration, one part after another.
  */

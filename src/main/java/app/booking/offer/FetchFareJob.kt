@@ -2,7 +2,7 @@ package app.booking.offer
 
 import app.analytics.events.FareViewedEvent
 import app.presentation.common.trackAsync
-import offers.Offer
+import offers.model.Offer
 import app.result.DataResult
 
 class FetchFareJob(val viewModel: BookingViewModel, private val fareRequest: Offer) {
@@ -15,6 +15,7 @@ class FetchFareJob(val viewModel: BookingViewModel, private val fareRequest: Off
                 viewModel.updateOfferList()
                 viewModel.trackAsync(viewModel.analytics, FareViewedEvent)
             }
+            is DataResult.Failure -> Unit
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
  * The offer, options and booking states carry nullable values, so the view must handle their
  * absence.
  */
-internal interface OfferViewState : TabsContract {
+interface OfferViewState : TabsContract {
     val offerState: MutableLiveData<OfferItem?>
     val options: LiveData<List<ActionButtonModel>>
     val bookingState: MutableLiveData<PaymentMethodItemModel?>

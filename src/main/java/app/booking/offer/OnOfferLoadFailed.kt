@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.result.ActionResult
 
-class OnOfferLoadFailed(private val viewModel: BookingViewModel) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
+class OnOfferLoadFailed(private val viewModel: BookingViewModel) : (Throwable?) -> Unit {
+    override fun invoke(p1: Throwable?) {
         // Captured before the reset coroutine starts, so it holds the selection at failure time.
         viewModel.selectedOfferId = viewModel.selectedOffer?.id
         viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -23,6 +23,7 @@ class OnOfferLoadFailed(private val viewModel: BookingViewModel) : (Throwable) -
                 is ActionResult.RedirectResultFailure -> {
                     viewModel.errorLiveData.postValue(Resource(GenericDialogErrorEvent()))
                 }
+                else -> Unit
             }
         }
         // Runs without waiting for the reset launched above.

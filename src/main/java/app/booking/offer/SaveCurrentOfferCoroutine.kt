@@ -3,6 +3,7 @@ package app.booking.offer
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import app.result.ActionResult
+import ub.OfferViewModelImpl
 
 /**
  * Saves the currently selected offer.
@@ -18,5 +19,7 @@ internal suspend fun OfferViewModelImpl.saveCurrentOffer() {
         is ActionResult.RedirectResultFailure -> {
             genericErrorEvent.postValue(Resource(GenericDialogErrorEvent()))
         }
+
+        else -> Unit
     }
 }

@@ -7,7 +7,10 @@ import app.error.DomainError
  * selects the dialog shown.
  */
 sealed class BookingResult {
+    /** Created, and its payment waits for the user's confirmation (payment method id, client secret). */
     data class Confirmed(val reference: String, val id: String) : BookingResult()
+    /** Placed: the ride is on its way to a driver (or pre-booked). */
+    data class Booked(val id: String) : BookingResult()
     object Restart : BookingResult()
     object PaymentDeclined : BookingResult()
     object CardDeclined : BookingResult()

@@ -1,6 +1,6 @@
 package app.booking.validation
 
-import app.model.Booking
+import app.booking.DomainBooking as Booking
 import app.repository.CachedResourceStore
 import app.result.DataResult
 

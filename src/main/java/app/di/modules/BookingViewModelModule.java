@@ -2,18 +2,43 @@ package app.di.modules;
 
 import android.app.Application;
 
-import acceptoffer.AcceptOfferUseCase;
+import ab.UpdateEtaUseCase;
 
-import addresses.FetchBookingAddressesUseCase;
+import alravel.GetAlraVelUseCase;
+
+import app.address.FetchBookingAddressesUseCase;
+
+import app.fare.OfferFareLoader;
+
+import app.features.CashOnlyUseCase;
+
+import app.navigation.BookingNavigator;
+import app.navigation.Navigator;
+
+import app.payment.StripeRepository;
+import app.payment.methods.PaymentMethodsUseCase;
+import app.payment.selection.SelectPaymentMethodUseCase;
+
+import app.result.DataResult;
+
+import domain.booking.AcceptOfferUseCase;
+import domain.offers.FetchOffersUseCase;
+
+import events.DrawerOpenAction;
+
+import format.DateFormatter;
+
+import gj.GetCouponUseCase;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import lh.CreateBookingUseCase;
 
 import analytics.AnalyticsTracker;
 
-import app.booking.ui.BookingViewModel;
-
-import config.ConfigRepository;
-
-import flags.FlagSource;
-import flags.PromoCodeUseCaseSource;
+import ub.OfferViewModelImpl;
 
 import app.flightnumber.SaveFlightNumberUseCase;
 
@@ -23,43 +48,21 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import location.LocationRepository;
+import app.formatting.LocationProvider;
+import app.formatting.PaymentRepository;
 
-import logging.ErrorLogger;
-
-import navigation.Navigator;
-
-import navigators.BookingNavigator;
-
-import notes.DriverNotesStore;
-
-import offers.FetchOffersUseCase;
-
-import paymentmethods.PaymentMethodsUseCase;
-
-import pickup.PickupAddressSource;
-
-import promo.PromoRepository;
-
-import providers.AddressProvider;
-import providers.LocationProvider;
-import providers.PaymentRepository;
+import preferences.AppPreferences;
 
 import session.SessionStore;
 
-import sessions.SessionRepository;
+import session.SessionRepository;
 
-import stripe.StripeRepository;
-
-import toggles.CashOnlyUseCase;
-
-import trips.TripRepository;
-
-import vehicles.VehicleRepository;
+import ua.FetchFleetsUseCase;
 
 /**
  * Supplies the booking view model. Each call builds one new instance.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class BookingViewModelModule implements FragmentDependencyProvider {
 
     /**
@@ -67,37 +70,37 @@ public final class BookingViewModelModule implements FragmentDependencyProvider 
      * between same-typed parameters still compiles, so match each one to its constructor slot by
      * name.
      */
-    public static BookingViewModel provideBookingViewModel(
+    public static OfferViewModelImpl provideBookingViewModel(
         DrawerOpenAction drawerOpenAction,
         Application application,
         FetchOffersUseCase getOffersUseCase,
         AcceptOfferUseCase acceptOfferUseCase,
-        TripRepository tripRepository,
+        FetchFleetsUseCase tripRepository,
         PaymentMethodsUseCase getAuthorizedPaymentMethodUseCase,
-        ConfigRepository configRepository,
-        ErrorLogger errorLogger,
-        PromoRepository promoRepository,
+        SelectPaymentMethodUseCase configRepository,
+        OfferFareLoader errorLogger,
+        UpdateEtaUseCase promoRepository,
         SaveFlightNumberUseCase saveFlightNumberUseCase,
-        DriverNotesStore driverNotesStore,
+        GetAlraVelUseCase driverNotesStore,
         SessionStore sessionStore,
-        VehicleRepository vehicleRepository,
-        LocationRepository locationRepository,
+        GetCouponUseCase vehicleRepository,
+        CreateBookingUseCase locationRepository,
         AnalyticsTracker analyticsTracker,
         CashOnlyUseCase<Boolean> cashOnlyUseCase,
         CashOnlyUseCase<Boolean> cashOnlyBookLaterUseCase,
-        PromoCodeUseCaseSource<Boolean> couponFeatureUsecase,
+        CashOnlyUseCase<DataResult<Boolean>> couponFeatureUsecase,
         FetchBookingAddressesUseCase fetchBookingAddressesUseCase,
         SessionRepository sessionRepository,
         Navigator navigatorController,
-        AddressProvider addressProvider,
+        DateFormatter addressProvider,
         PaymentRepository paymentRepository,
         LocationProvider locationProvider,
-        FlagSource<Boolean> walletFeatureCaseUsecase,
-        PromoCodeUseCaseSource<Boolean> couponEligibilityFeatureUseCase,
+        CashOnlyUseCase<Boolean> walletFeatureCaseUsecase,
+        CashOnlyUseCase<DataResult<Boolean>> couponEligibilityFeatureUseCase,
         StripeRepository stripeRepository,
         BookingNavigator bookingNavigator,
         CashOnlyUseCase<Boolean> cashOnlyFlagUseCase,
-        PickupAddressSource pickupAddressSource
+        AppPreferences pickupAddressSource
     ) {
         // A null drawerOpenAction throws NullPointerException before construction.
         Objects.requireNonNull(drawerOpenAction);
@@ -106,7 +109,7 @@ public final class BookingViewModelModule implements FragmentDependencyProvider 
         // and cashOnlyBookLaterUseCase, and pickupAddressSource comes before
         // walletFeatureCaseUsecase. The eleven trailing references all wrap the same
         // bookingNavigator.
-        return new BookingViewModel(
+        return new OfferViewModelImpl(
             application, getOffersUseCase,
             acceptOfferUseCase, tripRepository, getAuthorizedPaymentMethodUseCase,
             configRepository, errorLogger, promoRepository,
@@ -118,16 +121,23 @@ public final class BookingViewModelModule implements FragmentDependencyProvider 
             addressProvider, paymentRepository, locationProvider,
             pickupAddressSource, walletFeatureCaseUsecase, couponEligibilityFeatureUseCase,
             stripeRepository,
+            (Function3)
             new RideNavigatorGoToAddressFromOfferRef(bookingNavigator),
             new RideNavigatorGoToDateSelectionRef(bookingNavigator),
             new RideNavigatorGoToPaymentSelectorRef(bookingNavigator),
-            new RideNavigatorGoToCustomFieldsRef(bookingNavigator),
             new RideNavigatorGoToNotesRef(bookingNavigator),
+            // The booking made: its payment's confirmation (id, secret), or placed.
+            (Function2)
             new RideNavigatorGoToPaymentAuthorizationRef(bookingNavigator),
+            (Function1)
             new RideNavigatorOnBookingConfirmedRef(bookingNavigator),
+            // A booking the fleet takes only with its custom fields, or with a department.
+            new RideNavigatorGoToCustomFieldsRef(bookingNavigator),
             new RideNavigatorGoToDepartmentsRef(bookingNavigator),
+            (Function1)
             new RideNavigatorGoToOfferListRef(bookingNavigator),
             new RideNavigatorGoToCouponsRef(bookingNavigator),
+            (Function1)
             new RideNavigatorOnOfferScreenDismissedRef(bookingNavigator)
         );
     }

@@ -1,7 +1,7 @@
 package app.fleet.data
 
 import app.error.DomainError
-import domain.Fleet
+import fleet.Fleet
 import app.result.ActionResult
 import app.result.DataResult
 import repository.DriverRepository

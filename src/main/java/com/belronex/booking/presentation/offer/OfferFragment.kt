@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
+import app.booking.offer.BookingViewModel
 import app.booking.offer.requestGooglePayPaymentMethodFromIntent
 import app.booking.offer.OfferEventObserver
 import booking.BookingFragment
@@ -18,12 +19,11 @@ import com.google.android.gms.wallet.PaymentData
 import com.m7ride.passengerapp.booking.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ub.OfferViewModelImpl
 
-internal class OfferFragment : BookingFragment<OfferViewModelImpl>(OfferViewModelImpl::class.java) {
+internal class OfferFragment : BookingFragment<BookingViewModel>(BookingViewModel::class.java) {
 
     /**
-     * The activity's store makes OfferViewModelImpl shared with the activity's other fragments and
+     * The activity's store makes BookingViewModel shared with the activity's other fragments and
      * outlive this one.
      */
     override val viewModelStoreSafe get() = requireActivity().viewModelStore

@@ -1,0 +1,203 @@
+package com.belronex.booking.presentation.offer
+
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.account.AccountType
+import app.account.DomainTokens
+import backend.BackendServer
+import backend.defaultFleets
+import com.belronex.booking.presentation.BookingActivity
+import com.belronex.booking.presentation.BookingNavigationTest
+import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.launcher.LauncherActivity
+import com.m7ride.passengerapp.R
+import com.m7ride.passengerapp.booking.R as BookingR
+import data.DataRepository
+import data.Session
+import onboarding.EmailOnboardingStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import preferences.AppPreferences
+import testing.waitFor
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.NumberFormat
+import java.time.Duration
+import java.util.Currency
+
+/**
+ * The offer screen as a signed-in user reaches it from the booking screen (pickup Damrak, destination
+ * Museumplein), against the backend stand-in's fleets: the offer and its fare, another offer from the
+ * offer list, booking now, a fleet's rule and a refused fare.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BookingNavigationTest.TownGeocoder::class])
+class OfferScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: BackendServer
+    private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
+    private var screen: ActivityController<BookingActivity>? = null
+
+    @After
+    fun stop() {
+        screen?.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        backend.stop()
+    }
+
+    @Test
+    fun anotherOfferFromTheListGetsItsFareAndBookingItLeadsToTheRideTracking() {
+        start(BackendServer())
+        addActiveCard()
+        val booking = openOffer()
+        waitFor { shows("Saloon") && shows(fare("m7-saloon")) }
+
+        compose.onAllNodesWithText("Saloon")[0].performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offers && shows("Van") }
+        compose.onNodeWithText("Van").performClick()
+        compose.onNodeWithText(app.getString(R.string.offers_screen_button_confirm)).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer && shows(fare("m7-van")) }
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide)).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pending_ride_tracking }
+        val booked = backend.bookings(TOKEN).single()
+        assertEquals("PENDING", booked["status"])
+        assertEquals("fleet-m7", booked["fleetId"])
+        assertEquals("m7-van", booked["offerId"])
+        assertEquals(quote("m7-van"), (booked["fare"] as Map<*, *>)["fareAmount"])
+    }
+
+    @Test
+    fun aFleetThatTakesNoCardsRefusesTheBookingWithItsDialog() {
+        val cashOnly = defaultFleets()[1]
+        start(BackendServer(fleets = listOf(cashOnly)))
+        addActiveCard()
+        val booking = openOffer()
+        waitFor { shows(fare("city-saloon", cashOnly.id)) }
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide)).performClick()
+
+        waitFor { dialogMessage() == app.getString(R.string.custom_fields_dialog_text_error) }
+        assertTrue(backend.bookings(TOKEN).isEmpty())
+        assertEquals(BookingR.id.nav_graph_booking_offer, booking.navDestination())
+    }
+
+    @Test
+    fun aRefusedFareShowsTheErrorAndItsDismissalAsksAgain() {
+        val unrated = defaultFleets()[0].also { fleet -> fleet.offers.forEach { it.baseFare = null; it.perKm = null } }
+        start(BackendServer(fleets = listOf(unrated)))
+        openOffer()
+        waitFor { dialogMessage() == app.getString(R.string.generic_error_subtitle) }
+
+        // The fleet's operator sets the saloon's rates; the user closes the error.
+        backend.setRates("fleet-m7", "m7-saloon", 3.0, 1.5)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { shows(fare("m7-saloon")) }
+    }
+
+    private fun start(server: BackendServer) {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("DEBUGX"); e.printStackTrace() }
+        backend = server.start()
+        System.setProperty("api.base.url", backend.baseUrl)
+    }
+
+    /** From the launcher to the booking screen, then both addresses through the search: the offer screen opens. */
+    private fun openOffer(): BookingActivity {
+        DataRepository(app).saveSession(Session(DomainTokens(TOKEN, null, null), AccountType.PERSONAL))
+        EmailOnboardingStore(AppPreferences(app)).setHasSeenEmailOnboarding(true)
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        screen = Robolectric.buildActivity(BookingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val booking = screen!!.get()
+        booking.navHost().childFragmentManager.fragmentFactory = LaterScreens
+        waitFor { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.isResumed == true }
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        pick(0, "Damrak", "Damrak 5, Amsterdam")
+        pick(1, "Museumplein", "Museumplein 6, Amsterdam")
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
+        return booking
+    }
+
+    private fun pick(index: Int, text: String, suggestion: String) {
+        compose.onAllNodes(hasSetTextAction())[index].performClick()
+        compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
+        waitFor { shows(suggestion) }
+        compose.onAllNodesWithText(suggestion)[0].performClick()
+        compose.waitForIdle()
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun dialogMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
+
+    /** The fare the backend quotes for the route with an offer, as the offer screen writes it. */
+    private fun fare(offerId: String, fleetId: String = "fleet-m7") = NumberFormat.getCurrencyInstance()
+        .apply { currency = Currency.getInstance("EUR") }.format(quote(offerId, fleetId))
+
+    private fun quote(offerId: String, fleetId: String = "fleet-m7"): Double {
+        val route = """"pickupLocation":{"latitude":52.376,"longitude":4.897},"destinationLocation":{"latitude":52.358,"longitude":4.881}"""
+        val answer = call("POST", "v1/fares", """{"fleetId":"$fleetId","offerId":"$offerId",$route}""")
+        return Regex("\"price\":([0-9.]+)").find(answer)!!.groupValues[1].toDouble()
+    }
+
+    /** A card set up and activated, as the add-card flow leaves it. */
+    private fun addActiveCard() {
+        val id = Regex("\"paymentMethodId\":\"([^\"]+)\"").find(call("POST", "v1/payment/methods"))!!.groupValues[1]
+        call("POST", "v1/payment/methods/$id")
+    }
+
+    private fun call(method: String, path: String, json: String? = null): String {
+        val connection = URL("${backend.baseUrl}$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Bearer $TOKEN")
+        if (json != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(json.toByteArray()) }
+        }
+        assertTrue(connection.responseCode in 200..299)
+        return (if (connection.responseCode == 204) "" else connection.inputStream.bufferedReader().readText()).also { connection.disconnect() }
+    }
+
+    private fun BookingActivity.navHost() =
+        supportFragmentManager.findFragmentById(BookingR.id.activity_booking_nav_host) as NavHostFragment
+
+    private fun BookingActivity.navDestination() = navHost().navController.currentDestination?.id
+
+    /** A plain screen in place of the ride tracking, whose view model a later issue builds. */
+    private object LaterScreens : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            if (className.endsWith(".PendingElnoViaFragment")) Fragment() else super.instantiate(classLoader, className)
+    }
+
+    private companion object {
+        const val TOKEN = "token-ada"
+    }
+}
