@@ -69,6 +69,8 @@ internal class OfferListViewModel(
         val selected = fetchSelectedOffer()
         selectedOffer = offers.firstOrNull { it.id == selected?.id }
         refreshOfferItems()
+        // Loaded: the list takes taps.
+        selectTab(0)
     }
 
     suspend fun fetchSelectedOffer(): Offer? {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -79,11 +80,11 @@ class OfferScreenTest {
 
         compose.onAllNodesWithText("Saloon")[0].performClick()
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offers && shows("Van") }
-        compose.onNodeWithText("Van").performClick()
-        compose.onNodeWithText(app.getString(R.string.offers_screen_button_confirm)).performClick()
+        compose.onAllNodesWithText("Van").onLast().performClick()
+        compose.onNodeWithText(app.getString(R.string.offers_screen_button_confirm).uppercase()).performClick()
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer && shows(fare("m7-van")) }
 
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide)).performClick()
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pending_ride_tracking }
         val booked = backend.bookings(TOKEN).single()
         assertEquals("PENDING", booked["status"])
@@ -100,7 +101,7 @@ class OfferScreenTest {
         val booking = openOffer()
         waitFor { shows(fare("city-saloon", cashOnly.id)) }
 
-        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide)).performClick()
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
 
         waitFor { dialogMessage() == app.getString(R.string.custom_fields_dialog_text_error) }
         assertTrue(backend.bookings(TOKEN).isEmpty())
@@ -122,7 +123,6 @@ class OfferScreenTest {
     }
 
     private fun start(server: BackendServer) {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("DEBUGX"); e.printStackTrace() }
         backend = server.start()
         System.setProperty("api.base.url", backend.baseUrl)
     }
