@@ -137,6 +137,10 @@ class BackendServer(
         // The driver's side: announce a street ride and read the pairing code shown to the driver.
         if (segments.getOrNull(1) == "driver") return driverRoute(method, segments.drop(2), body)
         if (method == "GET" && path == "/v1/features") return Reply(200, features)
+        // The Unleash proxy the app's Unleash client polls: the driver-notes toggle, from the feature toggles.
+        if (method == "GET" && path == "/v1/unleash") {
+            return Reply(200, mapOf("toggles" to listOf(mapOf("name" to "passenger.isDriverNotesEnabled", "enabled" to (features["isDriverNotesEnabled"] == true)))))
+        }
         // The monitoring intake: a batch's lines are its events, kept by feature; the client token is required.
         if (method == "POST" && segments.take(2) == listOf("v1", "monitoring") && segments.size == 3) {
             exchange.requestHeaders.getFirst("X-Client-Token")?.takeIf { it.isNotBlank() } ?: throw ApiError(403, "FORBIDDEN", "Client token required.")
@@ -188,7 +192,7 @@ class BackendServer(
             }
             method == "GET" && path == "/v1/fleets" -> Reply(200, fleetsFor(query).map(::fleetJson))
             method == "POST" && path == "/v1/fares" -> body().let {
-                Reply(200, quote(it.string("fleetId"), it.string("offerId"), place(it.getAsJsonObject("pickupLocation")), place(it.getAsJsonObject("destinationLocation"))))
+                Reply(200, quote(it.string("fleetId"), it.string("offerId"), place(it.getAsJsonObject("pickupLocation")), place(it.getAsJsonObject("destinationLocation")), coupon(user, it.string("couponId"))))
             }
             method == "POST" && path == "/v1/bookings" -> createBooking(user, body())
             method == "GET" && path == "/v1/bookings/me" -> listBookings(user, query)
@@ -383,7 +387,7 @@ class BackendServer(
      * distance, in euros to the cent; refused for a route the fleet does not serve or an offer
      * without rates.
      */
-    private fun quote(fleetId: String?, offerId: String?, from: Map<String, Any?>?, to: Map<String, Any?>?): Map<String, Any?> {
+    private fun quote(fleetId: String?, offerId: String?, from: Map<String, Any?>?, to: Map<String, Any?>?, coupon: Map<String, Any?>? = null): Map<String, Any?> {
         val fleet = fleets.firstOrNull { it.id == fleetId } ?: notFound("Fleet")
         val offer = fleet.offers.firstOrNull { it.id == offerId } ?: notFound("Offer")
         if (from == null) throw ApiError(400, "FARE-PICKUP-REQUIRED", "A fare needs a pickup.")
@@ -393,8 +397,21 @@ class BackendServer(
         val baseFare = offer.baseFare
         val perKm = offer.perKm
         if (baseFare == null || perKm == null) throw ApiError(422, "FARE-UNAVAILABLE", "No fare can be given for this ride now.")
-        val price = Math.round((baseFare + perKm * distanceKm(points[0].first, points[0].second, points[1].first, points[1].second)) * 100) / 100.0
+        val full = Math.round((baseFare + perKm * distanceKm(points[0].first, points[0].second, points[1].first, points[1].second)) * 100) / 100.0
+        val price = discounted(full, coupon)
         return mapOf("type" to "FIXED", "price" to price, "roundedPrice" to Math.ceil(price), "currency" to "EUR")
+    }
+
+    /** The user's coupon [id] (issue 11), whose discount a fare takes; none without an id, refused when the user has no such coupon. */
+    private fun coupon(user: User, id: String?): Map<String, Any?>? = id?.let {
+        user.coupons.values.firstOrNull { coupon -> coupon["id"] == it } ?: throw ApiError(400, "COUPON-SERVICE-01", "This coupon is not valid.")
+    }
+
+    /** A fare less the coupon's discount (a percentage of it or an amount), to the cent and never below nothing. */
+    private fun discounted(fare: Double, coupon: Map<String, Any?>?): Double {
+        val discount = coupon?.get("discount") as Map<*, *>? ?: return fare
+        val off = (discount["amount"] as Double?) ?: (fare * ((discount["percentage"] as Double?) ?: 0.0) / 100)
+        return Math.round(maxOf(0.0, fare - off) * 100) / 100.0
     }
 
     /**
@@ -402,7 +419,7 @@ class BackendServer(
      * (a card must be one of the user's active payment methods) and the fare the route costs now.
      */
     private fun bookOffer(user: User, body: JsonObject, pickup: Map<String, Any?>, destination: Map<String, Any?>?): Map<String, Any?> {
-        val quote = quote(body.string("fleetId"), body.string("offerId"), pickup, destination)
+        val quote = quote(body.string("fleetId"), body.string("offerId"), pickup, destination, coupon(user, body.string("couponId")))
         val payment = body.getAsJsonObject("payment") ?: throw ApiError(400, "BOOKING-PAYMENT-REQUIRED", "A booking needs a payment method.")
         val paymentType = payment.string("type")
         val fleet = fleets.first { it.id == body.string("fleetId") }
@@ -415,7 +432,9 @@ class BackendServer(
         return mapOf(
             "fleetId" to fleet.id, "offerId" to body.string("offerId"),
             "payment" to mapOf("type" to paymentType, "paymentMethodId" to payment.string("paymentMethodId")),
-            "fare" to mapOf("fareAmount" to fare, "currency" to quote["currency"])
+            "fare" to mapOf("fareAmount" to fare, "currency" to quote["currency"]),
+            "notes" to body.string("notes"),
+            "couponId" to body.string("couponId")
         )
     }
 

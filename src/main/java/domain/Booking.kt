@@ -5,6 +5,7 @@ import app.booking.model.BookingStatus
 import app.booking.model.Driver
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
+import coupon.Coupon
 import domainmodel.DomainFleet
 import fare.model.DomainFare
 import models.EtaModel
@@ -18,7 +19,7 @@ import tips.repository.Tip
  * dispatched). [cancellation] is the way to cancel it, present only while it can be cancelled;
  * [defaultTip] the tip the ride gets unless the user picks another. On the offer screen it gets
  * the chosen [offer] of its [fleet], the [payment] method and, once booked, the [fare] it was
- * booked with.
+ * booked with, the user's [notes] to the driver and the [coupon] redeemed on it.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -36,7 +37,9 @@ data class Booking(
     val offer: Offer? = null,
     val fleet: DomainFleet? = null,
     val payment: DomainPaymentMethod? = null,
-    val fare: DomainFare? = null
+    val fare: DomainFare? = null,
+    val notes: String? = null,
+    val coupon: Coupon? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 

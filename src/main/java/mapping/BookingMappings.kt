@@ -35,7 +35,8 @@ fun Booking.mapToOfferFareRequestBody(): FetchFareRequestBody = FetchFareRequest
     pickupLocation = pickup.mapToBookingLocation(),
     destinationLocation = destination.mapToBookingLocation(),
     fleetId = fleet?.id,
-    offerId = offer?.id
+    offerId = offer?.id,
+    couponId = coupon?.id
 )
 
 /** The booking being placed as the API creates it: now, or at its pre-booking time. */
@@ -47,6 +48,8 @@ fun Booking.mapToStandardDomainBookingCreateRequest(): DomainBookingCreateReques
         fleetId = fleet?.id,
         offerId = offer?.id,
         payment = payment.mapToBookingPayment(),
-        fare = fare.mapToMonetaryAmount()
+        fare = fare.mapToMonetaryAmount(),
+        notes = notes,
+        couponId = coupon?.id
     )
 )

@@ -190,6 +190,12 @@ public final class AppComponentImpl implements ActivityComponent {
                 case 8:
                     return (T) appComponentImpl.bookingScreenModule.offerListViewModel(
                         appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
+                case 15:
+                    return (T) appComponentImpl.bookingScreenModule.offerCouponListViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
+                case 16:
+                    return (T) appComponentImpl.bookingScreenModule.notesViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
                 case 40:

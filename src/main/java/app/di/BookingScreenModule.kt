@@ -37,6 +37,24 @@ import app.booking.navigation.PlaceBookingCoordinatorImpl
 import app.booking.callbacks.OnOfferListDismissedFunction
 import app.booking.callbacks.OnOfferSelectedFunction
 import app.booking.offers.BookNowUseCase
+import app.booking.offers.BookingNotes
+import app.booking.offers.BookingCoupons
+import app.booking.callbacks.CouponSelectedRef
+import app.booking.callbacks.CouponsDismissedRef
+import app.booking.coupon.OfferCouponListViewModel
+import app.features.ResourceFeatureToggles
+import app.promocodes.PromoCodesApi
+import app.promocodes.PromoCodesNetworkDataSource
+import org.threeten.bp.ZoneId
+import app.booking.callbacks.NotesDismissedRef
+import app.booking.callbacks.NotesSubmittedRef
+import alravel.GetAlraVelUseCaseImpl
+import app.features.UnleashFeatureToggles
+import app.validation4.TextLengthValidator
+import io.getunleash.UnleashConfig
+import io.getunleash.UnleashContext
+import io.getunleash.polling.PollingModes
+import notes.NotesViewModel
 import app.booking.offers.BookingPaymentMethodUseCase
 import app.booking.offers.FareNetworkRepository
 import app.booking.offers.FleetsNetworkUseCase
@@ -57,13 +75,11 @@ import app.navigation.FormattedFare
 import app.navigation.Navigator
 import app.payment.StripeRepository
 import ab.UpdateEtaUseCase
-import alravel.GetAlraVelUseCase
 import androidx.lifecycle.ViewModel
 import booking.mappers.DependencyModule
 import com.m7ride.passengerapp.R
 import fare.model.DomainFare
 import fleet.FetchFleetByIdUseCaseImpl
-import gj.GetCouponUseCase
 import offers.OfferListViewModel
 import org.threeten.bp.ZonedDateTime
 import payment.CardPaymentRepository
@@ -248,15 +264,15 @@ class BookingScreenModule(
             offerFares,
             pickupEta,
             noFlightTracking,
-            noNotes,
+            driverNotes,
             bookingDate,
-            noCoupon,
+            bookingCoupons,
             BookNowUseCase(draft, offerApi, offerFares, BookingValidatorImpl(fleetPaymentTypes), DependencyModule.provideMapper(PaymentModule())),
             dependencies.analyticsTracker(),
             // In the builder's order: pre-booking offered, notes offered, coupons offered.
             { features.isPreBookingEnabled() },
-            { (features.isDriverNotesEnabled() as? DataResult.Success)?.data == true },
-            { features.isPromoCodeEnabled() },
+            { (notesToggle.isDriverNotesEnabled() as? DataResult.Success)?.data == true },
+            { ResourceFeatureToggles(application).isPromoCodeEnabled() },
             object : FetchBookingAddressesUseCase {
                 override suspend fun execute(): DataResult<BookingAddresses> = when (val booking = draft.getBooking()) {
                     is DataResult.Success -> DataResult.Success(BookingAddresses(booking.data.pickup, booking.data.destination))
@@ -294,6 +310,42 @@ class BookingScreenModule(
         OnOfferSelectedFunction(offerViewModel),
         OnOfferListDismissedFunction(coordinator) as () -> Unit
     )
+
+    // Issue 11: the booking extras on the offer screen.
+
+    /** The note to the driver on the booking being put together. */
+    private val bookingNotes = BookingNotes(draft)
+    private val driverNotes = GetAlraVelUseCaseImpl(bookingNotes)
+
+    /** The driver-notes toggle, which the backend's Unleash proxy serves; polled from the booking screen's start. */
+    private val notesToggle = UnleashFeatureToggles(
+        UnleashConfig("${retrofit.baseUrl()}v1/unleash", application.getString(R.string.unleash_client_key), PollingModes.autoPoll(60)),
+        UnleashContext(appName = application.packageName)
+    )
+
+    /** id 16: the note to the driver; saved, the offer screen ([offerViewModel]) shows it. */
+    fun notesViewModel(offerViewModel: OfferViewModelImpl): ViewModel = NotesViewModel(
+        application, driverNotes, bookingNotes, TextLengthValidator(), dependencies.analyticsTracker(),
+        NotesSubmittedRef(offerViewModel), NotesDismissedRef(coordinator)
+    )
+
+    /** The coupon redeemed on the booking, of the user's coupons. */
+    private val promoCodes by lazy { PromoCodesNetworkDataSource(NetworkClient(retrofit.create(PromoCodesApi::class.java))) }
+    private val bookingCoupons by lazy { BookingCoupons(draft, promoCodes) }
+
+    /** id 15: the coupons the booking can take; the one redeemed, the offer screen ([offerViewModel]) fares with it. */
+    fun offerCouponListViewModel(offerViewModel: OfferViewModelImpl): ViewModel {
+        val money = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(application.getString(R.string.currency_iso_code)) }
+        val date = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
+        return OfferCouponListViewModel(
+            application, promoCodes,
+            { time -> date.format(time.withZoneSameInstant(ZoneId.systemDefault())) },
+            { percentage -> percentage?.let { "$it%" }.orEmpty() },
+            { amount -> amount?.let(money::format).orEmpty() },
+            CouponSelectedRef(offerViewModel), dependencies.analyticsTracker(), bookingCoupons, bookingCoupons, selectedOffers,
+            CouponsDismissedRef(coordinator)
+        )
+    }
 
     /** The pickup's ETA, which the map shows, for the chosen offer's vehicle. */
     private val pickupEta = object : UpdateEtaUseCase {
@@ -432,18 +484,9 @@ class BookingScreenModule(
         const val UPCOMING = "upcoming"
         const val PAST = "past"
 
-        // The offer screen's extras (flight number, notes, coupons) come with their own screens; until
-        // then a booking has none of them.
+        // The offer screen's flight number comes with its own dialog; until then a booking has none.
         val noFlightTracking = object : SaveFlightNumberUseCase {
             override suspend fun save(flightNumber: String) = ActionResult.RedirectResultFailure(DomainError("No flight tracking"))
-        }
-
-        val noNotes = object : GetAlraVelUseCase {
-            override suspend fun getNotes() = DataResult.Failure(DomainError("No notes"))
-        }
-
-        val noCoupon = object : GetCouponUseCase {
-            override suspend fun invoke() = DataResult.Failure(DomainError("No coupon applied"))
         }
 
         /** No card processor serves Google Pay here (it is never ready): its payment data gives no method. */

@@ -7,3 +7,7 @@ fun Any.tag(): String = javaClass.simpleName
 
 /** Log tag of an object, as the coordinators name it. */
 fun Any.logTag(): String = tag()
+
+/** Log tag of [owner], as the feature toggles name it. */
+@JvmName("logTagOf")
+fun logTag(owner: Any): String = owner.tag()

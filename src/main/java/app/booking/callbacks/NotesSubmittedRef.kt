@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import app.booking.ui.BookingViewModel
+import app.booking.offer.BookingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class NotesSubmittedRef(

@@ -122,6 +122,55 @@ class OfferScreenTest {
         waitFor { shows(fare("m7-saloon")) }
     }
 
+    @Test
+    fun aNoteToTheDriverIsSavedWithTheOfferAndReachesTheBooking() {
+        start(BackendServer(features = mapOf("isDriverNotesEnabled" to true)))
+        addActiveCard()
+        val booking = openOffer()
+        waitFor { shows(fare("m7-saloon")) && shows(app.getString(R.string.booking_screen_button_notes)) }
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_notes), ignoreCase = true).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_notes && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Gate B, by the flower shop")
+        compose.onNodeWithText(app.getString(R.string.notes_to_driver_button_save), ignoreCase = true).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pending_ride_tracking }
+        assertEquals("Gate B, by the flower shop", backend.bookings(TOKEN).single()["notes"])
+    }
+
+    @Test
+    fun theDriverNotesToggleOffHidesTheNotesRow() {
+        start(BackendServer(features = mapOf("isDriverNotesEnabled" to false)))
+        openOffer()
+        waitFor { shows(fare("m7-saloon")) }
+        assertTrue(!shows(app.getString(R.string.booking_screen_button_notes)))
+    }
+
+    @Test
+    fun aCouponRedeemedOnTheOfferDiscountsItsFareAndTheBooking() {
+        start(BackendServer())
+        addActiveCard()
+        val coupon = Regex("\"id\":\"([^\"]+)\"").find(call("POST", "v1/coupons/me", """{"code":"RIDE5"}"""))!!.groupValues[1]
+        val booking = openOffer()
+        waitFor { shows(fare("m7-saloon")) && shows(app.getString(R.string.promo_code_offer_button_title)) }
+
+        compose.onNodeWithText(app.getString(R.string.promo_code_offer_button_title), ignoreCase = true).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_coupons && shows(app.getString(R.string.promo_code_redeem_cta)) }
+        compose.onNodeWithText(app.getString(R.string.promo_code_redeem_cta), ignoreCase = true).performClick()
+
+        // Five euros off the saloon's fare.
+        val discounted = Math.round((quote("m7-saloon") - 5.0) * 100) / 100.0
+        val money = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("EUR") }
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer && shows(money.format(discounted)) }
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pending_ride_tracking }
+        val booked = backend.bookings(TOKEN).single()
+        assertEquals(coupon, booked["couponId"])
+        assertEquals(discounted, (booked["fare"] as Map<*, *>)["fareAmount"])
+    }
+
     private fun start(server: BackendServer) {
         backend = server.start()
         System.setProperty("api.base.url", backend.baseUrl)
@@ -152,7 +201,7 @@ class OfferScreenTest {
         compose.waitForIdle()
     }
 
-    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    private fun shows(text: String) = compose.onAllNodesWithText(text, ignoreCase = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun dialogMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
         ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()

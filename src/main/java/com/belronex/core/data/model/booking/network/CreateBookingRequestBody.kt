@@ -2,7 +2,7 @@ package com.belronex.core.data.model.booking.network
 
 /**
  * A booking as the API creates it: where from and to, when (none for now), the fleet and offer it
- * goes to, how it is paid and the fare it was quoted; or the ride a pairing code names.
+ * goes to, how it is paid, the fare it was quoted and the note to the driver; or the ride a pairing code names.
  */
 data class CreateBookingRequestBody(
     val pickupLocation: BookingLocation? = null,
@@ -12,7 +12,9 @@ data class CreateBookingRequestBody(
     val offerId: String? = null,
     val payment: BookingPayment? = null,
     val fare: MonetaryAmount? = null,
-    val pairingCode: String? = null
+    val pairingCode: String? = null,
+    val notes: String? = null,
+    val couponId: String? = null
 )
 
 /** How a booking is paid: the payment type (CARD, CASH, GOOGLE_PAY) and the card's method id. */
