@@ -6,9 +6,12 @@ import app.booking.model.BookingStatus
 import app.booking.model.Driver
 import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
+import coupon.Coupon
+import domainmodel.DomainFleet
 import fare.model.DomainFare
 import model.WaitingType
 import models.EtaModel
+import offers.model.Offer
 import org.threeten.bp.ZonedDateTime
 import tips.repository.Tip
 
@@ -19,7 +22,8 @@ import tips.repository.Tip
  * [defaultTip] the tip the ride gets unless the user picks another. A ride paired with its driver
  * (Pair & Pay) carries its [pairingCode]; [payment] and [fare] are how it is paid and what it costs;
  * [deliveryType] the kind of delivery when the booking is a delivery order; [waitingType] how the wait for a
- * driver goes.
+ * driver goes. On the offer screen it gets
+ * the chosen [offer] of its [fleet] and, once booked, the user's [notes] to the driver and the [coupon] redeemed on it.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -38,7 +42,11 @@ data class Booking(
     val fare: DomainFare? = null,
     val pairingCode: String? = null,
     val deliveryType: DeliveryType? = null,
-    val waitingType: WaitingType? = null
+    val waitingType: WaitingType? = null,
+    val offer: Offer? = null,
+    val fleet: DomainFleet? = null,
+    val notes: String? = null,
+    val coupon: Coupon? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 

@@ -1,10 +1,8 @@
 package com.belronex.core.data.model.booking.network
 
-/**
- * A place of a booking request: its description and where it is, in degrees.
- */
+/** A place of a booking as the API takes it. */
 data class BookingLocation(
-    val description: String?,
     val latitude: Double,
-    val longitude: Double
+    val longitude: Double,
+    val description: String? = null
 )
