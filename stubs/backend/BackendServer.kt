@@ -97,9 +97,6 @@ class BackendServer(
     /** Ends the session of [token], as the service does when it expires: its requests are refused from then on. */
     fun endSession(token: String) { endedSessions += token }
 
-    /** The bookings the user of [token] has made, oldest first, as the service keeps them. */
-    fun bookings(token: String): List<Map<String, Any?>> = users[token]?.bookings?.values?.toList().orEmpty()
-
     /** The fleet's operator sets the rates of one of its offers; fares follow from them at once. */
     fun setRates(fleetId: String, offerId: String, baseFare: Double, perKm: Double) {
         val offer = fleets.first { it.id == fleetId }.offers.first { it.id == offerId }

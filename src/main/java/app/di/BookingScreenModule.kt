@@ -280,7 +280,6 @@ import io.getunleash.UnleashContext
 import io.getunleash.polling.PollingModes
 import notes.NotesViewModel
 import app.booking.offers.BookingPaymentMethodUseCase
-import app.booking.offers.FareNetworkRepository
 import app.booking.offers.FleetsNetworkUseCase
 import app.booking.offers.OfferApi
 import app.booking.offers.RouteFareLoader
@@ -379,9 +378,8 @@ class BookingScreenModule(
     private val fleetPaymentTypes = InMemoryResourceStore<List<String>>()
     private val selectedOffers by lazy { SelectedOfferStore(draft, offerFleets, fleetPaymentTypes) }
     private val offerFares: OfferFareLoader by lazy {
-        RouteFareLoader(draft, offerFleets, FareNetworkRepository(offerApi), DefaultFareValidator(), currentFare)
+        RouteFareLoader(draft, offerFleets, FareNetworkRepository(NetworkClient(retrofit.create(FareApi::class.java))), DefaultFareValidator(), currentFare)
     }
-    private val cards by lazy { CardPaymentRepository(api.providePaymentMethodDataSource(retrofit)) }
     private val bookingPayment by lazy { BookingPaymentMethodUseCase(draft, cards, AppPreferences(application)) }
 
     /** The booking's pre-booking time; none while it is booked for now. */

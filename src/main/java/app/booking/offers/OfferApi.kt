@@ -2,9 +2,7 @@ package app.booking.offers
 
 import com.belronex.core.data.model.booking.network.BookingPayment
 import com.belronex.core.data.model.booking.network.CreateBookingRequestBody
-import com.belronex.core.data.model.fare.FetchFareRequestBody
 import domainmodel.DomainFleet
-import fare.model.DomainFare
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,8 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The offer screen's endpoints: the fleets (with their offers) for a route, the fare of an offer
- * for a route, and the booking of a ride.
+ * The offer screen's endpoints: the fleets (with their offers) for a route and the booking of a ride
+ * (an offer's fare comes from the fares route, [fare.repository.FareApi]).
  */
 interface OfferApi {
 
@@ -25,9 +23,6 @@ interface OfferApi {
         @Query("destinationLatitude") destinationLatitude: Double?,
         @Query("destinationLongitude") destinationLongitude: Double?
     ): Response<List<DomainFleet>>
-
-    @POST("v1/fares")
-    suspend fun fetchFare(@Body body: FetchFareRequestBody): Response<DomainFare>
 
     @POST("v1/bookings")
     suspend fun createBooking(@Body body: CreateBookingRequestBody): Response<CreatedBooking>
