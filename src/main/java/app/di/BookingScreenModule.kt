@@ -421,11 +421,12 @@ class BookingScreenModule(
             },
             SessionRepository(DataRepository(application)),
             object : Navigator {
-                override fun format(fare: DomainFare) = FormattedFare(fare.price?.let(money::format), fare.roundedPrice?.let(money::format))
+                // One format for the screen's coroutines, which format fares and coupons at once (a NumberFormat is not thread-safe).
+                override fun format(fare: DomainFare) = synchronized(money) { FormattedFare(fare.price?.let(money::format), fare.roundedPrice?.let(money::format)) }
             },
             { it.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)) },
             { percentage -> percentage?.let { "$it%" }.orEmpty() },
-            { amount -> amount?.let(money::format).orEmpty() },
+            { amount -> synchronized(money) { amount?.let(money::format).orEmpty() } },
             { features.isGooglePayEnabled() },
             { features.isPromoCodeEnabled() },
             noCardProcessor,
