@@ -18,6 +18,7 @@ import app.inject.FragmentDependencyProvider;
 import app.menu2.MenuViewModel;
 import dagger.internal.Preconditions;
 import dependencies.BookingModuleDependencies;
+import ub.OfferViewModelImpl;
 
 /**
  * The booking module's component, written the way Dagger generates one. BookingActivity builds it
@@ -215,6 +216,17 @@ public final class AppComponentImpl implements ActivityComponent {
                     return (T) appComponentImpl.bookingScreenModule.deliveryPaymentAuthorizationViewModel();
                 case 30:
                     return (T) appComponentImpl.bookingScreenModule.deliveryTypeListViewModel(appComponentImpl.deliveryOrder());
+                case 7:
+                    return (T) appComponentImpl.bookingScreenModule.offerViewModel();
+                case 8:
+                    return (T) appComponentImpl.bookingScreenModule.offerListViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
+                case 15:
+                    return (T) appComponentImpl.bookingScreenModule.offerCouponListViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
+                case 16:
+                    return (T) appComponentImpl.bookingScreenModule.notesViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
                 case 31:
                     return (T) appComponentImpl.bookingScreenModule.mapViewModel();
                 case 33:

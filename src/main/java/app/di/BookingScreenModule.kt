@@ -259,6 +259,44 @@ import ride.RideTips
 import ride.RideTrackingViewModel
 import tips.TipsStripViewModel
 import waitingconfirmationcancellation.WaitingConfirmationCancellationReasonViewModel
+import app.booking.callbacks.OnOfferListDismissedFunction
+import app.booking.callbacks.OnOfferSelectedFunction
+import app.booking.offers.BookNowUseCase
+import app.booking.offers.BookingNotes
+import app.booking.offers.BookingCoupons
+import app.booking.callbacks.CouponSelectedRef
+import app.booking.callbacks.CouponsDismissedRef
+import app.booking.coupon.OfferCouponListViewModel
+import app.features.ResourceFeatureToggles
+import app.promocodes.PromoCodesApi
+import app.promocodes.PromoCodesNetworkDataSource
+import app.booking.callbacks.NotesDismissedRef
+import app.booking.callbacks.NotesSubmittedRef
+import alravel.GetAlraVelUseCaseImpl
+import app.features.UnleashFeatureToggles
+import app.validation4.TextLengthValidator
+import io.getunleash.UnleashConfig
+import io.getunleash.UnleashContext
+import io.getunleash.polling.PollingModes
+import notes.NotesViewModel
+import app.booking.offers.BookingPaymentMethodUseCase
+import app.booking.offers.FleetsNetworkUseCase
+import app.booking.offers.OfferApi
+import app.booking.offers.RouteFareLoader
+import app.booking.offers.SelectedOfferStore
+import app.booking.validation.BookingValidatorImpl
+import app.di.modules.BookingViewModelModule
+import app.fare.DefaultFareValidator
+import app.fare.OfferFareLoader
+import app.fleet.data.InMemoryFleetRepository
+import app.flightnumber.SaveFlightNumberUseCase
+import ab.UpdateEtaUseCase
+import booking.mappers.DependencyModule
+import fleet.FetchFleetByIdUseCaseImpl
+import offers.OfferListViewModel
+import session.SessionRepository
+import session.SessionStore
+import ub.OfferViewModelImpl
 
 /**
  * What the booking module's component builds its screens' view models from: the app's data
@@ -306,7 +344,7 @@ class BookingScreenModule(
             FlowHolder(flows),
             ActionDispatcher { Logger.log("BookingFlow", it.name) },
             draft,
-            CurrentFareRepository(),
+            currentFare,
             InMemoryCustomFieldsRepository(),
             InMemoryResourceStore(),
             DriverRepository(),
@@ -324,6 +362,139 @@ class BookingScreenModule(
             RideTypeMapper { if (it.date != null) ActionResult.Success else ActionResult.Failure(DomainError("No ride time")) },
             { (etaStore.get() as? DataResult.Success)?.data }
         )
+    }
+
+    // Issue 10: the offer screen (id 7) and its offer list (id 8).
+
+    /** The fare of the offer on screen; the coordinator clears it when the offer is left. */
+    val currentFare = CurrentFareRepository()
+
+    private val offerApi by lazy { NetworkClient(retrofit.create(OfferApi::class.java)) }
+
+    /** The fleets offered for the booking's addresses. */
+    private val offerFleets by lazy { InMemoryFleetRepository() }
+
+    /** The payment types the fleet of the chosen offer takes: its booking rule. */
+    private val fleetPaymentTypes = InMemoryResourceStore<List<String>>()
+    private val selectedOffers by lazy { SelectedOfferStore(draft, offerFleets, fleetPaymentTypes) }
+    private val offerFares: OfferFareLoader by lazy {
+        RouteFareLoader(draft, offerFleets, FareNetworkRepository(NetworkClient(retrofit.create(FareApi::class.java))), DefaultFareValidator(), currentFare)
+    }
+    private val bookingPayment by lazy { BookingPaymentMethodUseCase(draft, cards, AppPreferences(application)) }
+
+    /** The booking's pre-booking time; none while it is booked for now. */
+    private val bookingDate = object : SessionStore {
+        override suspend fun getBookingDate(): DataResult<ZonedDateTime> =
+            (draft.getBooking() as? DataResult.Success)?.data?.prebookingTime?.let { DataResult.Success(it) }
+                ?: DataResult.Failure(DomainError("No pre-booking time"))
+    }
+
+    /** id 7: the offer screen: the chosen offer of a fleet with its fare, the payment method and the book button. */
+    @Suppress("UNCHECKED_CAST")
+    fun offerViewModel(): OfferViewModelImpl {
+        val money = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(application.getString(R.string.currency_iso_code)) }
+        return BookingViewModelModule.provideBookingViewModel(
+            DrawerOpenAction,
+            application,
+            selectedOffers,
+            selectedOffers,
+            FleetsNetworkUseCase(offerApi, draft, offerFleets),
+            bookingPayment,
+            bookingPayment,
+            offerFares,
+            pickupEta,
+            noFlightTracking,
+            driverNotes,
+            bookingDate,
+            bookingCoupons,
+            BookNowUseCase(draft, offerApi, offerFares, BookingValidatorImpl(fleetPaymentTypes), DependencyModule.provideMapper(PaymentModule())),
+            dependencies.analyticsTracker(),
+            // In the builder's order: pre-booking offered, notes offered, coupons offered.
+            { features.isPreBookingEnabled() },
+            { (notesToggle.isDriverNotesEnabled() as? DataResult.Success)?.data == true },
+            { ResourceFeatureToggles(application).isPromoCodeEnabled() },
+            object : FetchBookingAddressesUseCase {
+                override suspend fun execute(): DataResult<BookingAddresses> = when (val booking = draft.getBooking()) {
+                    is DataResult.Success -> DataResult.Success(BookingAddresses(booking.data.pickup, booking.data.destination))
+                    is DataResult.Failure -> booking
+                }
+            },
+            SessionRepository(DataRepository(application)),
+            object : Navigator {
+                // One format for the screen's coroutines, which format fares and coupons at once (a NumberFormat is not thread-safe).
+                override fun format(fare: DomainFare) = synchronized(money) { FormattedFare(fare.price?.let(money::format), fare.roundedPrice?.let(money::format)) }
+            },
+            { it.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)) },
+            { percentage -> percentage?.let { "$it%" }.orEmpty() },
+            { amount -> synchronized(money) { amount?.let(money::format).orEmpty() } },
+            { features.isGooglePayEnabled() },
+            { features.isPromoCodeEnabled() },
+            noCardProcessor,
+            coordinator,
+            // The payment method is fixed for cash-only accounts.
+            { features.isCashOnly() },
+            AppPreferences(application)
+        )
+    }
+
+    /** id 8: the offers of one fleet; the one confirmed becomes the offer screen's ([offerViewModel]). */
+    @Suppress("UNCHECKED_CAST")
+    fun offerListViewModel(offerViewModel: OfferViewModelImpl): ViewModel = OfferListViewModel(
+        application,
+        dependencies.analyticsTracker(),
+        FetchFleetByIdUseCaseImpl(offerFleets),
+        selectedOffers,
+        bookingDate,
+        selectedOffers,
+        cards,
+        BookingModule().provideHistoryDistanceFormatter(),
+        OnOfferSelectedFunction(offerViewModel),
+        OnOfferListDismissedFunction(coordinator) as () -> Unit
+    )
+
+    // Issue 11: the booking extras on the offer screen.
+
+    /** The note to the driver on the booking being put together. */
+    private val bookingNotes = BookingNotes(draft)
+    private val driverNotes = GetAlraVelUseCaseImpl(bookingNotes)
+
+    /** The driver-notes toggle, which the backend's Unleash proxy serves; polled from the booking screen's start. */
+    private val notesToggle = UnleashFeatureToggles(
+        UnleashConfig("${retrofit.baseUrl()}v1/unleash", application.getString(R.string.unleash_client_key), PollingModes.autoPoll(60)),
+        UnleashContext(appName = application.packageName)
+    )
+
+    /** id 16: the note to the driver; saved, the offer screen ([offerViewModel]) shows it. */
+    fun notesViewModel(offerViewModel: OfferViewModelImpl): ViewModel = NotesViewModel(
+        application, driverNotes, bookingNotes, TextLengthValidator(), dependencies.analyticsTracker(),
+        NotesSubmittedRef(offerViewModel), NotesDismissedRef(coordinator)
+    )
+
+    /** The coupon redeemed on the booking, of the user's coupons. */
+    private val promoCodes by lazy { PromoCodesNetworkDataSource(NetworkClient(retrofit.create(PromoCodesApi::class.java))) }
+    private val bookingCoupons by lazy { BookingCoupons(draft, promoCodes) }
+
+    /** id 15: the coupons the booking can take; the one redeemed, the offer screen ([offerViewModel]) fares with it. */
+    fun offerCouponListViewModel(offerViewModel: OfferViewModelImpl): ViewModel {
+        val money = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance(application.getString(R.string.currency_iso_code)) }
+        val date = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
+        return OfferCouponListViewModel(
+            application, promoCodes,
+            { time -> date.format(time.withZoneSameInstant(ZoneId.systemDefault())) },
+            { percentage -> percentage?.let { "$it%" }.orEmpty() },
+            { amount -> amount?.let(money::format).orEmpty() },
+            CouponSelectedRef(offerViewModel), dependencies.analyticsTracker(), bookingCoupons, bookingCoupons, selectedOffers,
+            CouponsDismissedRef(coordinator)
+        )
+    }
+
+    /** The pickup's ETA, which the map shows, for the chosen offer's vehicle. */
+    private val pickupEta = object : UpdateEtaUseCase {
+        override suspend fun invoke(vehicleTypeId: String?) {
+            val pickup = (draft.getBooking() as? DataResult.Success)?.data?.pickup?.coordinates ?: return
+            val minutes = dependencies.etaUseCase().getEtaMinutes(pickup.latitude, pickup.longitude)
+            if (minutes is DataResult.Success) etaStore.save(EtaModel(minutes.data))
+        }
     }
 
     private fun bookings(status: String) =
@@ -839,6 +1010,17 @@ class BookingScreenModule(
     private companion object {
         const val UPCOMING = "upcoming"
         const val PAST = "past"
+
+        // The offer screen's flight number comes with its own dialog; until then a booking has none.
+        val noFlightTracking = object : SaveFlightNumberUseCase {
+            override suspend fun save(flightNumber: String) = ActionResult.RedirectResultFailure(DomainError("No flight tracking"))
+        }
+
+        /** No card processor serves Google Pay here (it is never ready): its payment data gives no method. */
+        val noCardProcessor = object : StripeRepository {
+            override suspend fun getPaymentMethod(googlePayPaymentData: String) =
+                DataResult.Failure(DomainError("No card processor"))
+        }
 
         /** A booking for later is made at most this many days ahead. */
         const val PRE_BOOKING_DAYS = 7L
