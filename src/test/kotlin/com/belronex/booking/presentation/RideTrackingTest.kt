@@ -73,7 +73,7 @@ class RideTrackingTest {
     /** The ride's screens stop polling when the booking screen goes to the background. */
     @After
     fun stopBackend() {
-        screen?.pause()
+        screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         backend.stop()
     }

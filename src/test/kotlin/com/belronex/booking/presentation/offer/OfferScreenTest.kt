@@ -66,7 +66,7 @@ class OfferScreenTest {
 
     @After
     fun stop() {
-        screen?.pause()
+        screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         backend.stop()
     }
