@@ -172,8 +172,6 @@ import app.di.modules.AccountViewModelModule
 import app.features.CashOnlyUseCase
 import app.navigation.FormattedFare
 import app.navigation.Navigator
-import app.payment.fetching.PaymentMethods
-import app.payment.model.CardPaymentMethod
 import app.paymentauthorization.DeliveryPaymentAuthorizationViewModel
 import app.paymentauthorization.PaymentAuthorizationViewModel
 import app.validation.DeliveryDetailsValidator
@@ -184,7 +182,6 @@ import delivery.DeliveryFareLoader
 import delivery.DeliveryOrderSender
 import delivery.DeliveryService
 import delivery.ProfileNameLoader
-import delivery.SELECTED_PAYMENT_METHOD_ID
 import delivery.SelectedPaymentMethod
 import fare.model.DomainFare
 import kotlinx.coroutines.Dispatchers
@@ -865,16 +862,7 @@ class BookingScreenModule(
     /** id 28: the delivery's payment method, among the user's cards; the chosen one is remembered. */
     fun deliveryPaymentMethodListViewModel(order: DeliveryOrderViewModelImpl) = DeliveryPaymentMethodListViewModel(
         application,
-        {
-            when (val result = cards.getPaymentMethods()) {
-                is DataResult.Success -> {
-                    val methods = result.data.map { CardPaymentMethod(it.id, it.paymentMethodType) }
-                    val selected = (preferences.getString(SELECTED_PAYMENT_METHOD_ID) as? DataResult.Success)?.data
-                    DataResult.Success(PaymentMethods(methods, methods.firstOrNull { it.id == selected }))
-                }
-                is DataResult.Failure -> result
-            }
-        },
+        SelectedPaymentMethodUseCase(preferences, cards).paymentMethods,
         { SelectedPaymentMethodSaver(preferences).selectPaymentMethod(it.id) },
         { paymentMethods.deletePaymentMethod(it.id) },
         dependencies.analyticsTracker(),
