@@ -71,7 +71,7 @@ abstract class AddressSearchFragment<T : SearchAddressViewModel>(
         binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_search_address, container, false)
         // The adapter reads the view model's current list on each call rather than keeping its own
-        // copy.
+        // copy, so it is told when the list changes.
         autoCompleteAdapter =
             AddressSuggestionAdapter(viewModel::getSuggestionList)
         binding.run {
@@ -87,6 +87,7 @@ abstract class AddressSearchFragment<T : SearchAddressViewModel>(
             }
             viewModel.onEnter()
         }
+        viewModel.suggestionsLiveData.observe(viewLifecycleOwner) { autoCompleteAdapter.notifyDataSetChanged() }
         return binding.root
     }
 
