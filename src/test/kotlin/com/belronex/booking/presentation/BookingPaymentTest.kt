@@ -121,6 +121,35 @@ class BookingPaymentTest {
         assertEquals("REQUIRES_PAYMENT_CONFIRMATION", status(placed))
     }
 
+    @Test
+    fun aPreBookingIsConfirmedGoesToTheCalendarAndIsCancelledWithAReason() {
+        val booking = startBooking()
+        val placed = JSONObject(call("POST", "v1/bookings", ride(""""pickupTime":"${OffsetDateTime.now().plusDays(2)}",""")))
+        keepPlaced(booking, placed.getString("id"), BookingStatus.UPCOMING_BOOKING)
+        runBlocking { booking.navigator().onBookingConfirmed() }
+
+        waitFor { (booking.navHost().childFragmentManager.fragments.lastOrNull() as? PreBookingConfirmationFragment)?.view?.let { texts(it).contains("Museumplein 6, Amsterdam") } == true }
+        val confirmation = booking.navHost().childFragmentManager.fragments.last().requireView()
+        // A calendar app takes the event.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "Calendar" }
+        })
+        confirmation.findViewById<Button>(BookingR.id.cancel_button).performClick()
+        val calendar = generateSequence { shadowOf(booking).nextStartedActivity }.first { it.action == Intent.ACTION_INSERT }
+        assertTrue(calendar.getStringExtra(CalendarContract.Events.DESCRIPTION)!!.contains("Damrak 5, Amsterdam"))
+
+        confirmation.findViewById<Button>(BookingR.id.retry_button).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { status(placed) == "CANCELLED" }
+        val reason = app.getString(R.string.cancellation_reason_change_of_plans)
+        waitFor { compose.onAllNodesWithText(reason).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(reason).performClick()
+        compose.onNodeWithText(app.getString(R.string.cancellation_reasons_button_submit), ignoreCase = true).performClick()
+
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pickup_address }
+    }
+
     private fun startBooking(): BookingActivity {
         DataRepository(app).saveSession(Session(DomainTokens(TOKEN, null, null), AccountType.PERSONAL))
         EmailOnboardingStore(AppPreferences(app)).setHasSeenEmailOnboarding(true)

@@ -71,14 +71,15 @@ class PairingFlowTest {
     private var screen: ActivityController<BookingActivity>? = null
 
     /**
-     * The booking screen goes to the background and its map's animations run out, then it closes (its screens'
-     * work ends with it) before the backend stops.
+     * The booking screen goes to the background and its map's animations run out, then it closes, and what its closing
+     * posts runs (its screens' work ends with it; left queued, it keeps Compose busy in later tests) before the backend stops.
      */
     @After
     fun stopBackend() {
         screen?.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         screen?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         backend.stop()
     }
 
@@ -105,6 +106,42 @@ class PairingFlowTest {
     }
 
     @Test
+    fun theFinalizedRideIsBookedWithItsDestinationFareAndPaymentMethod() {
+        announceRide("")
+        val card = addCard()
+        val booking = startBooking()
+
+        val finalization = finalize(booking, "Museumplein", "Museumplein 6, Amsterdam")
+        val fare = finalization.views.fare.text.toString()
+        finalization.views.cancelButton.performClick()
+
+        // Booked: the ride is followed with its driver.
+        awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_driver_details } }
+        val held = backend.bookings(TOKEN).single()
+        assertEquals("PENDING", held["status"])
+        assertEquals("Museumplein 6, Amsterdam", (held["destination"] as Map<*, *>)["description"])
+        assertEquals(card, (held["payment"] as Map<*, *>)["paymentMethodId"])
+        assertEquals(fare.filter { it.isDigit() }, "%.2f".format((held["fare"] as Map<*, *>)["totalAmount"]).filter { it.isDigit() })
+        assertEquals("Bo", (held["driver"] as Map<*, *>)["name"])
+    }
+
+    @Test
+    fun aCardPaymentThatNeedsTheCheckIsAuthorizedByTheCardHolderAndTheRideFollowed() {
+        announceRide("")
+        addCard()
+        val booking = startBooking()
+
+        // A ride to Utrecht costs more than a card pays unchecked; the card holder approves.
+        finalize(booking, "Utrecht", "Stationsplein 1, Utrecht").views.cancelButton.performClick()
+        answerTheCheck(booking, "Approve")
+
+        // The app reports the approval; the backend goes on with the booking, and back on screen the ride is followed.
+        awaitValue { backend.bookings(TOKEN).single()["status"].takeIf { it == "PENDING" } }
+        screen!!.resume()
+        awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_driver_details } }
+    }
+
+    @Test
     fun aDeclinedCheckShowsThePaymentErrorAndLeadsBackToTheFinalization() {
         announceRide("")
         addCard()
@@ -119,6 +156,23 @@ class PairingFlowTest {
         error.dismiss()
         awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_pairing_finalization } }
         assertEquals("REQUIRES_PAYMENT_CONFIRMATION", backend.bookings(TOKEN).single()["status"])
+    }
+
+    @Test
+    fun confirmingAsksForADestinationFirstAndWithoutAPaymentMethodOpensTheirChoice() {
+        announceRide("")
+        val booking = startBooking()
+        enter(openCodeValidation(booking), driversCode())
+
+        var finalization = awaitValue { booking.navFragment<LanroZaFragment>() }
+        finalization.views.cancelButton.performClick()
+        val ask = app.getString(com.m7ride.passengerapp.R.string.pair_pay_offer_inline_error_message)
+        awaitValue { finalization.views.inlineError.text.toString().takeIf { it == ask } }
+
+        finalization = pickDestination(booking, "Museumplein", "Museumplein 6, Amsterdam")
+        finalization.views.cancelButton.performClick()
+        awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_pairing_payment_selector } }
+        assertTrue(backend.bookings(TOKEN).isEmpty())
     }
 
     /** The booking screen of a signed-in user located at the Dam; the ride screens later issues build stay plain. */
@@ -185,9 +239,11 @@ class PairingFlowTest {
         assertEquals("REQUIRES_PAYMENT_CONFIRMATION", backend.bookings(TOKEN).single()["status"])
         val check = awaitValue { shadowOf(booking).nextStartedActivityForResult }
         screen!!.pause()
-        val page = Robolectric.buildActivity(CardAuthorizationActivity::class.java, check.intent).setup().get()
+        val pageScreen = Robolectric.buildActivity(CardAuthorizationActivity::class.java, check.intent).setup()
+        val page = pageScreen.get()
         buttons(page.window.decorView).first { it.text == button }.performClick()
         shadowOf(booking).receiveResult(check.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        pageScreen.pause().stop().destroy()
     }
 
     /** The driver's side of the backend: a street ride passengers can pair with ([more] adds to its JSON). */

@@ -123,6 +123,29 @@ class RideTrackingTest {
     }
 
     @Test
+    fun aCancelledRideGivesTheBackendItsReasonAndTheBookingScreenItsPickupSheet() {
+        val ride = book()
+        driver(ride, "accept", ACCEPT)
+        val booking = startBooking()
+        val details = await { booking.shown<DriverDetailsFragment>()?.takeIf { "Bo" in texts(it.requireView()) } }
+
+        details.requireView().button(app.getString(R.string.driver_details_cancel)).performClick()
+        await { booking.navController().currentDestination?.id == BookingR.id.nav_graph_booking_driver_details_cancellation_reasons }
+        val sheet = await { booking.navHost().childFragmentManager.fragments.firstOrNull { it is CancellationReasonBottomSheet<*> }?.view }
+        // The reason is chosen (again, if the list was read anew) until the submit button takes it.
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sheet.composeClick(app.getString(R.string.cancellation_reasons_button_submit))
+                ?: sheet.composeClick(app.getString(R.string.cancellation_reason_change_of_plans)).let { null }
+        }
+
+        await { booking.shown<PickupAddressFragment>() }
+        val cancelled = JSONObject(call("GET", "v1/bookings/$ride"))
+        assertEquals("CANCELLED", cancelled.getString("status"))
+        assertEquals("CHANGE_OF_PLANS", cancelled.getString("cancellationReason"))
+    }
+
+    @Test
     fun aTipChosenDuringTheRideIsSentForItAndAnInvalidOneIsRefused() {
         val ride = book()
         driver(ride, "accept", ACCEPT)
