@@ -13,12 +13,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -27,7 +25,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
 import backend.BackendServer
-import cancellationreason.CancellationReasonBottomSheet
 import com.belronex.booking.presentation.elnovia.presentation.awaiting.AssigningDriverFragment
 import com.belronex.booking.presentation.elnovia.presentation.awaiting.WaitingConfirmationFragment
 import com.belronex.booking.presentation.elnovia.presentation.driverdetails.DriverDetailsFragment
@@ -46,6 +43,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +63,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class RideTrackingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
@@ -131,13 +132,10 @@ class RideTrackingTest {
 
         details.requireView().button(app.getString(R.string.driver_details_cancel)).performClick()
         await { booking.navController().currentDestination?.id == BookingR.id.nav_graph_booking_driver_details_cancellation_reasons }
-        val sheet = await { booking.navHost().childFragmentManager.fragments.firstOrNull { it is CancellationReasonBottomSheet<*> }?.view }
-        // The reason is chosen (again, if the list was read anew) until the submit button takes it.
-        await {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            sheet.composeClick(app.getString(R.string.cancellation_reasons_button_submit))
-                ?: sheet.composeClick(app.getString(R.string.cancellation_reason_change_of_plans)).let { null }
-        }
+        val reason = app.getString(R.string.cancellation_reason_change_of_plans)
+        await { compose.onAllNodesWithText(reason).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(reason).performClick()
+        compose.onNodeWithText(app.getString(R.string.cancellation_reasons_button_submit), ignoreCase = true).performClick()
 
         await { booking.shown<PickupAddressFragment>() }
         val cancelled = JSONObject(call("GET", "v1/bookings/$ride"))
@@ -233,16 +231,6 @@ class RideTrackingTest {
         supportFragmentManager.findFragmentById(BookingR.id.activity_booking_nav_host) as NavHostFragment
 
     private fun BookingActivity.navController() = navHost().navController
-
-    /** Clicks the sheet's Compose node that shows [text] if it is there and enabled (null if not). */
-    private fun View.composeClick(text: String): Boolean? {
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        return roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
-                node.config.getOrNull(SemanticsProperties.Disabled) == null
-        }?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
-    }
 
     private fun View.button(text: String): Button = textView(text) as Button
 
