@@ -107,6 +107,21 @@ class BackendServer(
     /** The code of the verification e-mail last sent to the user of [token], as its mailbox would show it. */
     fun verificationCode(token: String): String? = users[token]?.profile?.get("verificationCode") as String?
 
+    /**
+     * A business account (issue 11): the custom fields its bookings carry, each a map of id, type (TEXT,
+     * or SELECT with its items), label, hint and required; and the departments a ride is charged to.
+     */
+    class BusinessAccount(val customFields: List<Map<String, Any?>>, val departments: List<String>)
+
+    private val businessAccounts = ConcurrentHashMap<String, BusinessAccount>()
+
+    /** The account's administrator makes the user of [token] a business account with its custom fields and departments. */
+    fun setUpBusinessAccount(token: String, account: BusinessAccount) {
+        val user = users.computeIfAbsent(token) { User("user-${ids.incrementAndGet()}") }
+        user.profile["accountType"] = "BUSINESS"
+        businessAccounts[user.id] = account
+    }
+
     /** The bookings the user of [token] made, as the service holds them. */
     fun bookings(token: String): List<Map<String, Any?>> = users[token]?.bookings?.values?.toList().orEmpty()
 
@@ -191,6 +206,9 @@ class BackendServer(
                 else -> notFound("Endpoint")
             }
             method == "GET" && path == "/v1/fleets" -> Reply(200, fleetsFor(query).map(::fleetJson))
+            // A business account's custom fields and departments (issue 11); a personal account has none.
+            method == "GET" && path == "/v1/accounts/me/custom-fields" -> Reply(200, businessAccounts[user.id]?.customFields.orEmpty())
+            method == "GET" && path == "/v1/accounts/me/departments" -> Reply(200, businessAccounts[user.id]?.departments.orEmpty())
             // A route's fare with a fleet's offer; Pair & Pay's, with the pairing code, at the paired ride's rates.
             method == "POST" && path == "/v1/fares" -> body().let {
                 if (it.string("pairingCode") != null) fare(user, it)
@@ -370,10 +388,30 @@ class BackendServer(
         )
         // A ride booked from an offer: its fleet, offer, payment and the fare it was quoted.
         if (body.string("fleetId") != null) booking.putAll(bookOffer(user, body, pickup, destination))
+        booking.putAll(bookingFields(user, body))
         user.bookings[id] = booking
         // Paid by card: the payment may wait for the card holder's check.
         body.getAsJsonObject("payment")?.string("paymentMethodId")?.let { holdForAuthorization(booking, it, body.getAsJsonObject("fare")?.get("amount")?.asDouble ?: 0.0) }
         return Reply(201, booking)
+    }
+
+    /**
+     * What a booking carries beside its ride (issue 11): a business account's custom fields (values by
+     * id; refused while a required one is empty) and department (refused unless one of the account's),
+     * and the flight number of a pickup from a flight.
+     */
+    private fun bookingFields(user: User, body: JsonObject): Map<String, Any?> {
+        val fields = body.getAsJsonObject("customFields")?.entrySet()?.associate { it.key to it.value.takeUnless { v -> v.isJsonNull }?.asString }.orEmpty()
+        val department = body.string("department")
+        businessAccounts[user.id]?.let { account ->
+            if (account.customFields.any { it["required"] == true && fields[it["id"]].isNullOrBlank() }) {
+                throw ApiError(422, "BOOKING-CUSTOM-FIELDS-REQUIRED", "This account's bookings need their custom fields.")
+            }
+            if (account.departments.isNotEmpty() && department !in account.departments) {
+                throw ApiError(422, "BOOKING-DEPARTMENT-REQUIRED", "Choose the department to charge the ride to.")
+            }
+        }
+        return mapOf("customFields" to fields, "department" to department, "flightNumber" to body.string("flightNumber"))
     }
 
     /** The fleets whose area holds the pickup (and the destination, when given). */

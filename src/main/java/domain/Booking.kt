@@ -23,7 +23,8 @@ import tips.repository.Tip
  * (Pair & Pay) carries its [pairingCode]; [payment] and [fare] are how it is paid and what it costs;
  * [deliveryType] the kind of delivery when the booking is a delivery order; [waitingType] how the wait for a
  * driver goes. On the offer screen it gets
- * the chosen [offer] of its [fleet] and, once booked, the user's [notes] to the driver and the [coupon] redeemed on it.
+ * the chosen [offer] of its [fleet] and, once booked, the user's [notes] to the driver and the [coupon] redeemed on it;
+ * a business account's [customFields] (values by field id) and [department], and the [flightNumber] of a pickup from a flight.
  */
 data class Booking(
     var pickupAddress: DomainAddress? = null,
@@ -46,7 +47,10 @@ data class Booking(
     val offer: Offer? = null,
     val fleet: DomainFleet? = null,
     val notes: String? = null,
-    val coupon: Coupon? = null
+    val coupon: Coupon? = null,
+    var flightNumber: String? = null,
+    val customFields: Map<String, String?>? = null,
+    val department: String? = null
 ) {
     val isCancelable: Boolean get() = cancellation != null
 

@@ -51,6 +51,9 @@ fun Booking.mapToStandardDomainBookingCreateRequest(): DomainBookingCreateReques
         payment = payment.mapToBookingPayment(),
         fare = fare.mapToMonetaryAmount(),
         notes = notes,
-        couponId = coupon?.id
+        couponId = coupon?.id,
+        customFields = customFields,
+        department = department,
+        flightNumber = flightNumber
     )
 )

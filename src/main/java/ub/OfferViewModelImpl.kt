@@ -131,7 +131,7 @@ class OfferViewModelImpl(
     val percentFormatter: PaymentRepository,
     val priceFormatter: LocationProvider,
     val bookingPreferences: AppPreferences,
-    val isFleetFeatureEnabled: CashOnlyUseCase<Boolean>,
+    val isFleetFeatureEnabled: CashOnlyUseCase<DataResult<Boolean>>,
     val isPaymentSelectable: CashOnlyUseCase<DataResult<Boolean>>,
     val stripeRepository: StripeRepository,
     val onAddressFieldChanged: suspend (AddressFieldType, Boolean) -> Unit,

@@ -221,6 +221,12 @@ public final class AppComponentImpl implements ActivityComponent {
                 case 8:
                     return (T) appComponentImpl.bookingScreenModule.offerListViewModel(
                         appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
+                case 12:
+                    return (T) appComponentImpl.bookingScreenModule.customFieldsViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
+                case 13:
+                    return (T) appComponentImpl.bookingScreenModule.departmentListViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
                 case 15:
                     return (T) appComponentImpl.bookingScreenModule.offerCouponListViewModel(
                         appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));

@@ -80,6 +80,17 @@ import app.config.BookingModule
 import app.coordinator.RideTypeMapper
 import app.coordinator.ServiceAreaAddressSelector
 import app.customfields.InMemoryCustomFieldsRepository
+import app.customfields.BusinessAccountApi
+import app.customfields.BusinessAccountNetworkSource
+import app.booking.offers.BookingFields
+import app.booking.callbacks.CustomFieldsDismissedRef
+import app.booking.callbacks.CustomFieldsSubmittedRef
+import app.booking.callbacks.DepartmentSubmittedRef
+import app.booking.callbacks.DepartmentsDismissedRef
+import app.flightnumber.SaveFlightNumberUseCaseImpl
+import customfields.CustomFieldsViewModel
+import department.DepartmentListViewModel
+import drasavio.usecase.FetchLegacyDrasaVioUseCase
 import app.data.BookingHistoryDataSource
 import app.data.BookingHistoryService
 import app.di.modules.PaymentViewModelModule
@@ -342,7 +353,7 @@ class BookingScreenModule(
             ActionDispatcher { Logger.log("BookingFlow", it.name) },
             draft,
             currentFare,
-            InMemoryCustomFieldsRepository(),
+            customFieldsCache,
             InMemoryResourceStore(),
             DriverRepository(),
             ServiceAreaAddressSelector(addressRepository),
@@ -400,7 +411,7 @@ class BookingScreenModule(
             bookingPayment,
             offerFares,
             pickupEta,
-            noFlightTracking,
+            SaveFlightNumberUseCaseImpl(bookingFields, draft),
             driverNotes,
             bookingDate,
             bookingCoupons,
@@ -424,7 +435,7 @@ class BookingScreenModule(
             { it.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.SHORT)) },
             { percentage -> percentage?.let { "$it%" }.orEmpty() },
             { amount -> synchronized(money) { amount?.let(money::format).orEmpty() } },
-            { features.isGooglePayEnabled() },
+            flightTracking,
             { features.isPromoCodeEnabled() },
             noCardProcessor,
             coordinator,
@@ -484,6 +495,29 @@ class BookingScreenModule(
             CouponsDismissedRef(coordinator)
         )
     }
+
+    // Issue 11 fields: a business account's custom fields (id 12) and departments (id 13), and the flight number.
+
+    /** The custom fields the account asks for, kept once fetched until the offer is left (the coordinator clears them). */
+    private val customFieldsCache = InMemoryCustomFieldsRepository()
+    private val businessAccount by lazy { BusinessAccountNetworkSource(NetworkClient(retrofit.create(BusinessAccountApi::class.java))) }
+    private val bookingFields = BookingFields(draft)
+
+    /** The offer asks for a flight number where the backend's flight tracking is on. */
+    private val flightTracking = CashOnlyUseCase<DataResult<Boolean>> { DataResult.Success((features.fetchFeatures() as? DataResult.Success)?.data?.isFlightTrackingEnabled == true) }
+
+    /** id 12: the business account's custom fields; saved, the offer screen ([offerViewModel]) books again with them. */
+    fun customFieldsViewModel(offerViewModel: OfferViewModelImpl): ViewModel = CustomFieldsViewModel(
+        application, FetchLegacyDrasaVioUseCase(businessAccount, customFieldsCache), bookings(UPCOMING), dependencies.analyticsTracker(),
+        bookingFields, CustomFieldsSubmittedRef(offerViewModel), CustomFieldsDismissedRef(coordinator)
+    )
+
+    /** id 13: the business account's departments; the one chosen, the offer screen ([offerViewModel]) books again with it. */
+    @Suppress("UNCHECKED_CAST")
+    fun departmentListViewModel(offerViewModel: OfferViewModelImpl): ViewModel = DepartmentListViewModel(
+        application, { businessAccount.departments() }, bookingFields::saveDepartment,
+        DepartmentSubmittedRef(offerViewModel) as () -> Unit, DepartmentsDismissedRef(coordinator) as () -> Unit
+    )
 
     /** The pickup's ETA, which the map shows, for the chosen offer's vehicle. */
     private val pickupEta = object : UpdateEtaUseCase {
@@ -998,11 +1032,6 @@ class BookingScreenModule(
     private companion object {
         const val UPCOMING = "upcoming"
         const val PAST = "past"
-
-        // The offer screen's flight number comes with its own dialog; until then a booking has none.
-        val noFlightTracking = object : SaveFlightNumberUseCase {
-            override suspend fun save(flightNumber: String) = ActionResult.RedirectResultFailure(DomainError("No flight tracking"))
-        }
 
         /** No card processor serves Google Pay here (it is never ready): its payment data gives no method. */
         val noCardProcessor = object : StripeRepository {

@@ -28,4 +28,20 @@ sealed class DialogEvent2 (
 
     /** Run by the dialog's negative button; none unless a subclass sets one. */
     open val negativeAction: (() -> Unit)? = null
+
+    /** A dialog that asks for a text ([textInputCallback] takes it), hinted by [inputHintResId]. */
+    constructor(
+        @StringRes titleResId: Int, @StringRes descriptionResId: Int, @StringRes inputHint: Int,
+        @StringRes positiveText: Int, @StringRes negativeText: Int
+    ) : this(subtitleResId = titleResId, messageResId = descriptionResId, buttonResId = positiveText, extraResId = negativeText) {
+        inputHintResId = inputHint
+    }
+
+    @StringRes
+    var inputHintResId: Int? = null
+        private set
+
+    /** Run when the dialog is cancelled, and when it is dismissed; none unless a subclass sets one. */
+    open val cancelAction: (() -> Unit)? = null
+    open val dismissAction: (() -> Unit)? = null
 }

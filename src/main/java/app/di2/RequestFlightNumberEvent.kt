@@ -8,10 +8,10 @@ import com.m7ride.passengerapp.R
  */
 data class RequestFlightNumberEvent(
     val positiveInputAction: ((String?) -> Unit)?,
-    val negativeAction: (() -> Unit)?,
+    override val negativeAction: (() -> Unit)?,
     override val onShownCallback: (() -> Unit)?,
-    val onCancel: (() -> Unit)?,
-    val onDismiss: (() -> Unit)?,
+    override val onCancel: (() -> Unit)?,
+    override val onDismiss: (() -> Unit)?,
 ) : DialogEvent2(
     titleResId = R.string.flight_tracker_title,
     descriptionResId = R.string.flight_tracker_subtitle,

@@ -18,7 +18,7 @@ internal class FetchLegacyDrasaVioUseCase(
     override suspend fun fetchFields(): DataResult<CustomFields> =
         fareSource.getFleet().let {
             when (it) {
-                is DataResult.Success -> it
+                is DataResult.Success -> it.value?.let { fields -> DataResult.Success(fields) } ?: DataResult.Failure(DomainError("No custom fields"))
                 is DataResult.Failure -> {
                     customFieldsSource.fetchFields().let {
                         when (it) {

@@ -1,7 +1,8 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import app.booking.ui.BookingViewModel
+import app.booking.offer.BookingViewModel
+import app.booking.offer.updateFleetOptions
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CustomFieldsSubmittedRef(

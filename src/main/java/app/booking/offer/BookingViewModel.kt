@@ -83,3 +83,12 @@ suspend fun OfferViewModelImpl.updatePromoCodeConfig() = fetchCouponEligibility(
 suspend fun OfferViewModelImpl.updateDriverNotesConfig() = fetchNotesEnabled()
 
 val Offer.offerId: String get() = id
+
+/** The offer screen's prompts (the flight number) go out with its booking events. */
+val OfferViewModelImpl.bookingErrorEvent: MutableLiveData<Resource<DialogEvent2>> get() = bookingEvents
+
+/** No other dialog waits on the offer's load here (Google Pay's prompt is for a wallet that is never ready). */
+fun OfferViewModelImpl.requestOnLoadDialogs() = Unit
+
+/** The department chosen for a business account's booking: the booking is sent again with it. */
+fun OfferViewModelImpl.onDepartmentSubmitted() = sendBookingRequest()

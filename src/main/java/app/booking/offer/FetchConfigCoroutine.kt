@@ -10,4 +10,6 @@ internal suspend fun OfferViewModelImpl.fetchConfig() {
     loadBookLaterEnabled()
     updatePromoCodeConfig()
     updateDriverNotesConfig()
+    // Where the offer asks for a flight number, the prompt follows.
+    requestFlightNumberDialog()
 }

@@ -54,8 +54,18 @@ class BookNowUseCase(
                     BookingResult.Booked(created?.id.orEmpty())
                 }
             }
-            is ApiResult.HttpError -> BookingResult.CommandError(m_2.t(result.errorBody))
+            // A business account's booking without its required custom fields, or without a department: the user gives them first.
+            is ApiResult.HttpError -> when (result.errorBody.code) {
+                CUSTOM_FIELDS_REQUIRED -> BookingResult.AuthenticationRequired
+                DEPARTMENT_REQUIRED -> BookingResult.VerificationRequired
+                else -> BookingResult.CommandError(m_2.t(result.errorBody))
+            }
             else -> BookingResult.CommandError(DomainError("network error - unable to book"))
         }
+    }
+
+    private companion object {
+        const val CUSTOM_FIELDS_REQUIRED = "BOOKING-CUSTOM-FIELDS-REQUIRED"
+        const val DEPARTMENT_REQUIRED = "BOOKING-DEPARTMENT-REQUIRED"
     }
 }

@@ -95,7 +95,7 @@ public final class BookingViewModelModule implements FragmentDependencyProvider 
         DateFormatter addressProvider,
         PaymentRepository paymentRepository,
         LocationProvider locationProvider,
-        CashOnlyUseCase<Boolean> walletFeatureCaseUsecase,
+        CashOnlyUseCase<DataResult<Boolean>> walletFeatureCaseUsecase,
         CashOnlyUseCase<DataResult<Boolean>> couponEligibilityFeatureUseCase,
         StripeRepository stripeRepository,
         BookingNavigator bookingNavigator,

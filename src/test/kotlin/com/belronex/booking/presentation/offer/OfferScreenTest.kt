@@ -2,6 +2,12 @@ package com.belronex.booking.presentation.offer
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -169,6 +175,73 @@ class OfferScreenTest {
         val booked = backend.bookings(TOKEN).single()
         assertEquals(coupon, booked["couponId"])
         assertEquals(discounted, (booked["fare"] as Map<*, *>)["fareAmount"])
+    }
+
+    @Test
+    fun aBusinessAccountsBookingTakesItsCustomFieldsAndDepartment() {
+        start(BackendServer())
+        val costCentre = mapOf("id" to "cost-centre", "type" to "TEXT", "label" to "Cost centre", "required" to true)
+        val reference = mapOf("id" to "reference", "type" to "TEXT", "label" to "Reference", "required" to false)
+        backend.setUpBusinessAccount(TOKEN, BackendServer.BusinessAccount(listOf(costCentre, reference), listOf("Sales", "Finance")))
+        addActiveCard()
+        val booking = openOffer()
+        waitFor { shows(fare("m7-saloon")) }
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_custom_fields && booking.topViews().count { it is EditText } == 2 }
+        // The required cost centre left empty: the form stays and nothing is booked.
+        booking.submitCustomFields()
+        assertEquals(BookingR.id.nav_graph_booking_custom_fields, booking.navDestination())
+        assertTrue(backend.bookings(TOKEN).isEmpty())
+
+        booking.topViews().filterIsInstance<EditText>()[0].setText("CC-12")
+        booking.submitCustomFields()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_departments && booking.topViews().any { it.shows("Finance") } }
+        generateSequence(booking.topViews().first { it.shows("Finance") }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pending_ride_tracking }
+        val booked = backend.bookings(TOKEN).single()
+        assertEquals(mapOf("cost-centre" to "CC-12", "reference" to ""), booked["customFields"])
+        assertEquals("Finance", booked["department"])
+    }
+
+    @Test
+    fun theFlightNumberTheOfferAsksForIsCheckedAndSavedOnTheBooking() {
+        start(BackendServer(features = mapOf("isFlightTrackingEnabled" to true)))
+        addActiveCard()
+        val booking = openOffer()
+        waitFor { shows(fare("m7-saloon")) && dialogMessage() == app.getString(R.string.flight_tracker_subtitle) }
+
+        enterFlightNumber("12")
+        waitFor { dialogMessage() == app.getString(R.string.flight_tracker_invalid) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { dialogMessage() == app.getString(R.string.flight_tracker_subtitle) }
+        enterFlightNumber("KL1234")
+
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pending_ride_tracking }
+        assertEquals("KL1234", backend.bookings(TOKEN).single()["flightNumber"])
+    }
+
+    /** Types [number] into the flight number prompt and saves it. */
+    private fun enterFlightNumber(number: String) {
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        views(prompt.window!!.decorView).filterIsInstance<EditText>().single().setText(number)
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The views of the sheet or form open over the offer screen. */
+    private fun BookingActivity.topViews() = navHost().childFragmentManager.fragments.lastOrNull()?.view?.let(::views).orEmpty()
+
+    private fun views(root: View): List<View> = listOf(root) + ((root as? ViewGroup)?.children?.flatMap { views(it) }?.toList().orEmpty())
+
+    private fun View.shows(text: String) = (this as? TextView)?.text?.toString() == text
+
+    /** The custom fields form's OK. */
+    private fun BookingActivity.submitCustomFields() {
+        topViews().filterIsInstance<Toolbar>().single().menu.performIdentifierAction(BookingR.id.menu_ok, 0)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun start(server: BackendServer) {

@@ -6,5 +6,6 @@ package com.belronex.core.data.model.configuration
 data class Features(
     val isPairAndPayEnabled: Boolean = false,
     val isGooglePayEnabled: Boolean = false,
-    val isDeliveryEnabled: Boolean = false
+    val isDeliveryEnabled: Boolean = false,
+    val isFlightTrackingEnabled: Boolean = false
 )

@@ -14,7 +14,10 @@ data class CreateBookingRequestBody(
     val fare: MonetaryAmount? = null,
     val pairingCode: String? = null,
     val notes: String? = null,
-    val couponId: String? = null
+    val couponId: String? = null,
+    val customFields: Map<String, String?>? = null,
+    val department: String? = null,
+    val flightNumber: String? = null
 )
 
 /** How a booking is paid: the payment type (CARD, CASH, GOOGLE_PAY) and the card's method id. */

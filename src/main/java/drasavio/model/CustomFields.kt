@@ -1,0 +1,3 @@
+package drasavio.model
+
+typealias CustomFields = customfielddata.CustomFields
