@@ -118,7 +118,7 @@ class BackendServer(
     /** The account's administrator makes the user of [token] a business account with its custom fields and departments. */
     fun setUpBusinessAccount(token: String, account: BusinessAccount) {
         val user = users.computeIfAbsent(token) { User("user-${ids.incrementAndGet()}") }
-        user.profile["accountType"] = "BUSINESS"
+        user.profile["accountType"] = "BUSINESS_SOLUTION"
         businessAccounts[user.id] = account
     }
 
