@@ -1,9 +1,9 @@
 package bookingdate
 
-import bookingsource.BookingStatusSource
+import bookingstatus.BookingStatusSource
 import app.result.ActionResult
-import eventtime.EventTime
-import flightnumber.FlightNumberResult
+import time.EventTime
+import result.FlightNumberResult
 import requests.RequestHandler
 
 class SaveBookingDateUseCaseImpl(
@@ -15,9 +15,9 @@ class SaveBookingDateUseCaseImpl(
      * The date is set on the fetched booking in place before the handler receives it. Any result
      * other than Found becomes RedirectResultFailure(null).
      */
-    override suspend fun save(date: EventTime): ActionResult {
+    override suspend fun save(date: EventTime?): ActionResult {
         return when (val flightNumberResult = bookingDataSource.fetchFlightNumber()) {
-            is FlightNumberResult.Found -> {
+            is FlightNumberResult.Success -> {
                 val domainBooking = flightNumberResult.booking
                 domainBooking.date = date
                 bookingDateSaver.handle(domainBooking)

@@ -7,4 +7,7 @@ import result.FlightNumberResult
  */
 interface BookingStatusSource {
     suspend fun getBookingStatus(): FlightNumberResult
+
+    /** The same booking, as the booking date's saver (SaveBookingDateUseCaseImpl) asks for it. */
+    suspend fun fetchFlightNumber(): FlightNumberResult = getBookingStatus()
 }

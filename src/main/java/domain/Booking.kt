@@ -33,7 +33,7 @@ data class Booking(
     val status: BookingStatus? = null,
     val eta: EtaModel? = null,
     val reference: String? = null,
-    val prebookingTime: ZonedDateTime? = null,
+    var prebookingTime: ZonedDateTime? = null,
     val id: String? = null,
     val cancellation: String? = null,
     val vehicle: DomainBooking.Vehicle? = null,
@@ -53,4 +53,7 @@ data class Booking(
     /** The addresses as the booking coordinator reads them. */
     val pickup: DomainAddress? get() = pickupAddress
     val destination: DomainAddress? get() = destinationAddress
+
+    /** The pickup time asked for, as the date sheet's saver sets it: the [prebookingTime]. */
+    var date: ZonedDateTime? by ::prebookingTime
 }

@@ -201,6 +201,9 @@ public final class AppComponentImpl implements ActivityComponent {
                     return (T) appComponentImpl.bookingScreenModule.userAddressesViewModel();
                 case 19:
                     return (T) appComponentImpl.bookingScreenModule.bookingRatingViewModel();
+                case 9:
+                    return (T) appComponentImpl.bookingScreenModule.offerDateViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
                 case 10:
                     return (T) appComponentImpl.bookingScreenModule.deliveryDateViewModel(
                         new OrderViewModelLazy(appComponentImpl.activityViewModelStore(), appComponentImpl.deliveryOrderViewModelFactory()).invoke());

@@ -294,6 +294,14 @@ import offers.OfferListViewModel
 import session.SessionRepository
 import session.SessionStore
 import ub.OfferViewModelImpl
+import app.booking.callbacks.BookingDateSelectedFunction
+import app.booking.callbacks.DateDismissedFunction
+import app.booking.callbacks.GoToDatePickerRef
+import app.booking.callbacks.GoToTimePickerRef
+import bookingdate.SaveBookingDateUseCaseImpl
+import domain.Booking
+import prebook.PreBookDateTimePickerViewModel
+import requests.RequestHandler
 
 /**
  * What the booking module's component builds its screens' view models from: the app's data
@@ -407,7 +415,7 @@ class BookingScreenModule(
             BookNowUseCase(draft, offerApi, offerFares, BookingValidatorImpl(fleetPaymentTypes), DependencyModule.provideMapper(PaymentModule())),
             dependencies.analyticsTracker(),
             // In the builder's order: pre-booking offered, notes offered, coupons offered.
-            { features.isPreBookingEnabled() },
+            { ResourceFeatureToggles(application).isPreBookingEnabled() },
             { (notesToggle.isDriverNotesEnabled() as? DataResult.Success)?.data == true },
             { ResourceFeatureToggles(application).isPromoCodeEnabled() },
             object : FetchBookingAddressesUseCase {
@@ -838,9 +846,7 @@ class BookingScreenModule(
         GoToDatePickerFunction(deliveryCoordinator) as suspend (ZonedDateTime?, ZonedDateTime?) -> DataResult<ZonedDateTime>,
         GoToTimePickerFunction(deliveryCoordinator) as suspend (ZonedDateTime?) -> DataResult<ZonedDateTime>,
         deliveryDraft,
-        object : MaxDateUseCase {
-            override suspend fun getMaxDate() = DataResult.Success(ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS))
-        },
+        preBookingMaxDate,
         deliveryDraft,
         dependencies.analyticsTracker(),
         { order.viewModelScope.launch(Dispatchers.IO, block = UpdateScheduleConfigContinuation(order)) },
@@ -904,6 +910,42 @@ class BookingScreenModule(
 
         override fun format(fare: DomainFare) = FormattedFare(fare.price?.let { money.format(it) }, fare.roundedPrice?.let { money.format(it) })
     }
+
+    // Issue 11 pre-book: the offer's date sheet (id 9). The time chosen is the booking's pickup time,
+    // which makes it a pre-booking.
+
+    /** The latest pickup time a booking for later (or a delivery's) takes. */
+    private val preBookingMaxDate = object : MaxDateUseCase {
+        override suspend fun getMaxDate() = DataResult.Success(ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS))
+    }
+
+    /** Keeps the pickup time chosen on the draft; one that has passed or lies past [preBookingMaxDate] is refused. */
+    private val preBookingTimeSaver = object : RequestHandler {
+        override suspend fun handle(request: Booking): ActionResult {
+            val time = request.prebookingTime
+            return if (time != null && (time.isBefore(ZonedDateTime.now()) || time.isAfter(preBookingMaxDate.getMaxDate().data))) {
+                ActionResult.RedirectResultFailure(DomainError("The pickup time is not available"))
+            } else {
+                draft.handle(request)
+            }
+        }
+    }
+
+    /** id 9: the pickup time for later; confirmed, the offer screen ([offerViewModel]) books for it. */
+    @Suppress("UNCHECKED_CAST")
+    fun offerDateViewModel(offerViewModel: OfferViewModelImpl) = PreBookDateTimePickerViewModel(
+        application,
+        { it.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) },
+        { it.format(DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)) },
+        GoToDatePickerRef(coordinator) as suspend (ZonedDateTime?, ZonedDateTime?) -> DataResult<ZonedDateTime>,
+        GoToTimePickerRef(coordinator) as suspend (ZonedDateTime?) -> DataResult<ZonedDateTime>,
+        bookingDate,
+        preBookingMaxDate,
+        SaveBookingDateUseCaseImpl(draft, preBookingTimeSaver),
+        dependencies.analyticsTracker(),
+        BookingDateSelectedFunction(offerViewModel) as () -> Unit,
+        DateDismissedFunction(coordinator) as () -> Unit
+    )
 
     // Issue 13: ride tracking (ElnoVia), ids 20-25, 32, 34-36. Its screens poll the followed ride
     // ([rides]) and move through [rideTracking].

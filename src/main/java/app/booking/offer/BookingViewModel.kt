@@ -26,6 +26,15 @@ internal val OfferViewModelImpl.offerItemStates: Map<Offer, DomainOfferProps>
 
 fun OfferViewModelImpl.updateOfferList() = updateOffer()
 
+/** The offers on screen with their fares, which a new pickup time drops. */
+internal val OfferViewModelImpl.visibleOfferItemStates get() = offerItemStates
+
+/** Reads the booking's pickup time again (the book button shows it). */
+fun OfferViewModelImpl.fetchBookingDate() = fetchDate()
+
+/** Fetches the fares of the offers on screen. */
+fun OfferViewModelImpl.startOfferJobs() = fetchOfferPrices()
+
 /** The fleets (with their offers) for the booking's addresses. */
 suspend fun OfferViewModelImpl.loadOffers() = fetchFleets()
 

@@ -1,5 +1,7 @@
 package com.belronex.booking.presentation.offer
 
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -16,8 +18,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
+import app.di2.BaseBottomSheetDialog
 import backend.BackendServer
 import backend.defaultFleets
+import booking3.DateViewModel
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.BookingNavigationTest
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
@@ -41,11 +45,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
+import testing.texts
 import testing.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
 import java.text.NumberFormat
 import java.time.Duration
+import java.time.LocalDate
 import java.util.Currency
 
 /**
@@ -171,6 +177,43 @@ class OfferScreenTest {
         assertEquals(discounted, (booked["fare"] as Map<*, *>)["fareAmount"])
     }
 
+    @Test
+    fun aPickupTimeChosenOnTheOfferBooksAPreBookingForThatTime() {
+        start(BackendServer())
+        addActiveCard()
+        val booking = openOffer()
+        waitFor { shows(fare("m7-saloon")) && shows(app.getString(R.string.pre_booking_offer_screen_cta_label)) }
+
+        compose.onNodeWithText(app.getString(R.string.pre_booking_offer_screen_cta_label), ignoreCase = true).performClick()
+        val later = LocalDate.now().plusDays(2)
+        pickTime(booking, later, 10, 30)
+        val prebook = app.getString(R.string.booking_screen_button_book_prebook_state)
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer && shows(prebook) }
+
+        compose.onNodeWithText(prebook, ignoreCase = true).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pre_booking_confirmation }
+        val booked = backend.bookings(TOKEN).single()
+        assertEquals("SCHEDULED", booked["status"])
+        assertTrue(booked["pickupTime"].toString().startsWith("${later}T10:30"))
+    }
+
+    @Test
+    fun aPickupTimeThatHasPassedOrLiesPastTheLatestDayIsRefused() {
+        start(BackendServer())
+        val booking = openOffer()
+        waitFor { shows(app.getString(R.string.pre_booking_offer_screen_cta_label)) }
+        compose.onNodeWithText(app.getString(R.string.pre_booking_offer_screen_cta_label), ignoreCase = true).performClick()
+
+        // Midnight today has passed; the last minute of the seventh day ahead lies past the latest pickup time.
+        for ((date, hour, minute) in listOf(Triple(LocalDate.now(), 0, 0), Triple(LocalDate.now().plusDays(7), 23, 59))) {
+            pickTime(booking, date, hour, minute)
+            waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && app.getString(R.string.generic_error_title) in texts(it.window!!.decorView) } == true }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        assertEquals(BookingR.id.nav_graph_booking_date, booking.navDestination())
+        assertTrue(shows(app.getString(R.string.booking_screen_button_bookRide)))
+    }
+
     private fun start(server: BackendServer) {
         backend = server.start()
         System.setProperty("api.base.url", backend.baseUrl)
@@ -198,6 +241,27 @@ class OfferScreenTest {
         compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
         waitFor { shows(suggestion) }
         compose.onAllNodesWithText(suggestion)[0].performClick()
+        compose.waitForIdle()
+    }
+
+    /** On the open date sheet: [date] on the date picker, [hour]:[minute] on the time picker, then confirmed. */
+    private fun pickTime(booking: BookingActivity, date: LocalDate, hour: Int, minute: Int) {
+        var sheet: BaseBottomSheetDialog<*>? = null
+        waitFor { booking.navHost().childFragmentManager.fragments.filterIsInstance<BaseBottomSheetDialog<*>>().firstOrNull { it.isResumed }.also { sheet = it } != null }
+        val dates = sheet!!.getViewModel() as DateViewModel
+        waitFor { dates.timeLabel.value?.let(::shows) == true }
+        compose.onNodeWithText(dates.dateLabel.value!!).performClick()
+        answer<DatePickerDialog> { it.updateDate(date.year, date.monthValue - 1, date.dayOfMonth) }
+        compose.onNodeWithText(dates.timeLabel.value!!).performClick()
+        answer<TimePickerDialog> { it.updateTime(hour, minute) }
+        compose.onNodeWithText(app.getString(R.string.preBookDateTimePicker_screen_button_confirm).uppercase()).performClick()
+    }
+
+    private inline fun <reified D : android.app.AlertDialog> answer(set: (D) -> Unit) {
+        waitFor { (ShadowDialog.getLatestDialog() as? D)?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog() as D
+        set(picker)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         compose.waitForIdle()
     }
 
