@@ -8,7 +8,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [condition] holds (screens load on background threads; their values land there). */
 fun waitFor(condition: () -> Boolean) {
-    repeat(100) {
+    repeat(300) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(50)

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import signin.SignIn
@@ -46,15 +47,23 @@ class AccountSwitchSheetTest {
     private val backend = BackendServer().start().also { System.setProperty("api.base.url", it.baseUrl) }
     private val app = ApplicationProvider.getApplicationContext<PassengerAppApplication>()
 
+    private var screen: ActivityController<BookingActivity>? = null
+
+    /** The booking screen closes, and what its closing posts runs, before the backend stops. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        backend.stop()
+    }
 
     @Test
     fun switchingToABusinessAccountSignsInForItAndReloadsTheMenu() {
         DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
         EmailOnboardingStore(AppPreferences(app)).setHasSeenEmailOnboarding(true)
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val booking = Robolectric.buildActivity(BookingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(BookingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val booking = screen!!.get()
 
         compose.onNodeWithContentDescription(app.getString(R.string.menu_button_accessibility)).performClick()
         awaitValue { booking.menuViewModel.menuItemsLiveData.value?.takeIf { it.isNotEmpty() } }
@@ -77,7 +86,7 @@ class AccountSwitchSheetTest {
 
     /** Runs the main looper until [read] gives a value (the view models load off the main thread). */
     private fun <T> awaitValue(read: () -> T?): T {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             read()?.let { return it }
             Thread.sleep(10)

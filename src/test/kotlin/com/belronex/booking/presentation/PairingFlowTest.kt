@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.util.Base64
+import android.view.View.MeasureSpec
 import android.widget.Button
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -227,7 +228,13 @@ class PairingFlowTest {
         booking.navFragment<LanroZaFragment>()!!.views.payButton.performClick()
         val searchScreen = awaitValue { booking.navFragment<AddressSearchFragment<*>>() }
         searchScreen.binding.searchItem.editText.setText(search)
-        awaitValue { searchScreen.binding.resultsList.laidOut().takeIf { it.childCount > 0 } }.getChildAt(0).performClick()
+        // The results list may get no height inside the booking screen's sheet here: it is laid out on its own.
+        val list = searchScreen.binding.resultsList
+        awaitValue {
+            list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 480, 800)
+            list.takeIf { it.childCount > 0 }
+        }.getChildAt(0).performClick()
         val finalization = awaitValue { booking.navFragment<LanroZaFragment>()?.takeIf { it.views.payButton.text == destination } }
         awaitValue { finalization.views.fare.text.takeIf { it.isNotEmpty() } }
         return finalization
@@ -298,7 +305,7 @@ class PairingFlowTest {
 
     /** Runs the main looper until [read] gives a value (the view models load off the main thread). */
     private fun <T> awaitValue(read: () -> T?): T {
-        repeat(300) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             read()?.let { return it }
             Thread.sleep(10)

@@ -8,7 +8,12 @@ import android.content.pm.ResolveInfo
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.util.Base64
+import android.widget.ImageView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -105,10 +110,18 @@ class RideTrackingTest {
 
     @Test
     fun theDriverDetailsShowTheDriverAndCallTheDriversNumber() {
+        var photoFetched = false
+        val photo = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/bo.png") { photoFetched = true; it.sendResponseHeaders(200, PHOTO.size.toLong()); it.responseBody.use { body -> body.write(PHOTO) } }
+            start()
+        }
         driverAt(52.375, 4.896)
-        driver(book(), "accept", ACCEPT)
+        driver(book(), "accept", ACCEPT.replace("127.0.0.1:1", "127.0.0.1:${photo.address.port}"))
         val booking = startBooking()
         val details = await { booking.shown<DriverDetailsFragment>()?.takeIf { "Bo" in texts(it.requireView()) } }
+        // Picasso brings the driver's photo.
+        await { photoFetched && images(details.requireView()).any { it.drawable is BitmapDrawable } }
+        photo.stop(0)
 
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+31612345678"))
         shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
@@ -232,6 +245,12 @@ class RideTrackingTest {
 
     private fun BookingActivity.navController() = navHost().navController
 
+    private fun images(view: View): List<ImageView> = when (view) {
+        is ImageView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun View.button(text: String): Button = textView(text) as Button
 
     private fun View.textView(text: String): TextView =
@@ -245,6 +264,7 @@ class RideTrackingTest {
 
     private companion object {
         const val TOKEN = "token-ride"
+        val PHOTO: ByteArray = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==", Base64.DEFAULT)
         const val ACCEPT = """{"driverId":"driver-bo","driverName":"Bo","driverPhone":"+31612345678","driverPictureUrl":"http://127.0.0.1:1/bo.png",
             "vehicleMake":"Toyota","vehicleModel":"Prius","vehicleColor":"white","vehiclePlate":"AB-123"}"""
     }
