@@ -67,10 +67,10 @@ class DeliveryOrderViewModelImpl internal constructor(
     private val fareLoader: FareLoader,
     private val deliveryTypeLoader: DeliveryTypeFetcher,
     private val paymentMethodLoader: PaymentMethodsUseCase,
-    private val paymentMethodSelector: PaymentMethodSelector,
+    internal val paymentMethodSelector: PaymentMethodSelector,
     internal val fieldValidator: FieldValidator,
     private val formLoader: FormLoader,
-    private val analytics: StripeRepository,
+    internal val analytics: StripeRepository,
     private val dateProvider: SessionStore,
     private val loginStateProvider: CashOnlyUseCase<Boolean>,
     private val screenState: AnalyticsTracker,
@@ -434,22 +434,6 @@ class DeliveryOrderViewModelImpl internal constructor(
      */
     override fun confirm() {
         viewModelScope.launch(Dispatchers.IO, block = PrepareAndSendRequestJob(this))
-    }
-
-    /**
-     * Turns the Google Pay token into a payment method, keeps it once selected and sends the
-     * form. A failed lookup shows the generic error and sends nothing.
-     */
-    suspend fun sendGooglePayToken(paymentDataJson: String) {
-        when (val result = analytics.getPaymentMethod(paymentDataJson)) {
-            is DataResult.Success -> {
-                if (paymentMethodSelector.selectPaymentMethod(result.data.id) is ActionResult.RedirectResultSuccess) {
-                    paymentMethod = result.data
-                }
-                submitBooking()
-            }
-            is DataResult.Failure -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
-        }
     }
 
     // What the form's jobs (app/delivery/*Job.kt, *Continuation.kt, the dialog callbacks) use.

@@ -485,7 +485,7 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity payments = (com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity) activity;
             PaymentMethodDataSource dataSource = apiModule.providePaymentMethodDataSource(retrofit());
             payments.setViewModelFactory(new ViewModelFactory<>(() -> new app.payment.methods.ManagePaymentMethodsViewModel(application(), paymentModule.provideCardPaymentRepository(dataSource), dataSource,
-                () -> { payments.dismiss(); return Unit.INSTANCE; }, () -> { payments.goToAddPaymentMethod(); return Unit.INSTANCE; })));
+                new app.navigation2.PaymentMethodsDismissRef(payments), new app.navigation2.GoToAddPaymentMethodRef(payments))));
         }
     }
 

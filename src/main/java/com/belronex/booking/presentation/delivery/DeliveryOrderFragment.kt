@@ -15,6 +15,7 @@ import app.databinding.DeliveryOrderBindingBase
 import app.delivery.DeliveryOrderClickListener
 import app.delivery.DeliveryOrderObserver
 import app.delivery.DeliveryOrderViewModelImpl
+import app.delivery.GooglePayIntentJob
 import app.net.hideKeyboard
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.material.textfield.TextInputLayout
@@ -103,9 +104,10 @@ class DeliveryOrderFragment :
                     val paymentDataJson = paymentData.toJson()
                     // The IO job belongs to viewModelScope, so it is cancelled when the view model
                     // clears, not when this fragment goes.
-                    viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.sendGooglePayToken(paymentDataJson)
-                    }
+                    viewModel.viewModelScope.launch(
+                        Dispatchers.IO,
+                        block = GooglePayIntentJob(viewModel, paymentDataJson, null),
+                    )
                 }
             }
         }

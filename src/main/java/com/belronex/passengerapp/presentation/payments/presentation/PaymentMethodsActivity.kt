@@ -8,6 +8,9 @@ import app.di2.AppComponent
 import app.events.observeMessage
 import app.di2.BaseViewModelActivity
 import app.di2.ViewModelFactory
+import app.navigation2.AddPaymentMethodDismissDialogRef
+import app.navigation2.AddPaymentMethodDismissSheetRef
+import app.payment.PaymentMethodsNavigator
 import app.payment.methods.ManagePaymentMethodsViewModel
 import app.payments.PaymentMethodListScreen
 import com.belronex.passengerapp.presentation.payments.ManagePaymentMethodsFlowAddPaymentMethodFragment
@@ -19,7 +22,7 @@ import dagger.hilt.android.EntryPointAccessors
  * over it and returns to it.
  */
 class PaymentMethodsActivity :
-    BaseViewModelActivity<ManagePaymentMethodsViewModel>(ManagePaymentMethodsViewModel::class.java) {
+    BaseViewModelActivity<ManagePaymentMethodsViewModel>(ManagePaymentMethodsViewModel::class.java), PaymentMethodsNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,13 +32,13 @@ class PaymentMethodsActivity :
         viewModel.onEnter()
     }
 
-    /** The add-card screen: a saved card shows in the list, leaving it goes back to the list. */
+    /** The add-card screen: leaving it, with a card saved or not, goes back to the list, which is fetched again. */
     override fun injectFragment(fragment: Fragment) {
         if (fragment is ManagePaymentMethodsFlowAddPaymentMethodFragment) {
             val component = EntryPointAccessors.fromApplication(applicationContext, AppComponent::class.java)
             fragment.getCreditCardBrandUseCase = GetCreditCardBrandUseCaseImpl()
             fragment.viewModelFactory = ViewModelFactory {
-                component.managePaymentMethodsViewModel({ backToList(reload = true) }, { backToList(reload = false) })
+                component.managePaymentMethodsViewModel(AddPaymentMethodDismissSheetRef(this), AddPaymentMethodDismissDialogRef(this))
             }
         }
     }
@@ -47,17 +50,17 @@ class PaymentMethodsActivity :
             .forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
-    fun goToAddPaymentMethod() = runOnUiThread {
+    override fun goToAddPaymentMethod() = runOnUiThread {
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, ManagePaymentMethodsFlowAddPaymentMethodFragment())
             .addToBackStack(null)
             .commit()
     }
 
-    private fun backToList(reload: Boolean) = runOnUiThread {
+    override fun onAddPaymentMethodDismiss() = runOnUiThread {
         supportFragmentManager.popBackStack()
-        if (reload) viewModel.reload()
+        viewModel.reload()
     }
 
-    fun dismiss() = runOnUiThread { finish() }
+    override fun onPaymentMethodsDismiss() = runOnUiThread { finish() }
 }
