@@ -685,11 +685,9 @@ class BookingScreenModule(
 
     // Issue 15: Pair & Pay's finalization (destination, fare, payment method) and its payment authorization.
 
-    private val paymentMethodData by lazy { api.providePaymentMethodDataSource(retrofit) }
-
     /** The payment method chosen to pay with, among the user's cards on the backend. */
     private val chosenPaymentMethod by lazy {
-        SelectedPaymentMethodUseCase(AppPreferences(application), PaymentModule().provideCardPaymentRepository(paymentMethodData))
+        SelectedPaymentMethodUseCase(preferences, cards)
     }
 
     /** id 38: the payment methods to pay the paired ride with; choosing one stores it and closes the list. */
@@ -698,7 +696,7 @@ class BookingScreenModule(
         application,
         chosenPaymentMethod.paymentMethods,
         { SelectedPaymentMethodSaver(AppPreferences(application)).selectPaymentMethod(it.id) },
-        { paymentMethodData.deletePaymentMethod(it.id) },
+        { paymentMethods.deletePaymentMethod(it.id) },
         DismissPaymentSelectorSheetRef(pairingCoordinator),
         DismissPaymentSelectorSheetRef(pairingCoordinator),
         GoToAddCreditCardRef2(pairingCoordinator) as () -> Unit,
@@ -765,10 +763,9 @@ class BookingScreenModule(
 
     /** id 14: the offer's payment methods, the user's cards on the backend; the one chosen is stored for the booking. */
     fun offerPaymentMethodListViewModel(): PrebookingViewModel {
-        val paymentMethods = api.providePaymentMethodDataSource(retrofit)
         return PrebookingViewModel(
             application,
-            SelectedPaymentMethodUseCase(AppPreferences(application), PaymentModule().provideCardPaymentRepository(paymentMethods)).paymentMethods,
+            chosenPaymentMethod.paymentMethods,
             { SelectedPaymentMethodSaver(AppPreferences(application)).selectPaymentMethod(it.id) },
             { paymentMethods.deletePaymentMethod(it.id) },
             DismissPaymentSelectorRef(coordinator),
@@ -902,7 +899,7 @@ class BookingScreenModule(
     /** id 28: the delivery's payment method, among the user's cards; the chosen one is remembered. */
     fun deliveryPaymentMethodListViewModel(order: DeliveryOrderViewModelImpl) = DeliveryPaymentMethodListViewModel(
         application,
-        SelectedPaymentMethodUseCase(preferences, cards).paymentMethods,
+        chosenPaymentMethod.paymentMethods,
         { SelectedPaymentMethodSaver(preferences).selectPaymentMethod(it.id) },
         { paymentMethods.deletePaymentMethod(it.id) },
         dependencies.analyticsTracker(),

@@ -189,6 +189,8 @@ class PairingFlowTest {
         val booking = screen!!.get()
         booking.navHost().childFragmentManager.fragmentFactory = RideScreens
         awaitValue { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.takeIf { it.isResumed } }
+        // Located: the pin shows the pickup's address, which the pairing's fare and booking start from.
+        awaitValue { compose.onAllNodesWithText("Dam 1", substring = true).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
         return booking
     }
 
@@ -227,7 +229,10 @@ class PairingFlowTest {
     private fun pickDestination(booking: BookingActivity, search: String, destination: String): LanroZaFragment {
         booking.navFragment<LanroZaFragment>()!!.views.payButton.performClick()
         val searchScreen = awaitValue { booking.navFragment<AddressSearchFragment<*>>() }
-        searchScreen.binding.searchItem.editText.setText(search)
+        // The screen first writes its own query into the field; the search is typed over it.
+        val field = searchScreen.binding.searchItem.editText
+        awaitValue { field.takeIf { it.text.toString() == app.getString(com.m7ride.passengerapp.R.string.destination_address_title) } }
+        field.setText(search)
         // The results list may get no height inside the booking screen's sheet here: it is laid out on its own.
         val list = searchScreen.binding.resultsList
         awaitValue {
@@ -236,7 +241,8 @@ class PairingFlowTest {
             list.takeIf { it.childCount > 0 }
         }.getChildAt(0).performClick()
         val finalization = awaitValue { booking.navFragment<LanroZaFragment>()?.takeIf { it.views.payButton.text == destination } }
-        awaitValue { finalization.views.fare.text.takeIf { it.isNotEmpty() } }
+        runCatching { awaitValue { finalization.views.fare.text.takeIf { it.isNotEmpty() } } }
+            .onFailure { throw AssertionError("No fare on ${texts(finalization.requireView())}; bookings ${backend.bookings(TOKEN)}", it) }
         return finalization
     }
 
