@@ -111,7 +111,8 @@ class OfferScreenTest {
         start(BackendServer(fleets = listOf(cashOnly)))
         addActiveCard()
         val booking = openOffer()
-        waitFor { shows(fare("city-saloon", cashOnly.id)) }
+        // The card is the booking's payment method before it is booked.
+        waitFor { shows(fare("city-saloon", cashOnly.id)) && shows(app.getString(R.string.payment_method_card)) }
 
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
 
