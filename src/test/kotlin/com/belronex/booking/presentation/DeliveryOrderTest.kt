@@ -149,9 +149,10 @@ class DeliveryOrderTest {
         screen.pause()
         shadowOf(booking).receiveResult(check.intent, Activity.RESULT_OK, CardAuthorization.approval(check.intent))
         screen.resume()
-        val until = System.currentTimeMillis() + 15_000
+        // The screen polls the order's status every 5 s of real time.
+        val until = System.currentTimeMillis() + 30_000
         while (navDestination() != BookingR.id.nav_graph_booking_pending_ride_tracking && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
         assertEquals(BookingR.id.nav_graph_booking_pending_ride_tracking, navDestination())
