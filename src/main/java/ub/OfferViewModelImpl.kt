@@ -62,6 +62,7 @@ import vehicle.model.VehicleType
 import io.ActionButtonModel
 import io.OfferItem
 import org.threeten.bp.ZonedDateTime
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -497,11 +498,12 @@ class OfferViewModelImpl(
 
     fun sendBookingRequest() {
         // Repeated taps while a request is in flight are ignored, so only one booking is created
-        // per request.
+        // per request. The job is kept before it starts, so createBooking always sees its own job.
         if (bookingRequestJob == null) {
-            bookingRequestJob = viewModelScope.launch(Dispatchers.IO) {
+            bookingRequestJob = viewModelScope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
                 createBooking()
             }
+            bookingRequestJob?.start()
         }
     }
 

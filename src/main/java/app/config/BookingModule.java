@@ -141,6 +141,6 @@ public final class BookingModule {
     /** Why an upcoming ride was cancelled; submitting (or leaving) runs onDismiss. */
     public CancellationReasonListViewModel provideHistoryCancellationReasonListViewModel(Application application, AnalyticsTracker tracker,
             Function1<Continuation<? super Unit>, Object> onDismiss) {
-        return new CancellationReasonListViewModel(application, onDismiss, new StaticReasonProvider(), tracker);
+        return new CancellationReasonListViewModel(application, onDismiss, new StaticReasonProvider(), tracker, null);
     }
 }

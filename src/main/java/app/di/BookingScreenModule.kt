@@ -828,7 +828,8 @@ class BookingScreenModule(
         application,
         OnBookingConfirmationDismissedFunction(coordinator) as suspend () -> Unit,
         StaticReasonProvider(),
-        dependencies.analyticsTracker()
+        dependencies.analyticsTracker(),
+        rides
     )
 
     // Issue 16: the delivery order (ids 10, 11, 26 to 30), on the draft and the backend's delivery orders.

@@ -6,6 +6,7 @@ import analytics.AnalyticsTracker
 import app.analytics.events.CancellationOptionSubmittedEvent
 import analytics.events.CancellationOptionViewedEvent
 import reasons.BookingReason
+import reasons.CancellationReasonSender
 import app.booking.reason.ReasonProvider
 import app.presentation.common.trackEventSuspend
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +17,7 @@ class CancellationReasonListViewModel(
     onDismiss: suspend () -> Unit,
     reasonProvider: ReasonProvider,
     private val store: AnalyticsTracker,
+    private val reasonSender: CancellationReasonSender?,
 ) :
     cancellationreason.CancellationReasonListViewModel(
         application,
@@ -23,10 +25,12 @@ class CancellationReasonListViewModel(
         onDismiss
     ) {
     /**
-     * This override only tracks the chosen reason and cancels no booking itself.
+     * This override tracks the chosen reason and gives it to the backend when a sender is given; the
+     * booking was cancelled before.
      */
     override suspend fun submitCancellation(reason: BookingReason) {
         store.trackEventSuspend(CancellationOptionSubmittedEvent(reason))
+        reasonSender?.send(reason)
     }
 
     override fun refresh() {

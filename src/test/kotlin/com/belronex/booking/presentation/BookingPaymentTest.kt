@@ -148,6 +148,7 @@ class BookingPaymentTest {
         compose.onNodeWithText(app.getString(R.string.cancellation_reasons_button_submit), ignoreCase = true).performClick()
 
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pickup_address }
+        assertEquals("CHANGE_OF_PLANS", JSONObject(call("GET", "v1/bookings/${placed.getString("id")}")).getString("cancellationReason"))
     }
 
     private fun startBooking(): BookingActivity {
