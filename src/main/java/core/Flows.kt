@@ -11,6 +11,8 @@ object Flows {
     val booking = NavigationFlow("com.belronex.booking.presentation.BookingActivity")
     val history = NavigationFlow("com.belronex.passengerapp.presentation.history.presentation.HistoryActivity")
     val payments = NavigationFlow("com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity")
+    /** A booking's "add a card": the add-card screen alone; the card saved comes back selected. */
+    val addPaymentMethod = NavigationFlow("com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity")
     val tips = NavigationFlow("com.belronex.passengerapp.presentation.tips.presentation.TipsActivity")
     val coupons = NavigationFlow("com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity")
     val favourites = NavigationFlow("com.belronex.passengerapp.presentation.favourites.presentation.ManageFavouritesFlowActivity")

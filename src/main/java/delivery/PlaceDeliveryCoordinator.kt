@@ -193,7 +193,7 @@ class PlaceDeliveryCoordinator(
 
     override fun onPaymentDismissed() = goBack()
 
-    override fun goToAddCreditCard() = navigator.navigate(Flows.payments)
+    override fun goToAddCreditCard() = navigator.navigate(Flows.addPaymentMethod)
 
     override fun onPaymentAuthorizationError() = goBack()
 

@@ -5,8 +5,10 @@ import app.di2.BaseViewModelActivity
 import app.history2.HistoryConfirmationInjector
 import app.di2.ComponentActivityBase
 import app.profile.email.EmailInjector
+import app.viewmodel2.AddPaymentMethodInjector
 import app.viewmodel2.ManagePaymentMethodsInjector
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryConfirmationFragment
+import com.belronex.passengerapp.presentation.payments.AddPaymentMethodFlowAddPaymentMethodFragment
 import com.belronex.passengerapp.presentation.payments.ManagePaymentMethodsFlowAddPaymentMethodFragment
 import com.belronex.passengerapp.presentation.profile.presentation.useremail.EmailFragment
 import main.ActivityInjector
@@ -38,11 +40,13 @@ class ActivityComponent(private val activity: CompatActivity) : ComponentActivit
  * joins the build adds its injector interface here.
  */
 class FragmentInjectors(private val activity: CompatActivity) : FragmentComponent, GeneratedComponent, EmailInjector,
-    ManagePaymentMethodsInjector, HistoryConfirmationInjector {
+    ManagePaymentMethodsInjector, AddPaymentMethodInjector, HistoryConfirmationInjector {
 
     override fun inject(fragment: EmailFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
 
     override fun injectManagePaymentMethods(fragment: ManagePaymentMethodsFlowAddPaymentMethodFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
+
+    override fun injectAddPaymentMethod(fragment: AddPaymentMethodFlowAddPaymentMethodFragment) = (activity as BaseViewModelActivity<*>).injectFragment(fragment)
 
     override fun inject(historyConfirmationFragment: HistoryConfirmationFragment) = (activity as BaseViewModelActivity<*>).injectFragment(historyConfirmationFragment)
 }

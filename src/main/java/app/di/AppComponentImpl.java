@@ -245,7 +245,8 @@ public final class AppComponentImpl implements ActivityComponent {
                 case 39:
                     return (T) appComponentImpl.bookingScreenModule.lanroZaViewModel();
                 case 14:
-                    return (T) appComponentImpl.bookingScreenModule.offerPaymentMethodListViewModel();
+                    return (T) appComponentImpl.bookingScreenModule.offerPaymentMethodListViewModel(
+                        appComponentImpl.storedViewModel(OfferViewModelImpl.class, 7));
                 case 17:
                     return (T) appComponentImpl.bookingScreenModule.bookingPaymentAuthorizationViewModel();
                 case 18:

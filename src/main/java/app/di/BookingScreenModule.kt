@@ -761,14 +761,17 @@ class BookingScreenModule(
     // Issue 12: paying for a booking (the offer's payment method sheet, the payment's authorization)
     // and the pre-booked ride's confirmation with its cancellation reasons.
 
-    /** id 14: the offer's payment methods, the user's cards on the backend; the one chosen is stored for the booking. */
-    fun offerPaymentMethodListViewModel(): PrebookingViewModel {
+    /**
+     * id 14: the offer's payment methods, the user's cards on the backend; the one chosen is stored for the
+     * booking and the offer shows it.
+     */
+    fun offerPaymentMethodListViewModel(offer: OfferViewModelImpl): PrebookingViewModel {
         return PrebookingViewModel(
             application,
             chosenPaymentMethod.paymentMethods,
             { SelectedPaymentMethodSaver(AppPreferences(application)).selectPaymentMethod(it.id) },
             { paymentMethods.deletePaymentMethod(it.id) },
-            DismissPaymentSelectorRef(coordinator),
+            { offer.fetchPaymentInfo(); DismissPaymentSelectorRef(coordinator)() },
             DismissPaymentSelectorRef(coordinator),
             GoToAddCreditCardRef(coordinator),
             // The backend sets up any card the user adds.

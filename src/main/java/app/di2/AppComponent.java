@@ -479,6 +479,8 @@ public final class AppComponent implements AppInjector, ActivityInjector, Servic
             ((com.belronex.passengerapp.presentation.questions.presentation.QuestionsFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new app.faq.MenuItemViewModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) {
             ((com.belronex.passengerapp.presentation.coupons.presentation.CouponsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
+        } else if (activity instanceof com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity) {
+            ((com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new FragmentModel(application(), dataRepository, loginWhenSessionExpired(activity))));
         } else if (activity instanceof com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) {
             ((com.belronex.passengerapp.presentation.tips.presentation.TipsActivity) activity).setViewModelFactory(new ViewModelFactory<>(() -> new tips.TipsViewModel(application())));
         } else if (activity instanceof com.belronex.passengerapp.presentation.payments.presentation.PaymentMethodsActivity) {

@@ -149,7 +149,7 @@ class PairingCoordinator(
 
     override fun dismissPaymentSelector() = navigateBack()
 
-    override fun goToAddCreditCard() = flowHandler.navigate(Flows.payments)
+    override fun goToAddCreditCard() = flowHandler.navigate(Flows.addPaymentMethod)
 
     override fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String) =
         showMessage(paymentMethodId, clientSecret)

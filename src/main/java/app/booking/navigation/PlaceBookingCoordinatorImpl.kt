@@ -427,7 +427,7 @@ class PlaceBookingCoordinatorImpl(private val activityHolder: ActivityContextPro
 
     override fun dismissPaymentSelector() = post(19)
 
-    override fun goToAddCreditCard() = flowNavigator.navigate(Flows.payments)
+    override fun goToAddCreditCard() = flowNavigator.navigate(Flows.addPaymentMethod)
 
     override fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String) =
         post(BookingNavRunnable(paymentMethodId, clientSecret, this))

@@ -11,8 +11,8 @@ import payment.PaymentRepository
 import preferences.AppPreferences
 
 /**
- * The payment method of the booking being put together: the one chosen for it, else the user's
- * selected method (SELECTED_PAYMENT_METHOD_ID) or first active one; none without any.
+ * The payment method of the booking being put together: the user's selected method
+ * (SELECTED_PAYMENT_METHOD_ID), else the one the booking has, else the first active one; none without any.
  */
 class BookingPaymentMethodUseCase(
     private val draft: CurrentBookingDraft,
@@ -21,10 +21,10 @@ class BookingPaymentMethodUseCase(
 ) : PaymentMethodsUseCase, SelectPaymentMethodUseCase {
 
     override suspend fun execute(): DataResult<DomainPaymentMethod> {
-        (draft.getBooking() as? DataResult.Success)?.data?.payment?.let { return DataResult.Success(it) }
         val methods = (paymentMethods.getPaymentMethods() as? DataResult.Success)?.data.orEmpty()
         val selected = (preferences.getString("SELECTED_PAYMENT_METHOD_ID") as? DataResult.Success)?.data
-        return (methods.firstOrNull { it.id == selected } ?: methods.firstOrNull())?.let { DataResult.Success(it) }
+        val current = (draft.getBooking() as? DataResult.Success)?.data?.payment
+        return (methods.firstOrNull { it.id == selected } ?: current ?: methods.firstOrNull())?.let { DataResult.Success(it) }
             ?: DataResult.Failure(DomainError("No payment method"))
     }
 
