@@ -148,6 +148,8 @@ class DeliveryOrderTest {
         // The issuer's page completes the check; back on the screen, the order stands and waits for its driver.
         screen.pause()
         shadowOf(booking).receiveResult(check.intent, Activity.RESULT_OK, CardAuthorization.approval(check.intent))
+        // The app reports the approved check to the backend, which lets the order wait for its driver.
+        waitFor { backend.bookings(TOKEN).any { it["kind"] == "DELIVERY" && it["status"] == "PENDING" } }
         screen.resume()
         // The screen polls the order's status every 5 s of real time.
         val until = System.currentTimeMillis() + 30_000
