@@ -17,13 +17,11 @@ import app.error.DomainError
 import app.fare.FareLoader
 import app.net.ApiResult
 import app.net.NetworkClient
-import app.payment.methods.PaymentMethodsUseCase
 import app.profile.NameLoader
 import app.result.ActionResult
 import app.result.DataResult
 import bookingdate.SaveBookingDateUseCase
 import bookingstatus.BookingStatusSource
-import com.belronex.core.data.model.payment.DomainPaymentMethod
 import com.belronex.core.domain.model.address.DomainAddress
 import domain.Booking
 import fare.model.DomainFare
@@ -31,7 +29,6 @@ import fare.model.FareType
 import geo.GeoPoint
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import payment.PaymentRepository
 import preferences.AppPreferences
 import result.FlightNumberResult
 import selection.SelectAddressUseCase
@@ -166,22 +163,6 @@ internal class ProfileNameLoader(private val profile: NetworkClient<ProfileApi>)
             is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
             else -> DataResult.Failure(DomainError("network error - unable to fetch the profile"))
         }
-}
-
-/** The payment method chosen to pay with (its id kept in the preferences), among the user's methods. */
-internal class SelectedPaymentMethod(
-    private val payments: PaymentRepository,
-    private val preferences: AppPreferences
-) : PaymentMethodsUseCase {
-    override suspend fun execute(): DataResult<DomainPaymentMethod> {
-        val id = (preferences.getString(SELECTED_PAYMENT_METHOD_ID) as? DataResult.Success)?.data
-            ?: return DataResult.Failure(DomainError("No payment method chosen"))
-        return when (val result = payments.getPaymentMethods()) {
-            is DataResult.Success -> result.data.firstOrNull { it.id == id }?.let { DataResult.Success(it) }
-                ?: DataResult.Failure(DomainError("The chosen payment method is gone"))
-            is DataResult.Failure -> result
-        }
-    }
 }
 
 private fun Booking.toOrder(paymentMethodId: String?) = DeliveryService.DeliveryOrderBody(

@@ -193,7 +193,6 @@ import delivery.DeliveryFareLoader
 import delivery.DeliveryOrderSender
 import delivery.DeliveryService
 import delivery.ProfileNameLoader
-import delivery.SelectedPaymentMethod
 import fare.model.DomainFare
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -856,7 +855,7 @@ class BookingScreenModule(
         ProfileNameLoader(NetworkClient(retrofit.create(ProfileApi::class.java))),
         DeliveryFareLoader(draft, deliveries),
         FetchCurrentDeliveryTypeUseCase(draft),
-        SelectedPaymentMethod(cards, preferences),
+        chosenPaymentMethod,
         CashOnlyUseCase { DataRepository(application).currentSession() != null },
         SelectedPaymentMethodSaver(preferences),
         DeliveryDetailsValidator,

@@ -12,13 +12,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity
-import com.belronex.passengerapp.presentation.payments.AddPaymentMethodFlowAddPaymentMethodFragment
-import com.belronex.booking.presentation.offer.OfferFragment
-import cardsetup.CardSetup
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -88,51 +81,17 @@ class BookingPaymentTest {
     }
 
     @Test
-    fun theChosenCardIsStoredForTheBookingAndShownOnTheOffer() {
-        addCard()
-        val second = addCard()
+    fun theChosenCardIsStoredForTheBooking() {
+        val card = addCard()
         val booking = startBooking()
-        waitFor { booking.offer().paymentMethod != null }
 
         booking.navigator().goToPaymentSelector()
         val label = app.getString(R.string.payment_method_card)
-        waitFor { compose.onAllNodesWithText(label).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodesWithText(label)[1].performClick()
+        waitFor { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(label).performClick()
 
-        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer && booking.offer().paymentMethod?.id == second }
-        assertEquals(second, (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data)
-    }
-
-    @Test
-    fun aCardAddedFromThePaymentChoiceComesBackSelected() {
-        addCard()
-        val booking = startBooking()
-        booking.navigator().goToPaymentSelector()
-        val addCard = app.getString(R.string.payments_screen_button_addCreditCard)
-        waitFor { compose.onAllNodesWithText(addCard).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(addCard).performClick()
-
-        // The add-payment-method flow opens over the booking screen with its add-card screen.
-        val flow = waitForValue { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AddPaymentMethodFlowActivity::class.java.name } }
-        screen!!.pause().stop()
-        val adding = Robolectric.buildActivity(AddPaymentMethodFlowActivity::class.java, flow).setup().get()
-        val form = waitForValue { adding.supportFragmentManager.fragments.filterIsInstance<AddPaymentMethodFlowAddPaymentMethodFragment>().singleOrNull() }
-        waitFor { form.viewModel.countryLocales.isNotEmpty() && form.viewModel.saveButton.value != null }
-        listOf("4242424242424242", "1239", "123", "Ada Lovelace", "Netherlands", "1017 CT").forEachIndexed { i, text ->
-            compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(text)
-        }
-        waitFor { form.viewModel.postalCodeField.value?.value == "1017 CT" }
-        compose.onNodeWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).performScrollTo().performClick()
-        val confirmation = waitForValue { shadowOf(adding).nextStartedActivityForResult }
-        shadowOf(adding).receiveResult(confirmation.intent, Activity.RESULT_OK, CardSetup.confirmation(confirmation.intent))
-        waitFor { adding.isFinishing }
-
-        // Back on the booking screen, the new card is the offer's payment method.
-        val added = (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data
-        val newest = org.json.JSONArray(call("GET", "v1/payment/methods")).let { it.getJSONObject(it.length() - 1) }
-        assertEquals(listOf(newest.getString("id"), "ACTIVE"), listOf(added, newest.getString("status")))
-        screen!!.start().resume()
-        waitFor { booking.offer().paymentMethod?.id == added }
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
+        assertEquals(card, (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data)
     }
 
     @Test
@@ -271,14 +230,6 @@ class BookingPaymentTest {
         }
         assertTrue(connection.responseCode in 200..299)
         return connection.inputStream.bufferedReader().readText().also { connection.disconnect() }
-    }
-
-    private fun BookingActivity.offer() = navHost().childFragmentManager.fragments.filterIsInstance<OfferFragment>().single().viewModel
-
-    private fun <T> waitForValue(read: () -> T?): T {
-        var value: T? = null
-        waitFor { read().also { value = it } != null }
-        return value!!
     }
 
     private fun BookingActivity.navigator() = (component as AppComponentImpl).bookingNavigator()

@@ -1,5 +1,6 @@
 package com.belronex.booking.presentation.offer
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
@@ -17,7 +18,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -25,14 +28,19 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
 import app.di2.BaseBottomSheetDialog
+import app.result.DataResult
 import backend.BackendServer
 import backend.defaultFleets
 import booking3.DateViewModel
+import cardsetup.CardSetup
+import cardsetup.CardSetupActivity
 import com.belronex.booking.presentation.BookingActivity
 import com.belronex.booking.presentation.BookingNavigationTest
 import com.belronex.booking.presentation.pickupaddress.PickupAddressFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.payments.AddPaymentMethodFlowAddPaymentMethodFragment
+import com.belronex.passengerapp.presentation.payments.presentation.AddPaymentMethodFlowActivity
 import com.m7ride.passengerapp.R
 import com.m7ride.passengerapp.booking.R as BookingR
 import data.DataRepository
@@ -103,6 +111,69 @@ class OfferScreenTest {
         assertEquals("fleet-m7", booked["fleetId"])
         assertEquals("m7-van", booked["offerId"])
         assertEquals(quote("m7-van"), (booked["fare"] as Map<*, *>)["fareAmount"])
+    }
+
+    @Test
+    fun theMethodChosenInThePaymentSheetIsStoredAndShownOnTheOffer() {
+        start(BackendServer())
+        addActiveCard()
+        val second = addActiveCard()
+        val booking = openOffer()
+        val card = app.getString(R.string.payment_method_card)
+        waitFor { booking.offer()?.paymentMethod != null && shows(card) }
+
+        compose.onNodeWithText(card).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_payment_selector && compose.onAllNodesWithText(card).fetchSemanticsNodes().size == 3 }
+        compose.onAllNodesWithText(card).onLast().performClick()
+
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer && booking.offer()?.paymentMethod?.id == second }
+        assertEquals(second, (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data)
+    }
+
+    @Test
+    fun aCardAddedFromThePaymentSheetComesBackSelected() {
+        start(BackendServer())
+        addActiveCard()
+        val booking = openOffer()
+        val card = app.getString(R.string.payment_method_card)
+        waitFor { booking.offer()?.paymentMethod != null && shows(card) }
+        compose.onNodeWithText(card).performClick()
+        val addCard = app.getString(R.string.payments_screen_button_addCreditCard)
+        waitFor { shows(addCard) }
+        compose.onNodeWithText(addCard).performClick()
+
+        // The add-payment-method flow opens over the booking screen with its add-card screen.
+        val flow = waitForValue { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AddPaymentMethodFlowActivity::class.java.name } }
+        screen!!.pause().stop()
+        val adding = Robolectric.buildActivity(AddPaymentMethodFlowActivity::class.java, flow).setup().get()
+        val form = waitForValue { adding.supportFragmentManager.fragments.filterIsInstance<AddPaymentMethodFlowAddPaymentMethodFragment>().singleOrNull() }
+        waitFor { form.viewModel.countryLocales.isNotEmpty() && form.viewModel.saveButton.value != null }
+        listOf("4242424242424242", "1239", "123", "Ada Lovelace", "Netherlands", "1017 CT").forEachIndexed { i, text ->
+            compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(text)
+        }
+        waitFor { form.viewModel.postalCodeField.value?.value == "1017 CT" }
+        compose.onNodeWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).performScrollTo().performClick()
+        // The card processor's confirmation of the backend's setup comes back confirmed.
+        val confirmation = waitForValue {
+            generateSequence { shadowOf(adding).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CardSetupActivity::class.java.name }
+        }
+        shadowOf(adding).receiveResult(confirmation.intent, Activity.RESULT_OK, CardSetup.confirmation(confirmation.intent))
+        waitFor { adding.isFinishing }
+
+        // Back on the booking screen, the new card is the offer's payment method.
+        val added = (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data
+        val newest = org.json.JSONArray(call("GET", "v1/payment/methods")).let { it.getJSONObject(it.length() - 1) }
+        assertEquals(listOf(newest.getString("id"), "ACTIVE"), listOf(added, newest.getString("status")))
+        screen!!.restart().resume()
+        waitFor { booking.offer()?.paymentMethod?.id == added }
+    }
+
+    private fun BookingActivity.offer() = navHost().childFragmentManager.fragments.filterIsInstance<OfferFragment>().singleOrNull()?.viewModel
+
+    private fun <T> waitForValue(read: () -> T?): T {
+        var value: T? = null
+        waitFor { read().also { value = it } != null }
+        return value!!
     }
 
     @Test
@@ -355,9 +426,10 @@ class OfferScreenTest {
     }
 
     /** A card set up and activated, as the add-card flow leaves it. */
-    private fun addActiveCard() {
+    private fun addActiveCard(): String {
         val id = Regex("\"paymentMethodId\":\"([^\"]+)\"").find(call("POST", "v1/payment/methods"))!!.groupValues[1]
         call("POST", "v1/payment/methods/$id")
+        return id
     }
 
     private fun call(method: String, path: String, json: String? = null): String {
