@@ -22,3 +22,10 @@ fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Runs the main looper until [read] gives a value, as [waitFor] does. */
+fun <T> waitForValue(read: () -> T?): T {
+    var value: T? = null
+    waitFor { read().also { value = it } != null }
+    return value!!
+}

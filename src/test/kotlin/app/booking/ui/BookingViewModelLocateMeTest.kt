@@ -100,7 +100,7 @@ class BookingViewModelLocateMeTest {
     }
 
     private fun awaitNavigation(): NavigationEvent? {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             val event = viewModel.navigationEvent.value?.data

@@ -44,7 +44,6 @@ import data.Session
 import onboarding.EmailOnboardingStore
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +57,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import preferences.AppPreferences
+import testing.call
 import testing.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
@@ -245,18 +245,7 @@ class BookingNavigationTest {
     }
 
     /** A request to the backend as the signed-in user (or the driver's side); the answer's body. */
-    private fun call(method: String, path: String, json: String? = null): String {
-        val connection = URL("${backend.baseUrl}$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $TOKEN")
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        assertTrue(connection.responseCode in 200..299)
-        return (connection.inputStream.bufferedReader().readText()).also { connection.disconnect() }
-    }
+    private fun call(method: String, path: String, json: String? = null) = backend.call(TOKEN, method, path, json)
 
     /** The driver's side of the backend: a driver on duty reports where they are. */
     private fun driverAt(id: String, latitude: Double, longitude: Double) {

@@ -51,10 +51,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
+import testing.call
 import testing.texts
 import testing.waitFor
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.time.OffsetDateTime
 
@@ -219,18 +218,7 @@ class BookingPaymentTest {
         waitFor(condition)
     }
 
-    private fun call(method: String, path: String, json: String? = null): String {
-        val connection = URL("${backend.baseUrl}$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $TOKEN")
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        assertTrue(connection.responseCode in 200..299)
-        return connection.inputStream.bufferedReader().readText().also { connection.disconnect() }
-    }
+    private fun call(method: String, path: String, json: String? = null) = backend.call(TOKEN, method, path, json)
 
     private fun BookingActivity.navigator() = (component as AppComponentImpl).bookingNavigator()
 

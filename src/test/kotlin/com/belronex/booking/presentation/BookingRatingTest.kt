@@ -24,10 +24,6 @@ import com.m7ride.passengerapp.R
 import data.DataRepository
 import data.Session
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import onboarding.EmailOnboardingStore
 import org.json.JSONObject
 import org.junit.After
@@ -45,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
+import testing.call
 import testing.waitFor
 import java.time.Duration
 
@@ -159,10 +156,7 @@ class BookingRatingTest {
     }
 
     /** A request to the backend as the signed-in user (or the driver's side); the answer's body. */
-    private fun call(method: String, path: String, json: String? = null): String = OkHttpClient().newCall(
-        Request.Builder().url(backend.baseUrl + path).header("Authorization", "Bearer $TOKEN")
-            .method(method, json?.toRequestBody("application/json".toMediaType())).build()
-    ).execute().use { it.body!!.string() }
+    private fun call(method: String, path: String, json: String? = null) = backend.call(TOKEN, method, path, json)
 
     private companion object {
         const val TOKEN = "token-rate"

@@ -54,11 +54,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.LocalDate
 import cardauthorization.CardAuthorization
 import preferences.AppPreferences
+import testing.call
 import testing.texts
 import testing.waitFor
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
+import testing.waitForValue
 
 /**
  * The delivery order from the booking screen's delivery chip, against the backend stand-in: the
@@ -236,19 +236,7 @@ class DeliveryOrderTest {
         return id
     }
 
-    private fun call(method: String, path: String): String {
-        val connection = URL("${backend.baseUrl}$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $TOKEN")
-        assertTrue(connection.responseCode in 200..299)
-        return connection.inputStream.bufferedReader().readText().also { connection.disconnect() }
-    }
-
-    private fun <T : Any> waitForValue(value: () -> T?): T {
-        var found: T? = null
-        waitFor { value().also { found = it } != null }
-        return found!!
-    }
+    private fun call(method: String, path: String, json: String? = null) = backend.call(TOKEN, method, path, json)
 
     private inline fun <reified V : View> Dialog.findViewByType(): V = window!!.decorView.let { root ->
         generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }

@@ -49,10 +49,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
 import java.net.InetSocketAddress
-import java.net.URL
 import java.time.Duration
+import testing.call
 import testing.texts
 
 /**
@@ -274,18 +273,7 @@ class PairingFlowTest {
     }
 
     /** A request to the backend as the signed-in user (or the driver's side); the answer's body. */
-    private fun call(method: String, path: String, json: String? = null): String {
-        val connection = URL("${backend.baseUrl}$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $TOKEN")
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        assertTrue(connection.responseCode in 200..299)
-        return connection.inputStream.bufferedReader().readText().also { connection.disconnect() }
-    }
+    private fun call(method: String, path: String, json: String? = null) = backend.call(TOKEN, method, path, json)
 
     /** The finalization's views (its binding is its own). */
     private val LanroZaFragment.views get() = DataBindingUtil.getBinding<FragmentPairingFinalizationBinding>(requireView())!!

@@ -57,9 +57,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import preferences.AppPreferences
+import testing.call
 import testing.texts
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -214,18 +213,7 @@ class RideTrackingTest {
     private fun tipOf(ride: String): Double? =
         JSONObject(call("GET", "v1/bookings/$ride")).getJSONObject("tip").getJSONObject("details").optDouble("percentage").takeIf { !it.isNaN() }
 
-    private fun call(method: String, path: String, json: String? = null): String {
-        val connection = URL("${backend.baseUrl}$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $TOKEN")
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        assertTrue(connection.responseCode in 200..299)
-        return (if (connection.responseCode == 204) "" else connection.inputStream.bufferedReader().readText()).also { connection.disconnect() }
-    }
+    private fun call(method: String, path: String, json: String? = null) = backend.call(TOKEN, method, path, json)
 
     /** Runs the main looper until [read] gives a value or true; the ride's polling runs on real time. */
     private fun <T> await(read: () -> T?): T {

@@ -59,14 +59,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
+import testing.call
 import testing.texts
 import testing.waitFor
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.NumberFormat
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Currency
+import testing.waitForValue
 
 /**
  * The offer screen as a signed-in user reaches it from the booking screen (pickup Damrak, destination
@@ -169,12 +169,6 @@ class OfferScreenTest {
     }
 
     private fun BookingActivity.offer() = navHost().childFragmentManager.fragments.filterIsInstance<OfferFragment>().singleOrNull()?.viewModel
-
-    private fun <T> waitForValue(read: () -> T?): T {
-        var value: T? = null
-        waitFor { read().also { value = it } != null }
-        return value!!
-    }
 
     @Test
     fun aFleetThatTakesNoCardsRefusesTheBookingWithItsDialog() {
@@ -432,18 +426,7 @@ class OfferScreenTest {
         return id
     }
 
-    private fun call(method: String, path: String, json: String? = null): String {
-        val connection = URL("${backend.baseUrl}$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Bearer $TOKEN")
-        if (json != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(json.toByteArray()) }
-        }
-        assertTrue(connection.responseCode in 200..299)
-        return (if (connection.responseCode == 204) "" else connection.inputStream.bufferedReader().readText()).also { connection.disconnect() }
-    }
+    private fun call(method: String, path: String, json: String? = null) = backend.call(TOKEN, method, path, json)
 
     private fun BookingActivity.navHost() =
         supportFragmentManager.findFragmentById(BookingR.id.activity_booking_nav_host) as NavHostFragment

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testing.waitForValue
 
 /** The payment methods as the menu opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +105,6 @@ class PaymentMethodsActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         waitFor { methods().isEmpty() && compose.onAllNodesWithText(card).fetchSemanticsNodes().isEmpty() }
-    }
-
-    private fun <T> waitForValue(read: () -> T?): T {
-        var value: T? = null
-        waitFor { read().also { value = it } != null }
-        return value!!
     }
 
     @Suppress("UNCHECKED_CAST")
