@@ -88,11 +88,12 @@ class RideTrackingTest {
         driverAt(52.375, 4.896)
         val ride = book()
         val booking = startBooking()
-        await { booking.shown<AssigningDriverFragment>() }
+        // The assigning screen has read the ride (its pickup shows) before anything changes on it.
+        await { booking.shown<AssigningDriverFragment>()?.view?.let { texts(it) }?.contains("Dam 1") == true }
 
         // The driver near the pickup goes away: the wait is long.
         driverAt(52.09, 5.12)
-        await { booking.shown<WaitingConfirmationFragment>()?.view?.let { texts(it) }?.contains(app.getString(R.string.elnoVia_long_waiting_title)) == true }
+        await { booking.shown<WaitingConfirmationFragment>()?.view?.let { texts(it) }?.containsAll(listOf(app.getString(R.string.elnoVia_long_waiting_title), "Dam 1")) == true }
 
         driver(ride, "accept", ACCEPT)
         val details = await { booking.shown<DriverDetailsFragment>()?.takeIf { "Bo" in texts(it.requireView()) } }
