@@ -17,6 +17,7 @@ import app.error.DomainError
 import app.fare.FareLoader
 import app.net.ApiResult
 import app.net.NetworkClient
+import app.payment.SelectedPaymentMethodUseCase.Companion.SELECTED_PAYMENT_METHOD_ID
 import app.profile.NameLoader
 import app.result.ActionResult
 import app.result.DataResult
@@ -34,9 +35,6 @@ import result.FlightNumberResult
 import selection.SelectAddressUseCase
 import session.SessionStore
 import user.ProfileApi
-
-/** Where the chosen payment method's id is kept (SelectedPaymentMethodSaver stores it). */
-internal const val SELECTED_PAYMENT_METHOD_ID = "SELECTED_PAYMENT_METHOD_ID"
 
 /**
  * The delivery order on the booking screen's draft: its pickup and drop-off, its time for later

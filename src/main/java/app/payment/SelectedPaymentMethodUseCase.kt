@@ -37,7 +37,7 @@ class SelectedPaymentMethodUseCase(
         }
     }
 
-    private companion object {
+    companion object {
         /** Where SelectedPaymentMethodSaver keeps the chosen method's id. */
         const val SELECTED_PAYMENT_METHOD_ID = "SELECTED_PAYMENT_METHOD_ID"
     }

@@ -2,6 +2,7 @@ package app.booking.offers
 
 import app.booking.submit.CurrentBookingDraft
 import app.error.DomainError
+import app.payment.SelectedPaymentMethodUseCase.Companion.SELECTED_PAYMENT_METHOD_ID
 import app.payment.methods.PaymentMethodsUseCase
 import app.payment.selection.SelectPaymentMethodUseCase
 import app.result.ActionResult
@@ -22,7 +23,7 @@ class BookingPaymentMethodUseCase(
 
     override suspend fun execute(): DataResult<DomainPaymentMethod> {
         val methods = (paymentMethods.getPaymentMethods() as? DataResult.Success)?.data.orEmpty()
-        val selected = (preferences.getString("SELECTED_PAYMENT_METHOD_ID") as? DataResult.Success)?.data
+        val selected = (preferences.getString(SELECTED_PAYMENT_METHOD_ID) as? DataResult.Success)?.data
         val current = (draft.getBooking() as? DataResult.Success)?.data?.payment
         return (methods.firstOrNull { it.id == selected } ?: current ?: methods.firstOrNull())?.let { DataResult.Success(it) }
             ?: DataResult.Failure(DomainError("No payment method"))
