@@ -18,9 +18,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -60,6 +58,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
 import testing.call
+import testing.saveCard
 import testing.texts
 import testing.waitFor
 import java.text.NumberFormat
@@ -147,12 +146,7 @@ class OfferScreenTest {
         screen!!.pause().stop()
         val adding = Robolectric.buildActivity(AddPaymentMethodFlowActivity::class.java, flow).setup().get()
         val form = waitForValue { adding.supportFragmentManager.fragments.filterIsInstance<AddPaymentMethodFlowAddPaymentMethodFragment>().singleOrNull() }
-        waitFor { form.viewModel.countryLocales.isNotEmpty() && form.viewModel.saveButton.value != null }
-        listOf("4242424242424242", "1239", "123", "Ada Lovelace", "Netherlands", "1017 CT").forEachIndexed { i, text ->
-            compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(text)
-        }
-        waitFor { form.viewModel.postalCodeField.value?.value == "1017 CT" }
-        compose.onNodeWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).performScrollTo().performClick()
+        compose.saveCard(form.viewModel)
         // The card processor's confirmation of the backend's setup comes back confirmed.
         val confirmation = waitForValue {
             generateSequence { shadowOf(adding).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == CardSetupActivity::class.java.name }

@@ -5,15 +5,12 @@ import android.app.Dialog
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
@@ -34,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import testing.saveCard
 import testing.texts
 import testing.waitFor
 import org.junit.runner.RunWith
@@ -66,13 +64,7 @@ class PaymentMethodsActivityTest {
         waitFor { compose.onAllNodesWithText(addCard).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(addCard).performClick()
         val form = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance<ManagePaymentMethodsFlowAddPaymentMethodFragment>().singleOrNull() }
-        waitFor { form.viewModel.countryLocales.isNotEmpty() && form.viewModel.saveButton.value != null }
-        // The form's fields in order: number, expiry, CVC, name, country, postal code.
-        listOf("4242424242424242", "1239", "123", "Ada Lovelace", "Netherlands", "1017 CT").forEachIndexed { i, text ->
-            compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(text)
-        }
-        waitFor { form.viewModel.postalCodeField.value?.value == "1017 CT" }
-        compose.onNodeWithText(app.getString(R.string.payments_screen_button_save), ignoreCase = true).performScrollTo().performClick()
+        compose.saveCard(form.viewModel)
 
         // The card processor's confirmation opens for the backend's setup, and comes back confirmed.
         val confirmation = waitForValue { shadowOf(activity).nextStartedActivityForResult }
