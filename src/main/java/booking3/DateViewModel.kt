@@ -4,6 +4,7 @@ import app.formatting.AddressProvider
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.di2.BookingDateValidationError
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
 import app.presentation.common.TabsViewModel
@@ -70,6 +71,12 @@ abstract class DateViewModel(
      * A null eventTime is passed through unchanged to the booking use case.
      */
     suspend fun saveDate(eventTime: ZonedDateTime?) {
+        // A time past the latest pickup time is refused with the pre-book limit's own message.
+        val maxDate = (maxDateUseCase.getMaxDate() as? DataResult.Success)?.data
+        if (eventTime != null && maxDate != null && eventTime.isAfter(maxDate)) {
+            tripEvents.postValue(Resource(BookingDateValidationError()))
+            return
+        }
         when (bookLaterUseCase.save(eventTime)) {
             is ActionResult.RedirectResultSuccess, ActionResult.Success -> {
                 onSuccess()

@@ -2,6 +2,7 @@ package renritro
 
 import android.app.Application
 import android.graphics.drawable.Drawable
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.AnalyticsTracker
 import app.analytics.events.LongWaitBackEvent
@@ -55,17 +56,20 @@ class LongWaitViewModel(
      */
     override val icon: MutableLiveData<Drawable> = MutableLiveData()
 
-    val closeLabel: MutableLiveData<String> = MutableLiveData()
+    val closeLabel: MutableLiveData<String?> = MutableLiveData()
 
     override val errorEvents: MutableLiveData<Resource<MapCoordinates>> = MutableLiveData()
 
     override val title: MutableLiveData<String?> = MutableLiveData()
 
-    override val subtitle: MutableLiveData<String?> = MutableLiveData()
+    /** The contact button's text. */
+    override val subtitle: LiveData<String?> get() = contactButtonText
 
-    override val price: MutableLiveData<String> = MutableLiveData()
+    /** The cancel button's text. */
+    override val price: LiveData<String> get() = cancelButtonText
 
-    override val currency: MutableLiveData<String?> = MutableLiveData()
+    /** The close icon's label. */
+    override val currency: LiveData<String?> get() = closeLabel
 
     val description: MutableLiveData<PropertyWithVisibility<String>> = MutableLiveData()
 
@@ -73,11 +77,11 @@ class LongWaitViewModel(
 
     override val destinationAddress: MutableLiveData<String?> = MutableLiveData()
 
-    val cancelVisible: MutableLiveData<Boolean> = MutableLiveData()
+    override val cancelVisible: MutableLiveData<Boolean> = MutableLiveData()
 
     val cancelButtonText: MutableLiveData<String> = MutableLiveData()
 
-    val contactButtonText: MutableLiveData<String> = MutableLiveData()
+    val contactButtonText: MutableLiveData<String?> = MutableLiveData()
 
     /** The description, shown with its text. */
     override val validationState: MutableLiveData<PropertyWithVisibility<String>> get() = description
@@ -151,6 +155,9 @@ class LongWaitViewModel(
 
     /** The screen's texts and icon are set as it opens. */
     override fun onEnter() = setupContent()
+
+    /** The close icon's tap. */
+    override fun requestDismiss() = onCloseClicked()
 
     fun onCloseClicked() {
         // The close is handled before the click is tracked.

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.confirmation.ConfirmationViewModel;
+import app.presentation.common.PropertyWithVisibility;
 
 import com.m7ride.passengerapp.R;
 
@@ -20,13 +21,15 @@ import com.m7ride.passengerapp.R;
  * Binding of fragment_confirmation: title and addresses from the view model, and its buttons as
  * BaseConfirmationFragment's clicks use them: confirmButton (the close icon), cancelButton (add to
  * calendar), retryButton (cancel the booking, with the view model's cancel text) and backButton
- * (contact, with its text); content (tab 0) or progress (tab 2) shows.
+ * (contact, with its text); content (tab 0) or progress (tab 2) shows. The description shows when
+ * the view model's validation state allows, the calendar and cancel buttons while cancelVisible is true.
  */
 public class FragmentConfirmationBinding extends ViewDataBinding {
     public final Button backButton;
     public final FrameLayout mapContainer;
     public final View content;
     public final TextView title;
+    public final TextView description;
     public final TextView pickupAddress;
     public final TextView destinationAddress;
     public final ImageButton confirmButton;
@@ -40,11 +43,12 @@ public class FragmentConfirmationBinding extends ViewDataBinding {
     private boolean dirty = true;
 
     public FragmentConfirmationBinding(DataBindingComponent bindings, View root) {
-        super(bindings, root, 10);
+        super(bindings, root, 12);
         backButton = root.findViewById(R.id.back_button);
         mapContainer = root.findViewById(R.id.map_container);
         content = root.findViewById(R.id.content);
         title = root.findViewById(R.id.title);
+        description = root.findViewById(R.id.description);
         pickupAddress = root.findViewById(R.id.pickup_address);
         destinationAddress = root.findViewById(R.id.destination_address);
         confirmButton = root.findViewById(R.id.confirm_button);
@@ -97,6 +101,14 @@ public class FragmentConfirmationBinding extends ViewDataBinding {
         backButton.setText(text(9, vm != null ? vm.getSubtitle() : null));
         content.setVisibility(shown(4, vm != null ? vm.isEnabled() : null));
         progress.setVisibility(shown(6, vm != null ? vm.isSelected() : null));
+        LiveData<PropertyWithVisibility<String>> state = vm != null ? vm.getValidationState() : null;
+        updateLiveDataRegistration(10, state);
+        PropertyWithVisibility<String> described = state != null ? state.getValue() : null;
+        description.setText(described != null ? described.getValue() : null);
+        description.setVisibility(described != null && described.getCanShowProperty() ? View.VISIBLE : View.GONE);
+        int cancelShown = shown(11, vm != null ? vm.getCancelVisible() : null);
+        cancelButton.setVisibility(cancelShown);
+        retryButton.setVisibility(cancelShown);
     }
 
     private String text(int field, LiveData<String> data) {

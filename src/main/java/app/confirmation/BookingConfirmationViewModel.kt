@@ -55,6 +55,8 @@ abstract class BookingConfirmationViewModel(
 
 	override val price: LiveData<String> get() = cancelTextLiveData
 
+	override val cancelVisible: LiveData<Boolean> get() = visibilityLiveData
+
 	override val navigationEvents: LiveData<Resource<NoOpCallbacks>> get() = navigationEvent
 
 	override fun onRefresh() {

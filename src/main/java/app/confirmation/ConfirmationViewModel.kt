@@ -33,6 +33,9 @@ interface ConfirmationViewModel : ViewStateSource, ConfirmationActions, DismissL
 
     val destinationAddress: LiveData<String?>
 
+    /** Whether the cancel button shows. */
+    val cancelVisible: LiveData<Boolean>
+
     fun onInitialize()
 
     fun onRefresh()

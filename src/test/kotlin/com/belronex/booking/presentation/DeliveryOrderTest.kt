@@ -93,11 +93,14 @@ class DeliveryOrderTest {
         // Two types are offered where the pickup is: the second is chosen.
         assertEquals(listOf("Standard", "Express"), chooseType(1))
 
-        // A time that has passed is refused; one two days ahead is kept.
+        // A time that has passed is refused, and the last minute of the seventh day ahead with the pre-book limit; one two days ahead is kept.
         form().binding.pickupDateEditText.performClick()
-        pickTime(LocalDate.now(), 0, 0)
-        waitFor { ShadowDialog.getLatestDialog().let { it.isShowing && app.getString(R.string.generic_error_title) in texts(it.window!!.decorView) } }
-        ShadowDialog.getLatestDialog().dismiss()
+        val refusals = listOf(Triple(LocalDate.now(), 0, 0) to R.string.generic_error_title, Triple(LocalDate.now().plusDays(7), 23, 59) to R.string.preBook_dialog_text_7dayslimit)
+        for ((time, message) in refusals) {
+            pickTime(time.first, time.second, time.third)
+            waitFor { ShadowDialog.getLatestDialog().let { it.isShowing && app.getString(message) in texts(it.window!!.decorView) } }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
         assertTrue(form().binding.pickupDateEditText.text.isNullOrEmpty())
         val later = LocalDate.now().plusDays(2)
         pickTime(later, 10, 30)

@@ -93,7 +93,18 @@ class RideTrackingTest {
 
         // The driver near the pickup goes away: the wait is long.
         driverAt(52.09, 5.12)
-        await { booking.shown<WaitingConfirmationFragment>()?.view?.let { texts(it) }?.containsAll(listOf(app.getString(R.string.elnoVia_long_waiting_title), "Dam 1")) == true }
+        val wait = await { booking.shown<WaitingConfirmationFragment>()?.view?.takeIf { texts(it).containsAll(listOf(app.getString(R.string.elnoVia_long_waiting_title), "Dam 1")) } }
+        // The long wait shows its description and contact button, not the pre-booking's calendar or the hidden cancel.
+        wait.textView(app.getString(R.string.elnoVia_long_waiting_description))
+        listOf(R.string.preBookConfirmation_screen_button_addToCalendar, R.string.elnoVia_long_waiting_cancel_button).forEach { label ->
+            assertTrue(ArrayList<View>().also { wait.findViewsWithText(it, app.getString(label), View.FIND_VIEWS_WITH_TEXT) }.none { it.isShown })
+        }
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${app.getString(R.string.support_phone_number)}"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" }
+        })
+        wait.button(app.getString(R.string.elnoVia_long_waiting_contact_button)).performClick()
+        assertEquals(dial.data, shadowOf(app).nextStartedActivity.data)
 
         driver(ride, "accept", ACCEPT)
         val details = await { booking.shown<DriverDetailsFragment>()?.takeIf { "Bo" in texts(it.requireView()) } }

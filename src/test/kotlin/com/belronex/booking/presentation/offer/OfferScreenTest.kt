@@ -337,10 +337,11 @@ class OfferScreenTest {
         waitFor { shows(app.getString(R.string.pre_booking_offer_screen_cta_label)) }
         compose.onNodeWithText(app.getString(R.string.pre_booking_offer_screen_cta_label), ignoreCase = true).performClick()
 
-        // Midnight today has passed; the last minute of the seventh day ahead lies past the latest pickup time.
-        for ((date, hour, minute) in listOf(Triple(LocalDate.now(), 0, 0), Triple(LocalDate.now().plusDays(7), 23, 59))) {
-            pickTime(booking, date, hour, minute)
-            waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && app.getString(R.string.generic_error_title) in texts(it.window!!.decorView) } == true }
+        // Midnight today has passed; the last minute of the seventh day ahead lies past the latest pickup time, which its own message says.
+        val refusals = listOf(Triple(LocalDate.now(), 0, 0) to R.string.generic_error_title, Triple(LocalDate.now().plusDays(7), 23, 59) to R.string.preBook_dialog_text_7dayslimit)
+        for ((time, message) in refusals) {
+            pickTime(booking, time.first, time.second, time.third)
+            waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && app.getString(message) in texts(it.window!!.decorView) } == true }
             ShadowDialog.getLatestDialog().dismiss()
         }
         assertEquals(BookingR.id.nav_graph_booking_date, booking.navDestination())
