@@ -8,6 +8,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -47,7 +51,7 @@ import java.time.Duration
 
 /**
  * Rating a finished ride from the booking screen, as the launcher opens it, against the backend
- * stand-in: the pickup sheet's unrated-ride banner opens the rating of the ride.
+ * stand-in: the pickup sheet's unrated-ride banner opens the rating of the ride; its close icon hides it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BookingNavigationTest.TownGeocoder::class])
@@ -112,6 +116,19 @@ class BookingRatingTest {
         assertFalse(rating.binding.toolbar.menu.findItem(R.id.menu_rating_send).isEnabled)
         assertFalse(rating.binding.toolbar.menu.performIdentifierAction(R.id.menu_rating_send, 0))
         assertFalse(JSONObject(call("GET", "v1/bookings/$ride")).has("rating"))
+    }
+
+    @Test
+    fun theBannersCloseIconHidesItWithoutOpeningTheRating() {
+        finishedRide()
+        val booking = startBooking()
+        val banner = app.getString(R.string.latest_trip_rating_section_title)
+        waitFor { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(banner, useUnmergedTree = true).assertIsDisplayed()
+
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText(banner))).performClick()
+        waitFor { compose.onAllNodesWithText(banner).fetchSemanticsNodes().isEmpty() }
+        assertTrue(booking.getCurrentNavFragment() is PickupAddressFragment)
     }
 
     /** A ride booked and finished by its driver, not rated yet; its id. */
