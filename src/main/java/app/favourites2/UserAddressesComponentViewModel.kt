@@ -94,7 +94,7 @@ class UserAddressesComponentViewModel(application: Application,
      */
     fun fetchUserAddresses() {
         // Completed jobs are kept, so later calls skip the network and only rebuild from cached
-        // data; placeholder clicks reset fetchJob to null to force a new fetch.
+        // data; placeholder clicks and a deletion reset fetchJob to null to force a new fetch.
         if (fetchJob?.isActive == true || fetchJob == null) {
             fetchJob = viewModelScope.launch(Dispatchers.IO) {
                 loadFavourites()
@@ -242,5 +242,9 @@ class UserAddressesComponentViewModel(application: Application,
     }
 
     /** A favourite was deleted elsewhere (its options sheet): the list is read again. */
-    fun onFavouriteDeleted() = fetchUserAddresses()
+    fun onFavouriteDeleted() {
+        // Cleared so the fetch reloads, as the placeholder clicks do.
+        fetchJob = null
+        fetchUserAddresses()
+    }
 }

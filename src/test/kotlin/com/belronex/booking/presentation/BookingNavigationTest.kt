@@ -145,7 +145,7 @@ class BookingNavigationTest {
     }
 
     @Test
-    fun favouriteOptionsDeleteRemovesTheFavouriteOnTheBackend() {
+    fun favouriteOptionsDeleteRemovesTheFavouriteOnTheBackendAndFromTheSheet() {
         call("POST", "v1/favorites", HOME)
         val booking = startBooking()
 
@@ -158,6 +158,8 @@ class BookingNavigationTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         waitFor { !call("GET", "v1/favorites/me").contains("Prinsengracht") }
+        // The sheet lists it no more.
+        waitFor { compose.onAllNodesWithText("Prinsengracht 1").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
