@@ -3,6 +3,7 @@ package favourites
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -119,7 +120,7 @@ class ManageFavouritesFlowTest {
     @Config(shadows = [NamedPlacesGeocoder::class])
     fun changesAFavouritesAddressFoundBySearch() {
         DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
-        runBlocking { repository.createFavourite(FavouriteRequestBody("HOME", "Home", FavouriteAddress("Home", "Damrak 5", 52.38, 4.89))) }
+        runBlocking { repository.createFavourite(FavouriteRequestBody("CUSTOM", "Gym", FavouriteAddress("Gym", "Damrak 5", 52.38, 4.89))) }
         NamedPlacesGeocoder.places = listOf(Address(Locale.US).apply {
             featureName = "Dam 1"
             setAddressLine(0, "Dam 1, Amsterdam")
@@ -135,7 +136,7 @@ class ManageFavouritesFlowTest {
         val list = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.fragment_user_settings_recycler_view)
         waitFor { rowTexts(rows).contains("Damrak 5") }
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val edit = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
         // The address opens the address search; the picked place comes back to the edit screen.
@@ -147,12 +148,22 @@ class ManageFavouritesFlowTest {
         waitFor { suggestions.childCount > 0 }
         suggestions.getChildAt(0).performClick()
         waitFor { edit.findViewById<TextView>(R.id.fragment_edit_favourite_address)?.text == "Dam 1, Amsterdam" }
+        val save = edit.findViewById<Toolbar>(R.id.fragment_edit_favourite_toolbar).menu.findItem(R.id.menu_item_save)
+        val error = edit.findViewById<TextView>(R.id.fragment_edit_favourite_error)
+        assertTrue(save.isEnabled && error.visibility == View.GONE)
+
+        // The name message shows only for a name the check refuses, in its words.
+        val name = edit.findViewById<TextView>(R.id.fragment_edit_favourite_name)
+        name.text = ""
+        waitFor { error.visibility == View.VISIBLE && error.text == "A favourite needs a name." }
+        name.text = "Gym"
+        waitFor { error.visibility == View.GONE }
 
         edit.findViewById<Toolbar>(R.id.fragment_edit_favourite_toolbar).menu.performIdentifierAction(R.id.menu_item_save, 0)
         waitFor { edit.isFinishing }
 
-        val home = runBlocking { (repository.fetchFavourites(1, 10) as DataResult.Success).value.home }
-        assertEquals("Dam 1, Amsterdam", home?.address?.description)
+        val gym = runBlocking { (repository.fetchFavourites(1, 10) as DataResult.Success).value.customs.single() }
+        assertEquals("Gym" to "Dam 1, Amsterdam", gym.name to gym.address.description)
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.m7ride.passengerapp.R;
 
 /**
  * Binding of fragment_edit_favourite: the title, the favourite's name (filled once per favourite)
- * and address (a tap changes it), and the name error while saving is not possible.
+ * and address (a tap changes it), and the name error while the name check refuses the name.
  */
 public class FragmentEditFavouriteBinding extends VehicleInfoBinding {
 
@@ -94,7 +94,7 @@ public class FragmentEditFavouriteBinding extends VehicleInfoBinding {
         if (viewModel != null) {
             toolbar.setTitle(value(0, viewModel.getName()));
             TextViewBindingAdapter.setText(error, value(1, viewModel.getAddress()));
-            error.setVisibility(Boolean.TRUE.equals(value(2, viewModel.getSaveEnabled())) ? View.GONE : View.VISIBLE);
+            error.setVisibility(Boolean.TRUE.equals(value(2, viewModel.getLoading())) ? View.VISIBLE : View.GONE);
         }
         DomainFavourite favourite = mModel != null ? value(3, mModel.getFavourite()) : null;
         if (favourite != null && favourite != shownFavourite) {

@@ -37,7 +37,8 @@ class EditFavouriteFragment :
 
     /**
      * The name check sets two flags together: a valid name turns loading off and enables save, and
-     * a failure does the reverse. Values are posted, so they apply on the main thread later.
+     * a failure does the reverse and gives the validator's message as the error text. Values are
+     * posted, so they apply on the main thread later.
      */
     val addressTextWatcher = object : SimpleTextWatcher() {
         override fun onTextChanged(
@@ -56,6 +57,7 @@ class EditFavouriteFragment :
                 }
 
                 is DataResult.Failure -> {
+                    editFavouriteViewModel.address.postValue(validationResult.error?.message)
                     editFavouriteViewModel.loading.postValue(true)
                     editFavouriteViewModel.saveEnabled.postValue(false)
                 }
@@ -152,10 +154,10 @@ class EditFavouriteFragment :
         }
 
         // The activity-scoped model receives the favourite so later screens in the same activity
-        // can read it.
-        // Only the first time: back from the address screen it holds the new address.
+        // can read it. Back from the address screen it holds the new address, given again (a copy,
+        // so the binding fills the name anew) so that the name check runs after the flags above.
         with(editViewModel) {
-            if (favourite.value == null) favourite.postValue(navArgs.favourite)
+            favourite.postValue(favourite.value?.copy() ?: navArgs.favourite)
         }
 
         return binding.root
