@@ -3,6 +3,7 @@ package app.booking.offers
 import androidx.appcompat.widget.m_2
 import app.booking.DomainBooking
 import app.booking.model.BookingStatus
+import app.booking.model.toBookingStatus
 import app.booking.state2.BookingResult
 import app.booking.submit.CurrentBookingDraft
 import app.booking.validation.BookingValidator
@@ -44,13 +45,13 @@ class BookNowUseCase(
         return when (val result = api.call { api.service.createBooking(toRequest(booked).body) }) {
             is ApiResult.Success -> {
                 val created = result.body
-                val secret = created?.clientSecret
-                val paymentMethodId = created?.payment?.paymentMethodId
+                val secret = created?.authorization?.clientSecret
+                val paymentMethodId = created?.authorization?.paymentMethodId
+                // A held booking is kept too: its authorization follows it by its id.
+                draft.handle(booked.copy(id = created?.id, status = created?.status.toBookingStatus() ?: BookingStatus.ASSIGNING_DRIVER))
                 if (created?.status == "REQUIRES_PAYMENT_CONFIRMATION" && secret != null && paymentMethodId != null) {
                     BookingResult.Confirmed(paymentMethodId, secret)
                 } else {
-                    val status = if (created?.status == "SCHEDULED") BookingStatus.UPCOMING_BOOKING else BookingStatus.ASSIGNING_DRIVER
-                    draft.handle(booked.copy(id = created?.id, status = status))
                     BookingResult.Booked(created?.id.orEmpty())
                 }
             }

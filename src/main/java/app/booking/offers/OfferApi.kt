@@ -30,7 +30,9 @@ interface OfferApi {
     /**
      * The booking made: PENDING (waiting for a driver), SCHEDULED (pre-booked) or
      * REQUIRES_PAYMENT_CONFIRMATION, when the card's payment needs the user's confirmation
-     * ([clientSecret]).
+     * ([authorization]).
      */
-    data class CreatedBooking(val id: String?, val status: String?, val payment: BookingPayment?, val clientSecret: String?)
+    data class CreatedBooking(val id: String?, val status: String?, val payment: BookingPayment?, val authorization: Authorization?)
+
+    data class Authorization(val paymentMethodId: String?, val clientSecret: String?)
 }

@@ -11,10 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
@@ -48,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
@@ -62,6 +66,7 @@ import java.time.OffsetDateTime
  * launcher opens it through the coordinator's steps the offer takes, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BookingNavigationTest.TownGeocoder::class])
 class BookingPaymentTest {
 
     @get:Rule
@@ -84,10 +89,12 @@ class BookingPaymentTest {
         val card = addCard()
         val booking = startBooking()
 
-        booking.navigator().goToPaymentSelector()
+        // The offer's payment method opens the sheet, where the card is chosen.
         val label = app.getString(R.string.payment_method_card)
         waitFor { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(label).performClick()
+        waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_payment_selector && compose.onAllNodesWithText(label).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodesWithText(label).onLast().performClick()
 
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
         assertEquals(card, (AppPreferences(app).getString("SELECTED_PAYMENT_METHOD_ID") as DataResult.Success).data)
@@ -95,8 +102,8 @@ class BookingPaymentTest {
 
     @Test
     fun aCardPaymentTheCardHolderApprovesIsConfirmedAndTheRideFollowed() {
-        val booking = startBooking()
-        val placed = placeHeldBooking(booking)
+        val booking = bookHeldRide()
+        val placed = backend.bookings(TOKEN).single()["id"] as String
 
         answerCheck(booking, approve = true)
         waitLonger { status(placed) == "PENDING" }
@@ -106,8 +113,8 @@ class BookingPaymentTest {
 
     @Test
     fun aDeclinedCheckShowsThePreAuthorizationErrorAndGoesBackToTheOffer() {
-        val booking = startBooking()
-        val placed = placeHeldBooking(booking)
+        val booking = bookHeldRide()
+        val placed = backend.bookings(TOKEN).single()["id"] as String
 
         answerCheck(booking, approve = false)
         screen!!.resume()
@@ -140,7 +147,7 @@ class BookingPaymentTest {
         confirmation.findViewById<Button>(BookingR.id.retry_button).performClick()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { status(placed) == "CANCELLED" }
+        waitFor { status(placed.getString("id")) == "CANCELLED" }
         val reason = app.getString(R.string.cancellation_reason_change_of_plans)
         waitFor { compose.onAllNodesWithText(reason).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(reason).performClick()
@@ -158,24 +165,31 @@ class BookingPaymentTest {
         val booking = screen!!.get()
         booking.navHost().childFragmentManager.fragmentFactory = LaterScreens
         waitFor { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.isResumed == true }
-        // The offer, which the payment screens open from and go back to.
-        booking.navigator().showOffer()
+        // The ride's addresses through the search: the offer opens, which the payment screens open from and go back to.
+        compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
+        for ((field, search, place) in listOf(Triple(0, "Damrak", "Damrak 5, Amsterdam"), Triple(1, "Museumplein", "Museumplein 6, Amsterdam"))) {
+            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+            compose.onAllNodes(hasSetTextAction())[field].performClick().performTextInput(search)
+            waitFor { compose.onAllNodesWithText(place).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText(place)[0].performClick()
+        }
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
         return booking
     }
 
     /**
-     * A ride booked from the offer and paid by a card whose payment (over the low-value limit)
-     * the backend holds for the card holder's check; the offer keeps it and opens its authorization.
+     * A ride booked with the offer's Book button, paid by an active card: its fare is over the low-value
+     * limit, so the backend holds it for the card holder's check, and the offer opens its authorization.
      */
-    private fun placeHeldBooking(booking: BookingActivity): JSONObject {
-        val card = addCard()
-        val placed = JSONObject(call("POST", "v1/bookings", ride(""""payment":{"type":"CARD","paymentMethodId":"$card"},"fare":{"amount":45.0},""")))
-        assertEquals("REQUIRES_PAYMENT_CONFIRMATION", placed.getString("status"))
-        keepPlaced(booking, placed.getString("id"), BookingStatus.REQUIRES_PAYMENT_CONFIRMATION)
-        booking.navigator().goToPaymentAuthorization(card, placed.getJSONObject("authorization").getString("clientSecret"))
+    private fun bookHeldRide(): BookingActivity {
+        addCard()
+        backend.setRates("fleet-m7", "m7-saloon", 40.0, 1.5)
+        val booking = startBooking()
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.payment_method_card)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_booking_payment_authorization }
-        return placed
+        assertEquals("REQUIRES_PAYMENT_CONFIRMATION", status(backend.bookings(TOKEN).single()["id"] as String))
+        return booking
     }
 
     /** The card issuer's check opens over the booking screen; the card holder approves or declines it. */
@@ -203,7 +217,7 @@ class BookingPaymentTest {
         else -> emptyList()
     }
 
-    private fun status(placed: JSONObject) = JSONObject(call("GET", "v1/bookings/${placed.getString("id")}")).getString("status")
+    private fun status(id: String) = JSONObject(call("GET", "v1/bookings/$id")).getString("status")
 
     /** An active card of the user: set up, then confirmed. */
     private fun addCard(): String {
@@ -227,10 +241,10 @@ class BookingPaymentTest {
 
     private fun BookingActivity.navDestination() = navHost().navController.currentDestination?.id
 
-    /** Plain screens in place of the offer and ride tracking, whose view models other issues build. */
+    /** A plain screen in place of the ride tracking, whose view model another issue builds. */
     private object LaterScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            if (className.endsWith(".OfferFragment") || className.endsWith(".PendingElnoViaFragment")) Fragment()
+            if (className.endsWith(".PendingElnoViaFragment")) Fragment()
             else super.instantiate(classLoader, className)
     }
 
