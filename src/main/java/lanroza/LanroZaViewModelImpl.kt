@@ -107,18 +107,13 @@ class LanroZaViewModelImpl internal constructor(
         private set
 
     /**
-     * Reads the current booking again on every call. Addresses are fetched only when both are
-     * unset, which holds on first entry and after clearSelection().
+     * Reads the current booking again on every call, its addresses and fare too: each destination
+     * chosen on the destination search since shows with its fare, which the booking is made with.
      */
     override fun onEnter() {
         fetchCurrentBooking()
 
-        // A destination chosen on the destination search since is read again with the pickup.
-        if (destinationAddress == null) originAddress = null
-
-        if (originAddress == null && destinationAddress == null) {
-            fetchAddress()
-        }
+        fetchAddress()
     }
 
     /** The paired driver and vehicle; a booking that cannot be read offers to try again. */

@@ -111,7 +111,9 @@ class PairingFlowTest {
         val card = addCard()
         val booking = startBooking()
 
-        val finalization = finalize(booking, "Museumplein", "Museumplein 6, Amsterdam")
+        // A ride to Utrecht first; then the destination chosen again shows with its own fare.
+        finalize(booking, "Utrecht", "Stationsplein 1, Utrecht")
+        val finalization = pickDestination(booking, "Museumplein", "Museumplein 6, Amsterdam")
         val fare = finalization.views.fare.text.toString()
         finalization.views.cancelButton.performClick()
 
@@ -224,8 +226,9 @@ class PairingFlowTest {
         return awaitValue { booking.navFragment<LanroZaFragment>()?.takeIf { it.views.addressButton.text == card } }
     }
 
-    /** On the finalization: the destination searched and picked, and its fare shown. */
+    /** On the finalization: the destination searched and picked, and its fare shown (in place of any earlier one). */
     private fun pickDestination(booking: BookingActivity, search: String, destination: String): LanroZaFragment {
+        val before = booking.navFragment<LanroZaFragment>()!!.views.fare.text.toString()
         booking.navFragment<LanroZaFragment>()!!.views.payButton.performClick()
         val searchScreen = awaitValue { booking.navFragment<AddressSearchFragment<*>>() }
         // The screen first writes its own query into the field; the search is typed over it.
@@ -240,7 +243,7 @@ class PairingFlowTest {
             list.takeIf { it.childCount > 0 }
         }.getChildAt(0).performClick()
         val finalization = awaitValue { booking.navFragment<LanroZaFragment>()?.takeIf { it.views.payButton.text == destination } }
-        runCatching { awaitValue { finalization.views.fare.text.takeIf { it.isNotEmpty() } } }
+        runCatching { awaitValue { finalization.views.fare.text.takeIf { it.isNotEmpty() && it.toString() != before } } }
             .onFailure { throw AssertionError("No fare on ${texts(finalization.requireView())}; bookings ${backend.bookings(TOKEN)}", it) }
         return finalization
     }
