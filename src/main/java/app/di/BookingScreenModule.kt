@@ -899,14 +899,15 @@ class BookingScreenModule(
         OnPickupAddressSetRef(order), dependencies.analyticsTracker(), OnPickupAddressDismissedRef(deliveryCoordinator)
     )
 
-    /** id 28: the delivery's payment method, among the user's cards; the chosen one is remembered. */
+    /** id 28: the delivery's payment method, among the user's cards; the chosen one is remembered and the sheet closes. */
     fun deliveryPaymentMethodListViewModel(order: DeliveryOrderViewModelImpl) = DeliveryPaymentMethodListViewModel(
         application,
         chosenPaymentMethod.paymentMethods,
         { SelectedPaymentMethodSaver(preferences).selectPaymentMethod(it.id) },
         { paymentMethods.deletePaymentMethod(it.id) },
         dependencies.analyticsTracker(),
-        OnPaymentSelectedRef(order),
+        // The form shows the method chosen, and the sheet closes.
+        { OnPaymentSelectedRef(order)(); OnPaymentDismissedRef(deliveryCoordinator)() },
         OnPaymentDismissedRef(deliveryCoordinator),
         GoToAddCreditCardSheetRef(deliveryCoordinator),
         CashOnlyUseCase { false }

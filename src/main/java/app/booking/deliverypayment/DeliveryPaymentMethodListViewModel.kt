@@ -35,9 +35,13 @@ class DeliveryPaymentMethodListViewModel(
     creditCardsDisabled,
 ) {
 
+    /** Whether the list was shown: the sheet's first resume follows its first fetch. */
+    private var shown = false
+
     /** Fetches the list again, e.g. on return from adding a card. */
     override fun reload() {
-        onEnter()
+        if (shown) onEnter()
+        shown = true
     }
 
     override fun onSelectionStarted() {

@@ -106,12 +106,12 @@ class DeliveryOrderTest {
         form().binding.paymentMethodEditText.performClick()
         val card = app.getString(R.string.payment_method_card)
         waitFor { compose.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
-        // The sheet fetches its list on view creation and again on resume: the card may show twice.
-        compose.onAllNodesWithText(card)[0].performClick()
-        waitFor { form().binding.paymentMethodEditText.text.toString() == card }
-        navHost().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog!!.cancel()
-
-        waitFor { form().isResumed }
+        // The one card on the backend is listed once; chosen, the sheet closes and the form shows it.
+        compose.waitForIdle()
+        assertEquals(1, compose.onAllNodesWithText(card).fetchSemanticsNodes().size)
+        compose.onNodeWithText(card).performClick()
+        waitFor { form().isResumed && form().binding.paymentMethodEditText.text.toString() == card }
+        assertTrue(navHost().childFragmentManager.fragments.none { it is DialogFragment })
         form().binding.orderButton.performClick()
         waitFor { navDestination() == BookingR.id.nav_graph_booking_pre_booking_confirmation }
         val delivery = call("GET", "v1/bookings/me?status=upcoming")
