@@ -641,9 +641,11 @@ class BackendServer(
         (BASE_FARE + PER_KM * distanceKm(pickup["latitude"] as Double, pickup["longitude"] as Double, destination["latitude"] as Double, destination["longitude"] as Double)) * 100
     ) / 100.0
 
-    /** The user's validated, not yet booked pairing with [code]. */
+    /** The user's validated pairing with [code], not yet booked or booked still waiting for its card holder's check. */
     private fun pairing(user: User, code: String): MutableMap<String, Any?> =
-        user.pairingIntents.values.firstOrNull { it["status"] == "VALIDATED" && it["code"] == code }
+        user.pairingIntents.values.firstOrNull {
+            it["code"] == code && (it["status"] == "VALIDATED" || user.bookings[it["bookingId"]]?.get("status") == "REQUIRES_PAYMENT_CONFIRMATION")
+        }
             ?: throw ApiError(400, "BOOKING-PAIRING-SERVICE-13", "Booking not valid.")
 
     /**
@@ -668,7 +670,10 @@ class BackendServer(
             "fare" to mapOf("fareAmount" to fare, "totalAmount" to fare),
             "payment" to mapOf("paymentMethodId" to paymentMethod["id"], "type" to paymentMethod["type"])
         )
+        // A booking of the pairing still waiting for its check (e.g. declined) gives way to this one.
+        user.bookings[intent["bookingId"]]?.set("status", "CANCELLED")
         intent["status"] = "BOOKED"
+        intent["bookingId"] = id
         user.bookings[id] = booking
         holdForAuthorization(booking, paymentMethod["id"] as String, fare)
         return Reply(201, booking)

@@ -174,7 +174,9 @@ abstract class PaymentAuthorizationViewModel(
                                                 val booking = result.booking
                                                 when (booking.status) {
                                                     BookingStatus.REQUIRES_PAYMENT_CONFIRMATION -> {
-                                                        if (paymentJob == null) {
+                                                        // A tick still reading the status when the check was declined
+                                                        // (errorReported) does not open that check again.
+                                                        if (paymentJob == null && !errorReported) {
                                                             // paymentJob is never cleared on completion, so
                                                             // authorizePayment runs at most once per polling
                                                             // session until cancelJobs resets it.

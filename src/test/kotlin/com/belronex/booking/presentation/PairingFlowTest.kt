@@ -25,6 +25,7 @@ import address.search.AddressSearchFragment
 import app.account.AccountType
 import app.account.DomainTokens
 import backend.BackendServer
+import cardauthorization.CardAuthorization
 import cardauthorization.CardAuthorizationActivity
 import com.belronex.booking.presentation.pairing.codevalidation.PairingCodeValidationFragment
 import com.belronex.booking.presentation.pairing.finalization.LanroZaFragment
@@ -144,20 +145,27 @@ class PairingFlowTest {
     }
 
     @Test
-    fun aDeclinedCheckShowsThePaymentErrorAndLeadsBackToTheFinalization() {
+    fun aDeclinedCheckShowsThePaymentErrorAndConfirmingAgainPaysWithANewCheck() {
         announceRide("")
         addCard()
         val booking = startBooking()
 
         finalize(booking, "Utrecht", "Stationsplein 1, Utrecht").views.cancelButton.performClick()
-        answerTheCheck(booking, "Decline")
+        val declined = answerTheCheck(booking, "Decline")
         screen!!.resume()
 
         val error = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(app.getString(com.m7ride.passengerapp.R.string.pair_pay_payment_error_title) in texts(error.window!!.decorView))
         error.dismiss()
-        awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_pairing_finalization } }
+        val finalization = awaitValue { booking.navFragment<LanroZaFragment>() }
         assertEquals("REQUIRES_PAYMENT_CONFIRMATION", backend.bookings(TOKEN).single()["status"])
+
+        // Confirmed again with the card: a new check (not the declined one), which the card holder approves.
+        val card = app.getString(com.m7ride.passengerapp.R.string.payment_method_card)
+        awaitValue { finalization.views.takeIf { it.addressButton.text == card && it.fare.text.isNotEmpty() } }
+        finalization.views.cancelButton.performClick()
+        assertTrue(answerTheCheck(booking, "Approve") != declined)
+        awaitValue { backend.bookings(TOKEN).last()["status"].takeIf { it == "PENDING" } }
     }
 
     @Test
@@ -248,10 +256,10 @@ class PairingFlowTest {
         return finalization
     }
 
-    /** The card issuer's check, opened over the booking screen for a booking held for it, answered with [button]. */
-    private fun answerTheCheck(booking: BookingActivity, button: String) {
+    /** The card issuer's check, opened over the booking screen for a booking held for it, answered with [button]; its client secret. */
+    private fun answerTheCheck(booking: BookingActivity, button: String): String {
         awaitValue { booking.navDestination().takeIf { it == R.id.nav_graph_booking_pairing_payment_authorization } }
-        assertEquals("REQUIRES_PAYMENT_CONFIRMATION", backend.bookings(TOKEN).single()["status"])
+        assertEquals("REQUIRES_PAYMENT_CONFIRMATION", backend.bookings(TOKEN).last()["status"])
         val check = awaitValue { shadowOf(booking).nextStartedActivityForResult }
         screen!!.pause()
         val pageScreen = Robolectric.buildActivity(CardAuthorizationActivity::class.java, check.intent).setup()
@@ -259,6 +267,7 @@ class PairingFlowTest {
         buttons(page.window.decorView).first { it.text == button }.performClick()
         shadowOf(booking).receiveResult(check.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         pageScreen.pause().stop().destroy()
+        return check.intent.getStringExtra(CardAuthorization.EXTRA_CLIENT_SECRET)!!
     }
 
     /** The driver's side of the backend: a street ride passengers can pair with ([more] adds to its JSON). */
