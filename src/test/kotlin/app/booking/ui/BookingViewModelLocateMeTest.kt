@@ -104,7 +104,7 @@ class BookingViewModelLocateMeTest {
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             val event = viewModel.navigationEvent.value?.data
-            if (event == VehicleInfoBinding && etas.isNotEmpty() || event == CoverageUnavailable) return event
+            if (event == VehicleInfoBinding && viewModel.lastLocationRequestId != null || event == CoverageUnavailable) return event
             Thread.sleep(20)
         }
         return viewModel.navigationEvent.value?.data
