@@ -55,6 +55,11 @@ class BookingViewModelLocateMeTest {
     private val etas = mutableListOf<EtaModel>()
     private var covered = true
 
+    /** The screen on show; held here, as its lifecycle keeps only a weak reference to it. */
+    private val screen = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
+
     private val viewModel = BookingViewModel(
         app,
         object : BookingDataSource {
@@ -82,9 +87,7 @@ class BookingViewModelLocateMeTest {
                 return ActionResult.Success
             }
         },
-        EventChannel(object : LifecycleOwner {
-            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
-        }.lifecycle),
+        EventChannel(screen.lifecycle),
         dependencies.analyticsTracker()
     )
 
