@@ -1068,9 +1068,14 @@ class BookingScreenModule(
         application, EndRefCopy4(rideTracking), StaticReasonProvider(), dependencies.analyticsTracker(), rides
     )
 
-    private fun startedLifecycle(): Lifecycle = object : LifecycleOwner {
-        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
-    }.lifecycle
+    /** Held here: a lifecycle keeps only a weak reference to its owner, and stops dispatching once the owner is collected. */
+    private val startedOwner by lazy {
+        object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
+        }
+    }
+
+    private fun startedLifecycle(): Lifecycle = startedOwner.lifecycle
 
     private companion object {
         const val UPCOMING = "upcoming"

@@ -28,9 +28,10 @@ class SelectedOfferStore(
     }
 
     override suspend fun invoke(offer: Offer?): ActionResult {
+        val fleet = offer?.let { (fleets.getFleet() as? DataResult.Success)?.data?.fleets?.firstOrNull { fleet -> it in fleet.offers } }
+        // Read just before it is kept, so what other steps keep on the booking meanwhile (a flight number) stays.
         val booking = (draft.getBooking() as? DataResult.Success)?.data
             ?: return ActionResult.RedirectResultFailure(DomainError("No booking to keep the offer on"))
-        val fleet = offer?.let { (fleets.getFleet() as? DataResult.Success)?.data?.fleets?.firstOrNull { fleet -> it in fleet.offers } }
         draft.handle(booking.copy(offer = offer, fleet = fleet))
         fleet?.paymentTypes?.let { fleetPaymentTypes.save(it) } ?: fleetPaymentTypes.delete()
         return ActionResult.RedirectResultSuccess

@@ -276,7 +276,8 @@ class OfferScreenTest {
         start(BackendServer(features = mapOf("isFlightTrackingEnabled" to true)))
         addActiveCard()
         val booking = openOffer()
-        waitFor { shows(fare("m7-saloon")) && dialogMessage() == app.getString(R.string.flight_tracker_subtitle) }
+        // The offer has kept its payment method on the booking before the flight number joins it.
+        waitFor { shows(fare("m7-saloon")) && shows(app.getString(R.string.payment_method_card)) && dialogMessage() == app.getString(R.string.flight_tracker_subtitle) }
 
         enterFlightNumber("12")
         waitFor { dialogMessage() == app.getString(R.string.flight_tracker_invalid) }
