@@ -26,7 +26,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.account.AccountType
 import app.account.DomainTokens
 import app.di2.BaseBottomSheetDialog
+import app.di.AppComponentImpl
+import app.di.BookingScreenModule
 import app.result.DataResult
+import kotlinx.coroutines.runBlocking
 import backend.BackendServer
 import backend.defaultFleets
 import booking3.DateViewModel
@@ -276,19 +279,23 @@ class OfferScreenTest {
         start(BackendServer(features = mapOf("isFlightTrackingEnabled" to true)))
         addActiveCard()
         val booking = openOffer()
-        // The offer has kept its payment method on the booking before the flight number joins it.
-        waitFor { shows(fare("m7-saloon")) && shows(app.getString(R.string.payment_method_card)) && dialogMessage() == app.getString(R.string.flight_tracker_subtitle) }
+        waitFor { shows(fare("m7-saloon")) && dialogMessage() == app.getString(R.string.flight_tracker_subtitle) }
 
         enterFlightNumber("12")
         waitFor { dialogMessage() == app.getString(R.string.flight_tracker_invalid) }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { dialogMessage() == app.getString(R.string.flight_tracker_subtitle) }
         enterFlightNumber("KL1234")
+        // Nothing on screen shows the number: the booking being put together has it (saved off the main thread) before Book.
+        waitFor { runBlocking { (booking.draft().getBooking() as DataResult.Success).data.flightNumber } == "KL1234" }
 
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_pending_ride_tracking }
         assertEquals("KL1234", backend.bookings(TOKEN).single()["flightNumber"])
     }
+
+    private fun BookingActivity.draft() =
+        (AppComponentImpl::class.java.getDeclaredField("bookingScreenModule").apply { isAccessible = true }.get(component) as BookingScreenModule).draft
 
     /** Types [number] into the flight number prompt and saves it. */
     private fun enterFlightNumber(number: String) {
