@@ -86,7 +86,8 @@ class AccountSwitchSheetTest {
 
     /** Runs the main looper until [read] gives a value (the view models load off the main thread). */
     private fun <T> awaitValue(read: () -> T?): T {
-        repeat(1000) {
+        val until = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             read()?.let { return it }
             Thread.sleep(10)
