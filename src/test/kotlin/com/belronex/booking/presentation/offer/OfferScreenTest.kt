@@ -254,7 +254,7 @@ class OfferScreenTest {
         backend.setUpBusinessAccount(TOKEN, BackendServer.BusinessAccount(listOf(costCentre, reference), listOf("Sales", "Finance")))
         addActiveCard()
         val booking = openOffer()
-        waitFor { shows(fare("m7-saloon")) }
+        waitFor { shows(fare("m7-saloon")) && shows(app.getString(R.string.payment_method_card)) }
 
         compose.onNodeWithText(app.getString(R.string.booking_screen_button_bookRide).uppercase()).performClick()
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_custom_fields && booking.topViews().count { it is EditText } == 2 }
