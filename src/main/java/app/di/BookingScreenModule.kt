@@ -954,11 +954,14 @@ class BookingScreenModule(
         override suspend fun getMaxDate() = DataResult.Success(ZonedDateTime.now().plusDays(PRE_BOOKING_DAYS))
     }
 
-    /** Keeps the pickup time chosen on the draft; one that has passed or lies past [preBookingMaxDate] is refused. */
+    /**
+     * Keeps the pickup time chosen on the draft; one that has passed is refused (the date sheet itself refuses one past
+     * [preBookingMaxDate], with the pre-book limit's message).
+     */
     private val preBookingTimeSaver = object : RequestHandler {
         override suspend fun handle(request: Booking): ActionResult {
             val time = request.prebookingTime
-            return if (time != null && (time.isBefore(ZonedDateTime.now()) || time.isAfter(preBookingMaxDate.getMaxDate().data))) {
+            return if (time != null && time.isBefore(ZonedDateTime.now())) {
                 ActionResult.RedirectResultFailure(DomainError("The pickup time is not available"))
             } else {
                 draft.handle(request)
