@@ -58,6 +58,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import preferences.AppPreferences
 import testing.call
+import testing.pickAddress
 import testing.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
@@ -122,8 +123,8 @@ class BookingNavigationTest {
         val booking = startBooking()
         openAddressSearch(booking)
 
-        pick(0, "Damrak", "Damrak 5, Amsterdam")
-        pick(1, "Museumplein", "Museumplein 6, Amsterdam")
+        compose.pickAddress(0, "Damrak", "Damrak 5, Amsterdam")
+        compose.pickAddress(1, "Museumplein", "Museumplein 6, Amsterdam")
 
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
     }
@@ -133,14 +134,14 @@ class BookingNavigationTest {
         val booking = startBooking()
         openAddressSearch(booking)
 
-        pick(0, "Damrak", "Damrak 5, Amsterdam")
-        pick(1, "Utrecht", "Stationsplein 1, Utrecht")
+        compose.pickAddress(0, "Damrak", "Damrak 5, Amsterdam")
+        compose.pickAddress(1, "Utrecht", "Stationsplein 1, Utrecht")
         waitFor { (booking.getCurrentNavFragment() as? AddressNoCoverageOnOfferErrorFragment)?.isResumed == true }
 
         // The retry: the uncovered destination is cleared and another one picked.
         waitFor { compose.onAllNodes(clearOf("Stationsplein 1, Utrecht"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(clearOf("Stationsplein 1, Utrecht"), useUnmergedTree = true).performClick()
-        pick(1, "Museumplein", "Museumplein 6, Amsterdam")
+        compose.pickAddress(1, "Museumplein", "Museumplein 6, Amsterdam")
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
     }
 
@@ -226,13 +227,6 @@ class BookingNavigationTest {
     }
 
     /** Types [text] into the search's field [index] (0 pickup, 1 destination) and picks [suggestion]. */
-    private fun pick(index: Int, text: String, suggestion: String) {
-        compose.onAllNodes(hasSetTextAction())[index].performClick()
-        compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
-        waitFor { compose.onAllNodesWithText(suggestion).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText(suggestion)[0].performClick()
-        compose.waitForIdle()
-    }
 
     /** The clear button of the search field showing [text]. */
     private fun clearOf(text: String) = hasClickAction() and hasAnyAncestor(hasSetTextAction() and hasText(text))

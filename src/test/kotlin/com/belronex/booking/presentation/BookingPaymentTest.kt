@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
 import testing.call
+import testing.pickAddress
 import testing.texts
 import testing.waitFor
 import java.time.Duration
@@ -167,12 +168,9 @@ class BookingPaymentTest {
         waitFor { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.isResumed == true }
         // The ride's addresses through the search: the offer opens, which the payment screens open from and go back to.
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
-        for ((field, search, place) in listOf(Triple(0, "Damrak", "Damrak 5, Amsterdam"), Triple(1, "Museumplein", "Museumplein 6, Amsterdam"))) {
-            waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
-            compose.onAllNodes(hasSetTextAction())[field].performClick().performTextInput(search)
-            waitFor { compose.onAllNodesWithText(place).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodesWithText(place)[0].performClick()
-        }
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        compose.pickAddress(0, "Damrak", "Damrak 5, Amsterdam")
+        compose.pickAddress(1, "Museumplein", "Museumplein 6, Amsterdam")
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
         return booking
     }

@@ -61,6 +61,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import preferences.AppPreferences
 import testing.call
+import testing.pickAddress
 import testing.saveCard
 import testing.texts
 import testing.waitFor
@@ -372,19 +373,12 @@ class OfferScreenTest {
         waitFor { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.isResumed == true }
         compose.onNodeWithText(app.getString(R.string.pickup_screen_label_anonymousEnterDestination)).performClick()
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
-        pick(0, "Damrak", "Damrak 5, Amsterdam")
-        pick(1, "Museumplein", "Museumplein 6, Amsterdam")
+        compose.pickAddress(0, "Damrak", "Damrak 5, Amsterdam")
+        compose.pickAddress(1, "Museumplein", "Museumplein 6, Amsterdam")
         waitFor { booking.navDestination() == BookingR.id.nav_graph_booking_offer }
         return booking
     }
 
-    private fun pick(index: Int, text: String, suggestion: String) {
-        compose.onAllNodes(hasSetTextAction())[index].performClick()
-        compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
-        waitFor { shows(suggestion) }
-        compose.onAllNodesWithText(suggestion)[0].performClick()
-        compose.waitForIdle()
-    }
 
     /** On the open date sheet: [date] on the date picker, [hour]:[minute] on the time picker, then confirmed. */
     private fun pickTime(booking: BookingActivity, date: LocalDate, hour: Int, minute: Int) {
