@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 import addresssearch.AddressSearchResult
 import suggestion.AddressSuggestion
 import domain.Booking
@@ -85,7 +86,7 @@ open class AddressViewModel(
 
     private var savedBooking = Booking()
     internal var bookingDraft = Booking()
-    private val domainSuggestions = mutableListOf<AddressSuggestion>()
+    private val domainSuggestions = CopyOnWriteArrayList<AddressSuggestion>()
     val listItems = MutableLiveData<List<AddressItemModel>>()
     /** Whether the suggestions list has rows to show. */
     val isSuggestionsShown: LiveData<Boolean> = listItems.map { it.isNotEmpty() }
@@ -115,6 +116,7 @@ open class AddressViewModel(
                     selectTab(0)
                 }
                 // Kept so a tapped item's id can be resolved back to its suggestion and address.
+                domainSuggestions.clear()
                 domainSuggestions.addAll(result.data.addresses)
                 isGoogleAddress.postValue(result.data.source == "google")
                 listItems.postValue(toSuggestionItems(result.data.addresses))
