@@ -12,6 +12,7 @@ import suggestion.AddressSuggestion
 import usecase.LocationAddressesUseCase
 import com.belronex.core.domain.model.address.DomainAddress
 import com.m7ride.passengerapp.R
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -59,7 +60,7 @@ abstract class SearchAddressViewModel(
     /**
      * The full matches, kept so a tapped row's id can be turned back into its address.
      */
-    private val rawSuggestions = mutableListOf<AddressSuggestion>()
+    private val rawSuggestions: MutableList<AddressSuggestion> = CopyOnWriteArrayList()
 
     abstract suspend fun onAddressSelected()
 
