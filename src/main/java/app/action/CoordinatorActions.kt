@@ -25,5 +25,12 @@ sealed class CoordinatorActions : NavigationParams {
         override fun describeContents() = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) = Unit
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<SessionExpired> = object : Parcelable.Creator<SessionExpired> {
+            override fun createFromParcel(source: Parcel) = SessionExpired
+
+            override fun newArray(size: Int) = arrayOfNulls<SessionExpired>(size)
+        }
     }
 }
