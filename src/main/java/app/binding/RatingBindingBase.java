@@ -12,13 +12,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.belronex.core.presentation.ratingbar.VectorRatingBar;
 
 /**
- * Base for the rating screen binding. It holds the rating bar, comment input, title and toolbar
+ * Base for the rating screen binding. It holds the rating bar, comment input, title, label and toolbar
  * that the subclass binds.
  */
 public abstract class RatingBindingBase extends ViewDataBinding {
     public final VectorRatingBar ratingBar;
     public final TextInputEditText commentInput;
     public final TextView ratingTitle;
+    public final TextView ratingLabel;
     public final Toolbar toolbar;
     /**
      * Set through setModel, so that the dirty bit is raised and a rebind is scheduled.
@@ -32,6 +33,7 @@ public abstract class RatingBindingBase extends ViewDataBinding {
         this.ratingBar = ratingBar;
         this.commentInput = commentInput;
         this.ratingTitle = ratingTitle;
+        this.ratingLabel = ratingLabel;
         this.toolbar = toolbar;
     }
 
