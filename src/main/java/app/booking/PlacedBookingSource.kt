@@ -19,7 +19,8 @@ class PlacedBookingSource(
 ) : BookingStatusSource, BookingUseCase, BookingStatusUseCase {
 
     override suspend fun loadBooking(): DataResult<Booking> {
-        val current = (draft.getBooking() as DataResult.Success).data
+        val current = (draft.getBooking() as? DataResult.Success)?.data
+            ?: return DataResult.Failure(DomainError("No booking placed"))
         val id = current.id ?: return DataResult.Failure(DomainError("No booking placed"))
         return when (val result = bookings.getBooking(id)) {
             is DataResult.Success -> current.copy(status = result.data.status.toBookingStatus())
