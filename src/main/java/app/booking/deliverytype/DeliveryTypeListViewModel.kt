@@ -17,6 +17,7 @@ import app.presentation.common.TabsViewModel
 import app.presentation.common.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DeliveryTypeListViewModel(
     application: Application,
@@ -52,8 +53,11 @@ class DeliveryTypeListViewModel(
                 selectedDeliveryType = deliveryTypesResult.data.selectedDeliveryType
                 // postValue rather than setValue, because this runs on Dispatchers.IO.
                 isConfirmEnabled.postValue(selectedDeliveryType != null)
-                deliveryTypes.addAll(deliveryTypesResult.data.deliveryTypes)
-                deliveryTypeCells.postValue(buildListItems(selectedDeliveryType, deliveryTypes))
+                withContext(Dispatchers.Main) {
+                    deliveryTypes.clear()
+                    deliveryTypes.addAll(deliveryTypesResult.data.deliveryTypes)
+                    deliveryTypeCells.postValue(buildListItems(selectedDeliveryType, deliveryTypes))
+                }
                 selectTab(0)
             } else if (deliveryTypesResult is DataResult.Failure) {
                 tripEvents.postValue(Resource(GenericDialogErrorEvent()))
