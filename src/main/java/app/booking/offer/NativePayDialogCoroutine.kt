@@ -25,7 +25,7 @@ internal suspend fun OfferViewModelImpl.requestNativePayDialog() {
                 viewModelScope.launch(Dispatchers.IO) {
                     // The accepted job runs on IO within viewModelScope, so it is cancelled with
                     // the view model.
-                    NativePayDialogAcceptedJob(this@requestNativePayDialog)
+                    NativePayDialogAcceptedJob(this@requestNativePayDialog)()
                 }
             },
             googlePayNotNowSelectedCallback = {
