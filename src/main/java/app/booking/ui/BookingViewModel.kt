@@ -39,6 +39,7 @@ import app.menu2.MenuPlaceholder
 import com.belronex.core.domain.model.address.DomainAddress
 import com.m7ride.passengerapp.R
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -439,7 +440,7 @@ class BookingViewModel(
                             // Without a booking flow, the published copy uses the requested
                             // coordinates instead of the geocoded ones. The stored booking keeps
                             // the geocoded address.
-                            val pickupAddress = reverseGeocodeResult.value!!.copy(
+                            val pickupAddress = reverseGeocodeResult.value?.copy(
                                 coordinates = GeoPoint(latitude, longitude)
                             )
                             publishBookingState(booking.copy(pickupAddress = pickupAddress), hideLocatingLabel, null)
@@ -463,8 +464,10 @@ class BookingViewModel(
                 }
             }
         }.apply {
-            invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
-                errorEvent.postValue(Resource(ErrorEvent))
+            invokeOnCompletion(onCancelling = false, invokeImmediately = true) { cause ->
+                if (cause != null && cause !is CancellationException) {
+                    errorEvent.postValue(Resource(ErrorEvent))
+                }
             }
         }
         // Shared holder through which CoverageFetchCoroutine passes its result to
