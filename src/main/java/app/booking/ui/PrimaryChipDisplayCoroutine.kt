@@ -12,7 +12,7 @@ class PrimaryChipDisplayCoroutine(private val viewModel: BookingViewModel) {
 	suspend fun run() {
 		val jobActive = viewModel.bookingInProgressJob?.isActive == true
 		val engRequestBlocking: Boolean? = null
-		if (!(jobActive && engRequestBlocking == true)) return
+		if (jobActive && engRequestBlocking == true) return
 		val chipState = if (viewModel.bookingInProgress != null) ChipState.Active(viewModel.getString2(R.string.pickup_screen_booking_in_progress), viewModel.getDrawable(R.drawable.avd_status)) else null
 		if (chipState is ChipState.Active) {
 			val currentValue = viewModel.locationStatus.value?.data
