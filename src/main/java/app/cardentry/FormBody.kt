@@ -29,6 +29,7 @@ public class FormBody(
   public val secondField: PrimaryButtonModel,
   public val footer: String
 ) : @Composable () -> Unit {
+  @Composable
   public override operator fun invoke() {
     Column {
       Text(text = this@FormBody.title, modifier = Modifier.fillMaxWidth(), color = AppTheme.colors.primary, style = AppTheme.typography.default.primary)
