@@ -52,11 +52,13 @@ abstract class BaseConfirmationFragment<T>(viewModelClass: Class<T>) : ViewModel
         viewModel.navigationEvents.observe(viewLifecycleOwner, ObserverHandler(this))
 
         // newInstance needs an accessible no-argument constructor on the dialog class, or it throws.
-        val mapFragment = getDialogClass().newInstance()
-        childFragmentManager.beginTransaction()
-            .add(binding.mapContainer.id, mapFragment)
-            .commit()
-        // Registered after the map fragment is created, because the observer holds that instance.
+        val mapFragment = childFragmentManager.findFragmentById(binding.mapContainer.id) as? MapBaseFragment
+            ?: getDialogClass().newInstance().also {
+                childFragmentManager.beginTransaction()
+                    .add(binding.mapContainer.id, it)
+                    .commit()
+            }
+        // Registered after the map fragment is obtained, because the observer holds that instance.
         viewModel.errorEvents.observe(viewLifecycleOwner, MapStateObserver(mapFragment, DEFAULT_FLAG))
 
         return binding.root
