@@ -738,7 +738,7 @@ class BookingScreenModule(
 
     /** id 43: the card holder's authorization of the paired ride's payment, followed on the booking's status. */
     fun pairingPaymentAuthorizationViewModel(): PairingPaymentAuthorizationViewModel {
-        val placed = PlacedBookingSource(draft, bookings(PAST))
+        val placed = PlacedBookingSource(draft, bookings(UPCOMING))
         return PairingPaymentAuthorizationViewModel(
             application,
             placed,
