@@ -76,6 +76,7 @@ abstract class ElnoViaViewModel(
     protected var booking: Booking? = null
     private var timer: Timer? = null
     private var refreshJob: Job? = null
+    private var paused = false
 
     protected val bookingLiveData = MutableLiveData<Booking>()
     protected val loadingLiveData = MutableLiveData<Resource<NoOpCallbacks>>()
@@ -121,8 +122,11 @@ abstract class ElnoViaViewModel(
      * The timer is nulled so the next scheduleRefresh can start a new one.
      */
     fun onFragmentPaused() {
-        timer?.cancel()
-        timer = null
+        synchronized(this) {
+            paused = true
+            timer?.cancel()
+            timer = null
+        }
         refreshJob?.cancel()
     }
 
@@ -144,6 +148,7 @@ abstract class ElnoViaViewModel(
         // This resolves to the overridable onDismiss() member, not the constructor lambda that
         // onExit invokes explicitly.
         onDismiss()
+        synchronized(this) { paused = false }
 
         viewModelScope.launch(Dispatchers.Default) {
             when (val bookingResult = loadBooking()) {
@@ -194,20 +199,24 @@ abstract class ElnoViaViewModel(
 
     private fun scheduleRefresh() {
         val status = booking ?: return
-        // A single timer at a time. Bookings without an id are never polled.
-        if (status.id == null || timer != null) return
+        synchronized(this) {
+            // A single timer at a time. Bookings without an id are never polled.
+            if (status.id == null || timer != null || paused) return
 
-        val delay = delayMillis
-        // Runs on a non-daemon thread. A 0 initial delay makes the first tick fetch immediately,
-        // then one fetch every delayMillis.
-        val newTimer = Timer(false)
-        newTimer.scheduleAtFixedRate(PollingTask(this), 0L, delay)
-        timer = newTimer
+            val delay = delayMillis
+            // Runs on a non-daemon thread. A 0 initial delay makes the first tick fetch immediately,
+            // then one fetch every delayMillis.
+            val newTimer = Timer(false)
+            newTimer.scheduleAtFixedRate(PollingTask(this), 0L, delay)
+            timer = newTimer
+        }
     }
 
     private fun stopPolling() {
-        timer?.cancel()
-        timer = null
+        synchronized(this) {
+            timer?.cancel()
+            timer = null
+        }
 
         refreshJob?.cancel()
     }
