@@ -95,7 +95,7 @@ class UserAddressesComponentViewModel(application: Application,
     fun fetchUserAddresses() {
         // Completed jobs are kept, so later calls skip the network and only rebuild from cached
         // data; placeholder clicks and a deletion reset fetchJob to null to force a new fetch.
-        if (fetchJob?.isActive == true || fetchJob == null) {
+        if (fetchJob == null) {
             fetchJob = viewModelScope.launch(Dispatchers.IO) {
                 loadFavourites()
                 loadRecentAddresses()
