@@ -16,6 +16,7 @@ import app.util.FontLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class HistoryListPageViewModel(
     application: Application,
@@ -57,6 +58,7 @@ abstract class HistoryListPageViewModel(
     override fun onEnter() {
         // Tab 2 stays selected until a fetch result picks 0, 1 or 3.
         selectTab(2)
+        fetchJob?.cancel()
         historyList.clear()
         allHistory.clear()
         fetchHistory()
@@ -70,9 +72,9 @@ abstract class HistoryListPageViewModel(
     fun fetchHistory() {
         // The page index comes from items already loaded: 0 items asks for page 0, 20 items for
         // page 2.
-        fetchJob = viewModelScope.launch(Dispatchers.IO) {
+        fetchJob = viewModelScope.launch {
             // Pages hold 10 bookings each
-            when (val historyResult = bookingRepository.getBookingHistory(historyList.size / 10)) {
+            when (val historyResult = withContext(Dispatchers.IO) { bookingRepository.getBookingHistory(historyList.size / 10) }) {
                 is BookingHistoryResult.Success -> {
                     val bookings = historyResult.bookings
                     // Tab 3 appears only when nothing has ever loaded; an empty later page keeps
@@ -91,8 +93,7 @@ abstract class HistoryListPageViewModel(
                     allHistory.addAll(bookings)
                     val newHistory = mapToListItems(bookings)
                     historyList.addAll(newHistory)
-                    // postValue is used because this runs on the IO dispatcher; the same list
-                    // instance is posted each time.
+                    // The same list instance is posted each time.
                     history.postValue(historyList)
                     hasMorePages = historyResult.hasMore
                 }
