@@ -79,7 +79,18 @@ abstract class MapBaseFragment :
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
         // Throws NullPointerException on resume if no view model was provided.
         Objects.requireNonNull(viewModel)
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding.mapView.onDestroy()
+        super.onDestroyView()
     }
 }
