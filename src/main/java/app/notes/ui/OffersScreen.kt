@@ -59,7 +59,7 @@ internal fun OfferListScreen(offerListViewModel: OfferListViewModel) {
                 false -> {
                     OffersContent(offerListViewModel.itemLiveData, offerListViewModel.offerItemsLiveData, offerListViewModel.isLoading, offerListViewModel.confirmButtonLiveData)
                 }
-                true -> GenericError()
+                true -> OffersContent(offerListViewModel.itemLiveData, offerListViewModel.offerItemsLiveData, offerListViewModel.isLoading, offerListViewModel.confirmButtonLiveData)
                 else -> {}
             }
         }
