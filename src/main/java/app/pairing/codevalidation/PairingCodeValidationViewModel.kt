@@ -103,6 +103,12 @@ class PairingCodeValidationViewModel(
     resendTimer = null
   }
 
+  override fun onCleared() {
+    resendStopped = true
+    cancelResendTimer()
+    super.onCleared()
+  }
+
   fun computeSubmitState(): ButtonState {
     // Here a null flag counts as not busy, whereas isIdle and canResendCode treat null as busy.
     return if (isPairing.value == true || isValidating.value == true || !codeValidator.isValid(pairingCode.value))
@@ -189,6 +195,7 @@ class PairingCodeValidationViewModel(
       isValidating.postValue(false)
       // Allows another resend after a cooldown unless resending was stopped
       if (!resendStopped) {
+        cancelResendTimer()
         val timer = Timer()
         // A one-shot 30 000 ms delay. Timer runs the task on its own background thread, hence
         // postValue in the task.
