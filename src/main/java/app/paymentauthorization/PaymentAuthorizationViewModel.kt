@@ -43,8 +43,11 @@ abstract class PaymentAuthorizationViewModel(
 ) : TabsViewModel(application) {
 
     private var pollingTimer: Timer? = null
+    @Volatile
     internal var paymentJob: Job? = null
+    @Volatile
     private var statusJob: Job? = null
+    @Volatile
     internal var errorReported = false
     internal var bookingId: String? = null
     internal var authorizationId: String? = null
@@ -257,6 +260,11 @@ abstract class PaymentAuthorizationViewModel(
         // A cancelled Timer cannot schedule again, so clearing it lets startPolling create a new
         // one.
         pollingTimer = null
+    }
+
+    override fun onCleared() {
+        stopPolling()
+        super.onCleared()
     }
 
     protected abstract suspend fun trackOnBookingCompletion()
