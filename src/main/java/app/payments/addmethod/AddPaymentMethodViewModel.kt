@@ -203,7 +203,7 @@ abstract class AddPaymentMethodViewModel(
                     )
 
                     // The first returned country becomes the default selection.
-                    selectedCountry = countryLocales[0].displayCountry
+                    selectedCountry = countryLocales.firstOrNull()?.displayCountry
 
                 }
                 is DataResult.Failure -> {
