@@ -12,10 +12,10 @@ class CountryChangeFunction(
             val countries = viewModel.countryLocales.map { it.displayCountry }
             val nonMatchingCountriesAddToList: MutableList<String> = (countries.filter { it != viewModel.selectedCountry }?.toMutableList() ?: mutableListOf()) as MutableList<String>
 
-            // Exact matches were removed above, so suggestions only differ by case: typing
-            // "france" suggests "France".
+            // Exact matches were removed above; suggestions start with the typed text, ignoring
+            // case: typing "fra" suggests "France".
             val filteredList = nonMatchingCountriesAddToList.filter {
-                it.equals(
+                it.startsWith(
                     (viewModel.selectedCountry ?: ""),
                     true
                 )
