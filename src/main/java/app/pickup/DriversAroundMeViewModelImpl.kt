@@ -90,6 +90,11 @@ class DriversAroundMeViewModelImpl(
 		timer = null
 	}
 
+	override fun onCleared() {
+		stop()
+		super.onCleared()
+	}
+
 	// The drivers around the pickup as the booking screen reads them (BookingDataSource).
 	override val mutableDriversFlow get() = driversLiveData
 
