@@ -87,9 +87,9 @@ class ConfirmationDialog(
             }
 
             // 4) Positive button
-            resolveText(positiveStringRes, null)?.let { resolved ->
+            resolveText(positiveStringRes, positiveString)?.let { resolved ->
                 btnPositive.text = resolved
-                // Only positiveStringRes decides the label and whether this button is shown.
+                // positiveStringRes, or else positiveString, decides the label and whether this button is shown.
                 btnPositive.visibility = View.VISIBLE
                 // The callback runs before dismiss. Dismissing also fires onDismissCallback, but
                 // not onCancelledCallback. The dialog is read when the button is clicked, and it
@@ -103,9 +103,9 @@ class ConfirmationDialog(
             }
 
             // 5) Negative button
-            resolveText(negativeStringRes, null)?.let { resolved ->
+            resolveText(negativeStringRes, negativeString)?.let { resolved ->
                 btnNegative.text = resolved
-                // As with the positive button, only negativeStringRes controls this button.
+                // As with the positive button, negativeStringRes, or else negativeString, controls this button.
                 btnNegative.visibility = View.VISIBLE
                 btnNegative.setOnClickListener {
                     onNegativeCallback?.invoke()
