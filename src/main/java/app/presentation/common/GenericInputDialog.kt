@@ -57,7 +57,7 @@ class GenericInputDialog(
             val editText = view.findViewById<TextInputEditText>(R.id.layout_generic_input_text)
 
             if (isAllCaps == true) {
-                editText.inputType = android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                editText.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 // AllCaps is appended, so the filters already set on the field stay in effect.
                 val currentFilters = editText.filters
                 editText.filters = currentFilters + InputFilter.AllCaps()
