@@ -48,7 +48,7 @@ fun AndroidViewModel.getDrawable(@DrawableRes res: Int): Drawable? {
  * The quantity picks the plural form. In English, 1 selects the "one" form and 2 the "other" form.
  */
 fun AndroidViewModel.getPluralString(@PluralsRes res: Int, quantity: Int, vararg args: String): String {
-    return String.format(getApplication<PassengerAppApplication>().resources.getQuantityString(res, quantity, *args))
+    return String.format(getApplication<PassengerAppApplication>().resources.getQuantityString(res, quantity), *args)
 }
 
 /**
