@@ -64,10 +64,10 @@ class ArrowShape(
 
         val roundRect = RoundRect(
             rect = size.toRect(),
-            topLeft = CornerRadius(topStart),
-            topRight = CornerRadius(topEnd),
-            bottomRight = CornerRadius(bottomEnd),
-            bottomLeft = CornerRadius(bottomStart)
+            topLeft = CornerRadius(if (layoutDirection == LayoutDirection.Ltr) topStart else topEnd),
+            topRight = CornerRadius(if (layoutDirection == LayoutDirection.Ltr) topEnd else topStart),
+            bottomRight = CornerRadius(if (layoutDirection == LayoutDirection.Ltr) bottomEnd else bottomStart),
+            bottomLeft = CornerRadius(if (layoutDirection == LayoutDirection.Ltr) bottomStart else bottomEnd)
         )
 
         val path = Path().apply {
