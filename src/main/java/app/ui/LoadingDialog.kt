@@ -18,10 +18,6 @@ class LoadingDialog(
     private var messageView: TextView? = null
 
     init {
-        this.messageRes = null
-        this.message = null
-        this.onCancel = null
-
         // Without a context, no view or dialog is built, so show, dismiss and updateMessage then
         // do nothing.
         if (context != null) {
@@ -70,9 +66,6 @@ class LoadingDialog(
     }
 
     fun show() {
-        if (onCancel == null) {
-            return
-        }
         dialog?.show()
     }
 
