@@ -92,7 +92,7 @@ fun SuggestTextField(
             onDismissRequest = {},
             modifier = Modifier
                 .width(with(LocalDensity.current) { textFieldSize.width.toDp() })
-                .requiredSizeIn(maxHeight = (LocalView.current.height / 3f).dp)
+                .requiredSizeIn(maxHeight = with(LocalDensity.current) { (LocalView.current.height / 3f).toDp() })
                 .border(1.dp, AppTheme.colors.border, RectangleShape)
                 .background(AppTheme.colors.surface),
             properties = PopupProperties(focusable = false),
