@@ -11,11 +11,11 @@ class CardNumberVisualTransformation(private val cardBrandResolver: GetCreditCar
 
     override fun filter(text: AnnotatedString): TransformedText {
         val cardBrand = cardBrandResolver.getCreditCardBrand(text.text)
-        // The length is the digit count capped at the brand's numberLength, but the characters are
-        // taken from the raw text.
+        // The length is the digit count capped at the brand's numberLength, and the characters are
+        // taken from the digits only.
         val trimmed =
             text.text.filter { it.isDigit() }
-                .let { text.text.substring(0, minOf(it.length, cardBrand.numberLength)) }
+                .let { it.substring(0, minOf(it.length, cardBrand.numberLength)) }
 
         val masked = StringBuilder()
 
