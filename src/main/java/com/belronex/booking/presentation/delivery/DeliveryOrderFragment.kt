@@ -73,10 +73,10 @@ class DeliveryOrderFragment :
     }
 
     /**
-     * Needs binding from onCreateView; the lateinit property throws if it was never set.
+     * Uses binding from onCreateView only when it was set; otherwise nothing is hidden.
      */
     override fun onDestroy() {
-        binding.root.hideKeyboard()
+        if (this::binding.isInitialized) binding.root.hideKeyboard()
         super.onDestroy()
     }
 
