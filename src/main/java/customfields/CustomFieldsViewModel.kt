@@ -127,7 +127,7 @@ internal class CustomFieldsViewModel(
                 is CustomFieldSelectViewModel -> {
                     CustomFieldSelect(
                         id = it.id,
-                        label = it.label,
+                        label = if (it.isRequired) it.label?.removeSuffix(" *") else it.label,
                         hint = it.hintText,
                         required = it.isRequired,
                         items = it.items,
@@ -138,7 +138,7 @@ internal class CustomFieldsViewModel(
                 is CustomFieldTextViewModel -> {
                     CustomFieldText(
                         id = it.id,
-                        label = it.label,
+                        label = if (it.isRequired) it.label?.removeSuffix(" *") else it.label,
                         hint = it.hintText,
                         required = it.isRequired,
                         input = it.input.value
