@@ -1,6 +1,7 @@
 package events
 
 import java.util.concurrent.ExecutorService
+import app.logging.Logger
 import storage.DataWriter
 import transform.Transformer
 
@@ -13,17 +14,21 @@ class AsyncEventPipe<T>(
     override fun getWriter(): DataWriter<T> = writer
 
     /**
-     * Returns at once; transform and write run on the executor, and the returned Future is
-     * dropped.
+     * Returns at once; transform and write run on the executor, and a failure there is
+     * logged (the event is not written).
      */
     override fun accept(event: T) {
 
-        executor.submit(object : Runnable {
+        executor.execute(object : Runnable {
 
             override fun run() {
 
                 // A null transform result means the event is never written.
-                mapper.transform(event)?.let { event -> writer.write(event) }
+                try {
+                    mapper.transform(event)?.let { event -> writer.write(event) }
+                } catch (e: Exception) {
+                    Logger.error("AsyncEventPipe", "Event not written", e)
+                }
             }
         })
     }
