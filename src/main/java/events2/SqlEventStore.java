@@ -53,10 +53,10 @@ public class SqlEventStore implements EventStore {
                 os.close();
                 eventBytes = os.toByteArray();
             } catch (IOException ioe) {
-                // A serialization failure still inserts a row, with null eventData, instead of
-                // skipping the event.
+                // A serialization failure skips the event and inserts no row.
                 eventBytes = null;
                 ioe.printStackTrace();
+                return -1;
             }
 
             ContentValues values = new ContentValues(2);
@@ -73,10 +73,10 @@ public class SqlEventStore implements EventStore {
     public final void flushPending() {
         // Nothing is done while the database is closed. Pending events are written in list order
         // and then cleared together.
-        if (!isDatabaseOpen() || pendingEvents.size() <= 0) {
-            return;
-        }
         synchronized (this) {
+            if (!isDatabaseOpen() || pendingEvents.size() <= 0) {
+                return;
+            }
             for (com.snowplowanalytics.snowplow.tracker.payload.Payload event : pendingEvents) {
                 insertEvent(event);
             }
@@ -92,10 +92,10 @@ public class SqlEventStore implements EventStore {
 
     @Override
     public void add(com.snowplowanalytics.snowplow.tracker.payload.Payload payload) {
-        if (isDatabaseOpen()) {
-            insertEvent(payload);
-        } else {
-            synchronized (this) {
+        synchronized (this) {
+            if (isDatabaseOpen()) {
+                insertEvent(payload);
+            } else {
                 pendingEvents.add(payload);
             }
         }
