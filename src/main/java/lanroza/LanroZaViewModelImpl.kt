@@ -315,7 +315,7 @@ class LanroZaViewModelImpl internal constructor(
      */
     fun requestBooking() {
         if (pendingJob == null) {
-            pendingJob = viewModelScope.launch(Dispatchers.IO) { finalizePairing() }
+            pendingJob = viewModelScope.launch(Dispatchers.Main) { finalizePairing() }
         }
     }
 
