@@ -19,6 +19,12 @@ class LocationManagerDataSource(context: Context) : LocationDataSource {
 
     private val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
+    private val listener = object : LocationListener {
+        override fun onLocationChanged(location: android.location.Location) {
+            manager.removeUpdates(this)
+        }
+    }
+
     private fun enabledProviders() =
         PROVIDERS.filter { manager.isProviderEnabled(it) }
 
@@ -36,11 +42,7 @@ class LocationManagerDataSource(context: Context) : LocationDataSource {
         val provider = enabledProviders().firstOrNull()
             ?: return ActionResult.RedirectResultFailure(DomainError("Location services are off"))
         return try {
-            val listener = object : LocationListener {
-                override fun onLocationChanged(location: android.location.Location) {
-                    manager.removeUpdates(this)
-                }
-            }
+            manager.removeUpdates(listener)
             manager.requestLocationUpdates(provider, 0L, 0f, listener, Looper.getMainLooper())
             ActionResult.RedirectResultSuccess
         } catch (e: SecurityException) {
