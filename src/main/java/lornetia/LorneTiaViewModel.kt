@@ -16,6 +16,7 @@ import customer.Customer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.Collections
 import address.AddressRepository
 import data.DataRepository
 import app.result.DataResult
@@ -45,7 +46,7 @@ abstract class LorneTiaViewModel(
      * Successful searches add to this list without clearing it. Only a failed search or the field
      * reset empties it. Id lookups search the whole accumulated list.
      */
-    val suggestions = mutableListOf<AddressSuggestion>()
+    val suggestions: MutableList<AddressSuggestion> = Collections.synchronizedList(mutableListOf())
     val selectedAddressLiveData = MutableLiveData<DomainAddress?>()
 
     val titleLiveData = MutableLiveData<String>()
@@ -105,7 +106,7 @@ abstract class LorneTiaViewModel(
                 suggestionJob?.cancel()
 
                 suggestionsLiveData.value?.get(position)?.id?.let { id ->
-                    suggestions.find { item -> item.id == id }?.let { item ->
+                    synchronized(suggestions) { suggestions.find { item -> item.id == id } }?.let { item ->
                         // Get place coordinates if not available
                         if (item.address.coordinates == null) {
                             // An address without coordinates is not saved here. fetchCoordinates
