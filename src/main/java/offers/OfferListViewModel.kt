@@ -102,11 +102,13 @@ internal class OfferListViewModel(
                 tracker.trackEventSuspend(VehicleTypeUpdated)
                 acceptOfferUseCase(offer)
             }
-            // The callbacks run only after the launched job has ended, never before accept
-            // returns.
-            job.invokeOnCompletion {
-                onOfferConfirmed(offer)
-                onFinished()
+            // The callbacks run only after the launched job has completed normally, never before
+            // accept returns.
+            job.invokeOnCompletion { cause ->
+                if (cause == null) {
+                    onOfferConfirmed(offer)
+                    onFinished()
+                }
             }
         }
     }
