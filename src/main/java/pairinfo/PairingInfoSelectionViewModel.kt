@@ -29,6 +29,7 @@ import com.belronex.core.data.model.pairing.PairingIntentResponse
 import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import pairing.PairingSuggestion
 import pairing2.ConfirmPairingInfoUseCase
 import trip.Driver
@@ -173,10 +174,12 @@ class PairingInfoSelectionViewModel(
                     emptyList()
                 }
             }
-            pairingResult.clear()
-            pairingResult.addAll(found)
+            withContext(Dispatchers.Main) {
+                pairingResult.clear()
+                pairingResult.addAll(found)
+                pairingItems.value = found.toPairingItems()
+            }
             searchResults.postValue(found)
-            pairingItems.postValue(found.toPairingItems())
         }
     }
 
@@ -200,10 +203,24 @@ class PairingInfoSelectionViewModel(
     private suspend fun confirmPairingInfo(pairingInfo: DomainPairingInfo) {
         when (val result = pairingService.confirmPairingInfo(pairingInfo.bookingReferenceId, pairingInfo.fleetId)) {
             is ApiResult.Success<*> -> (result.data as? PairingIntentResponse)?.pairingIntentId?.let { onPairingConfirmed(pairingInfo, it) }
-                ?: tripEvents.postValue(Resource(GenericDialogErrorEvent()))
-            is ApiResult.Error -> tripEvents.postValue(Resource(PairingServiceErrorEvent(onDismissRequested)))
-            is ApiResult.Failure, null -> tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+                ?: run {
+                    clearSelection()
+                    tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+                }
+            is ApiResult.Error -> {
+                clearSelection()
+                tripEvents.postValue(Resource(PairingServiceErrorEvent(onDismissRequested)))
+            }
+            is ApiResult.Failure, null -> {
+                clearSelection()
+                tripEvents.postValue(Resource(GenericDialogErrorEvent()))
+            }
         }
+    }
+
+    private suspend fun clearSelection() = withContext(Dispatchers.Main) {
+        selectedInfo = null
+        pairingItems.value = pairingResult.toPairingItems()
     }
 
     override fun refresh() {
