@@ -91,7 +91,7 @@ abstract class BaseCouponListViewModel(
                 updatePromoInput("")
                 // Inserted at index 0, so newly redeemed coupons appear above existing ones in the
                 // order returned.
-                coupons.addAll(0, newCoupons)
+                synchronized(coupons) { coupons.addAll(0, newCoupons) }
                 refreshCouponList()
                 paymentEvents.postValue(Event(PromoCodeAddedSuccess))
             }
@@ -150,7 +150,7 @@ abstract class BaseCouponListViewModel(
         }
     }
 
-    fun buildCouponItems(): List<CouponItem> = coupons.mapNotNull { toCouponItem(it) }
+    fun buildCouponItems(): List<CouponItem> = synchronized(coupons) { coupons.mapNotNull { toCouponItem(it) } }
 
     fun createSectionHeader(title: String): CouponItem =
         CouponHeaderCellModel(cell = HeaderCellModel(title = title))
@@ -212,8 +212,10 @@ abstract class BaseCouponListViewModel(
             when (val result = fetchCoupons()) {
                 is DataResult.Success -> {
                     // The fetch result replaces the list rather than being merged into it.
-                    coupons.clear()
-                    coupons.addAll(result.data)
+                    synchronized(coupons) {
+                        coupons.clear()
+                        coupons.addAll(result.data)
+                    }
                     refreshCouponList()
                     selectTab(0)
                 }
@@ -225,7 +227,7 @@ abstract class BaseCouponListViewModel(
     fun refreshCouponList() {
         // Posts a new list object each time, so observers receive a fresh value instead of a
         // mutated one.
-        val items = mutableListOf<CouponItem>().apply { addAll(createCouponItems()) }
+        val items = synchronized(coupons) { mutableListOf<CouponItem>().apply { addAll(createCouponItems()) } }
         couponItems.postValue(items)
     }
 
