@@ -26,6 +26,7 @@ import app.util.getViewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.atomic.AtomicBoolean
 
 class AssigningDriverViewModel(
     application: Application,
@@ -80,7 +81,10 @@ class AssigningDriverViewModel(
      * This is set before the prompt text is fetched, so a failed text fetch is not retried on
      * later loads.
      */
+    @Volatile
     var promptShown: Boolean = false
+
+    private val promptCheckRunning = AtomicBoolean(false)
 
     val driverFoundEvent: MutableLiveData<Resource<WaitingForDriverPrompt>> = MutableLiveData()
 
@@ -105,11 +109,15 @@ class AssigningDriverViewModel(
     }
 
     override fun onBookingLoaded() {
-        if (!promptShown) {
+        if (!promptShown && promptCheckRunning.compareAndSet(false, true)) {
             // The check is skipped once promptShown is set. Until then, each loaded booking starts
-            // a new check.
+            // a new check unless one is already running.
             getViewModelScope().launch(Dispatchers.IO) {
-                showWaitingForDriverPromptIfNecessary(this@AssigningDriverViewModel)
+                try {
+                    showWaitingForDriverPromptIfNecessary(this@AssigningDriverViewModel)
+                } finally {
+                    promptCheckRunning.set(false)
+                }
             }
         }
     }
