@@ -181,7 +181,7 @@ class LongWaitViewModel(
     }
 
     override fun onBackPressed() {
-        trackAsync(navigator, LongWaitContactClickedEvent)
+        trackAsync(navigator, LongWaitBackEvent)
     }
 
     override fun onBookingLoaded() {
