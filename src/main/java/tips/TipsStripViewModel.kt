@@ -92,12 +92,12 @@ internal class TipsStripViewModel(
         }
         getViewModelScope().launch(Dispatchers.Main) {
             val selectedId = selectedEntry
-            // An entry counts as selected when its tip value equals the selected tip's value, even
+            // An entry counts as selected when its tip value and type equal the selected tip's, even
             // if the entries themselves differ.
             tipEntries.mapIndexed { index, entry ->
                 TipButtonState(
                     label = formatEntryLabel(entry),
-                    selected = selectedId?.tip?.tipsAmount == entry.tip.tipsAmount,
+                    selected = isSameTip(selectedId, entry),
                     enabled = enabled,
                     labelSubText = selectedIndex == index,
                     onClick = SelectTipCallback(entry, this@TipsStripViewModel)
@@ -105,8 +105,8 @@ internal class TipsStripViewModel(
             }.let {
                 // With no entries, nothing is posted and tipItems keeps its previous value.
                 if (it.isNotEmpty()) {
-                    // Trailing "other" entry, selected when the selected tip matches none of the listed entries
-                    tipEntries.any { entry -> entry == selectedEntry }.let { exists ->
+                    // Trailing "other" entry, selected when a tip is selected and it matches none of the listed entries
+                    (selectedEntry == null || tipEntries.any { entry -> isSameTip(selectedEntry, entry) }).let { exists ->
                         TipButtonState(
                             label = getFormattedString(
                                 R.string.elnoVia_screen_tips_other_entry,
@@ -124,6 +124,11 @@ internal class TipsStripViewModel(
                 }
             }
         }
+    }
+
+    private fun isSameTip(selected: TipEntry?, entry: TipEntry): Boolean {
+        val tip = selected?.tip ?: return false
+        return tip.tipsAmount == entry.tip.tipsAmount && tip.tipsType == entry.tip.tipsType
     }
 
     private fun formatEntryLabel(entry: TipEntry?): String {
