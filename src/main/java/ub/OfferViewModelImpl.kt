@@ -312,8 +312,14 @@ class OfferViewModelImpl(
     suspend fun createBooking() {
         // The loader is hidden as soon as the call returns, even when the result is then dropped.
         addressEvents.postValue(Resource(OfferLoaderInput))
-        val result = createBookingUseCase()
-        addressEvents.postValue(Resource(DefaultLoader))
+        val result = try {
+            createBookingUseCase()
+        } catch (e: Throwable) {
+            bookingRequestJob = null
+            throw e
+        } finally {
+            addressEvents.postValue(Resource(DefaultLoader))
+        }
         // A result is acted on only while the job that started it is still live. After
         // requestDismiss cancels the job, a late result is dropped here, and so is any call made
         // outside sendBookingRequest, where the job is null.
@@ -510,10 +516,11 @@ class OfferViewModelImpl(
     fun selectFleet(index: Int) {
         val fleet = fleets?.fleets?.getOrNull(index)
         activeFleet = fleet
-        // The coupon is kept only when it belongs to the newly active fleet. An index out of range
-        // leaves activeFleet null.
-        if (selectedCoupon?.fleetId != fleet?.id) {
+        // The coupon is kept when it is for any fleet (no fleet id) or belongs to the newly active
+        // fleet. An index out of range leaves activeFleet null.
+        if (selectedCoupon?.fleetId != null && selectedCoupon?.fleetId != fleet?.id) {
             selectedCoupon = null
+            couponApplied.postValue(false)
         }
     }
 
