@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class AddPaymentMethodViewModel(
 
@@ -56,7 +57,7 @@ abstract class AddPaymentMethodViewModel(
 
     var attempts = 0
 
-    val countryLocales: MutableList<Locale> = mutableListOf()
+    val countryLocales: MutableList<Locale> = CopyOnWriteArrayList()
 
     var selectedCountry: String? = null
 
