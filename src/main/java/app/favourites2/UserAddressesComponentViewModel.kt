@@ -22,6 +22,7 @@ import com.m7ride.passengerapp.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * User addresses component: home, work and custom favourites plus recent addresses
@@ -56,8 +57,8 @@ class UserAddressesComponentViewModel(application: Application,
     //data
     private var homeFavourite: DomainFavourite? = null
     private var workFavourite: DomainFavourite? = null
-    private var favourites = arrayListOf<DomainFavourite>()
-    private var recentAddresses = mutableListOf<RecentAddress>()
+    private var favourites = CopyOnWriteArrayList<DomainFavourite>()
+    private var recentAddresses = CopyOnWriteArrayList<RecentAddress>()
 
     override fun refresh() {
         fetchUserAddresses()
