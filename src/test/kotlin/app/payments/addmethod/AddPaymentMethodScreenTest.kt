@@ -35,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The add-card screen (its Compose card form as BaseAddPaymentMethodFragment shows it, its view
  * model from the app component) against the backend stand-in: a card with a wrong number is not
- * sent (a card set up, confirmed and listed is PaymentMethodsActivityTest's).
+ * sent, and a country is picked from the suggestions for its first letters (a card set up, confirmed
+ * and listed is PaymentMethodsActivityTest's).
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPaymentMethodScreenTest {
@@ -64,12 +65,27 @@ class AddPaymentMethodScreenTest {
         assertEquals(emptyList<Any>(), methods())
     }
 
-    private fun typeCard(number: String) {
+    @Test
+    fun countryIsSuggestedFromItsFirstLettersAndPicked() {
+        openForm()
+        compose.onAllNodes(hasSetTextAction())[4].performTextReplacement("nether")
+        waitFor { card.countryField.value?.suggestions.orEmpty().isNotEmpty() }
+
+        compose.onNodeWithText("Netherlands").performClick()
+        waitFor { card.countryField.value?.value == "Netherlands" }
+        assertEquals("Netherlands", card.selectedCountry)
+    }
+
+    private fun openForm() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             CardScreen(viewModel = card, getCreditCardBrandUseCase = GetCreditCardBrandUseCaseImpl())
         }
         card.onEnter()
         waitFor { card.countryLocales.isNotEmpty() && card.saveButton.value != null && card.isEnabled.value == true }
+    }
+
+    private fun typeCard(number: String) {
+        openForm()
         // The form's fields in order: number, expiry, CVC, name, country, postal code.
         listOf(number, "1239", "123", "Ada Lovelace", "Netherlands", "1017 CT").forEachIndexed { i, text ->
             compose.onAllNodes(hasSetTextAction())[i].performTextReplacement(text)
