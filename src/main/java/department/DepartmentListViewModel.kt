@@ -11,6 +11,7 @@ import app.result.ActionResult
 import app.result.DataResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The departments the booking can be charged to, one radio row each. Choosing a row saves that
@@ -40,10 +41,13 @@ class DepartmentListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = fetchDepartments()) {
                 is DataResult.Success -> {
-                    departments.addAll(result.data)
-                    items.postValue(departments.map { department ->
-                        DeliveryTypeListItemViewModel(department, ::onDepartmentClick, false)
-                    })
+                    withContext(Dispatchers.Main) {
+                        departments.clear()
+                        departments.addAll(result.data)
+                        items.postValue(departments.map { department ->
+                            DeliveryTypeListItemViewModel(department, ::onDepartmentClick, false)
+                        })
+                    }
                     loading.postValue(false)
                 }
                 is DataResult.Failure -> emitError()
