@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 
 private suspend fun DeliveryOrderViewModelImpl.runPrepareAndSendRequestJob() {
     // This is null when there is no screen state or no address, and the validator receives that
@@ -22,10 +23,12 @@ private suspend fun DeliveryOrderViewModelImpl.runPrepareAndSendRequestJob() {
             // Only start a new request when none is already running
             if (pendingRequestJob == null) {
                 // Runs off the main thread in viewModelScope, so it is cancelled when the view
-                // model is cleared.
-                pendingRequestJob = viewModelScope.launch(Dispatchers.Default) {
+                // model is cleared. Started once it is held, so its end (which clears it) comes after.
+                val job = viewModelScope.launch(Dispatchers.Default, CoroutineStart.LAZY) {
                     runSendDeliveryRequestJob()
                 }
+                pendingRequestJob = job
+                job.start()
             }
         }
         is ActionResult.RedirectResultFailure, is ActionResult.Failure -> {
