@@ -176,9 +176,9 @@ internal class OfferCouponListViewModel(
             redeemModel = PrimaryButtonModel(
                 title = getString2(R.string.promo_code_redeem_cta),
                 onClick = {
-                    coupons.firstOrNull { promoCode ->
+                    synchronized(coupons) { coupons.firstOrNull { promoCode ->
                         promoCode.id == coupon.id
-                    }?.let { couponToRedeem ->
+                    } }?.let { couponToRedeem ->
                         viewModelScope.launch(Dispatchers.IO) {
                             // Re-looked up by id in the current coupons. If it is no longer there,
                             // the click does nothing.
