@@ -110,6 +110,19 @@ class HistoryListTest {
     }
 
     @Test
+    fun enteringThePageAgainWhileItLoadsListsEachRideOnce() {
+        complete(book("Dam 1", "Museumplein 6"))
+        val past = component.historyListBookingsViewModel({}, {}, { _, _ -> })
+
+        past.onEnter()
+        val first = past.getFetchJob()!!
+        past.onEnter()
+        waitFor { past.history.value != null && !first.isActive && past.getFetchJob()?.isActive == false }
+
+        assertEquals(listOf("Museumplein 6"), past.history.value!!.map { it.dropoff })
+    }
+
+    @Test
     fun withoutRidesThePageShowsItsEmptyState() {
         val past = component.historyListBookingsViewModel({}, {}, { _, _ -> })
         past.onEnter()
