@@ -195,6 +195,20 @@ class RideTrackingTest {
         assertEquals(12.0, tipOf(ride))
     }
 
+    @Test
+    fun anAmountTipMarksOnlyTheOtherButtonOfTheStrip() {
+        call("PUT", "v1/tips/default", """{"tipsType":"CURRENCY","tipsAmount":10}""")
+        val ride = book()
+        driver(ride, "accept", ACCEPT)
+        val booking = startBooking()
+        val details = await { booking.shown<DriverDetailsFragment>()?.takeIf { "Bo" in texts(it.requireView()) } }
+
+        val strip = await { details.childFragmentManager.fragments.firstOrNull()?.view as? RecyclerView }
+        await { generateSequence<View>(strip) { it.parent as? View }.forEach { it.requestLayout() }; strip.takeIf { texts(it).contains("10%") } }
+        assertFalse(strip.button("10%").isActivated)
+        assertTrue(strip.button("Other").isActivated)
+    }
+
     private fun startBooking(): BookingActivity {
         // The platform starts the manifest's providers with the app; Robolectric leaves them to the test.
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.m7ride.passengerapp.com.squareup.picasso")
