@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 abstract class AddPaymentMethodViewModel(
 
@@ -56,7 +57,7 @@ abstract class AddPaymentMethodViewModel(
 
     var attempts = 0
 
-    val countryLocales: MutableList<Locale> = mutableListOf()
+    val countryLocales: MutableList<Locale> = CopyOnWriteArrayList()
 
     var selectedCountry: String? = null
 
@@ -203,7 +204,7 @@ abstract class AddPaymentMethodViewModel(
                     )
 
                     // The first returned country becomes the default selection.
-                    selectedCountry = countryLocales[0].displayCountry
+                    selectedCountry = countryLocales.firstOrNull()?.displayCountry
 
                 }
                 is DataResult.Failure -> {
