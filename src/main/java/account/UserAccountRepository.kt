@@ -1,8 +1,8 @@
 package account
 
 import accounts.AccountType
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -45,7 +45,7 @@ class UserAccountRepository(private val client: NetworkClient<ProfileApi>) : Use
                 )
                 DataResult.Success(data.also { account = it })
             } ?: DataResult.Failure(DomainError("empty profile"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(response.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch user account"))
         }
     }

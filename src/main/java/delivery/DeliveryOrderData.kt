@@ -1,6 +1,5 @@
 package delivery
 
-import androidx.appcompat.widget.m_2
 import app.address.BookingAddresses
 import app.address.FetchBookingAddressesUseCase
 import app.booking.BookingStatusUseCase
@@ -14,6 +13,7 @@ import app.booking.model.BookingStatus
 import app.booking.state2.BookingState
 import app.booking.submit.CurrentBookingDraft
 import app.error.DomainError
+import app.error.toDomainError
 import app.fare.FareLoader
 import app.net.ApiResult
 import app.net.NetworkClient
@@ -73,7 +73,7 @@ internal class DeliveryDraft(
             is ApiResult.Success -> result.body.orEmpty().let { types ->
                 DataResult.Success(DeliveryTypeList(types, booking.deliveryType?.takeIf { it in types }))
             }
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch delivery types"))
         }
     }
@@ -94,7 +94,7 @@ internal class DeliveryFareLoader(
             is ApiResult.Success -> result.body?.let {
                 DataResult.Success(DomainFare(it.price, it.roundedPrice, null, null, FareType.valueOf(it.type ?: FareType.FIXED.name)))
             } ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch the delivery fare"))
         }
     }
@@ -124,7 +124,7 @@ internal class DeliveryOrderSender(
                     BookingState.BookingConfirmed(sent)
                 }
             } ?: BookingState.Error(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> BookingState.Error(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> BookingState.Error(result.errorBody.toDomainError())
             else -> BookingState.Error(DomainError("network error - unable to send the delivery"))
         }
     }
@@ -136,7 +136,7 @@ internal class DeliveryOrderSender(
             is ApiResult.Success -> result.body?.let { order ->
                 order.toBooking(booking).also { draft.handle(it) }.let { DataResult.Success(it) }
             } ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch the delivery"))
         }
     }
@@ -158,7 +158,7 @@ internal class ProfileNameLoader(private val profile: NetworkClient<ProfileApi>)
         when (val result = profile.call { profile.api.fetchProfile() }) {
             is ApiResult.Success -> result.body?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ").trim() }
                 ?.takeIf { it.isNotEmpty() }?.let { DataResult.Success(it) } ?: DataResult.Failure(DomainError("No name"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch the profile"))
         }
 }

@@ -1,7 +1,7 @@
 package email
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -14,7 +14,7 @@ class EmailValidator(private val client: NetworkClient<ProfileApi>) {
     suspend fun validate(): DataResult<Boolean> =
         when (val response = client.call { client.service.fetchProfile() }) {
             is ApiResult.Success -> DataResult.Success(response.body?.emailVerified == true)
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(response.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to check the e-mail"))
         }
 }

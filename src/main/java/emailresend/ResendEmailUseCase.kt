@@ -1,7 +1,7 @@
 package emailresend
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
@@ -12,7 +12,7 @@ class ResendEmailUseCase(private val client: NetworkClient<ProfileApi>) {
     suspend fun execute(): ActionResult =
         when (val response = client.call { client.service.resendVerificationEmail() }) {
             is ApiResult.Success -> ActionResult.Success
-            is ApiResult.HttpError -> ActionResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> ActionResult.Failure(response.errorBody.toDomainError())
             else -> ActionResult.Failure(DomainError("network error - unable to send the e-mail"))
         }
 }

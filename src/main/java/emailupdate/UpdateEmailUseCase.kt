@@ -1,7 +1,7 @@
 package emailupdate
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
@@ -14,7 +14,7 @@ class UpdateEmailUseCase(private val client: NetworkClient<ProfileApi>) {
         if (email.isNullOrBlank()) return ActionResult.Failure(DomainError("No e-mail address"))
         return when (val response = client.call { client.service.updateProfile(ProfileUpdate(email = email.trim())) }) {
             is ApiResult.Success -> ActionResult.Success
-            is ApiResult.HttpError -> ActionResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> ActionResult.Failure(response.errorBody.toDomainError())
             else -> ActionResult.Failure(DomainError("network error - unable to save the e-mail"))
         }
     }

@@ -1,7 +1,7 @@
 package language
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -18,7 +18,7 @@ class CommunicationLanguagesRepository(private val client: NetworkClient<Profile
     suspend fun fetchCommunicationLanguages(): DataResult<List<Locale>> =
         when (val response = client.call { client.service.fetchCommunicationLanguages() }) {
             is ApiResult.Success -> DataResult.Success(response.body.orEmpty().map { Locale.forLanguageTag(it) })
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(response.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch languages"))
         }
 }

@@ -1,7 +1,7 @@
 package payment
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
@@ -20,7 +20,7 @@ class PaymentMethodNetworkDataSource(
     override suspend fun getPaymentMethods(): DataResult<List<PaymentMethod>> =
         when (val result = api.call { api.service.getPaymentMethods() }) {
             is ApiResult.Success -> DataResult.Success(result.body.orEmpty())
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch payment methods"))
         }
 
@@ -34,13 +34,13 @@ class PaymentMethodNetworkDataSource(
         when (val result = api.call { api.service.createPaymentMethodSetup() }) {
             is ApiResult.Success -> result.body?.let { DataResult.Success(it) }
                 ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to set up payment method"))
         }
 
     private fun toActionResult(result: ApiResult<Void?>, action: String): ActionResult = when (result) {
         is ApiResult.Success -> ActionResult.Success
-        is ApiResult.HttpError -> ActionResult.Failure(m_2.t(result.errorBody))
+        is ApiResult.HttpError -> ActionResult.Failure(result.errorBody.toDomainError())
         else -> ActionResult.Failure(DomainError("network error - unable to $action payment method"))
     }
 }

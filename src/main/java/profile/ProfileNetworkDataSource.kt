@@ -1,7 +1,7 @@
 package profile
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
@@ -29,7 +29,7 @@ class ProfileNetworkDataSource(
 
     private fun result(response: ApiResult<*>, what: String): ActionResult = when (response) {
         is ApiResult.Success -> ActionResult.RedirectResultSuccess
-        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(m_2.t(response.errorBody))
+        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(response.errorBody.toDomainError())
         else -> ActionResult.RedirectResultFailure(DomainError("network error - unable to $what"))
     }
 }

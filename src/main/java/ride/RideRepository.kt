@@ -1,11 +1,11 @@
 package ride
 
-import androidx.appcompat.widget.m_2
 import app.booking.model.BookingStatus
 import app.booking.model.Driver
 import app.booking.submit.CurrentBookingDraft
 import app.data.BookingHistoryService
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
@@ -37,7 +37,7 @@ class RideRepository(
         return when (val result = api.call { api.service.fetchRide(id) }) {
             is ApiResult.Success -> result.body?.let { ride -> FlightNumberResult.Success(ride.toBooking().also { current.handle(it) }) }
                 ?: FlightNumberResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> FlightNumberResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> FlightNumberResult.Failure(result.errorBody.toDomainError())
             else -> FlightNumberResult.Failure(DomainError("network error - unable to fetch the ride"))
         }
     }
@@ -67,7 +67,7 @@ class RideRepository(
 
     private fun ApiResult<*>.toActionResult(failure: String): ActionResult = when (this) {
         is ApiResult.Success -> ActionResult.RedirectResultSuccess
-        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(m_2.t(errorBody))
+        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(errorBody.toDomainError())
         else -> ActionResult.RedirectResultFailure(DomainError("network error - $failure"))
     }
 

@@ -1,7 +1,7 @@
 package usecase
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
@@ -14,7 +14,7 @@ class UpdateLanguageUseCase(private val client: NetworkClient<ProfileApi>) {
     suspend fun execute(locale: Locale): ActionResult =
         when (val response = client.call { client.service.updateProfile(ProfileUpdate(locale = locale.toLanguageTag())) }) {
             is ApiResult.Success -> ActionResult.RedirectResultSuccess
-            is ApiResult.HttpError -> ActionResult.RedirectResultFailure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> ActionResult.RedirectResultFailure(response.errorBody.toDomainError())
             else -> ActionResult.RedirectResultFailure(DomainError("network error - unable to save the language"))
         }
 }

@@ -4,8 +4,8 @@ import account.AccountModel
 import account.ProfileCustomer
 import account.ProfileModel
 import accounts.AccountType
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -24,7 +24,7 @@ class UserRepository(private val client: NetworkClient<ProfileApi>) {
             is ApiResult.Success -> response.body?.let { body ->
                 DataResult.Success(body.toModel().also { profile = it })
             } ?: DataResult.Failure(DomainError("empty profile"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(response.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch profile"))
         }
     }

@@ -1,7 +1,7 @@
 package app.customfields
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -40,7 +40,7 @@ class BusinessAccountNetworkSource(private val api: NetworkClient<BusinessAccoun
 
     private fun <T, R> load(result: ApiResult<List<T>?>, map: (List<T>) -> R): DataResult<R> = when (result) {
         is ApiResult.Success -> DataResult.Success(map(result.body.orEmpty()))
-        is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+        is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
         is ApiResult.ExceptionError -> DataResult.Failure(DomainError("network error - unable to load the business account"))
     }
 }

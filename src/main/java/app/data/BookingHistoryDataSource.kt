@@ -1,8 +1,8 @@
 package app.data
 
-import androidx.appcompat.widget.m_2
 import app.booking.DomainBooking
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.net.isLastPage
@@ -27,7 +27,7 @@ class BookingHistoryDataSource(
                 response.body.orEmpty().map { it.toDomain() },
                 hasMore = !response.headers.isLastPage()
             )
-            is ApiResult.HttpError -> BookingHistoryResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> BookingHistoryResult.Failure(response.errorBody.toDomainError())
             else -> BookingHistoryResult.Failure(DomainError("network error - unable to fetch booking history"))
         }
 
@@ -35,7 +35,7 @@ class BookingHistoryDataSource(
         when (val response = service.call { service.api.fetchBooking(bookingId) }) {
             is ApiResult.Success -> response.body?.let { DataResult.Success(it.toDomain()) }
                 ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(response.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(response.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch booking"))
         }
 
@@ -47,7 +47,7 @@ class BookingHistoryDataSource(
 
     private fun ApiResult<*>.toActionResult(failure: String): ActionResult = when (this) {
         is ApiResult.Success -> ActionResult.RedirectResultSuccess
-        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(m_2.t(errorBody))
+        is ApiResult.HttpError -> ActionResult.RedirectResultFailure(errorBody.toDomainError())
         else -> ActionResult.RedirectResultFailure(DomainError("network error - $failure"))
     }
 

@@ -1,10 +1,10 @@
 package app.pairing
 
-import androidx.appcompat.widget.m_2
 import app.booking.model.toBookingStatus
 import app.booking.state2.BookingState
 import app.booking.submit.CurrentBookingDraft
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.payment.methods.PaymentMethodsUseCase
@@ -36,7 +36,7 @@ class PairingBookingUseCase(
                     BookingState.BookingConfirmed(booked)
                 }
             } ?: BookingState.Error(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> BookingState.PairingError(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> BookingState.PairingError(result.errorBody.toDomainError())
             else -> BookingState.Error(DomainError("network error - unable to book the paired ride"))
         }
     }

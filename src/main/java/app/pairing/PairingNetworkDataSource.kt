@@ -1,7 +1,7 @@
 package app.pairing
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -21,7 +21,7 @@ class PairingNetworkDataSource(
     override suspend fun getPairingInfo(reference: String): DataResult<List<PairingInfo>> =
         when (val result = api.call { api.service.getPairingInfo(reference) }) {
             is ApiResult.Success -> DataResult.Success(result.body.orEmpty())
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch pairing info"))
         }
 
@@ -31,7 +31,7 @@ class PairingNetworkDataSource(
         }) {
             is ApiResult.Success -> result.body?.let { DataResult.Success(it) }
                 ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to create pairing intent"))
         }
 

@@ -4,8 +4,8 @@ import app.booking.data.BookingDataEvent
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import com.belronex.core.domain.model.address.DomainAddress
 import retrofit2.Response
 import retrofit2.http.GET
@@ -39,7 +39,7 @@ class DriversNetworkUseCase(private val api: NetworkClient<DriversApi>) : Driver
             is ApiResult.Success -> DataResult.Success(result.body.orEmpty().map {
                 Driver(it.id, DomainAddress(coordinates = geo.GeoPoint(it.latitude, it.longitude)))
             })
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to get the drivers around"))
         }
 }

@@ -1,7 +1,7 @@
 package app.promocodes
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -25,7 +25,7 @@ class PromoCodesNetworkDataSource(private val client: NetworkClient<PromoCodesAp
             is ApiResult.Success -> DataResult.Success(result.body.orEmpty().map {
                 Coupon(it.id, it.name, it.discount, it.expiresAt?.let(ZonedDateTime::parse))
             })
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to $what"))
         }
 }

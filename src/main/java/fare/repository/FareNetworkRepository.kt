@@ -1,7 +1,7 @@
 package fare.repository
 
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.DataResult
@@ -17,7 +17,7 @@ internal class FareNetworkRepository(private val client: NetworkClient<FareApi>)
         when (val result = client.call { client.service.fetchFare(fareRequest) }) {
             is ApiResult.Success -> result.body?.let { DataResult.Success(it) }
                 ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch the fare"))
         }
 }

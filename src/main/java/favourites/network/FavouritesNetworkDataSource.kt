@@ -1,11 +1,11 @@
 package favourites.network
 
-import androidx.appcompat.widget.m_2
 import com.belronex.core.data.model.favourites.FavouriteAddress
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.error.DomainError
+import app.error.toDomainError
 import favouritemodel.FavouritesData
 import favourite.FavouriteRepository
 import mapper.FavouriteMapper
@@ -30,7 +30,7 @@ class FavouritesNetworkDataSource(
         when (val response = service.call { service.api.createFavourite(favouriteRequestBody) }) {
             is ApiResult.Success -> ActionResult.RedirectResultSuccess
             is ApiResult.HttpError -> ActionResult.RedirectResultFailure(
-                m_2.t(response.errorBody)
+                response.errorBody.toDomainError()
             )
             else -> ActionResult.RedirectResultFailure(
                 DomainError("network error - unable to create favourite")
@@ -41,7 +41,7 @@ class FavouritesNetworkDataSource(
         when (val response = service.call { service.api.editFavourite(favouriteId, favouriteRequestBody) }) {
             is ApiResult.Success -> ActionResult.RedirectResultSuccess
             is ApiResult.HttpError -> ActionResult.RedirectResultFailure(
-                m_2.t(response.errorBody)
+                response.errorBody.toDomainError()
             )
             else -> ActionResult.RedirectResultFailure(
                 DomainError("network error - unable to edit favourite")
@@ -52,7 +52,7 @@ class FavouritesNetworkDataSource(
         when (val response = service.call { service.api.deleteFavourite(favouriteId) }) {
             is ApiResult.Success -> ActionResult.RedirectResultSuccess
             is ApiResult.HttpError -> ActionResult.RedirectResultFailure(
-                m_2.t(response.errorBody)
+                response.errorBody.toDomainError()
             )
             else -> ActionResult.RedirectResultFailure(
                 DomainError("network error - unable to delete favourite")
@@ -82,7 +82,7 @@ class FavouritesNetworkDataSource(
                         )
             }
             is ApiResult.HttpError -> DataResult.Failure(
-                m_2.t(response.errorBody)
+                response.errorBody.toDomainError()
             )
             else -> DataResult.Failure(
                 DomainError("network error - unable to fetch favourites")

@@ -1,8 +1,8 @@
 package tips.repository
 
 import amount.DoubleInputUseCase
-import androidx.appcompat.widget.m_2
 import app.error.DomainError
+import app.error.toDomainError
 import app.net.ApiResult
 import app.net.NetworkClient
 import app.result.ActionResult
@@ -21,7 +21,7 @@ class TipsNetworkRepository(private val api: NetworkClient<TipsApi>) : TipsRepos
         return when (val result = api.call { api.service.getDefaultTip() }) {
             is ApiResult.Success -> result.body?.let { cached = it; DataResult.Success(it) }
                 ?: DataResult.Failure(DomainError("network error - unexpected null response body"))
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to fetch the default tip"))
         }
     }
@@ -31,7 +31,7 @@ class TipsNetworkRepository(private val api: NetworkClient<TipsApi>) : TipsRepos
         override suspend fun execute(value: Double): ActionResult =
             when (val result = api.call { api.service.setDefaultTip(Tip(type, value)) }) {
                 is ApiResult.Success -> ActionResult.RedirectResultSuccess.also { cached = DefaultTip(Tip(type, value)) }
-                is ApiResult.HttpError -> ActionResult.RedirectResultFailure(m_2.t(result.errorBody))
+                is ApiResult.HttpError -> ActionResult.RedirectResultFailure(result.errorBody.toDomainError())
                 else -> ActionResult.RedirectResultFailure(DomainError("network error - unable to save the default tip"))
             }
     }

@@ -1,10 +1,10 @@
 package app.booking.eta
 
-import androidx.appcompat.widget.m_2
 
 import com.belronex.core.data.model.eta.EtaResponse
 
 import app.error.DomainError
+import app.error.toDomainError
 
 import app.result.DataResult
 
@@ -17,7 +17,7 @@ internal class EtaNetworkDataSource(
 
     /**
      * Success with a null body still counts as a failure. HTTP errors pass their error body to
-     * m_2.t. Any other result gets a generic error.
+     * toDomainError. Any other result gets a generic error.
      */
     override suspend fun getEta(pickupLatitude: Double, pickupLongitude: Double): DataResult<EtaResponse> =
         when (val result = api.request { api.service.fetchEta(pickupLatitude, pickupLongitude) }) {
@@ -28,7 +28,7 @@ internal class EtaNetworkDataSource(
                     else -> DataResult.Failure(DomainError("network response error - invalid null response body"))
                 }
             }
-            is ApiResult.HttpError -> DataResult.Failure(m_2.t(result.errorBody))
+            is ApiResult.HttpError -> DataResult.Failure(result.errorBody.toDomainError())
             else -> DataResult.Failure(DomainError("network error - unable to get eta"))
         }
 }

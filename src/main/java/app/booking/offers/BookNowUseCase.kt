@@ -1,6 +1,5 @@
 package app.booking.offers
 
-import androidx.appcompat.widget.m_2
 import app.booking.DomainBooking
 import app.booking.model.BookingStatus
 import app.booking.model.toBookingStatus
@@ -8,6 +7,7 @@ import app.booking.state2.BookingResult
 import app.booking.submit.CurrentBookingDraft
 import app.booking.validation.BookingValidator
 import app.error.DomainError
+import app.error.toDomainError
 import app.fare.OfferFareLoader
 import app.net.ApiResult
 import app.net.NetworkClient
@@ -59,7 +59,7 @@ class BookNowUseCase(
             is ApiResult.HttpError -> when (result.errorBody.code) {
                 CUSTOM_FIELDS_REQUIRED -> BookingResult.AuthenticationRequired
                 DEPARTMENT_REQUIRED -> BookingResult.VerificationRequired
-                else -> BookingResult.CommandError(m_2.t(result.errorBody))
+                else -> BookingResult.CommandError(result.errorBody.toDomainError())
             }
             else -> BookingResult.CommandError(DomainError("network error - unable to book"))
         }
