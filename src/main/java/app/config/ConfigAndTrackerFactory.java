@@ -11,9 +11,9 @@ import com.snowplowanalytics.snowplow.tracker.Emitter;
 import com.snowplowanalytics.snowplow.tracker.Subject;
 import com.snowplowanalytics.snowplow.tracker.Tracker;
 
-import ks.a_2;
+import ks.ProviderFactory;
 
-public final class ConfigAndTrackerFactory implements a_2 {
+public final class ConfigAndTrackerFactory implements ProviderFactory {
   /**
    * A null module throws NullPointerException; otherwise each call builds a new
    * ConfigRepositoryImpl.

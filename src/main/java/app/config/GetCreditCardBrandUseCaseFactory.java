@@ -5,9 +5,9 @@ import java.util.Objects;
 import cardbrand.GetCreditCardBrandUseCase;
 import creditcard.GetCreditCardBrandUseCaseImpl;
 
-import ks.a_2;
+import ks.ProviderFactory;
 
-public final class GetCreditCardBrandUseCaseFactory implements a_2 {
+public final class GetCreditCardBrandUseCaseFactory implements ProviderFactory {
    /**
     * A null module throws NullPointerException; otherwise each call returns a new
     * GetCreditCardBrandUseCaseImpl.

@@ -2,12 +2,12 @@ package app.config;
 
 import java.util.Objects;
 
-import ks.a_2;
+import ks.ProviderFactory;
 
 import places.PlacesProvider;
 import places.PlacesProviderImpl;
 
-public final class PlacesProviderFactory implements a_2 {
+public final class PlacesProviderFactory implements ProviderFactory {
    /**
     * The module is only null-checked. Each call returns a new PlacesProviderImpl.
     */

@@ -2,12 +2,12 @@ package app.config;
 
 import java.util.Objects;
 
-import ks.a_2;
+import ks.ProviderFactory;
 
 import app.validation6.StringValidator;
 import app.validation.EmailValidator;
 
-public final class StringValidatorFactory implements a_2 {
+public final class StringValidatorFactory implements ProviderFactory {
    /**
     * The module is only null-checked. Each call returns a new EmailValidator.
     */

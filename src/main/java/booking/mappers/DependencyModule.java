@@ -7,7 +7,7 @@ import java.util.Objects;
 import mapping.DefaultMapper;
 import mapping.Mapper;
 
-public final class DependencyModule implements ks.a_2 {
+public final class DependencyModule implements ks.ProviderFactory {
     /**
      * The module argument is only null-checked. Every call returns a new DefaultMapper.
      */

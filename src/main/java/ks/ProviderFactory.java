@@ -3,5 +3,5 @@ package ks;
 /**
  * Marks the app's provider factories (classes of static provide methods beside the modules).
  */
-public interface a_2 {
+public interface ProviderFactory {
 }
