@@ -1,7 +1,7 @@
 package profileedit
 
 import androidx.lifecycle.Observer
-import app.binding.FragmentUserProfileBinding2
+import app.binding.FragmentUserProfileBindingBase
 import com.belronex.passengerapp.presentation.profile.presentation.userprofile.UserProfileFragment
 import com.m7ride.passengerapp.R
 
@@ -10,7 +10,7 @@ import com.m7ride.passengerapp.R
  * and shows the edit icon only then.
  */
 class UserProfileObserver(
-    private val binding: FragmentUserProfileBinding2,
+    private val binding: FragmentUserProfileBindingBase,
     @Suppress("unused") private val fragment: UserProfileFragment,
 ) : Observer<Boolean> {
 

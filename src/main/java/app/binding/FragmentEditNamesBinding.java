@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The binding that DataBinderMapperImpl builds for fragment_edit_names; the views and bindings are in FragmentEditNamesBinding2.
+ * The binding that DataBinderMapperImpl builds for fragment_edit_names; the views and bindings are in FragmentEditNamesBindingBase.
  */
-public class FragmentEditNamesBinding extends FragmentEditNamesBinding2 {
+public class FragmentEditNamesBinding extends FragmentEditNamesBindingBase {
 
     public FragmentEditNamesBinding(DataBindingComponent bindings, View root) {
         super(bindings, root);

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * The binding that DataBinderMapperImpl builds for fragment_user_profile; the views and bindings are in FragmentUserProfileBinding2.
+ * The binding that DataBinderMapperImpl builds for fragment_user_profile; the views and bindings are in FragmentUserProfileBindingBase.
  */
-public class FragmentUserProfileBinding extends FragmentUserProfileBinding2 {
+public class FragmentUserProfileBinding extends FragmentUserProfileBindingBase {
 
     public FragmentUserProfileBinding(DataBindingComponent bindings, View root) {
         super(bindings, root);

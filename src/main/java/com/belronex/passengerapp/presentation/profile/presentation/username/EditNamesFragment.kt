@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import app.binding.FragmentEditNamesBinding2
+import app.binding.FragmentEditNamesBindingBase
 import com.m7ride.passengerapp.R
 import common.NamesSaving
 import app.di2.ObserverHandler
@@ -30,7 +30,7 @@ class EditNamesFragment: HiltEditNamesFragmentBase<EditNamesViewModel>(EditNames
         const val defaultCode = 0
     }
 
-    lateinit var binding: FragmentEditNamesBinding2
+    lateinit var binding: FragmentEditNamesBindingBase
     var okMenuItem: MenuItem? = null
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import app.binding.FragmentUserProfileBinding2
+import app.binding.FragmentUserProfileBindingBase
 import com.m7ride.passengerapp.R
 import app.di2.ObserverHandler
 import profileedit.UserProfileObserver
@@ -23,7 +23,7 @@ class UserProfileFragment: HiltUserProfileFragmentBase<UserProfileViewModel>(Use
         super.onCreateView(inflater, container, savedInstanceState)
         // The binding is kept local, so the views can only be reached through the listeners and
         // observer it is handed to.
-        val binding: FragmentUserProfileBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false)
+        val binding: FragmentUserProfileBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 

@@ -18,7 +18,7 @@ import editnames.EditNamesViewModel;
  * Binding of fragment_edit_names: the toolbar and the two name fields. The loaded names fill the
  * fields, and every edit goes back to the view model.
  */
-public abstract class FragmentEditNamesBinding2 extends ViewDataBinding implements TextWatcher {
+public abstract class FragmentEditNamesBindingBase extends ViewDataBinding implements TextWatcher {
 
     /**
      * Dirty bits: 1 = first name, 2 = last name, 4 = view model replaced.
@@ -29,11 +29,11 @@ public abstract class FragmentEditNamesBinding2 extends ViewDataBinding implemen
     public final EditText lastNameInput;
     public EditNamesViewModel viewModel;
 
-    protected FragmentEditNamesBinding2(DataBindingComponent bindings, View root) {
+    protected FragmentEditNamesBindingBase(DataBindingComponent bindings, View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, null, null));
     }
 
-    private FragmentEditNamesBinding2(DataBindingComponent bindings, View root, Object[] binding) {
+    private FragmentEditNamesBindingBase(DataBindingComponent bindings, View root, Object[] binding) {
         super(bindings, root, 2);
         ((LinearLayout) binding[0]).setTag(null);
         toolbar = (Toolbar) binding[1];

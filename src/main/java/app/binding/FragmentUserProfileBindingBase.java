@@ -18,7 +18,7 @@ import com.m7ride.passengerapp.R;
  * the rows show the loaded profile's name and the e-mail with its hint and verification icon. A personal
  * account's profile also shows the communication-language row, with the language it is in.
  */
-public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
+public abstract class FragmentUserProfileBindingBase extends ViewDataBinding {
     public final Toolbar toolbar;
     public final UserProfileItemView nameItem;
     public final UserProfileItemView emailItem;
@@ -27,11 +27,11 @@ public abstract class FragmentUserProfileBinding2 extends ViewDataBinding {
     public UserProfileViewModel viewModel;
     public long dirtyFlags = -1l;
 
-    protected FragmentUserProfileBinding2(DataBindingComponent bindings, View root) {
+    protected FragmentUserProfileBindingBase(DataBindingComponent bindings, View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, null));
     }
 
-    private FragmentUserProfileBinding2(DataBindingComponent bindings, View root, Object[] binding) {
+    private FragmentUserProfileBindingBase(DataBindingComponent bindings, View root, Object[] binding) {
         super(bindings, root, 5);
         ((LinearLayout) binding[0]).setTag(null);
         toolbar = (Toolbar) binding[1];
