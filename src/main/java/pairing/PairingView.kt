@@ -11,7 +11,7 @@ interface PairingView: BaseView {
     suspend fun confirmPairing()
     fun showPairingScreen()
     fun dismissPairingScreen()
-    fun showMessage(title: String?, message: String)
+    fun showPaymentAuthorization(paymentMethodId: String?, clientSecret: String)
     fun navigateBack()
     fun showPairingInfo(info: DomainPairingInfo, code: String)
     fun resetPairing()

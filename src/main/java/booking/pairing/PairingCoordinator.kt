@@ -83,9 +83,9 @@ class PairingCoordinator(
     /**
      * Picks the BookingNavRunnable constructor taking two strings.
      */
-    override fun showMessage(title: String?, message: String) {
+    override fun showPaymentAuthorization(paymentMethodId: String?, clientSecret: String) {
         activityProvider.getCurrentActivity()
-            ?.runOnUiThread(BookingNavRunnable(title, message, this))
+            ?.runOnUiThread(BookingNavRunnable(paymentMethodId, clientSecret, this))
     }
 
     override fun showSuccess() {
@@ -152,7 +152,7 @@ class PairingCoordinator(
     override fun goToAddCreditCard() = flowHandler.navigate(Flows.addPaymentMethod)
 
     override fun goToPaymentAuthorization(paymentMethodId: String, clientSecret: String) =
-        showMessage(paymentMethodId, clientSecret)
+        showPaymentAuthorization(paymentMethodId, clientSecret)
 
     override fun end() = dismissPairingScreen()
 
