@@ -73,11 +73,11 @@ class PairingCoordinator(
     }
 
     /**
-     * Picks the BookingNavRunnable constructor taking pairing info and a subtitle.
+     * Picks the BookingNavRunnable constructor taking pairing info and a pairing intent id.
      */
-    override fun showPairingInfo(pairingInfo: DomainPairingInfo, subtitle: String) {
+    override fun showPairingInfo(pairingInfo: DomainPairingInfo, pairingIntentId: String) {
         activityProvider.getCurrentActivity()
-            ?.runOnUiThread(BookingNavRunnable(pairingInfo, subtitle, this))
+            ?.runOnUiThread(BookingNavRunnable(pairingInfo, pairingIntentId, this))
     }
 
     /**
