@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.presentation.common.ConfirmState
 import app.presentation.common.TabsViewModel
-import app.events.observeMessage as updateConfig
-import app.events.observeSnackAction as updateView
+import app.events.observeDialogEvents
+import app.events.observeToastMessages
 import app.ui.LoadingDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -62,8 +62,8 @@ abstract class BaseBottomSheetDialog<T : TabsViewModel>(val viewModelClass: Clas
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().updateConfig(context, viewLifecycleOwner)
-        getViewModel().updateView(context, viewLifecycleOwner)
+        getViewModel().observeDialogEvents(context, viewLifecycleOwner)
+        getViewModel().observeToastMessages(context, viewLifecycleOwner)
     }
 
     /**

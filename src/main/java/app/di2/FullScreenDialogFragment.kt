@@ -10,8 +10,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.events.observeMessage
-import app.events.observeSnackAction
+import app.events.observeDialogEvents
+import app.events.observeToastMessages
 import app.presentation.common.TabsViewModel
 import app.presentation.common.isNightMode
 import app.presentation.common.resolveThemeAttr
@@ -67,8 +67,8 @@ abstract class FullScreenDialogFragment<T : TabsViewModel>(private val viewModel
         viewModel.addressEvents.observe(
             viewLifecycleOwner, ObserverHandler(this)
         )
-        viewModel.observeMessage(context, viewLifecycleOwner)
-        viewModel.observeSnackAction(context, viewLifecycleOwner)
+        viewModel.observeDialogEvents(context, viewLifecycleOwner)
+        viewModel.observeToastMessages(context, viewLifecycleOwner)
 
         // In night mode, tint the background with the elevation overlay colour
         context?.let { ctx ->

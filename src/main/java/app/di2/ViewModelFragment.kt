@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.events.observeMessage
-import app.events.observeSnackAction
+import app.events.observeDialogEvents
+import app.events.observeToastMessages
 import app.net.Event
 import app.net.safeLet
 import app.presentation.common.TabsViewModel
@@ -123,8 +123,8 @@ abstract class ViewModelFragment<T : TabsViewModel>(private val viewModelClass: 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeMessage(context, viewLifecycleOwner)
-        viewModel.observeSnackAction(context, viewLifecycleOwner)
+        viewModel.observeDialogEvents(context, viewLifecycleOwner)
+        viewModel.observeToastMessages(context, viewLifecycleOwner)
         viewModel.analyticsEvents.observe(viewLifecycleOwner, BannerObserver())
     }
 

@@ -11,7 +11,7 @@ import app.di2.showDialog
 /**
  * Shows each dialog event posted on the view model's dialog channels (trip, booking, profile) once.
  */
-fun TabsViewModel.observeMessage(context: Context?, owner: LifecycleOwner) {
+fun TabsViewModel.observeDialogEvents(context: Context?, owner: LifecycleOwner) {
     val show = { value: Resource<DialogEvent2>? ->
         val event = value?.getContentIfNotHandled()
         if (event != null && context != null) {
@@ -26,7 +26,7 @@ fun TabsViewModel.observeMessage(context: Context?, owner: LifecycleOwner) {
 /**
  * Shows each feedback message posted on the view model's payment channel once, as a short toast.
  */
-fun TabsViewModel.observeSnackAction(context: Context?, owner: LifecycleOwner) {
+fun TabsViewModel.observeToastMessages(context: Context?, owner: LifecycleOwner) {
     paymentEvents.observe(owner) { value ->
         val message = value?.getContentIfNotHandled() ?: return@observe
         if (context == null) return@observe

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.di2.BaseViewModelActivity
 import app.di2.ViewModelFactory
-import app.events.observeMessage
+import app.events.observeDialogEvents
 import app.presentation.common.TabsViewModel
 
 /**
@@ -58,7 +58,7 @@ abstract class BookingBaseFragment<T : TabsViewModel>(private val viewModelClass
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model's dialog events (its errors) show while the view is there.
-        viewModel.observeMessage(context, viewLifecycleOwner)
+        viewModel.observeDialogEvents(context, viewLifecycleOwner)
         if (!isBackEnabled) {
             // Swallows back presses while this view is shown.
             requireActivity().onBackPressedDispatcher.addCallback(

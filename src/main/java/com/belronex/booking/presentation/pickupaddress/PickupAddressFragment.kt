@@ -27,7 +27,7 @@ import app.ui.components.SearchScreen
 import customfields.AddressClickListener
 import app.databinding.LayoutMotionScrollBinding
 import app.favourites2.DetailLevel
-import app.events.observeMessage
+import app.events.observeDialogEvents
 import pickupaddress.PickupAddressFragmentArgs
 import pickupaddress.PickupAddressViewModel
 import pickupaddress.PickupAddressViewModel.PickupAddressMode
@@ -306,7 +306,7 @@ class PickupAddressFragment :
             }
         }
         viewModel.child.analyticsEvents.observe(viewLifecycleOwner, BannerObserver())
-        viewModel.child.observeMessage(context, viewLifecycleOwner)
+        viewModel.child.observeDialogEvents(context, viewLifecycleOwner)
         // Only Resource.Data payloads change the layout mode; other resource states are ignored.
         viewModel.sheetEvents.observe(viewLifecycleOwner) { event ->
             when (event) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.fragment.app.Fragment
 import app.di2.AppComponent
-import app.events.observeMessage
+import app.events.observeDialogEvents
 import app.di2.BaseViewModelActivity
 import app.di2.ViewModelFactory
 import app.navigation2.AddPaymentMethodDismissDialogRef
@@ -28,7 +28,7 @@ class PaymentMethodsActivity :
         super.onCreate(savedInstanceState)
         setContent { PaymentMethodListScreen(viewModel) }
         // The list's dialogs: a card's delete confirmation, errors.
-        viewModel.observeMessage(this, this)
+        viewModel.observeDialogEvents(this, this)
         viewModel.onEnter()
     }
 
