@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import app.navigation.BookingNavigator as ElnoViaViewModel
+import app.navigation.BookingNavigator
 import kotlin.jvm.internal.FunctionReference
 
 /**
@@ -9,17 +9,17 @@ import kotlin.jvm.internal.FunctionReference
  * goToStoreRatingPrompt being suspend.
  */
 class GoToStoreRatingPromptRef(
-    receiver: ElnoViaViewModel,
+    receiver: BookingNavigator,
 ) : FunctionReference(
         1,
         receiver,
-        ElnoViaViewModel::class.java,
+        BookingNavigator::class.java,
         "goToStoreRatingPrompt",
         "goToStoreRatingPrompt(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
     suspend () -> Unit {
     override suspend fun invoke() {
-        (receiver as ElnoViaViewModel).goToStoreRatingPrompt()
+        (receiver as BookingNavigator).goToStoreRatingPrompt()
     }
 }
