@@ -1,26 +1,26 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * Zero-argument reference bound to one ElnoViaViewModel, forwarding directly to its
+ * Zero-argument reference bound to one RideTrackingViewModel, forwarding directly to its
  * non-suspending onCallDismissed.
  */
 class CallDismissedRef(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         0,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "onCallDismissed",
         "onCallDismissed()V",
         0,
     ),
     Function0<Unit> {
     override fun invoke() {
-        (receiver as ElnoViaViewModel).onCallDismissed()
+        (receiver as RideTrackingViewModel).onCallDismissed()
     }
 }

@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import com.belronex.core.result.EmptyResult
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.FunctionReference
  * and must match.
  */
 class CallSupportRef2(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         0,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "callSupport",
         "callSupport()Lcom/belronex/core/result/EmptyResult;",
         0,
     ),
     Function0<EmptyResult> {
-    override fun invoke(): EmptyResult = (receiver as ElnoViaViewModel).callSupport()
+    override fun invoke(): EmptyResult = (receiver as RideTrackingViewModel).callSupport()
 }

@@ -1,14 +1,14 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class EndRef3(
-    receiver: ElnoViaViewModel,
-) : FunctionReferenceImpl(1, receiver, ElnoViaViewModel::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
+    receiver: RideTrackingViewModel,
+) : FunctionReferenceImpl(1, receiver, RideTrackingViewModel::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), suspend () -> Unit {
     /**
      * Suspends until end completes; the 1 counts only the descriptor's Continuation.
      */
-    override suspend fun invoke() = (this.receiver as ElnoViaViewModel).end()
+    override suspend fun invoke() = (this.receiver as RideTrackingViewModel).end()
 }

@@ -1,24 +1,24 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * Bound to the given ElnoViaViewModel; invoking suspends the caller until end returns.
+ * Bound to the given RideTrackingViewModel; invoking suspends the caller until end returns.
  */
 class EndRefCopy1(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         1,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "end",
         "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
     suspend () -> Unit {
     override suspend fun invoke() {
-        (receiver as ElnoViaViewModel).end()
+        (receiver as RideTrackingViewModel).end()
     }
 }

@@ -1,26 +1,26 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * Binds goToAssigningDriver on the given ElnoViaViewModel; each invoke calls it once
+ * Binds goToAssigningDriver on the given RideTrackingViewModel; each invoke calls it once
  * synchronously.
  */
 class GoToAssigningDriverRef(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         0,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "goToAssigningDriver",
         "goToAssigningDriver()V",
         0,
     ),
     Function0<Unit> {
     override fun invoke() {
-        (receiver as ElnoViaViewModel).goToAssigningDriver()
+        (receiver as RideTrackingViewModel).goToAssigningDriver()
     }
 }

@@ -1,26 +1,26 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * Zero-argument callback bound to one ElnoViaViewModel, calling goToDriverDetails
+ * Zero-argument callback bound to one RideTrackingViewModel, calling goToDriverDetails
  * synchronously each time it is invoked.
  */
 class GoToDriverDetailsRef(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         0,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "goToDriverDetails",
         "goToDriverDetails()V",
         0,
     ),
     Function0<Unit> {
     override fun invoke() {
-        (receiver as ElnoViaViewModel).goToDriverDetails()
+        (receiver as RideTrackingViewModel).goToDriverDetails()
     }
 }

@@ -1,26 +1,26 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * Binds goToSetTip to one ElnoViaViewModel; the signature string must keep matching that
+ * Binds goToSetTip to one RideTrackingViewModel; the signature string must keep matching that
  * method's descriptor.
  */
 class GoToSetTipRef(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         0,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "goToSetTip",
         "goToSetTip()V",
         0,
     ),
     Function0<Unit> {
     override fun invoke() {
-        (receiver as ElnoViaViewModel).goToSetTip()
+        (receiver as RideTrackingViewModel).goToSetTip()
     }
 }

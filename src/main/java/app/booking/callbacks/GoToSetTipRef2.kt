@@ -1,14 +1,14 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GoToSetTipRef2(
-    receiver: ElnoViaViewModel,
-) : FunctionReferenceImpl(0, receiver, ElnoViaViewModel::class.java, "goToSetTip", "goToSetTip()V", 0), () -> Unit {
+    receiver: RideTrackingViewModel,
+) : FunctionReferenceImpl(0, receiver, RideTrackingViewModel::class.java, "goToSetTip", "goToSetTip()V", 0), () -> Unit {
     /**
      * A non-suspending call; it matches the 0 and the ()V descriptor.
      */
-    override fun invoke() = (this.receiver as ElnoViaViewModel).goToSetTip()
+    override fun invoke() = (this.receiver as RideTrackingViewModel).goToSetTip()
 }

@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.internal.FunctionReference
 
 /**
@@ -9,17 +9,17 @@ import kotlin.jvm.internal.FunctionReference
  * Continuation, and name plus signature identify the target.
  */
 class GoToWaitingConfirmationCancellationReasonsRef(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         1,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "goToWaitingConfirmationCancellationReasons",
         "goToWaitingConfirmationCancellationReasons(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
         0,
     ),
     suspend () -> Unit {
     override suspend fun invoke() {
-        (receiver as ElnoViaViewModel).goToWaitingConfirmationCancellationReasons()
+        (receiver as RideTrackingViewModel).goToWaitingConfirmationCancellationReasons()
     }
 }

@@ -1,7 +1,7 @@
 @file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // a function reference that is also a typed function
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 
@@ -10,17 +10,17 @@ import kotlin.jvm.internal.FunctionReference
  * equality and reflection.
  */
 class GoToWaitingConfirmationRef(
-    receiver: ElnoViaViewModel,
+    receiver: RideTrackingViewModel,
 ) : FunctionReference(
         0,
         receiver,
-        ElnoViaViewModel::class.java,
+        RideTrackingViewModel::class.java,
         "goToWaitingConfirmation",
         "goToWaitingConfirmation()V",
         0,
     ),
     Function0<Unit> {
     override fun invoke() {
-        (receiver as ElnoViaViewModel).goToWaitingConfirmation()
+        (receiver as RideTrackingViewModel).goToWaitingConfirmation()
     }
 }

@@ -1,12 +1,12 @@
 package app.booking.callbacks
 
-import ride.RideTrackingViewModel as ElnoViaViewModel
+import ride.RideTrackingViewModel
 
 /**
  * Suspends the caller until the ride tracking step update completes.
  */
 class UpdateElnoViaStepRef(
-  private val receiver: ElnoViaViewModel
+  private val receiver: RideTrackingViewModel
 ) : suspend () -> Unit {
   override suspend fun invoke(): Unit =
       receiver.updateElnoViaStep()
