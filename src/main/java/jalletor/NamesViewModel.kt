@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.validation2.NameValidator as AccountRepository
+import app.validation2.NameValidator as NamesSaver
 import analytics.AnalyticsTracker
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
@@ -26,7 +26,7 @@ import ui.models.ToolbarModel
 class NamesViewModel(
     application: Application,
     private val stringProvider: NameValidator,
-    private val nameRepository: AccountRepository,
+    private val nameRepository: NamesSaver,
     private val eventSender: AnalyticsTracker,
     private val submitAction: suspend () -> Unit,
     private val onDismiss: () -> Unit
