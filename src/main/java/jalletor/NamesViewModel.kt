@@ -25,8 +25,8 @@ import ui.models.ToolbarModel
 
 class NamesViewModel(
     application: Application,
-    private val stringProvider: NameValidator,
-    private val nameRepository: NamesSaver,
+    private val nameValidator: NameValidator,
+    private val namesSaver: NamesSaver,
     private val eventSender: AnalyticsTracker,
     private val submitAction: suspend () -> Unit,
     private val onDismiss: () -> Unit
@@ -87,7 +87,7 @@ class NamesViewModel(
     }
 
     fun updateSubmitButton() {
-        val isValid = stringProvider.isValid(
+        val isValid = nameValidator.isValid(
             formState.firstName,
             formState.lastName
         )
@@ -103,7 +103,7 @@ class NamesViewModel(
                     selectTab(2)
                     // Only success and failure are handled. On success tab 2 stays selected; on
                     // failure tab 0 is selected again.
-                    when (val result = nameRepository.validateUser(formState)) {
+                    when (val result = namesSaver.validateUser(formState)) {
                         is ActionResult.RedirectResultSuccess, is ActionResult.Success -> {
                             submitAction()
                         }
