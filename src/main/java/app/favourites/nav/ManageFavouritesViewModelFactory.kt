@@ -3,7 +3,7 @@ package app.favourites.nav
 import android.app.Application
 import favourite.FavouriteRepository
 import analytics.AnalyticsTracker
-import app.favouritevalidation.FavouriteValidator as ActionExecutor
+import app.favouritevalidation.FavouriteValidator
 import rendatix.RendaTixViewModel
 
 /**
@@ -16,13 +16,13 @@ class ManageFavouritesViewModelFactory(
     onConfirmCallback: () -> Unit,
     onBackCallback: () -> Unit,
     analyticsTracker: AnalyticsTracker,
-    actionExecutor: ActionExecutor
+    favouriteValidator: FavouriteValidator
 ) : RendaTixViewModel(
     application,
     favouriteRepository,
     onConfirmCallback,
     onBackCallback,
     analyticsTracker,
-    actionExecutor
+    favouriteValidator
 ) {
 }
