@@ -17,7 +17,7 @@ import com.m7ride.passengerapp.R
 import favourite.FavouriteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.favouritevalidation.FavouriteValidator as NameValidator
+import app.favouritevalidation.FavouriteValidator
 
 /**
  * Implement generic behavior for manipulation of favourite.
@@ -28,7 +28,7 @@ abstract class RendaTixViewModel(
     val onClose: () -> Unit,
     val onSaveSuccess: () -> Unit,
     val actionExecutor: AnalyticsTracker,
-    val nameValidator: NameValidator
+    val nameValidator: FavouriteValidator
 ) : TabsViewModel(application) {
 
     var titleText = MutableLiveData<String>()
