@@ -14,7 +14,7 @@ import android.app.Application
 import base.Tracking
 import app.booking.DomainBooking as Booking
 import bookingdata.BookingRepository
-import app.ride.RideDetailsUseCase as BookingFetcher
+import app.ride.RideDetailsUseCase
 import com.m7ride.passengerapp.R
 import app.confirmation.BookingConfirmationViewModel
 import app.error.DomainError
@@ -35,7 +35,7 @@ class HistoryConfirmationViewModel(
     onCancelled: () -> ActionResult,
     onRetry: suspend () -> Unit,
     val formatter: BookingFormatter,
-    val bookingFetcher: BookingFetcher,
+    val bookingFetcher: RideDetailsUseCase,
     val navigator: AnalyticsTracker
 
 ) : BookingConfirmationViewModel(
