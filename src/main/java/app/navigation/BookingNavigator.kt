@@ -26,7 +26,7 @@ interface BookingNavigator {
     suspend fun goToAddressFromPickup(addressFieldType: AddressFieldType)
     suspend fun dismissAddressFromPickup()
     suspend fun goToOfferScreenFromPickup()
-    suspend fun goToAddressFromOffer(addressFieldType: AddressFieldType, fromOffer: Boolean)
+    suspend fun goToAddressFromOffer(addressFieldType: AddressFieldType, covered: Boolean)
     suspend fun dismissAddressFromOffer()
     suspend fun dismissAddressAndOffer()
     suspend fun goToOfferScreenFromAddress()

@@ -356,9 +356,9 @@ class PlaceBookingCoordinatorImpl(private val activityHolder: ActivityContextPro
 
     override suspend fun goToOfferScreenFromPickup() = goToOfferWhenCovered(10)
 
-    /** [fromOffer] false opens the field's no-coverage screen instead of the plain search. */
-    override suspend fun goToAddressFromOffer(addressFieldType: AddressFieldType, fromOffer: Boolean) =
-        post(AddressFieldNavRunnable(fromOffer, addressFieldType, this))
+    /** [covered] false opens the field's no-coverage screen instead of the plain search. */
+    override suspend fun goToAddressFromOffer(addressFieldType: AddressFieldType, covered: Boolean) =
+        post(AddressFieldNavRunnable(covered, addressFieldType, this))
 
     override suspend fun dismissAddressFromOffer() = post(21)
 
