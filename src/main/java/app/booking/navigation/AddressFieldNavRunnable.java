@@ -17,28 +17,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddressFieldNavRunnable implements Runnable {
     public final AddressFieldType addressFieldType;
-    public final PlaceBookingCoordinatorImpl fragment;
+    public final PlaceBookingCoordinatorImpl coordinator;
     // true opens the offer address screen, false its on-error variant
     public final boolean withoutError;
 
-    public AddressFieldNavRunnable(boolean withoutError, AddressFieldType addressFieldType, PlaceBookingCoordinatorImpl this$0) {
+    public AddressFieldNavRunnable(boolean withoutError, AddressFieldType addressFieldType, PlaceBookingCoordinatorImpl coordinator) {
         this.withoutError = withoutError;
         this.addressFieldType = addressFieldType;
-        this.fragment = this$0;
+        this.coordinator = coordinator;
     }
 
     @Override
     public final void run() {
         boolean withoutError = this.withoutError;
         AddressFieldType addressFieldType = this.addressFieldType;
-        PlaceBookingCoordinatorImpl this_fragment = this.fragment;
+        PlaceBookingCoordinatorImpl coordinator = this.coordinator;
         // Both null checks run before the branch, so neither path starts with a null type or
         // coordinator.
         Intrinsics.checkNotNullParameter((Object) addressFieldType, "$addressFieldType");
-        Intrinsics.checkNotNullParameter((Object) this_fragment, "this$0");
+        Intrinsics.checkNotNullParameter((Object) coordinator, "this$0");
         if (withoutError) {
             Intrinsics.checkNotNullParameter((Object) addressFieldType, "focusedField");
-            NavController navController = this_fragment.getNavController();
+            NavController navController = coordinator.getNavController();
             if (navController != null) {
                 Bundle bundle = new Bundle();
                 // This tests the declared class. If AddressFieldType matches neither interface,
@@ -54,7 +54,7 @@ public final class AddressFieldNavRunnable implements Runnable {
         }
         // The on-error path builds the same argument and differs only in its destination.
         Intrinsics.checkNotNullParameter((Object) addressFieldType, "focusedField");
-        NavController navController2 = this_fragment.getNavController();
+        NavController navController2 = coordinator.getNavController();
         if (navController2 != null) {
             Bundle bundle2 = new Bundle();
             if (Parcelable.class.isAssignableFrom(AddressFieldType.class)) {
