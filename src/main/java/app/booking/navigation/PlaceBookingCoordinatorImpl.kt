@@ -68,8 +68,8 @@ class PlaceBookingCoordinatorImpl(private val activityHolder: ActivityContextPro
     override suspend fun goToElnoVia() {
         val retrieved = bookingRepository.getBooking()
         if (retrieved !is DataResult.Success) return
-        val b = (retrieved).data
-        if (b.isActive()) activityHolder.getCurrentActivity()?.runOnUiThread({ navController()?.navigate(BookingR.id.action_to_ride_tracking) })
+        val booking = retrieved.data
+        if (booking.isActive()) activityHolder.getCurrentActivity()?.runOnUiThread({ navController()?.navigate(BookingR.id.action_to_ride_tracking) })
         else activityHolder.getCurrentActivity()?.runOnUiThread({ navController()?.navigate(BookingR.id.action_to_booking_status) })
     }
 
