@@ -270,7 +270,7 @@ fun CardScreen(
                 // Checked first, so a ready form wins over every other state. A null value, which
                 // is what observeAsState gives before the first emission, is not true and falls
                 // through.
-                cardFormReady as Boolean? == true -> {
+                cardFormReady == true -> {
                     CardForm(
                         cardNumberLiveData = viewModel.cardNumberField,
                         expirationLiveData = viewModel.expiryDateField,
@@ -285,7 +285,7 @@ fun CardScreen(
 
                 // This branch is reached only when the form is not ready and this value is true.
                 // It leaves the area below the toolbar empty.
-                cardNumberLive.value as Boolean? == true -> {
+                cardNumberLive.value == true -> {
                 }
 
                 else -> {
