@@ -2,7 +2,6 @@ package app.booking.offer
 
 import app.di2.GenericDialogErrorEvent
 import app.net.Resource
-import com.belronex.core.data.model.payment.DomainPaymentMethod
 import app.result.DataResult
 import ub.OfferViewModelImpl
 
@@ -12,7 +11,7 @@ import ub.OfferViewModelImpl
 internal suspend fun OfferViewModelImpl.requestGooglePayPaymentMethodFromIntent(paymentToken: String) {
     when (val result = stripeRepository.getPaymentMethod(paymentToken)) {
         is DataResult.Success -> {
-            val paymentMethod = result.value as DomainPaymentMethod
+            val paymentMethod = result.value
             validatePaymentMethod.execute(paymentMethod)
             // The booking request is sent only once the token was processed; on failure a generic
             // error dialog shows instead.
