@@ -109,7 +109,6 @@ public final class BookingNavRunnable implements Runnable {
                 BookingActivity this$0 = (BookingActivity) this.first;
                 ViewModelFragment fragment = (ViewModelFragment) this.second;
                 View contentBinding = (View) this.third;
-                int i = BookingActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
                 Intrinsics.checkNotNullParameter((Object) fragment, "$fragment");
                 // A missing bottomSheetBehaviour or binding throws instead of being skipped. A
