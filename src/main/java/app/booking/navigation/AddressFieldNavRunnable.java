@@ -34,10 +34,10 @@ public final class AddressFieldNavRunnable implements Runnable {
         PlaceBookingCoordinatorImpl coordinator = this.coordinator;
         // Both null checks run before the branch, so neither path starts with a null type or
         // coordinator.
-        Intrinsics.checkNotNullParameter((Object) addressFieldType, "$addressFieldType");
-        Intrinsics.checkNotNullParameter((Object) coordinator, "this$0");
+        Intrinsics.checkNotNullParameter(addressFieldType, "$addressFieldType");
+        Intrinsics.checkNotNullParameter(coordinator, "this$0");
         if (withoutError) {
-            Intrinsics.checkNotNullParameter((Object) addressFieldType, "focusedField");
+            Intrinsics.checkNotNullParameter(addressFieldType, "focusedField");
             NavController navController = coordinator.getNavController();
             if (navController != null) {
                 Bundle bundle = new Bundle();
@@ -53,7 +53,7 @@ public final class AddressFieldNavRunnable implements Runnable {
             return;
         }
         // The on-error path builds the same argument and differs only in its destination.
-        Intrinsics.checkNotNullParameter((Object) addressFieldType, "focusedField");
+        Intrinsics.checkNotNullParameter(addressFieldType, "focusedField");
         NavController navController2 = coordinator.getNavController();
         if (navController2 != null) {
             Bundle bundle2 = new Bundle();

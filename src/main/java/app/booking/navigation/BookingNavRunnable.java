@@ -86,9 +86,9 @@ public final class BookingNavRunnable implements Runnable {
                 PairingCoordinator this_pairingCoordinator = (PairingCoordinator) this.third;
                 // Both pairing values and the coordinator must be non-null. Unlike kinds 0 to 2,
                 // this kind checks its data as well as the coordinator.
-                Intrinsics.checkNotNullParameter((Object) pairingInfo, "$pairingInfo");
-                Intrinsics.checkNotNullParameter((Object) pairingIntentId, "$pairingIntentId");
-                Intrinsics.checkNotNullParameter((Object) this_pairingCoordinator, "this$0");
+                Intrinsics.checkNotNullParameter(pairingInfo, "$pairingInfo");
+                Intrinsics.checkNotNullParameter(pairingIntentId, "$pairingIntentId");
+                Intrinsics.checkNotNullParameter(this_pairingCoordinator, "this$0");
                 NavController navController2 = this_pairingCoordinator.getNavController();
                 if (navController2 != null) {
                     Bundle data = new Bundle();
@@ -109,8 +109,8 @@ public final class BookingNavRunnable implements Runnable {
                 BookingActivity this$0 = (BookingActivity) this.first;
                 ViewModelFragment fragment = (ViewModelFragment) this.second;
                 View contentBinding = (View) this.third;
-                Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
-                Intrinsics.checkNotNullParameter((Object) fragment, "$fragment");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "$fragment");
                 // A missing bottomSheetBehaviour or binding throws instead of being skipped. A
                 // null NavController in the other kinds is silently skipped.
                 BottomSheetBehavior<?> bottomSheetBehaviour = this$0.bottomSheetBehaviour;
@@ -160,7 +160,7 @@ public final class BookingNavRunnable implements Runnable {
                 PairingCoordinator this_requiresAuthorizationPairingPayment = (PairingCoordinator) this.third;
                 // Only the coordinator is null-checked. The id and secret go into the bundle
                 // exactly as they were given.
-                Intrinsics.checkNotNullParameter((Object) this_requiresAuthorizationPairingPayment, "this$0");
+                Intrinsics.checkNotNullParameter(this_requiresAuthorizationPairingPayment, "this$0");
                 NavController navController3 = this_requiresAuthorizationPairingPayment.getNavController();
                 if (navController3 != null) {
                     Bundle data2 = new Bundle();
@@ -173,7 +173,7 @@ public final class BookingNavRunnable implements Runnable {
                 requiresAuthorizationPaymentMethodId = (String) this.first;
                 requiresAuthorizationClientSecret = (String) this.second;
                 PlaceDeliveryCoordinator this_requiresAuthorizationDeliveryPayment = (PlaceDeliveryCoordinator) this.third;
-                Intrinsics.checkNotNullParameter((Object) this_requiresAuthorizationDeliveryPayment, "this$0");
+                Intrinsics.checkNotNullParameter(this_requiresAuthorizationDeliveryPayment, "this$0");
                 // The delivery coordinator obtains its controller through findNavController()
                 // rather than getNavController().
                 NavController navController4 = this_requiresAuthorizationDeliveryPayment.findNavController();
@@ -189,7 +189,7 @@ public final class BookingNavRunnable implements Runnable {
                 requiresAuthorizationPaymentMethodId = (String) this.first;
                 requiresAuthorizationClientSecret = (String) this.second;
                 PlaceBookingCoordinatorImpl this_requiresAuthorizationBookingPayment = (PlaceBookingCoordinatorImpl) this.third;
-                Intrinsics.checkNotNullParameter((Object) this_requiresAuthorizationBookingPayment, "this$0");
+                Intrinsics.checkNotNullParameter(this_requiresAuthorizationBookingPayment, "this$0");
                 NavController navController5 = this_requiresAuthorizationBookingPayment.getNavController();
                 if (navController5 != null) {
                     Bundle data4 = new Bundle();

@@ -27,7 +27,7 @@ public final class NavClickRunnable implements Runnable {
     public final void run() {
         PlaceBookingCoordinatorImpl this_fragment = this.fragment;
         // Throws before any branch runs if the captured coordinator is null.
-        Intrinsics.checkNotNullParameter((Object) this_fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this_fragment, "this$0");
         switch (this.kind) {
             case 0: {
                 NavController navController = this_fragment.getNavController();

@@ -41,11 +41,11 @@ public final class OfferNavRunnable implements Runnable {
             case 0:
                 DomainFleet domainFleet = (DomainFleet) this.value;
                 PlaceBookingCoordinatorImpl this_fragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter((Object) domainFleet, "$domainFleet");
-                Intrinsics.checkNotNullParameter((Object) this_fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(domainFleet, "$domainFleet");
+                Intrinsics.checkNotNullParameter(this_fragment2, "this$0");
                 // The fleet id is checked for null before it is passed as the "fleetId" argument.
                 String fleetId = domainFleet.id;
-                Intrinsics.checkNotNullParameter((Object) fleetId, "fleetId");
+                Intrinsics.checkNotNullParameter(fleetId, "fleetId");
                 NavController navController3 = this_fragment2.getNavController();
                 if (navController3 != null) {
                     Bundle bundle = new Bundle();
@@ -56,8 +56,8 @@ public final class OfferNavRunnable implements Runnable {
             default:
                 DomainFavourite favourite = (DomainFavourite) this.value;
                 PlaceBookingCoordinatorImpl this_fragment = this.fragment;
-                Intrinsics.checkNotNullParameter((Object) favourite, "$favourite");
-                Intrinsics.checkNotNullParameter((Object) this_fragment, "this$0");
+                Intrinsics.checkNotNullParameter(favourite, "$favourite");
+                Intrinsics.checkNotNullParameter(this_fragment, "this$0");
                 NavController navController4 = this_fragment.getNavController();
                 if (navController4 != null) {
                     Bundle data2 = new Bundle();
