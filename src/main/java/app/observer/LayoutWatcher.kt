@@ -9,8 +9,7 @@ import app.startup.ObserverBase
 
 class LayoutWatcher : ObserverBase(), ViewTreeObserver.OnGlobalLayoutListener {
     fun findObserver(activity: Activity): ViewTreeObserver? {
-        val v = activity.window?.decorView
-        return v?.viewTreeObserver
+        return activity.window?.decorView?.viewTreeObserver
     }
     /**
      * Added on start and removed on stop, so layout passes are logged only while the activity is
