@@ -141,9 +141,8 @@ public final class BookingNavRunnable implements Runnable {
                     // now null.
                     BottomSheetBehavior<?> bottomSheetBehaviour2 = this$0.bottomSheetBehaviour;
                     if (bottomSheetBehaviour2 != null) {
-                        // 4 is BottomSheetBehavior.STATE_COLLAPSED. The view model is notified
-                        // only after the state has been set.
-                        bottomSheetBehaviour2.setState(4);
+                        // The view model is notified only after the state has been set.
+                        bottomSheetBehaviour2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         this$0.getViewModel().onBottomSheetCollapsed();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");

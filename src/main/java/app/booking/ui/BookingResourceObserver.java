@@ -560,8 +560,7 @@ public final class BookingResourceObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehaviour");
                     throw null;
                 }
-                // 4 is BottomSheetBehavior.STATE_COLLAPSED.
-                bottomSheetBehaviour3.setState(4);
+                bottomSheetBehaviour3.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
             default:
                 Resource resource7 = (Resource) obj;
