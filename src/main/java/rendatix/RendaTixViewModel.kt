@@ -17,6 +17,7 @@ import com.m7ride.passengerapp.R
 import favourite.FavouriteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.favouritevalidation.FavouriteNameValidator
 import app.favouritevalidation.FavouriteValidator
 
 /**
@@ -68,7 +69,7 @@ abstract class RendaTixViewModel(
         errorText.postValue(
             getFormattedString(
                 R.string.favourite_detail_screen_name_error,
-                "30"
+                FavouriteNameValidator.MAX_LENGTH.toString()
             )
         )
         titleText.postValue(

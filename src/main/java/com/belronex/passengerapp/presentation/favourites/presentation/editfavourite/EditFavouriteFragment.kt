@@ -16,6 +16,7 @@ import com.m7ride.passengerapp.R
 import app.di2.ViewModelFragment
 import app.presentation.editfavourite.EditFavouriteFragmentArgs
 import app.presentation.editfavourite.EditFavouriteViewModel
+import app.favouritevalidation.FavouriteNameValidator
 import app.favourites.nav.ManageFavouritesFlowViewModelFactory
 import app.result.DataResult
 import app.presentation.common.getFormattedString
@@ -125,11 +126,11 @@ class EditFavouriteFragment :
             selectTab(NUMBER_OF_FAVOURITES_SAVED_LIMIT)
             saveEnabled.postValue(true)
             loading.postValue(false)
-            // The address starts as the name error text, with "30" filled in as its argument.
+            // The address starts as the name error text, with the name's maximum length as its argument.
             address.postValue(
                 viewModel.getFormattedString(
                     R.string.favourite_detail_screen_name_error,
-                    "30"
+                    FavouriteNameValidator.MAX_LENGTH.toString()
                 )
             )
             name.postValue(
