@@ -469,7 +469,7 @@ class PlaceBookingCoordinatorImpl(private val activityHolder: ActivityContextPro
     /** The pre-booked ride's confirmation. */
     fun goToPreBookingConfirmation() = post(14)
 
-    // The end of a ride's rating (issue 14).
+    // The end of a ride's rating.
 
     /** The ride and its rating are over: back to the pickup, without the finished booking. */
     override suspend fun end() = goBackToPickup()

@@ -239,7 +239,7 @@ class BookingPaymentTest {
 
     private fun BookingActivity.navDestination() = navHost().navController.currentDestination?.id
 
-    /** A plain screen in place of the ride tracking, whose view model another issue builds. */
+    /** A plain screen in place of the ride tracking. */
     private object LaterScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (className.endsWith(".PendingElnoViaFragment")) Fragment()

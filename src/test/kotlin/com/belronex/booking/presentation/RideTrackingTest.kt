@@ -270,7 +270,7 @@ class RideTrackingTest {
     private fun View.textView(text: String): TextView =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown } as TextView
 
-    /** A plain screen in place of the rating, whose view model the rating issue builds. */
+    /** A plain screen in place of the rating. */
     private object RatingScreen : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (className.endsWith(".BookingRatingFragment")) Fragment() else super.instantiate(classLoader, className)

@@ -430,7 +430,7 @@ class OfferScreenTest {
 
     private fun BookingActivity.navDestination() = navHost().navController.currentDestination?.id
 
-    /** A plain screen in place of the ride tracking, whose view model a later issue builds. */
+    /** A plain screen in place of the ride tracking. */
     private object LaterScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (className.endsWith(".PendingElnoViaFragment")) Fragment() else super.instantiate(classLoader, className)
