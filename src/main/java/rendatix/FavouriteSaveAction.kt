@@ -43,7 +43,7 @@ class FavouriteSaveAction(private val viewModel: RendaTixViewModel) :
                     DomainFavouriteType.CUSTOM -> FavouriteCustomSelectedEvent
                 }
 
-                viewModel.actionExecutor.track(analyticsEvent)
+                viewModel.analyticsTracker.track(analyticsEvent)
 
                 // Read on the IO thread, so a value posted but not yet delivered is not seen.
                 val customName = viewModel.displayNameText.value
@@ -71,7 +71,7 @@ class FavouriteSaveAction(private val viewModel: RendaTixViewModel) :
                             selectTab(0)
                             // Tracking of the limit dialog is deferred into the event's callback.
                             tripEvents.postValue(Resource(FavouriteLimitEvent {
-                                viewModel.trackAsync(actionExecutor, FavouriteLimitDialogViewedEvent)
+                                viewModel.trackAsync(analyticsTracker, FavouriteLimitDialogViewedEvent)
                             }))
                         }
                     }

@@ -28,7 +28,7 @@ abstract class RendaTixViewModel(
     val favouriteRepository: FavouriteRepository,
     val onClose: () -> Unit,
     val onSaveSuccess: () -> Unit,
-    val actionExecutor: AnalyticsTracker,
+    val analyticsTracker: AnalyticsTracker,
     val nameValidator: FavouriteValidator
 ) : TabsViewModel(application) {
 
@@ -107,7 +107,7 @@ abstract class RendaTixViewModel(
     override fun refresh() {
         // track the screen view event
         viewModelScope.launch(Dispatchers.IO) {
-            actionExecutor.track(FavouriteScreenViewedEvent)
+            analyticsTracker.track(FavouriteScreenViewedEvent)
         }
     }
 
