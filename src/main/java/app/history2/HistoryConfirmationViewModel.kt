@@ -114,11 +114,11 @@ class HistoryConfirmationViewModel(
         val booking = booking
         // Without a booking or a scheduled time, the title is left as it was.
         booking?.preBookingTime?.let {
-            val formattedAddress = formatter.format(it)
+            val formattedTime = formatter.format(it)
             titleLiveData.postValue(
                 getFormattedString(
                     R.string.preBookConfirmation_screen_title_preBookingConfirmed,
-                    formattedAddress
+                    formattedTime
                 )
             )
         }
