@@ -213,7 +213,7 @@ class BookingNavigationTest {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         screen = Robolectric.buildActivity(BookingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val booking = screen!!.get()
-        // The screens later issues build view models for open as plain screens here.
+        // Some screens open as plain screens here (see LaterScreens).
         booking.navHost().childFragmentManager.fragmentFactory = LaterScreens
         waitFor { (booking.getCurrentNavFragment() as? PickupAddressFragment)?.isResumed == true }
         return booking
@@ -259,7 +259,7 @@ class BookingNavigationTest {
 
     private fun BookingActivity.navDestination() = navHost().navController.currentDestination?.id
 
-    /** Plain screens in place of those whose view models later issues build (the offer, the delivery order, the rating). */
+    /** Plain screens in place of the offer, the delivery order and the rating. */
     private object LaterScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (className.endsWith(".OfferFragment") || className.endsWith(".DeliveryOrderFragment") ||

@@ -185,7 +185,7 @@ class PairingFlowTest {
         assertTrue(backend.bookings(TOKEN).isEmpty())
     }
 
-    /** The booking screen of a signed-in user located at the Dam; the ride screens later issues build stay plain. */
+    /** The booking screen of a signed-in user located at the Dam; the ride screens stay plain. */
     private fun startBooking(): BookingActivity {
         // Picasso starts with the app through its provider, which Robolectric creates only when asked for.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
@@ -319,7 +319,7 @@ class PairingFlowTest {
         error("No value")
     }
 
-    /** The ride-tracking screens (later issues build their view models) open as plain screens here. */
+    /** The ride-tracking screens open as plain screens here. */
     private object RideScreens : FragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
             if (className.endsWith(".DriverDetailsFragment") || className.endsWith(".PendingElnoViaFragment")) Fragment()
