@@ -221,7 +221,6 @@ import app.prebooking.PrebookingViewModel
 import androidx.lifecycle.ViewModel
 import com.belronex.booking.presentation.confirmation.PreBookingConfirmationViewModel
 import org.threeten.bp.ZoneId
-// Issue 13
 import app.booking.callbacks.CallDismissedRef
 import app.booking.callbacks.CallDriverRef
 import app.booking.callbacks.CallSupportRef2
@@ -379,7 +378,7 @@ class BookingScreenModule(
         )
     }
 
-    // Issue 10: the offer screen (id 7) and its offer list (id 8).
+    // The offer screen (id 7) and its offer list (id 8).
 
     /** The fare of the offer on screen; the coordinator clears it when the offer is left. */
     val currentFare = CurrentFareRepository()
@@ -467,7 +466,7 @@ class BookingScreenModule(
         OnOfferListDismissedFunction(coordinator) as () -> Unit
     )
 
-    // Issue 11: the booking extras on the offer screen.
+    // The booking extras on the offer screen.
 
     /** The note to the driver on the booking being put together. */
     private val bookingNotes = BookingNotes(draft)
@@ -503,7 +502,7 @@ class BookingScreenModule(
         )
     }
 
-    // Issue 11 fields: a business account's custom fields (id 12) and departments (id 13), and the flight number.
+    // A business account's custom fields (id 12) and departments (id 13), and the flight number.
 
     /** The custom fields the account asks for, kept once fetched until the offer is left (the coordinator clears them). */
     private val customFieldsCache = InMemoryCustomFieldsRepository()
@@ -658,7 +657,7 @@ class BookingScreenModule(
         OnPairingInfoSelectionDismissedFunction(pairingCoordinator) as suspend () -> Unit
     )
 
-    // Issue 14: the ride's rating and the app's store prompt after a high one.
+    // The ride's rating and the app's store prompt after a high one.
 
     /** The store prompt is offered once per app version, until the user rates the app. */
     private val ratingPrompt by lazy { RatingPromptUseCaseImpl(AppPreferences(application), ProdAppInfo()) }
@@ -682,7 +681,7 @@ class BookingScreenModule(
         application, dependencies.analyticsTracker(), ratingPrompt, GoToStoreRef(coordinator) as (Continuation<Unit>) -> Any?
     )
 
-    // Issue 15: Pair & Pay's finalization (destination, fare, payment method) and its payment authorization.
+    // Pair & Pay's finalization (destination, fare, payment method) and its payment authorization.
 
     /** The payment method chosen to pay with, among the user's cards on the backend. */
     private val chosenPaymentMethod by lazy {
@@ -757,7 +756,7 @@ class BookingScreenModule(
         )
     }
 
-    // Issue 12: paying for a booking (the offer's payment method sheet, the payment's authorization)
+    // Paying for a booking (the offer's payment method sheet, the payment's authorization)
     // and the pre-booked ride's confirmation with its cancellation reasons.
 
     /**
@@ -834,7 +833,7 @@ class BookingScreenModule(
         rides
     )
 
-    // Issue 16: the delivery order (ids 10, 11, 26 to 30), on the draft and the backend's delivery orders.
+    // The delivery order (ids 10, 11, 26 to 30), on the draft and the backend's delivery orders.
 
     private val deliveries by lazy { NetworkClient(retrofit.create(DeliveryService::class.java)) }
     private val deliveryDraft by lazy { DeliveryDraft(draft, deliveries) }
@@ -946,7 +945,7 @@ class BookingScreenModule(
         override fun format(fare: DomainFare) = FormattedFare(fare.price?.let { money.format(it) }, fare.roundedPrice?.let { money.format(it) })
     }
 
-    // Issue 11 pre-book: the offer's date sheet (id 9). The time chosen is the booking's pickup time,
+    // The offer's date sheet (id 9). The time chosen is the booking's pickup time,
     // which makes it a pre-booking.
 
     /** The latest pickup time a booking for later (or a delivery's) takes. */
@@ -985,7 +984,7 @@ class BookingScreenModule(
         DateDismissedFunction(coordinator) as () -> Unit
     )
 
-    // Issue 13: ride tracking (ElnoVia), ids 20-25, 32, 34-36. Its screens poll the followed ride
+    // Ride tracking (ElnoVia), ids 20-25, 32, 34-36. Its screens poll the followed ride
     // ([rides]) and move through [rideTracking].
 
     private val rides by lazy { RideRepository(NetworkClient(retrofit.create(RideApi::class.java)), draft) }
