@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lr.g_2;
+import lr.OpenEventDatabaseRunnable;
 
 public class SqlEventStore implements EventStore {
     public static final int DB_VERSION = 0;
@@ -34,7 +34,7 @@ public class SqlEventStore implements EventStore {
     public long lastEventId = -1;
 
     public SqlEventStore(Context context) {
-        Executor.execute("SqlEventStore", new g_2(this, context));
+        Executor.execute("SqlEventStore", new OpenEventDatabaseRunnable(this, context));
     }
 
     /**

@@ -8,11 +8,11 @@ import events2.SqlEventStore;
 /**
  * Opens an SqlEventStore's database off the main thread, then writes the events queued meanwhile.
  */
-public final class g_2 implements Runnable {
+public final class OpenEventDatabaseRunnable implements Runnable {
     private final SqlEventStore store;
     private final Context context;
 
-    public g_2(SqlEventStore store, Context context) {
+    public OpenEventDatabaseRunnable(SqlEventStore store, Context context) {
         this.store = store;
         this.context = context;
     }
