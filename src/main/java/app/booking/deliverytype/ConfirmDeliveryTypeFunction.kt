@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class ConfirmDeliveryTypeFunction(private val viewModel: DeliveryTypeListViewModel) : () -> Unit {
     override fun invoke() {
         val deliveryType = viewModel.selectedDeliveryType
-        // With no selection nothing is launched, so neither onError nor onClose runs and the
+        // With no selection nothing is launched, so neither onConfirmed nor onClose runs and the
         // screen stays open.
         if (deliveryType != null) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {

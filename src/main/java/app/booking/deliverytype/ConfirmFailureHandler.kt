@@ -6,7 +6,7 @@ class ConfirmFailureHandler(private val viewModel: DeliveryTypeListViewModel) : 
      * invokeOnCompletion passes a null cause when the job finished normally.
      */
     override fun invoke(cause: Throwable?) {
-        viewModel.onError()
+        viewModel.onConfirmed()
         viewModel.onClose()
     }
 }

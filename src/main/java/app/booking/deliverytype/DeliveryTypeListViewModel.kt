@@ -24,7 +24,7 @@ class DeliveryTypeListViewModel(
     val deliveryTypeRepository: DeliveryTypeRepository,
     val selectDeliveryTypeUseCase: SelectDeliveryTypeUseCase,
     val analyticsTracker: AnalyticsTracker,
-    val onError: () -> Unit,
+    val onConfirmed: () -> Unit,
     val onClose: () -> Unit
 ) : TabsViewModel(application) {
     var selectedDeliveryType: DeliveryType? = null
