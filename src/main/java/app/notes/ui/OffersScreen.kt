@@ -56,10 +56,9 @@ internal fun OfferListScreen(offerListViewModel: OfferListViewModel) {
                 })
             )
             when (isLoading.value) {
-                false -> {
+                false, true -> {
                     OffersContent(offerListViewModel.itemLiveData, offerListViewModel.offerItemsLiveData, offerListViewModel.isLoading, offerListViewModel.confirmButtonLiveData)
                 }
-                true -> OffersContent(offerListViewModel.itemLiveData, offerListViewModel.offerItemsLiveData, offerListViewModel.isLoading, offerListViewModel.confirmButtonLiveData)
                 else -> {}
             }
         }
