@@ -174,9 +174,7 @@ class RideTrackingTest {
         val booking = startBooking()
         val details = await { booking.shown<DriverDetailsFragment>()?.takeIf { "Bo" in texts(it.requireView()) } }
 
-        val strip = await { details.childFragmentManager.fragments.firstOrNull()?.view as? RecyclerView }
-        // The strip's view is added after the host's layout pass, so its layout request is carried up by hand.
-        await { generateSequence<View>(strip) { it.parent as? View }.forEach { it.requestLayout() }; strip.takeIf { texts(it).contains("10%") } }
+        val strip = tipsStrip(details)
         strip.button("10%").performClick()
         await { tipOf(ride) == 10.0 }
 
@@ -203,8 +201,7 @@ class RideTrackingTest {
         val booking = startBooking()
         val details = await { booking.shown<DriverDetailsFragment>()?.takeIf { "Bo" in texts(it.requireView()) } }
 
-        val strip = await { details.childFragmentManager.fragments.firstOrNull()?.view as? RecyclerView }
-        await { generateSequence<View>(strip) { it.parent as? View }.forEach { it.requestLayout() }; strip.takeIf { texts(it).contains("10%") } }
+        val strip = tipsStrip(details)
         assertFalse(strip.button("10%").isActivated)
         assertTrue(strip.button("Other").isActivated)
     }
@@ -263,6 +260,13 @@ class RideTrackingTest {
         is ImageView -> listOf(view)
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The driver details' tips strip, once its buttons are laid out. */
+    private fun tipsStrip(details: DriverDetailsFragment): RecyclerView {
+        val strip = await { details.childFragmentManager.fragments.firstOrNull()?.view as? RecyclerView }
+        // The strip's view is added after the host's layout pass, so its layout request is carried up by hand.
+        return await { generateSequence<View>(strip) { it.parent as? View }.forEach { it.requestLayout() }; strip.takeIf { texts(it).contains("10%") } }
     }
 
     private fun View.button(text: String): Button = textView(text) as Button
