@@ -20,6 +20,8 @@ import feature.ResultUseCase
 import app.ui.cell.IconModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import login.LoginResult
 import login.LoginUseCase
 import ui.models.ChipModel
@@ -55,6 +57,8 @@ class MenuViewModel(
     val analyticsTracker: AnalyticsTracker get() = navigator
 
     val menuItems = mutableListOf<MenuItem>()
+    /** Menu builds take turns, so one load at a time clears, fills and publishes menuItems. */
+    private val menuBuild = Mutex()
     private var currentAccount: AccountModel? = null
 
     val headerLiveData = MutableLiveData<SwitchAccountItem>()
@@ -102,19 +106,20 @@ class MenuViewModel(
         }
 
         accessibilityItemLiveData.postValue( ChipModel(iconResourceId = R.drawable.ic_menu, contentDescription = getString2(R.string.menu_button_accessibility), onClick = {goToMenu()}, isVisible = true) )
-        // The list is rebuilt from empty on every load, so repeated loads do not stack duplicate
-        // entries.
-        menuItems.clear()
-
         // The steps run one after another in one coroutine, which fixes the menu order (see
         // initMenuItems).
         getViewModelScope().launch(Dispatchers.Default) {
-            initMenuItems()
-        }.also {
-            // Fires on any completion, including failure or cancellation, so the list is published
-            // even if a step stops early.
-            it.invokeOnCompletion {
-                menuItemsLiveData.postValue(menuItems)
+            menuBuild.withLock {
+                // The list is rebuilt from empty on every load, so repeated loads do not stack
+                // duplicate entries.
+                menuItems.clear()
+                try {
+                    initMenuItems()
+                } finally {
+                    // Runs on any end, including failure or cancellation, so the list is published
+                    // even if a step stops early; a copy, as the next load refills the list.
+                    menuItemsLiveData.postValue(menuItems.toList())
+                }
             }
         }
 

@@ -77,6 +77,17 @@ class PassengerAppMenuTest {
     }
 
     @Test
+    fun enteringTheMenuAgainWhileItIsBuiltListsEachEntryOnce() {
+        DataRepository(app).saveSession(Session(DomainTokens("token-ada", null, null), AccountType.PERSONAL))
+        val menu = (app.generatedComponent() as AppComponent).menuViewModel()
+        repeat(20) { menu.onEnter() }
+
+        // The builds end well within the wait; the list never holds more than one of each entry.
+        waitFor { (menu.menuItemsLiveData.value?.size ?: 0) > 9 }
+        assertEquals(9, menu.menuItemsLiveData.value?.size)
+    }
+
+    @Test
     fun callSupportDialsTheSupportNumberOrSaysItCannot() {
         val menu = (app.generatedComponent() as AppComponent).menuViewModel()
         menu.onEnter()
