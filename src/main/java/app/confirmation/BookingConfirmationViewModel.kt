@@ -134,7 +134,7 @@ abstract class BookingConfirmationViewModel(
 		addressEvents.postValue(Resource(CancellationLoader))
 		val id = booking?.id
 		// The cancel request is sent only once a booking with an id has been loaded; otherwise
-		// nothing is launched.
+		// nothing is launched and the loader is hidden again.
 		id?.let { bookingId ->
 			viewModelScope.launch(context = Dispatchers.IO) {
 				val res = bookingRepository.cancelBooking(bookingId)
@@ -153,7 +153,7 @@ abstract class BookingConfirmationViewModel(
 				// hide the loader whether the cancellation succeeded, failed or was cancelled
 				addressEvents.postValue(Resource(DefaultLoader))
 			}
-		}
+		} ?: addressEvents.postValue(Resource(DefaultLoader))
 	}
 
 	open fun onDismissed() {}

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.history.presentation
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.Button
@@ -164,6 +165,24 @@ class HistoryActivityTest {
         waitFor { history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager) != null }
         history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager).currentItem = 2
         waitFor { rows(history).any { texts(it).contains("Schiphol") } }
+    }
+
+    @Test
+    fun cancellingAPreBookingThatCouldNotLoadLeavesNoLoaderOnScreen() {
+        book("Dam 1", "Schiphol", OffsetDateTime.now().plusDays(2).toString())
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        waitFor { history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager) != null }
+        history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager).currentItem = 1
+        waitFor { rows(history).any { texts(it).contains("Schiphol") } }
+        // The backend is gone before the ride's details are read.
+        backend.stop()
+        clickFirstRow(history, "Schiphol")
+        waitFor { (current(history) as? HistoryConfirmationFragment)?.view != null }
+
+        current(history).requireView().findViewById<Button>(R.id.retry_button).performClick()
+        waitForDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun openDetails(history: HistoryActivity): HistoryDetailsFragment {
