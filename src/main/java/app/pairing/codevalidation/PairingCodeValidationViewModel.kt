@@ -77,14 +77,14 @@ class PairingCodeValidationViewModel(
     submitButtonState.addSource(isPairing, LiveDataForwarder(submitButtonState, this, 1))
     submitButtonState.addSource(pairingCode, LiveDataForwarder(submitButtonState, this, 2))
 
-    isResendButtonEnabled.addSource(isValidating, LiveDataForwarder(isResendButtonEnabled, this, 3))
-    isResendButtonEnabled.addSource(isPairing, LiveDataForwarder(isResendButtonEnabled, this, 4))
+    isInputEnabled.addSource(isValidating, LiveDataForwarder(isInputEnabled, this, 3))
+    isInputEnabled.addSource(isPairing, LiveDataForwarder(isInputEnabled, this, 4))
 
-    // Input enablement reuses canResendCode, so input is locked while resend is disallowed as well
-    // as while busy.
-    isInputEnabled.addSource(isResendAllowed, LiveDataForwarder(isInputEnabled, this, 5))
-    isInputEnabled.addSource(isValidating, LiveDataForwarder(isInputEnabled, this, 6))
-    isInputEnabled.addSource(isPairing, LiveDataForwarder(isInputEnabled, this, 7))
+    // The resend button follows canResendCode, so it is off while resend is disallowed (the
+    // cooldown) as well as while busy; input is only locked while busy.
+    isResendButtonEnabled.addSource(isResendAllowed, LiveDataForwarder(isResendButtonEnabled, this, 5))
+    isResendButtonEnabled.addSource(isValidating, LiveDataForwarder(isResendButtonEnabled, this, 6))
+    isResendButtonEnabled.addSource(isPairing, LiveDataForwarder(isResendButtonEnabled, this, 7))
   }
 
   override fun requestDismiss() {

@@ -99,6 +99,14 @@ class PairingFlowTest {
         awaitValue { validation.binding.driverImage.drawable as? BitmapDrawable }
         photo.stop(0)
 
+        // A resent code can be typed at once: only the resend waits out its cooldown.
+        val model = validation.binding.viewModel!!
+        validation.binding.toolbar.menu.performIdentifierAction(R.id.menu_resend, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitValue { true.takeIf { model.isValidating.value == false } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, model.isInputEnabled.value)
+
         val code = driversCode()
         enter(validation, code.map { if (it == '9') '0' else it + 1 }.joinToString(""))
         awaitValue { validation.binding.error.text.toString().takeIf { it == app.getString(com.m7ride.passengerapp.R.string.pair_pay_code_attempt_error) } }
