@@ -399,7 +399,7 @@ class DeliveryOrderViewModelImpl internal constructor(
             confirmationText.postValue(spannable)
             dateText.postValue(formattedDate)
         } else {
-            confirmationText.postValue(getString2(R.string.delivery_form_confirmation_pre_book))
+            confirmationText.postValue(getString2(R.string.delivery_form_confirmation_order_now))
             dateText.postValue(null)
         }
     }

@@ -125,6 +125,8 @@ class DeliveryOrderTest {
     @Test
     fun anOrderWithoutItsDropOffIsRefused() {
         openDeliveryOrder()
+        // With no time chosen, the order is for now.
+        waitFor { form().binding.orderButton.text.toString() == app.getString(R.string.delivery_form_confirmation_order_now) }
         search({ it.pickupAddressEditText }, "Damrak", "Damrak 5, Amsterdam")
 
         form().binding.orderButton.performClick()
