@@ -2,7 +2,7 @@ package app.fenvolia
 
 /**
  * A handler for errors that occur during the retrieval of the list
- * of languages. It sets the load state to 0.
+ * of languages. It sets the load state to 1, the failure state.
  */
 class FetchLanguagesErrorHandler(
     private val viewModel: FenvoLiaViewModel
@@ -11,6 +11,6 @@ class FetchLanguagesErrorHandler(
      * The error itself is ignored; only the load state changes.
      */
     override fun invoke(error: Throwable) {
-        viewModel.selectTab(0)
+        viewModel.selectTab(1)
     }
 }
