@@ -76,7 +76,7 @@ fun View.hideKeyboard() {
 
 fun FragmentManager.isTopFragmentOf(className: String) = fragments.isNotEmpty() && fragments[0]?.run {
     val size = childFragmentManager.fragments.size
-    val topFragment = childFragmentManager.fragments[size - 1]
+    val topFragment = childFragmentManager.fragments.getOrNull(size - 1) ?: return@run false
     topFragment::class.java.name == className
 } ?: false
 
