@@ -9,13 +9,12 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.PowerManager
 
-data class BatteryStatus(val chargingState: ChargingState, val level: Int, val isCharging: Boolean) {
+data class BatteryStatus(val chargingState: ChargingState, val level: Int, val onPowerSaveMode: Boolean) {
     enum class ChargingState { CHARGING, FULL, DISCHARGING, NOT_CHARGING, UNKNOWN }
 }
 
 class BatteryInfoProvider(private val context: Context?) {
 
-    /** [BatteryStatus.isCharging] carries the power-save flag, which holds back uploads. */
     fun getBatteryStatus(): BatteryStatus {
         val intent: Intent? = context?.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         val state = when (intent?.getIntExtra(BatteryManager.EXTRA_STATUS, -1)) {

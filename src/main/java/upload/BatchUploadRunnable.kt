@@ -52,12 +52,12 @@ internal class BatchUploadRunnable(
             // Either a charging or full state or a level above 10 is enough.
             val batterySufficient = batteryIsEnough || batteryLevelIsEnough
 
-            // a set status flag holds back uploading even with enough battery
-            if (batterySufficient && !batteryStatus.isCharging) {
+            // power-save mode holds back uploading even with enough battery
+            if (batterySufficient && !batteryStatus.onPowerSaveMode) {
                 nextBatch = batchStore.readNextBatch()
             }
         }
-        // With no batch (offline, low battery, the status flag set, or an empty store), the delay
+        // With no batch (offline, low battery, power-save mode, or an empty store), the delay
         // backs off.
         if (nextBatch == null) {
             increaseDelay()
