@@ -160,7 +160,7 @@ abstract class PaymentAuthorizationViewModel(
     }
 
 
-    private fun startPolling() {
+    internal fun startPolling() {
         // Once any error has been reported, polling never restarts, and the error dialog and
         // failure event fire at most once per instance.
         if (!errorReported && pollingTimer == null) {
