@@ -75,8 +75,7 @@ fun View.hideKeyboard() {
 
 
 fun FragmentManager.isTopFragmentOf(className: String) = fragments.isNotEmpty() && fragments[0]?.run {
-    val size = childFragmentManager.fragments.size
-    val topFragment = childFragmentManager.fragments.getOrNull(size - 1) ?: return@run false
+    val topFragment = childFragmentManager.fragments.lastOrNull() ?: return@run false
     topFragment::class.java.name == className
 } ?: false
 
