@@ -142,9 +142,7 @@ class HistoryActivityTest {
     @Test
     fun anUpcomingPreBookingGoesToTheCalendarAndIsCancelledWithAReason() {
         val id = book("Dam 1", "Schiphol", OffsetDateTime.now().plusDays(2).toString())
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        waitFor { history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager) != null }
-        history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager).currentItem = 1
+        val history = upcomingPage()
         clickFirstRow(history, "Schiphol")
         waitFor { (current(history) as? HistoryConfirmationFragment)?.view?.let { texts(it).contains("Schiphol") } == true }
         val confirmation = current(history).requireView()
@@ -170,9 +168,7 @@ class HistoryActivityTest {
     @Test
     fun cancellingAPreBookingThatCouldNotLoadLeavesNoLoaderOnScreen() {
         book("Dam 1", "Schiphol", OffsetDateTime.now().plusDays(2).toString())
-        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        waitFor { history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager) != null }
-        history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager).currentItem = 1
+        val history = upcomingPage()
         waitFor { rows(history).any { texts(it).contains("Schiphol") } }
         // The backend is gone before the ride's details are read.
         backend.stop()
@@ -183,6 +179,12 @@ class HistoryActivityTest {
         waitForDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    /** The history with its upcoming page on screen. */
+    private fun upcomingPage(): HistoryActivity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get().also { history ->
+        waitFor { history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager) != null }
+        history.findViewById<ViewPager>(R.id.fragment_history_list_view_pager).currentItem = 1
     }
 
     private fun openDetails(history: HistoryActivity): HistoryDetailsFragment {
